@@ -1,0 +1,164 @@
+package cn.dradaria.care.activities.reset_watch;
+
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
+import cn.dradaria.care.base.mvp.PresenterBinder;
+
+import unnamed.ActivityModuleFactory;
+import unnamed.ApiServiceFactory;
+import unnamed.AppComponent;
+import unnamed.DoubleCheck;
+import unnamed.LifecycleHolder2;
+import unnamed.LifecycleProvideFactory;
+import unnamed.LifecycleSubject2;
+import unnamed.LifecycleTransformers;
+import unnamed.NetworkModule;
+import unnamed.NubiaCareApi;
+import unnamed.NullChecks;
+import unnamed.Provider;
+import unnamed.ResetWatchInjector;
+
+/**
+ * Builds a ResetWatchPresenter from the activity, network and app components and injects it into
+ * ResetWatchActivity.
+ */
+public final class ResetWatchComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private LifecycleHolder2 activityModule;
+
+        private AppComponent appComponent;
+
+        private NetworkModule lifecycleModule;
+
+        private Builder() {
+        }
+
+        /**
+         * Each setter rejects null at once, so build() only has to check for values that were
+         * never set.
+         */
+        public Builder setActivityModule(LifecycleHolder2 activityModule) {
+            this.activityModule = NullChecks.requireNonNull(activityModule);
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = NullChecks.requireNonNull(appComponent);
+            return this;
+        }
+
+        public Builder setLifecycleModule(NetworkModule lifecycleModule) {
+            this.lifecycleModule = NullChecks.requireNonNull(lifecycleModule);
+            return this;
+        }
+
+        /**
+         * The activity and lifecycle modules fall back to fresh defaults when unset. appComponent
+         * has no default and must be set before build().
+         */
+        public ResetWatchInjector build() {
+            if (activityModule == null) {
+                this.activityModule = new LifecycleHolder2();
+            }
+            if (lifecycleModule == null) {
+                this.lifecycleModule = new NetworkModule();
+            }
+            NullChecks.requireSet(appComponent, AppComponent.class);
+            return new ComponentImpl(activityModule, lifecycleModule, appComponent);
+        }
+    }
+
+    private static final class ComponentImpl implements ResetWatchInjector {
+        private final LifecycleHolder2 activityModule;
+        private final NetworkModule lifecycleModule;
+        private final ComponentImpl self = this;
+        private final AppComponent appComponent;
+        private Provider<LifecycleSubject2<ActivityEvent>> activityEventProvider;
+        private Provider<NubiaCareApi> presenterDependencyProvider;
+
+        private ComponentImpl(LifecycleHolder2 activityModuleParam, NetworkModule lifecycleModuleParam,
+                              AppComponent appComponentParam) {
+            activityModule = activityModuleParam;
+            lifecycleModule = lifecycleModuleParam;
+            appComponent = appComponentParam;
+
+            initialize(activityModuleParam, lifecycleModuleParam, appComponentParam);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final LifecycleHolder2 activityModuleParam,
+                                final NetworkModule lifecycleModuleParam, final AppComponent appComponentParam) {
+            // The ids 0 and 1 select which binding SwitchingProvider.get() builds. They must match
+            // the cases there.
+            this.activityEventProvider =
+                    DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
+            this.presenterDependencyProvider =
+                    DoubleCheck.provider(new SwitchingProvider<NubiaCareApi>(self, 1));
+        }
+
+        private ResetWatchActivity injectResetWatchActivity(ResetWatchActivity instance) {
+            PresenterBinder.injectPresenter(instance, providePresenter());
+            return instance;
+        }
+
+        /**
+         * Builds a new presenter on every call. View and lifecycle binding come from
+         * activityModule; picasso, userManager and dataBase come from appComponent and must be
+         * non-null.
+         */
+        private ResetWatchPresenter providePresenter() {
+            return new ResetWatchPresenter(
+                    ActivityModuleFactory.provideView(activityModule), LifecycleTransformers.bindLifecycle(activityModule),
+                    this.activityEventProvider.get(), NullChecks.requireNonNullComponent(appComponent.picasso()),
+                    this.presenterDependencyProvider.get(), NullChecks.requireNonNullComponent(appComponent.userManager()), NullChecks.requireNonNullComponent(appComponent.dataBase()));
+        }
+
+        @Override
+        public void inject(ResetWatchActivity instance) {
+            injectResetWatchActivity(instance);
+        }
+
+        /**
+         * Chooses a binding by id: 0 gives the lifecycle subject and 1 gives the API. Any other id
+         * throws AssertionError.
+         */
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final ComponentImpl componentImpl;
+
+            private final int id;
+
+            SwitchingProvider(ComponentImpl componentImpl, int id) {
+                this.componentImpl = componentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        return (T) lifecycleModuleComponent();
+                    case 1:
+                        return (T) lifecycleModulePresenterDependency();
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+
+            private NubiaCareApi lifecycleModulePresenterDependency() {
+                // The API is built from lifecycleModule and the app's retrofit, which must not be
+                // null.
+                return ApiServiceFactory.provideApi(componentImpl.lifecycleModule, NullChecks.requireNonNullComponent(componentImpl.appComponent.retrofit()));
+            }
+
+            private LifecycleSubject2<ActivityEvent> lifecycleModuleComponent() {
+                return LifecycleProvideFactory.provideLifecycleSubject(componentImpl.lifecycleModule);
+            }
+        }
+    }
+}

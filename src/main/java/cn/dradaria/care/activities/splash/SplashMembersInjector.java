@@ -1,0 +1,5 @@
+package cn.dradaria.care.activities.splash;
+
+interface SplashMembersInjector {
+  void injectActivity(SplashActivity instance);
+}

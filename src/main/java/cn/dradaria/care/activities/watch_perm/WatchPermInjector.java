@@ -1,0 +1,25 @@
+package cn.dradaria.care.activities.watch_perm;
+
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
+import unnamed.LifecycleSubject2;
+import unnamed.NubiaCareApi;
+import unnamed.UserManager;
+
+/**
+ * Field setters used by the component. They live in the activity's package because the three
+ * injected fields are package-private.
+ */
+public final class WatchPermInjector {
+    public static void setDeviceManager(WatchPermAdminActivity instance, UserManager deviceManager) {
+        instance.deviceManager = deviceManager;
+    }
+
+    public static void setApiService(WatchPermAdminActivity instance, NubiaCareApi apiService) {
+        instance.apiService = apiService;
+    }
+
+    public static void setLifecycleProvider(WatchPermAdminActivity instance, LifecycleSubject2<ActivityEvent> lifecycleProvider) {
+        instance.lifecycleProvider = lifecycleProvider;
+    }
+}

@@ -1,0 +1,31 @@
+package cn.dradaria.care.bean;
+
+import java.io.Serializable;
+
+import serialization.ApiField;
+
+/**
+ * Serializable holder. shutdownPwd is null and status is 0 until their setters run.
+ */
+public class ShutdownVoData implements Serializable {
+    @ApiField
+    private String shutdownPwd;
+    @ApiField
+    private int status;
+
+    public String getShutdownPwd() {
+        return shutdownPwd;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setShutdownPwd(String shutdownPwd) {
+        this.shutdownPwd = shutdownPwd;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

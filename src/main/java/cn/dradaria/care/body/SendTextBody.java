@@ -1,0 +1,19 @@
+package cn.dradaria.care.body;
+
+import unnamed.SerializedField;
+
+/**
+ * Adds content to the four inherited fields: openid, accesstoken, type and duration.
+ */
+public class SendTextBody extends SendAudioPicBody {
+  @SerializedField
+  private String content;
+
+  public String getContent() {
+    return content;
+  }
+
+  public void setContent(String content) {
+    this.content = content;
+  }
+}

@@ -1,0 +1,26 @@
+package cn.dradaria.care.chat.chat;
+
+import unnamed.ChatView;
+import unnamed.q71;
+import unnamed.u81;
+
+/**
+ * Supplies the ChatView for the chat screen by reading it from the lifecycle provider module.
+ * get() delegates to the static method so the component can call it without an instance.
+ */
+public final class ChatViewProvider implements u81<ChatView> {
+    private final ChatActivityLifecycleProvider module;
+
+    public ChatViewProvider(ChatActivityLifecycleProvider module) {
+        this.module = module;
+    }
+
+    @Override
+    public ChatView get() {
+        return provideChatView(module);
+    }
+
+    public static ChatView provideChatView(ChatActivityLifecycleProvider instance) {
+        return q71.e(instance.getView());
+    }
+}

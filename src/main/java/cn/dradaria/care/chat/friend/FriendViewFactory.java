@@ -1,0 +1,14 @@
+package cn.dradaria.care.chat.friend;
+
+import unnamed.FriendView;
+import unnamed.NullChecks;
+import unnamed.Provider;
+
+public final class FriendViewFactory implements Provider {
+  /**
+   * Supplies the host's view to the presenter, passed through NullChecks.
+   */
+  public static FriendView provideView(FriendLifecycleHost instance) {
+    return NullChecks.requireNonNullProvides(instance.getView());
+  }
+}

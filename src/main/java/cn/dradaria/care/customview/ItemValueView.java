@@ -1,0 +1,117 @@
+package cn.dradaria.care.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.AttrIds2;
+import unnamed.LayoutRes;
+import unnamed.ResIdsMain;
+
+public class ItemValueView extends LinearLayout implements View.OnClickListener {
+
+  private String keyText;
+  private String valueText;
+  private LinearLayout container;
+  private TextView keyView;
+  private TextView valueView;
+  private OnValueClickListener listener;
+
+  /**
+   * Only this constructor reads the XML attributes. The three-argument one leaves keyText and
+   * valueText null, so both views start empty.
+   */
+  public ItemValueView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    TypedArray a = context.obtainStyledAttributes(attrs, AttrIds2.itemValueView);
+    keyText = a.getString(AttrIds2.itemValueViewKeyText);
+    valueText = a.getString(AttrIds2.itemValueViewValueText);
+    a.getString(AttrIds2.itemValueViewValueHint);
+    a.recycle();
+    initView(context);
+  }
+
+  private void initView(Context context) {
+    View.inflate(context, LayoutRes.viewItemValue, this);
+    keyView = findViewById(ResIdsMain.itemKey);
+    valueView = findViewById(ResIdsMain.itemValue);
+    container = findViewById(ResIdsMain.itemValueContainer);
+    // Clicks are taken on the inner container, and onClick reports this whole view to the
+    // listener.
+    container.setOnClickListener(this);
+
+    keyView.setText(keyText);
+    valueView.setText(valueText);
+  }
+
+  /**
+   * Both getters return the displayed text with surrounding whitespace trimmed, not the attribute
+   * values.
+   */
+  public String getKeyText() {
+    return keyView.getText().toString().trim();
+  }
+
+  public String getValueText() {
+    return valueView.getText().toString().trim();
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (listener != null) {
+      listener.onValueClick(this);
+    }
+  }
+
+  /**
+   * Only the container's clickability changes. This layout's own flag is left as is.
+   */
+  @Override
+  public void setClickable(boolean clickable) {
+    container.setClickable(clickable);
+  }
+
+  public void setKeyText(String keyText) {
+    keyView.setText(keyText);
+  }
+
+  public void setOnValueClickListener(OnValueClickListener listener) {
+    this.listener = listener;
+  }
+
+  public void setValueHint(String valueHint) {
+    valueView.setHint(valueHint);
+  }
+
+  public void setValueText(String valueText) {
+    valueView.setText(valueText);
+  }
+
+  public interface OnValueClickListener {
+
+    void onValueClick(ItemValueView view);
+  }
+
+  public ItemValueView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    initView(context);
+  }
+
+  /**
+   * The int overloads pass a string resource id to TextView, not a number to display.
+   */
+  public void setKeyText(int keyText) {
+    keyView.setText(keyText);
+  }
+
+  public void setValueHint(int valueHint) {
+    valueView.setHint(valueHint);
+  }
+
+  public void setValueText(int valueText) {
+    valueView.setText(valueText);
+  }
+}

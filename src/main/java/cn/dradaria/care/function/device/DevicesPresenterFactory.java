@@ -1,0 +1,14 @@
+package cn.dradaria.care.function.device;
+
+import unnamed.DevicesView;
+import unnamed.Provider;
+
+public final class DevicesPresenterFactory implements Provider {
+
+  /**
+   * Both arguments are cast, so wrong types throw ClassCastException.
+   */
+  public static DevicesPresenter newPresenter(Object view, Object repository) {
+    return new DevicesPresenter((DevicesView) view, (DevicesRepository) repository);
+  }
+}

@@ -1,0 +1,15 @@
+package cn.dradaria.care.function.device;
+
+import unnamed.DevicesView;
+import unnamed.NullChecks;
+import unnamed.Provider;
+
+public final class DevicesViewModule implements Provider {
+
+  /**
+   * Fails on a null view instead of building a presenter without one.
+   */
+  public static DevicesView provideView(DevicesModule instance) {
+    return NullChecks.requireNonNullProvides(instance.getView());
+  }
+}

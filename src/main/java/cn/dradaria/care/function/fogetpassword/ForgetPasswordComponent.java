@@ -1,0 +1,5 @@
+package cn.dradaria.care.function.fogetpassword;
+
+interface ForgetPasswordComponent {
+  void inject(ForgetPasswordActivity activity);
+}

@@ -1,0 +1,124 @@
+package cn.dradaria.care.login;
+
+import cn.dradaria.care.user.newaccount.request.ResetpasswordRequestInternal;
+import cn.dradaria.common.utils.Logs;
+
+import com.lk.baselibrary.base.BaseResponse;
+import com.lk.baselibrary.dao.room.MyDataBase;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ApiService;
+import unnamed.CryptoUtils;
+import unnamed.LifecycleAware;
+import unnamed.ResetPasswordView;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.Disposable;
+import unnamed.UserManager;
+
+/**
+ * Sends a new password together with the verification code, and reports the result to a nullable
+ * view.
+ */
+final class ResetPasswordPresenter implements LifecycleAware {
+    ResetPasswordView view;
+    private final ApiService api;
+
+    ResetPasswordPresenter(ApiService api, UserManager deviceRepository, MyDataBase database) {
+        this.api = api;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    /**
+     * After detach, late results are dropped because each callback checks the view for null.
+     */
+    public void detachView() {
+        this.view = null;
+    }
+
+    public void resetPassword(String phone, String captcha, String password) {
+        ResetpasswordRequestInternal resetPasswordRequest = new ResetpasswordRequestInternal();
+        resetPasswordRequest.setPhone(phone);
+        resetPasswordRequest.setCode(captcha);
+        // Only the output of CryptoUtils.encryptAesGcm goes on the request; the plain password is
+        // never set on it.
+        resetPasswordRequest.setPassword(CryptoUtils.encryptAesGcm(password));
+
+        api.resetPassword(resetPasswordRequest)
+                .M(Schedulers.b())
+                .z(RxSchedulers.mainThread())
+                .D(2L)
+                .P(10L, TimeUnit.SECONDS)
+                .subscribe(new ResponseObserver<BaseResponse>() {
+                    @Override
+                    public void showError(BaseResponse o) {
+                        Logs.debugWithTag("RegisterPresenter", "sendcaptcha onFailure:");
+                        if (view != null) {
+                            view.hideLoading();
+                            view.onResetPasswordFailed(o);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        Logs.debugWithTag("RegisterPresenter", "sendcaptcha onSuccess:");
+                        if (view != null) {
+                            view.hideLoading();
+                            view.onResetPasswordSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logs.debugWithTag("RegisterPresenter", "sendcaptcha onError:" + e.toString());
+                        super.onError(e);
+                        // A SocketTimeoutException goes to onTimeout and any other error goes to
+                        // onError. Both branches hide the loading indicator first.
+                        if (e instanceof SocketTimeoutException) {
+                            if (view != null) {
+                                view.hideLoading();
+                                view.onTimeout();
+                            }
+                        } else if (view != null) {
+                            view.hideLoading();
+                            view.onError();
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        // Loading starts on subscription, and every result path above hides it
+                        // again while a view is attached.
+                        super.onSubscribe(disposable);
+                        if (view != null) {
+                            view.showLoading();
+                        }
+                    }
+
+                });
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    public void setView(ResetPasswordView deviceView) {
+        this.view = deviceView;
+    }
+
+}

@@ -1,0 +1,83 @@
+package cn.dradaria.care.request;
+
+import serialization.ApiField;
+
+public class BindDeviceRequest {
+    @ApiField
+    private String deviceDefaultName;
+    @ApiField
+    private String imei;
+    /**
+     * imgType is an int with no range check. imgUrl is stored separately, and nothing here ties
+     * the two together.
+     */
+    @ApiField
+    private int imgType;
+    @ApiField
+    private String imgUrl;
+    @ApiField
+    private String phone;
+    @ApiField
+    private String relationship;
+    /**
+     * token is held as a plain String and returned unchanged by getToken.
+     */
+    @ApiField
+    private String token;
+
+    public String getDeviceDefaultName() {
+        return deviceDefaultName;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public int getImgType() {
+        return imgType;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getRelationship() {
+        return relationship;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setDeviceDefaultName(String deviceDefaultName) {
+        this.deviceDefaultName = deviceDefaultName;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public void setImgType(int imgType) {
+        this.imgType = imgType;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setRelationship(String relationship) {
+        this.relationship = relationship;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

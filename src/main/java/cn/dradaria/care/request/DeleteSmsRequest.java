@@ -1,0 +1,22 @@
+package cn.dradaria.care.request;
+
+import unnamed.Alias;
+import unnamed.SerializedField;
+
+public class DeleteSmsRequest {
+    /**
+     * The alias smsMessageId is annotated on smsIds. Renaming the field leaves the alias
+     * unchanged.
+     */
+    @SerializedField
+    @Alias("smsMessageId")
+    private String smsIds;
+
+    public String getSmsIds() {
+        return smsIds;
+    }
+
+    public void setSmsIds(String smsIds) {
+        this.smsIds = smsIds;
+    }
+}

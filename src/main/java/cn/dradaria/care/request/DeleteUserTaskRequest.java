@@ -1,0 +1,19 @@
+package cn.dradaria.care.request;
+
+import serialization.ApiField;
+
+/**
+ * Carries only the id string, which is null until setId is called.
+ */
+public class DeleteUserTaskRequest {
+    @ApiField
+    private String id;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,31 @@
+package cn.dradaria.care.request;
+
+import unnamed.SerializedField;
+
+/**
+ * Settings query by IMEI and openid. Either field stays null until set.
+ */
+public class GetMessageSettingsRequest {
+
+    @SerializedField
+    private String imei;
+
+    @SerializedField
+    private String openid;
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.dradaria.care.request;
+
+import cn.dradaria.care.bean.UnreadInfo;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import java.util.List;
+
+import unnamed.SerializedField;
+
+/**
+ * data holds the UnreadInfo list. It is null, not an empty list, until set.
+ */
+public class GetUnreadMessageResponse extends BaseResponse {
+
+    @SerializedField
+    private List<UnreadInfo> data;
+
+    public List<UnreadInfo> getData() {
+        return data;
+    }
+
+    public void setData(List<UnreadInfo> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.dradaria.care.request;
+
+import unnamed.SerializedField;
+
+/**
+ * Step-goal request for one deviceId. aim is an Integer, so it stays null until set, apart from 0.
+ */
+public class QuerySetSportStepRequest {
+    @SerializedField
+    private String deviceId;
+
+    @SerializedField
+    private Integer aim;
+
+    public Integer getAim() {
+        return aim;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setAim(Integer aim) {
+        this.aim = aim;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+}

@@ -1,0 +1,39 @@
+package cn.dradaria.care.request;
+
+import serialization.ApiField;
+
+/**
+ * dateStr, deviceId and openId have no defaults, so each is null until its setter runs.
+ */
+public class QueryTodayStatsTaskRequest {
+    @ApiField
+    private String dateStr;
+    @ApiField
+    private String deviceId;
+    @ApiField
+    private String openId;
+
+    public String getDateStr() {
+        return this.dateStr;
+    }
+
+    public String getDeviceId() {
+        return this.deviceId;
+    }
+
+    public String getOpenId() {
+        return this.openId;
+    }
+
+    public void setDateStr(String dateStr) {
+        this.dateStr = dateStr;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+}

@@ -1,0 +1,29 @@
+package cn.dradaria.care.request;
+
+import serialization.ApiField;
+
+/**
+ * dateStr is kept as a raw string. No date format is checked or applied here.
+ */
+public class ScheduleReminderRequest {
+    @ApiField
+    private String dateStr;
+    @ApiField
+    private String deviceId;
+
+    public String getDateStr() {
+        return dateStr;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDateStr(String dateStr) {
+        this.dateStr = dateStr;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+}

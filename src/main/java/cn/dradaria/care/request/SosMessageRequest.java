@@ -1,0 +1,20 @@
+package cn.dradaria.care.request;
+
+import unnamed.SerializedField;
+
+/**
+ * Names a single SOS message by messageId only.
+ */
+public class SosMessageRequest {
+
+    @SerializedField
+    private String messageId;
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.dradaria.care.response;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+/**
+ * Reply to a contact change. Its only content is the avatar address, which stays null if the reply
+ * omits it.
+ */
+public class AlterContactResponse extends BaseResponse{
+    @SerializedField
+    private String avator;
+
+    public String getAvator() {
+        return avator;
+    }
+
+    public void setAvator(String avator) {
+        this.avator = avator;
+    }
+}

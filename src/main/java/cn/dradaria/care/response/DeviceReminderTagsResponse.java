@@ -1,0 +1,27 @@
+package cn.dradaria.care.response;
+
+import cn.dradaria.care.bean.ReminderTipInfo;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import java.util.List;
+
+import json.JsonField;
+
+/**
+ * Reply listing a device's reminder tags, one ReminderTipInfo per list entry.
+ */
+public class DeviceReminderTagsResponse extends BaseResponse {
+
+    @JsonField
+    private List<ReminderTipInfo> data;
+
+    public List<ReminderTipInfo> getData() {
+        return data;
+    }
+
+    public void setData(List<ReminderTipInfo> data) {
+        this.data = data;
+    }
+
+}

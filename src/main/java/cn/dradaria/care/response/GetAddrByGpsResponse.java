@@ -1,0 +1,23 @@
+package cn.dradaria.care.response;
+
+import cn.dradaria.care.bean.LocationInfo;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+/**
+ * Address lookup by GPS reply. The result arrives in data as a LocationInfo and is null until set.
+ */
+public class GetAddrByGpsResponse extends BaseResponse {
+    @SerializedField
+    private LocationInfo data;
+
+    public LocationInfo getData() {
+        return data;
+    }
+
+    public void setData(LocationInfo data) {
+        this.data = data;
+    }
+}

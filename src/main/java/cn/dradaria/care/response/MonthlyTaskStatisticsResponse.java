@@ -1,0 +1,24 @@
+package cn.dradaria.care.response;
+
+import cn.dradaria.care.bean.MonthlyTaskStatistics;
+
+import java.util.List;
+
+import json.JsonField;
+
+/**
+ * Monthly statistics reply; unlike the today variant, data is a list of entries.
+ */
+public class MonthlyTaskStatisticsResponse extends BaseTaskStatisticsResponse {
+
+    @JsonField
+    private List<MonthlyTaskStatistics> data;
+
+    public List<MonthlyTaskStatistics> getData() {
+        return data;
+    }
+
+    public void setData(List<MonthlyTaskStatistics> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,25 @@
+package cn.dradaria.care.response;
+
+import cn.dradaria.care.bean.FriendInfo;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import java.util.List;
+
+import unnamed.SerializedField;
+
+/**
+ * Holds FriendInfo entries under ppFriendList. The getter returns that list itself, not a copy.
+ */
+public class PPFriendListResponse extends BaseResponse {
+    @SerializedField
+    private List<FriendInfo> ppFriendList;
+
+    public List<FriendInfo> getPpFriendList() {
+        return ppFriendList;
+    }
+
+    public void setPpFriendList(List<FriendInfo> ppFriendList) {
+        this.ppFriendList = ppFriendList;
+    }
+}

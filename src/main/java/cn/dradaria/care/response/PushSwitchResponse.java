@@ -1,0 +1,23 @@
+package cn.dradaria.care.response;
+
+import cn.dradaria.care.bean.SwitchStatus;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+/**
+ * Wraps one SwitchStatus under data, which stays null until set.
+ */
+public class PushSwitchResponse extends BaseResponse {
+
+    @SerializedField private SwitchStatus data;
+
+    public SwitchStatus getData() {
+        return data;
+    }
+
+    public void setData(SwitchStatus data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.dradaria.care.response;
+
+import cn.dradaria.care.bean.ScheduleReminderInfo;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import json.JsonField;
+
+/**
+ * Reply to saving a schedule reminder; data is one ScheduleReminderInfo, not a list.
+ */
+public class SaveScheduleReminderResponse extends BaseResponse {
+
+    @JsonField
+    private ScheduleReminderInfo data;
+
+    public ScheduleReminderInfo getData() {
+        return data;
+    }
+
+    public void setData(ScheduleReminderInfo data) {
+        this.data = data;
+    }
+}

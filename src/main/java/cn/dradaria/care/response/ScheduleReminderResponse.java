@@ -1,0 +1,24 @@
+package cn.dradaria.care.response;
+
+import cn.dradaria.care.bean.ScheduleReminderData;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import json.JsonField;
+
+/**
+ * Schedule reminder reply whose data is a ScheduleReminderData wrapper, not a bare list.
+ */
+public class ScheduleReminderResponse extends BaseResponse {
+
+    @JsonField
+    private ScheduleReminderData data;
+
+    public ScheduleReminderData getData() {
+        return data;
+    }
+
+    public void setData(ScheduleReminderData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,40 @@
+package cn.dradaria.care.response;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+/**
+ * timetable and schedule are both plain strings, null until set.
+ */
+public class ScheduleResponse extends BaseResponse {
+
+    @SerializedField private String timetable;
+    @SerializedField private String schedule;
+
+    public String getSchedule() {
+        return schedule;
+    }
+
+    public String getTimetable() {
+        return timetable;
+    }
+
+    public void setSchedule(String schedule) {
+        this.schedule = schedule;
+    }
+
+    public void setTimetable(String timetable) {
+        this.timetable = timetable;
+    }
+
+    /**
+     * Both values are wrapped in single quotes; a null field prints as 'null'.
+     */
+    @Override public String toString() {
+        return "ScheduleResponse{" +
+            "timetable='" + timetable + '\'' +
+            ", schedule='" + schedule + '\'' +
+            '}';
+    }
+}

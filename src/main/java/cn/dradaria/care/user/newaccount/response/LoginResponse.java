@@ -1,0 +1,23 @@
+package cn.dradaria.care.user.newaccount.response;
+
+import cn.dradaria.care.bean.LoginData;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+/**
+ * Login response whose payload is null unless the response body filled it.
+ */
+public class LoginResponse extends BaseResponse {
+    @SerializedField
+    LoginData data;
+
+    public LoginData getData() {
+        return data;
+    }
+
+    public void setData(LoginData data) {
+        this.data = data;
+    }
+}

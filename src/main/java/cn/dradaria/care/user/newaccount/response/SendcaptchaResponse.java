@@ -1,0 +1,23 @@
+package cn.dradaria.care.user.newaccount.response;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+public class SendcaptchaResponse extends BaseResponse {
+
+    /**
+     * The payload is a bare String, or null when absent.
+     */
+    @SerializedField
+    String data;
+
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorrelix.location.function.location;
+
+import android.os.Bundle;
+
+import com.lk.baselibrary.base.BaseActivity;
+
+import unnamed.ColorRes;
+import unnamed.LayoutIds2;
+import unnamed.UserManager;
+
+public class LocationActivity extends BaseActivity {
+
+    UserManager location;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds2.activity_location_demo_layout);
+
+        initTitlebar();
+    }
+
+    private void initTitlebar() {
+        initBackButton();
+
+        // The title shows the name from location's user, in white, after the back button is set
+        // up.
+        titleView.setTitle(location.getUser().getName());
+        titleView.setTitleColor(ColorRes.white);
+    }
+}

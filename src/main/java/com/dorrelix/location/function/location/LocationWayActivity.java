@@ -1,0 +1,45 @@
+package com.dorrelix.location.function.location;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lk.baselibrary.base.RxBaseActivity;
+
+import unnamed.ColorRes;
+import unnamed.ScrollInfoBinding;
+import unnamed.StringRes;
+
+/**
+ * Screen with a scrolling info layout under a titlebar titled location_way. The back arrow
+ * finishes it.
+ */
+public class LocationWayActivity extends RxBaseActivity {
+
+    private ScrollInfoBinding binding;
+
+    @Override
+    public void initData2() {
+        titlebar.setTitle(getResources().getString(StringRes.location_way), getResources().getColor(ColorRes.c3));
+        titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
+        titlebar.setLeftImgClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.enableTitlebar();
+        binding = ScrollInfoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
+}

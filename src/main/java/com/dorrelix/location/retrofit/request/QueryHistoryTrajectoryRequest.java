@@ -1,0 +1,29 @@
+package com.dorrelix.location.retrofit.request;
+
+import unnamed.SerializedField;
+
+/**
+ * Both values are plain strings; no date format is checked here.
+ */
+public class QueryHistoryTrajectoryRequest {
+    @SerializedField
+    private String day;
+    @SerializedField
+    private String imei;
+
+    public String getDay() {
+        return this.day;
+    }
+
+    public String getImei() {
+        return this.imei;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+}

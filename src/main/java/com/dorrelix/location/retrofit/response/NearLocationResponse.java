@@ -1,0 +1,24 @@
+package com.dorrelix.location.retrofit.response;
+
+import com.dorrelix.location.bean.NearLocationInfo;
+import com.lk.baselibrary.base.BaseResponse;
+
+import java.util.List;
+
+import unnamed.SerializedField;
+
+/**
+ * Returns the stored list itself, not a copy; null if none was set.
+ */
+public class NearLocationResponse extends BaseResponse {
+    @SerializedField
+    private List<NearLocationInfo> data;
+
+    public List<NearLocationInfo> getData() {
+        return this.data;
+    }
+
+    public void setData(List<NearLocationInfo> data) {
+        this.data = data;
+    }
+}

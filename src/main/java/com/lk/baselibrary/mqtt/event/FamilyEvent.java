@@ -1,0 +1,136 @@
+package com.lk.baselibrary.mqtt.event;
+
+import unnamed.Alias;
+import unnamed.SerializedField;
+
+public class FamilyEvent {
+    @SerializedField
+    private String imei;
+    @SerializedField
+    private String name;
+    @Alias("phone")
+    @SerializedField
+    private String phone;
+    @SerializedField
+    private String type;
+    /**
+     * The int fields read as 0 when never set.
+     */
+    @SerializedField
+    private int topic;
+    @SerializedField
+    private int scene;
+    @SerializedField
+    private int supportViewDetail;
+    @Alias("messageId")
+    @SerializedField
+    private String msgId;
+    @Alias("attention_id")
+    @SerializedField
+    private String attentionId;
+    @Alias("relationship_image_id")
+    @SerializedField
+    private String relationIndex;
+    @Alias("relationship")
+    @SerializedField
+    private String relationship;
+    @Alias("apply_openid")
+    @SerializedField
+    private String applyOpenid;
+
+    public String getApplyOpenid() {
+        return applyOpenid;
+    }
+
+    public String getAttentionId() {
+        return attentionId;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getRelationIndex() {
+        return relationIndex;
+    }
+
+    public String getRelationship() {
+        return relationship;
+    }
+
+    public int getScene() {
+        return scene;
+    }
+
+    public int getSupportViewDetail() {
+        return supportViewDetail;
+    }
+
+    public int getTopic() {
+        return topic;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setApplyOpenid(String applyOpenid) {
+        this.applyOpenid = applyOpenid;
+    }
+
+    public void setAttentionId(String attentionId) {
+        this.attentionId = attentionId;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setRelationIndex(String relationIndex) {
+        this.relationIndex = relationIndex;
+    }
+
+    public void setRelationship(String relationship) {
+        this.relationship = relationship;
+    }
+
+    public void setScene(int scene) {
+        this.scene = scene;
+    }
+
+    public void setSupportViewDetail(int supportViewDetail) {
+        this.supportViewDetail = supportViewDetail;
+    }
+
+    public void setTopic(int topic) {
+        this.topic = topic;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

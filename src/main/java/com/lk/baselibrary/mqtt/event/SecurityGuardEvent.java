@@ -1,0 +1,116 @@
+package com.lk.baselibrary.mqtt.event;
+
+import unnamed.SerializedField;
+
+public class SecurityGuardEvent {
+    @SerializedField
+    private String guardId;
+    @SerializedField
+    private String addrId;
+    @SerializedField
+    private String addr;
+    @SerializedField
+    private String type;
+    @SerializedField
+    private String content;
+    @SerializedField
+    private double longitude;
+    @SerializedField
+    private double latitude;
+    @SerializedField
+    private long time;
+    @SerializedField
+    private int topic;
+    @SerializedField
+    private int scene;
+    @SerializedField
+    private int supportViewDetail;
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public String getAddrId() {
+        return addrId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getGuardId() {
+        return guardId;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public int getScene() {
+        return scene;
+    }
+
+    public int getSupportViewDetail() {
+        return supportViewDetail;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public int getTopic() {
+        return topic;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setAddr(String addr) {
+        this.addr = addr;
+    }
+
+    public void setAddrId(String addrId) {
+        this.addrId = addrId;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setGuardId(String guardId) {
+        this.guardId = guardId;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setScene(int scene) {
+        this.scene = scene;
+    }
+
+    public void setSupportViewDetail(int supportViewDetail) {
+        this.supportViewDetail = supportViewDetail;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setTopic(int topic) {
+        this.topic = topic;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lk.baselibrary.mqtt.event;
+
+import cn.dradaria.care.tinychat.bean.TinyChatMessage;
+
+import unnamed.SerializedField;
+
+/**
+ * Extends MqttEvent rather than WatchEvent and carries one TinyChatMessage.
+ */
+public class TinyChatEvent extends MqttEvent {
+    @SerializedField
+    private TinyChatMessage message;
+
+    public TinyChatMessage getMessage() {
+        return message;
+    }
+
+    public void setMessage(TinyChatMessage message) {
+        this.message = message;
+    }
+}

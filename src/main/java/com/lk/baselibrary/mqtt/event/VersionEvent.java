@@ -1,0 +1,19 @@
+package com.lk.baselibrary.mqtt.event;
+
+import unnamed.SerializedField;
+
+/**
+ * Adds a version string to the fields inherited from WatchEvent.
+ */
+public class VersionEvent extends WatchEvent {
+    @SerializedField
+    private String version;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,85 @@
+package com.lk.baselibrary.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import cn.dradaria.common.utils.Logs;
+
+import unnamed.SensorActions;
+
+public class CountDownHeartService extends Service {
+    private final HeartBinder binder = new HeartBinder();
+    private CountDownTimer timer;
+
+    public interface HeartCallback {
+    }
+
+    public void setCallback(HeartCallback callback) {
+    }
+
+    @Override
+    public HeartBinder onBind(Intent intent) {
+        return binder;
+    }
+
+
+    public class HeartBinder extends Binder {
+        public CountDownHeartService getService() {
+            return CountDownHeartService.this;
+        }
+    }
+
+    public void startTimer(long millisInFuture, long countDownInterval) {
+        timer = new CountDownTimer(millisInFuture, countDownInterval) {
+            //计时完毕时触发
+            @Override
+            public void onFinish() {
+                Intent mIntent = new Intent();
+                mIntent.setAction(SensorActions.hreatFinish);
+                sendBroadcast(mIntent,SensorActions.permissionReceiver);
+                Logs.c("CountDownHeartService","发送计时结束广播：");
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                Intent mIntent = new Intent();
+                mIntent.setAction(SensorActions.tickHreatIng);
+                mIntent.putExtra("millisUntilFinished", millisUntilFinished);
+                sendBroadcast(mIntent,SensorActions.permissionReceiver);
+                Logs.c("CountDownHeartService","发送服务广播："+millisUntilFinished);
+            }
+        };
+        timer.start();
+    }
+
+    public void stopTimer() {
+        if (timer != null) {
+            timer.onFinish();
+            timer.cancel();
+            timer = null;
+        }
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d("countHeart", "onStartCommand:启动服务");
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.lang.reflect.AccessibleObject;
+
+final class AccessibleSetter extends AccessibleHelper {
+  @Override
+  public void makeAccessible(AccessibleObject o) {
+    // Turns off Java access checks so reflection can use non-public members of o.
+    o.setAccessible(true);
+  }
+}

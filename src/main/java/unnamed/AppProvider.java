@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.lk.baselibrary.MyApplication;
+
+public final class AppProvider implements Provider {
+  /**
+   * Fails through requireNonNullProvides if the module provides nothing.
+   */
+  public static MyApplication getApplication(AppModule instance) {
+    return NullChecks.requireNonNullProvides(instance.provideApplication());
+  }
+}

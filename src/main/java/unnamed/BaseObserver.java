@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import cn.dradaria.common.utils.Logs;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Shared error handling. Subclasses supply onNext, and failures become a user message that is
+ * logged and toasted.
+ */
+public abstract class BaseObserver <T extends BaseResponse> implements RxObserver<T> {
+
+    private static void showToast(String s) {
+        ToastUtils.show(s);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        String errorMessage = e.getMessage();
+        e.printStackTrace();
+        // Known network exceptions get a localized message. Others keep their own message, or the
+        // default when it is empty.
+        if (e instanceof UnknownHostException) {
+            errorMessage = AppUtils.getAppContext().getString(StringRes2.error_unknown_host);
+        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+            errorMessage = AppUtils.getAppContext().getString(StringRes2.error_timeout);
+        } else if (e instanceof ConnectException) {
+            errorMessage = AppUtils.getAppContext().getString(StringRes2.error_connect);
+        }
+        if (TextUtils.isEmpty(errorMessage)) {
+            errorMessage = AppUtils.getAppContext().getString(StringRes2.error_default);
+        }
+        Logs.info("BaseObserver " + "error:" + errorMessage);
+
+        Activity activity = AppUtils.getCurrentActivity();
+        // With no current activity, the message is only logged. runOnUiThread shows the toast on
+        // the UI thread whatever thread reports the error.
+        if (activity != null) {
+            String finalErrorMessage = errorMessage;
+            activity.runOnUiThread(() -> showToast(finalErrorMessage));
+        }
+
+        // An Exception, but not an Error, also triggers onComplete, so completion logic runs after
+        // a failure too.
+        if (e instanceof Exception) {
+            onComplete();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * options is not used. The result depends only on the stored resources and the input resource.
+ */
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
+    private final Resources resources;
+
+    public BitmapDrawableTranscoder(@NonNull Resources resources) {
+        this.resources = Preconditions.checkNotNull(resources);
+    }
+
+    @Nullable
+    @Override
+    public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode,@NonNull Options options) {
+        return LazyBitmapDrawableResource.obtain(resources, toTranscode);
+    }
+}

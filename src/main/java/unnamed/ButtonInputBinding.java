@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Typed references to the children of the button_input layout, found once by bind so callers skip
+ * repeated lookups.
+ */
+public final class ButtonInputBinding {
+  private final ConstraintLayout rootView;
+
+  public final AppCompatButton button;
+
+  public final EditText editText;
+
+  public final ImageView imageView;
+
+  private ButtonInputBinding(ConstraintLayout rootView, AppCompatButton button, EditText editText,
+      ImageView imageView, TextView textStatus) {
+    this.rootView = rootView;
+    this.button = button;
+    this.editText = editText;
+    this.imageView = imageView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ButtonInputBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ButtonInputBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Passing parent lets the inflater take layout params from it, while false defers attaching to
+    // the explicit addView below.
+    View root = inflater.inflate(LayoutIds2.button_input, parent, false);
+    if (attachToParent) {
+      // When attachToParent is true, parent must be non-null. The one-argument overload always
+      // passes null with false.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ButtonInputBinding bind(View rootView) {
+    // Finds each required child view; on the first missing one, breaks out with its id.
+    int id;
+    missingId: {
+      id = ViewIds.button;
+      AppCompatButton button = ViewFinder.find(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText;
+      EditText editText = ViewFinder.find(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.image4;
+      ImageView imageView = ViewFinder.find(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_status;
+      TextView textStatus = ViewFinder.find(rootView, id);
+      if (textStatus == null) {
+        break missingId;
+      }
+
+      return new ButtonInputBinding((ConstraintLayout) rootView, button, editText, imageView,
+          textStatus);
+    }
+    // id still holds the last id tried, which is the missing one. Its resource name goes into the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

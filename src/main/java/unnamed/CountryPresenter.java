@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.dradaria.care.bean.CountryBean;
+
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+
+public class CountryPresenter extends BasePresenter2<CountryView, ActivityEvent> implements LifecycleAware {
+    
+    private final ApiService apiService;
+    
+    public CountryPresenter(BaseView2 view, LifecycleSubject<ActivityEvent> dependsOnActivityLifecycle,
+                            LifecycleSubject2<ActivityEvent> dependsOnViewLifecycle, ApiService service) {
+        super(view, dependsOnActivityLifecycle, dependsOnViewLifecycle);
+        this.apiService = service;
+    }
+
+    public void loadCountries() {
+        var observable = apiService.getCountryList();
+
+        // The request is bound to lifecycleProvider before the rest of the chain is built on it.
+        RequestChain.bindToLifecycle(observable, lifecycleProvider)
+                .z(Schedulers.b())
+                .n(RxSchedulers.mainThread())
+                .x(new ResponseObserver2<CountryBean>() {
+
+                    @Override
+                    public void onSuccess(CountryBean info) {
+                        // The list goes to the view unchanged, with no filtering or sorting here.
+                        List<CountryBean.Country> countries = info.getCountrys();
+                        CountryPresenter.this.view.showCountryList(countries);
+                    }
+                });
+    }
+
+    @Override
+    public void attach() {
+
+    }
+
+    @Override
+    public void detach() {
+
+    }
+}

@@ -1,0 +1,655 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import cn.dradaria.common.utils.Logs;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+
+import java.lang.reflect.Field;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class DialogUtils {
+    
+    // 性别选择弹窗
+    public static void showGenderDialog(final Context context, final String gender, final IntCallback intCallback) {
+        final AlertDialog mAlertDialog = new AlertDialog.Builder(context).create();
+        mAlertDialog.getWindow().setGravity(Gravity.CENTER);
+        View contentView = LayoutInflater.from(context).inflate(LayoutRes.dialog_gender, null);
+        RelativeLayout relativeLayout = contentView.findViewById(ResIdsMain.layout_boy);
+        RelativeLayout relativeLayout1 = contentView.findViewById(ResIdsMain.layout_girl);
+        final ImageView imageView1 = contentView.findViewById(ResIdsMain.iv_boy_selected);
+        final ImageView imageView2 = contentView.findViewById(ResIdsMain.iv_girl_selected);
+        TextView textView = contentView.findViewById(ResIdsMain.tv_cancel);
+        final TextView textView1 = contentView.findViewById(ResIdsMain.tv_confirm);
+        // This is a case-sensitive match. Any other value, including an empty string, preselects
+        // the second row.
+        if (gender.equals("boy")) {
+            // A tag is set on both branches before the dialog shows, so the Integer cast in the
+            // confirm handler always finds one.
+            textView1.setTag(1);
+            imageView1.setVisibility(View.VISIBLE);
+            imageView2.setVisibility(View.INVISIBLE);
+        } else {
+            imageView1.setVisibility(View.INVISIBLE);
+            imageView2.setVisibility(View.VISIBLE);
+            textView1.setTag(0);
+        }
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                imageView1.setVisibility(View.VISIBLE);
+                imageView2.setVisibility(View.INVISIBLE);
+                textView1.setTag(1);
+            }
+        });
+        relativeLayout1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                imageView1.setVisibility(View.INVISIBLE);
+                imageView2.setVisibility(View.VISIBLE);
+                textView1.setTag(0);
+            }
+        });
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mAlertDialog.dismiss();
+            }
+        });
+        textView1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mAlertDialog.dismiss();
+                // The dialog is dismissed before the callback runs, so the callback sees it
+                // already closed.
+                intCallback.onSelected((Integer) textView1.getTag());
+            }
+        });
+        mAlertDialog.setView(contentView);
+        mAlertDialog.show();
+        // Together with the key listener below, this means only the cancel and confirm views can
+        // close the dialog.
+        mAlertDialog.setCanceledOnTouchOutside(false);
+        mAlertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                // Key code 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so the back key
+                // does not close the dialog.
+                if (keyCode == 4) {
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    // 消息提示对话框
+    public static void showMessageDialog(Context context, String message) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(5, false);
+        cOFUIDialog.setMessage(message);
+        cOFUIDialog.setPositiveButton(context.getString(StringRes2.confirm), v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setNegativeButton(context.getString(StringRes2.cancel), v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 确认提示对话框
+    public static void showCallbackDialog(Context context, String callback, final PositiveCallback positiveCallback) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(5, false);
+        cOFUIDialog.setMessage(callback);
+        // The callback runs before dismiss. A null callback just closes the dialog, and cancel
+        // never notifies the caller.
+        cOFUIDialog.setPositiveButton(context.getString(StringRes2.confirm), v -> {
+            if (positiveCallback != null) {
+                positiveCallback.onPositive();
+            }
+            cOFUIDialog.dismiss();
+        });
+        cOFUIDialog.setNegativeButton(context.getString(StringRes2.cancel), v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 日期解析
+    private static long parseDateToNumber(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Calendar calendar = Calendar.getInstance();
+        try {
+            // On ParseException the calendar is left untouched, so the result is computed from the
+            // current date.
+            calendar.setTime(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return calendar.get(Calendar.YEAR) + (calendar.get(Calendar.MONTH) + 1) + calendar.get(Calendar.DATE);
+    }
+
+    // 编辑文本弹窗
+    public static void showEditDialog(final Context context, String title, final StringCallback stringCallback) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        final DialogEditContentBinding dialogContentBinding = DialogEditContentBinding.inflate(LayoutInflater.from(context));
+        cOFUIDialog.setContentLayout(dialogContentBinding.getRoot(), true);
+        // The message is chosen once, so the toast repeats exactly the text the dialog displays.
+        final String msg = context.getString(AppUtils.isAvailable() ? StringRes2.edit_empty_tip : StringRes2.edit_empty_tip_default);
+        dialogContentBinding.message.setText(msg);
+        dialogContentBinding.input.setInputType(InputType.TYPE_CLASS_TEXT);
+        // setFilters replaces the whole filter array, so TextInputFilter becomes the only filter
+        // on the input.
+        dialogContentBinding.input.setFilters(new InputFilter[]{new TextInputFilter(context, dialogContentBinding.input, VideoConstants.INPUT_RULE)});
+        cOFUIDialog.setTitleText(title);
+        cOFUIDialog.setPositiveButtonRes(StringRes2.confirm, v -> {
+            if (TextUtils.isEmpty(dialogContentBinding.input.getText().toString())) {
+                ToastUtils.show(msg);
+            } else {
+                if (stringCallback != null) {
+                    stringCallback.onResult(dialogContentBinding.input.getText().toString());
+                }
+                cOFUIDialog.dismiss();
+            }
+        });
+        cOFUIDialog.setNegativeButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 带默认值的编辑弹窗
+    public static void showPrefilledEditDialog(final Context context, String title, String defaultValue, final StringCallback stringCallback) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        final RowEditContentBinding cOQRowEditContentBinding = RowEditContentBinding.inflate(LayoutInflater.from(context));
+        cOFUIDialog.setContentLayout(cOQRowEditContentBinding.getRoot(), true);
+        cOFUIDialog.setTitleText(title);
+        if (!TextUtils.isEmpty(defaultValue)) {
+            cOQRowEditContentBinding.input.setText(defaultValue);
+        }
+        cOQRowEditContentBinding.input.setInputType(InputType.TYPE_CLASS_TEXT);
+        cOQRowEditContentBinding.input.setFilters(new InputFilter[]{new TextInputFilter(context, cOQRowEditContentBinding.input, VideoConstants.INPUT_RULE)});
+        cOFUIDialog.setPositiveButtonRes(StringRes2.confirm, v -> {
+            if (stringCallback != null) {
+                stringCallback.onResult(cOQRowEditContentBinding.input.getText().toString());
+            }
+            cOFUIDialog.dismiss();
+        });
+        cOFUIDialog.setNegativeButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 带默认值的简单编辑弹窗
+    public static void showPrefilledRowDialog(final Context context, String title, String defaultValue, final StringCallback stringCallback) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        final RowEditContentBinding cOQRowEditContentBinding = RowEditContentBinding.inflate(LayoutInflater.from(context));
+        cOFUIDialog.setContentLayout(cOQRowEditContentBinding.getRoot(), true);
+        if (!TextUtils.isEmpty(defaultValue)) {
+            cOQRowEditContentBinding.input.setText(defaultValue);
+        }
+        cOFUIDialog.setTitleText(title);
+        cOFUIDialog.setPositiveButtonRes(StringRes2.confirm, v -> {
+            if (stringCallback != null) {
+                stringCallback.onResult(cOQRowEditContentBinding.input.getText().toString());
+            }
+            cOFUIDialog.dismiss();
+        });
+        cOFUIDialog.setNegativeButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 数字输入弹窗
+    public static void showNumberEditDialog(final Context context, String title, int defaultValue, final StringCallback stringCallback) {
+        final String cm = context.getString(StringRes2.number_unit);
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        final NumberEditDialogContentBinding numberEditDialogContentBinding = NumberEditDialogContentBinding.inflate(LayoutInflater.from(context));
+        cOFUIDialog.setContentLayout(numberEditDialogContentBinding.getRoot(), true);
+        cOFUIDialog.setTitleText(title);
+        numberEditDialogContentBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // e.g. defaultValue 42 shows "42" immediately followed by the unit text.
+        numberEditDialogContentBinding.input.setText(defaultValue + cm);
+        cOFUIDialog.setPositiveButtonRes(StringRes2.confirm, v -> {
+            if (TextUtils.isEmpty(numberEditDialogContentBinding.input.getText().toString())) {
+                ToastUtils.showRes(StringRes2.number_out_of_range);
+            } else {
+                // Every occurrence of the unit is removed, not only the trailing one.
+                String num = numberEditDialogContentBinding.input.getText().toString().replace(cm, "");
+                int nm = AppUtils.parseIntSafe(num);
+                // Both bounds are inclusive: 10 and 150 pass, while 9 and 151 do not.
+                if (nm < 10 || nm > 150) {
+                    ToastUtils.showRes(StringRes2.number_out_of_range);
+                } else {
+                    if (stringCallback != null) {
+                        // The stripped text is passed rather than nm, so the caller gets the
+                        // digits as typed, e.g. "042" and not "42".
+                        stringCallback.onResult(num);
+                    }
+                    cOFUIDialog.dismiss();
+                }
+            }
+        });
+        // 保持输入内容末尾的单位后缀
+        numberEditDialogContentBinding.input.addTextChangedListener(new TextWatcher() {
+            // Starts as the text set above (defaultValue plus unit). After that it holds the last
+            // text the watcher accepted.
+            private String before = numberEditDialogContentBinding.input.getText().toString();
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int lengthBefore, int lengthAfter) {
+                // The watcher detaches itself while it rewrites the text, so its own setText calls
+                // do not re-enter onTextChanged. It is re-attached at the end on every path.
+                numberEditDialogContentBinding.input.removeTextChangedListener(this);
+                if (charSequence.toString() == cm) {
+                    this.before = "";
+                    numberEditDialogContentBinding.input.setText(this.before);
+                } else if (TextUtils.isEmpty(charSequence.toString()) || charSequence.toString().endsWith(cm)) {
+                    if (!TextUtils.isEmpty(charSequence.toString())) {
+                        int valLength = charSequence.toString().length() - cm.length();
+                        if (valLength >= start && valLength >= 0) {
+                            numberEditDialogContentBinding.input.setSelection(valLength);
+                        }
+                    }
+                    this.before = charSequence.toString();
+                } else if (TextUtils.isEmpty(this.before)) {
+                    this.before = charSequence.toString() + cm;
+                    numberEditDialogContentBinding.input.setText(this.before);
+                    numberEditDialogContentBinding.input.setSelection(charSequence.toString().length());
+                } else {
+                    // position is the index where the unit starts in the last accepted text, e.g.
+                    // "12" plus the unit gives 2.
+                    int position = this.before.length() - cm.length();
+                    // Same length means a character was replaced. If the replacement touched the
+                    // unit, the last accepted text is restored and the cursor goes back in front
+                    // of the unit.
+                    if (this.before.length() == charSequence.toString().length()) {
+                        if (start >= position && start <= this.before.length()) {
+                            numberEditDialogContentBinding.input.setText(this.before);
+                            if (position >= 0) {
+                                numberEditDialogContentBinding.input.setSelection(position);
+                            }
+                        }
+                    } else {
+                        // The unit was changed by an insert or delete, so the text is rebuilt from
+                        // the last accepted number.
+                        String nmu = this.before.substring(0, position);
+                        if (this.before.length() < charSequence.toString().length()) {
+                            // Only the single character at start is kept, and it is appended to
+                            // the end of the number. e.g. last "12" plus unit, insert "5"
+                            // anywhere, result "125" plus unit.
+                            nmu = nmu + charSequence.toString().substring(start, start + 1);
+                        } else if (nmu.length() <= 1) {
+                            nmu = "";
+                        } else {
+                            nmu = nmu.substring(0, nmu.length() - 1);
+                        }
+                        if (!TextUtils.isEmpty(nmu)) {
+                            this.before = nmu + cm;
+                        } else {
+                            this.before = "";
+                        }
+                        numberEditDialogContentBinding.input.setText(this.before);
+                        if (!TextUtils.isEmpty(this.before)) {
+                            numberEditDialogContentBinding.input.setSelection(nmu.length());
+                        }
+                    }
+                }
+                numberEditDialogContentBinding.input.addTextChangedListener(this);
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        cOFUIDialog.setNegativeButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 列表选择弹窗
+    public static void showListDialog(final Context context, String title, String[] items, final int position, final PositionCallback positionCallback) {
+        final StringListAdapter adapter = new StringListAdapter(context, items);
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setLayoutType(11, false);
+        cOFUIDialog.setDismissible(true);
+        cOFUIDialog.getListView().setAdapter(adapter);
+        cOFUIDialog.setTitleText(title);
+        cOFUIDialog.setPositiveButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        if (items.length > 3) {
+            cOFUIDialog.setListHeight(context.getResources().getDimensionPixelSize(DimenResIds.list_item_height) * 3);
+        }
+        cOFUIDialog.getListView().setOnItemClickListener((parent, view, position1, id) -> {
+            Logs.debug("onItemClick  position: " + position1);
+            positionCallback.onItemSelected(position1);
+            cOFUIDialog.dismissDelayed(100);
+        });
+        // Scrolling to position is posted with a 100 ms delay instead of being set directly.
+        cOFUIDialog.getListView().postDelayed(() -> cOFUIDialog.getListView().setSelection(position), 100);
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 数字选择弹窗
+    public static void showNumberPicker(Context context, String title, int minValue, int maxValue, int defaultValue, final ValueCallback2 valueCallback2) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        NumberPicker numberPicker = new NumberPicker(context);
+        tintNumberPickerDivider(numberPicker, context);
+        alertDialog.setTitle(title);
+        numberPicker.setMinValue(minValue);
+        numberPicker.setMaxValue(maxValue);
+        // NumberPicker clamps the value to its current range, so this has to follow setMinValue
+        // and setMaxValue.
+        numberPicker.setValue(defaultValue);
+        alertDialog.setView(numberPicker);
+        // A one-element array lets the anonymous listener update a value captured by the method.
+        // It starts at defaultValue, so confirming without scrolling returns that value.
+        final int[] valueTemp = new int[]{defaultValue};
+        numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+                valueTemp[0] = newVal;
+            }
+        });
+        alertDialog.setNegativeButton("\u53d6\u6d88", null);
+        alertDialog.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+                valueCallback2.onValue(0, valueTemp[0] + "");
+            }
+        });
+        alertDialog.setCancelable(false);
+        alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                // Consumes KeyEvent.KEYCODE_BACK (4), as in showGenderDialog.
+                if (keyCode == 4) {
+                    return true;
+                }
+                return false;
+            }
+        });
+        alertDialog.show();
+    }
+
+    // 通过反射设置 NumberPicker 分割线颜色
+    private static void tintNumberPickerDivider(NumberPicker numberPicker, Context context) {
+        int count = numberPicker.getChildCount();
+        for (int i = 0; i < count; i++) {
+            try {
+                Field selectionDivider = numberPicker.getClass().getDeclaredField("mSelectionDivider");
+                selectionDivider.setAccessible(true);
+                ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(context, ColorResIds.picker_divider));
+                selectionDivider.set(numberPicker, colorDrawable);
+                numberPicker.invalidate();
+            } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
+                Log.w("setNumberPickerTxtClr", e);
+            }
+        }
+    }
+
+    // 倒计时弹窗，10 秒后自动关闭
+    public static void showCountdownDialog(final Context context, String message, final PositiveCallback positiveCallback) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(6, false);
+        final DialogCountDownContentBinding dialogCountDownContentBinding = DialogCountDownContentBinding.inflate(LayoutInflater.from(context));
+        cOFUIDialog.setContentLayout(dialogCountDownContentBinding.getRoot(), true);
+        dialogCountDownContentBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                positiveCallback.onPositive();
+                cOFUIDialog.dismiss();
+            }
+        });
+        dialogCountDownContentBinding.messageView.setText(context.getString(StringRes2.countdown_message, message));
+        final CountDownTimer countDownTimer = new CountDownTimer(10000L, 1000L) {
+            @Override
+            public void onFinish() {
+                dialogCountDownContentBinding.countdownView.setText(context.getString(StringRes2.countdown_seconds, 10));
+                // onFinish can run after confirm has already closed the dialog. Any exception from
+                // dismiss is logged and not rethrown.
+                try {
+                    cOFUIDialog.dismiss();
+                } catch (Exception e) {
+                    Logs.infoWithTag("DialogUtils", "onFinish exception:" + e.getMessage());
+                }
+            }
+
+            @Override
+            public void onTick(long l) {
+                // l is the remaining time in milliseconds. Integer division truncates, so 9999 ms
+                // shows 9.
+                dialogCountDownContentBinding.countdownView.setText(String.format(context.getString(StringRes2.countdown_seconds), (int) (l / 1000)));
+            }
+        };
+        countDownTimer.start();
+        cOFUIDialog.show();
+    }
+
+    // 创建 MaterialDialog
+    public static MaterialDialog createMaterialDialog(Context context, int themeType) {
+        return new MaterialDialog.Builder(context)
+                .e(themeType)
+                .A(true, 0)
+                .B(false)
+                .C();
+    }
+
+    // 生日日期选择
+    @SuppressLint("NewApi")
+    public static void showDatePicker(final Context context, final int id, final ValueCallback2 valueCallback2) {
+        final Calendar calendar = Calendar.getInstance();
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context, 3,
+                new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                        // DatePicker months are 0-based, hence the +1.
+                        String date = year + "-" + (month + 1) + "-" + day;
+                        valueCallback2.onValue(id, date);
+                    }
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog.setTitle("选择生日");
+        if (Build.VERSION.SDK_INT >= 11) {
+            datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
+        }
+        datePickerDialog.setCanceledOnTouchOutside(false);
+        datePickerDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == 4) {
+                    return true;
+                }
+                return false;
+            }
+        });
+        datePickerDialog.show();
+    }
+
+    // 时间选择器
+    public static void showTimePicker(final Context context, String title, final int id, final ValueCallback2 valueCallback2) {
+        DialogFragment mDialogYearMonthDay = new TimePickerDialog.Builder()
+                .b(new TimePickerListener() {
+                    @Override
+                    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
+                        valueCallback2.onValue(id, DateUtils.formatDate(millseconds));
+                    }
+                })
+                .l(title)
+                .e(false)
+                .c(context.getString(StringRes2.cancel))
+                .j(context.getString(StringRes2.confirm))
+                .q("")
+                .i("")
+                .f("")
+                .d(System.currentTimeMillis())
+                .k(context.getResources().getColor(ColorResIds.time_picker_theme))
+                .m(Type.YEAR_MONTH_DAY)
+                .h(parseDateToNumber("1990-1-1"))
+                .g(new Date().getTime())
+                .n(context.getResources().getColor(ColorResIds.time_picker_selected_text))
+                .o(context.getResources().getColor(android.R.color.black))
+                .p(12)
+                .a();
+        mDialogYearMonthDay.M1(false);
+        mDialogYearMonthDay.R1(((AppCompatActivity) context).c5(), "");
+    }
+
+    // 带标题的确认对话框
+    public static void showInfoDialog(Context context, String title, String message, final PositiveCallback positiveCallback) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        cOFUIDialog.setTitleText(title);
+        cOFUIDialog.setMessage(message);
+        cOFUIDialog.setPositiveButton(context.getString(StringRes2.confirm), v -> {
+            if (positiveCallback != null) {
+                positiveCallback.onPositive();
+            }
+            cOFUIDialog.dismiss();
+        });
+        cOFUIDialog.setNegativeButton(context.getString(StringRes2.cancel), v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 双按钮确认对话框
+    public static void showTwoButtonDialog(Context context, String title, String message, final PositiveCallback positiveCallback) {
+        final ConfirmDialog dialog = new ConfirmDialog(context);
+        dialog.setTitleText(title);
+        dialog.setMessage(message);
+        dialog.setConfirmText(context.getResources().getString(StringRes2.confirm));
+        dialog.setCancelText(context.getResources().getString(StringRes2.cancel));
+        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            @Override
+            public void onConfirm() {
+                if (positiveCallback != null) {
+                    positiveCallback.onPositive();
+                }
+                dialog.dismiss();
+            }
+
+            @Override
+            public void cancel() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    // 带有标题，提示内容与左右两个按钮的对话框
+    public static void showQuestionDialog(Context context, String title, String message, final PositiveCallback positiveCallback, final NegativeCallback negativeCallback) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        cOFUIDialog.setTitleText(title);
+        cOFUIDialog.setMessage(message);
+        cOFUIDialog.setPositiveButton(context.getString(StringRes2.confirm), v -> {
+            if (positiveCallback != null) {
+                positiveCallback.onPositive();
+            }
+            cOFUIDialog.dismiss();
+        });
+        cOFUIDialog.setNegativeButton(context.getString(StringRes2.cancel), v -> {
+            if (negativeCallback != null) {
+                negativeCallback.onNegative();
+            }
+            cOFUIDialog.dismiss();
+        });
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    // 左右按钮文字可定制，为空时使用默认文字
+    public static void showCustomButtonDialog(Context context, String title, String message, String positiveButton, String negativeButton, final PositiveCallback positiveCallback) {
+        final CommonDialog cOFUIDialog = new CommonDialog(context);
+        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        cOFUIDialog.setTitleText(title);
+        cOFUIDialog.setMessage(message);
+        cOFUIDialog.setPositiveButton(TextUtils.isEmpty(positiveButton) ? context.getString(StringRes2.confirm) : positiveButton, v -> {
+            if (positiveCallback != null) {
+                positiveCallback.onPositive();
+            }
+            cOFUIDialog.dismiss();
+        });
+        // There is no negative callback here; this button only closes the dialog.
+        cOFUIDialog.setNegativeButton(TextUtils.isEmpty(negativeButton) ? context.getString(StringRes2.cancel) : negativeButton, v -> {
+            cOFUIDialog.dismiss();
+        });
+        cOFUIDialog.setOnDismissListener(dialog -> {
+        });
+        cOFUIDialog.show();
+    }
+
+    public interface StringCallback {
+        void onResult(String value);
+    }
+
+    /**
+     * Receives 1 or 0 from showGenderDialog.
+     */
+    public interface IntCallback {
+        void onSelected(int value);
+    }
+
+    public interface PositionCallback {
+        void onItemSelected(int position);
+    }
+
+    /**
+     * id echoes the id passed to the picker; showNumberPicker always passes 0.
+     */
+    public interface ValueCallback2 {
+        void onValue(int id, String value);
+    }
+
+    public interface PositiveCallback {
+        void onPositive();
+    }
+
+    public interface NegativeCallback {
+        void onNegative();
+    }
+}

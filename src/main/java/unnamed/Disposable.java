@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Something that can be released; isDisposed reports whether dispose has already been called.
+ */
+public interface Disposable {
+  boolean isDisposed();
+
+  void dispose();
+}

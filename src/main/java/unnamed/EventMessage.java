@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Immutable wrapper. Only the payload is kept as a field.
+ */
+public final class EventMessage {
+    public final Object payload;
+
+    public EventMessage(org.greenrobot.eventbus.c eventBus, Object payload) {
+        this.payload = payload;
+    }
+}

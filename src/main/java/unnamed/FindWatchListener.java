@@ -1,0 +1,12 @@
+package unnamed;
+
+import cn.dradaria.care.activities.find_watch.FindWatchActivity;
+
+/**
+ * Receives, through attach, the FindWatchActivity it works with.
+ */
+public interface FindWatchListener {
+
+    void attach(FindWatchActivity watchActivity);
+
+}

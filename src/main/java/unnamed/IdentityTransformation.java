@@ -1,0 +1,17 @@
+package unnamed;
+
+public class IdentityTransformation<Z> implements ResourceTranscoder<Z, Z> {
+  /**
+   * It holds no state, so one instance serves every type parameter.
+   */
+  private static final IdentityTransformation<?> instance = new IdentityTransformation<>();
+
+  public static <Z> ResourceTranscoder<Z, Z> getInstance() {
+    return (ResourceTranscoder<Z, Z>) instance;
+  }
+
+  @Override
+  public Resource<Z> a(Resource<Z> toTranscode, Options options) {
+    return toTranscode;
+  }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import androidx.core.app.f.c;
+import androidx.core.app.k;
+
+/**
+ * Posts notifications on the "lksh" channel. On API 26 and above the channel is created before
+ * each notify, because notifications there need an existing channel.
+ */
+public class NotificationHelper {
+    public static void cancelNotification(Context context, int id) {
+        NotificationManager manager = (NotificationManager) context.getSystemService("notification");
+        manager.cancel(id);
+    }
+
+    /**
+     * The same drawable resource is used for the icon passed to o and for the bitmap passed to l.
+     */
+    private static c buildNotification(Context context, String content, boolean isAlert) {
+        c builder = new c(context, "lksh");
+        builder.h(content);
+        builder.e(isAlert);
+        builder.i(context.getString(StringRes2.app_name));
+        int icon = DrawableRes.notification_icon;
+        builder.o(icon);
+        builder.l(BitmapFactory.decodeResource(context.getResources(), icon));
+        builder.j(-1);
+        return builder;
+    }
+
+    public static void showNotification(Context context, int id, String msg) {
+        NotificationManager mNotificatioManager = (NotificationManager) context.getSystemService("notification");
+        NotificationChannel mNotificationChannel;
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Creating a channel with an id that already exists does not add a second one, so this
+            // safely runs on every call.
+            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(StringRes2.app_name) + "APP推送通知", 4);
+            mNotificationChannel.enableVibration(true);
+            mNotificationChannel.setVibrationPattern(new long[]{500L, 500L, 500L});
+            mNotificatioManager.createNotificationChannel(mNotificationChannel);
+        }
+
+        c builder = buildNotification(context, msg, true);
+        mNotificatioManager.notify(id, builder.a());
+    }
+
+    public static void showIntentNotification(Context context, int id, String msg, Intent intent) {
+        // Returns silently for a null context. showNotification has no such check.
+        if (context == null) {
+            return;
+        }
+        NotificationManager mNotificatioManager = (NotificationManager) context.getSystemService("notification");
+        NotificationChannel mNotificationChannel;
+        c builder = buildNotification(context, msg, true);
+        k stackBuilder = k.g(context);
+        stackBuilder.b(intent);
+        PendingIntent contentIntent = stackBuilder.k(0, 201326592);
+        builder.q(context.getString(StringRes2.intent_notification_text));
+        builder.g(contentIntent);
+        // The channel is set up after the builder here, which is fine as long as it exists before
+        // notify.
+        if (Build.VERSION.SDK_INT >= 26) {
+            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(StringRes2.app_name) + "APP推送通知", 4);
+            mNotificationChannel.enableVibration(true);
+            mNotificationChannel.setVibrationPattern(new long[]{500L, 500L, 500L});
+            mNotificatioManager.createNotificationChannel(mNotificationChannel);
+            mNotificatioManager.notify(id, builder.a());
+        } else {
+            mNotificatioManager.notify(id, builder.a());
+        }
+
+    }
+}

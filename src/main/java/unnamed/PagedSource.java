@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins a fuseable queue with disposal and declares no members of its own.
+ */
+public interface PagedSource<T> extends FuseableQueue<T>, Disposable {
+}

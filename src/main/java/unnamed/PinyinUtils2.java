@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
+public class PinyinUtils2 {
+
+    public static String toPinyin(String str) {
+        String result = "";
+
+        // Null or empty input gives "", and whitespace-only input is returned unchanged.
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        if (TextUtils.isEmpty(str.trim())) {
+            return str;
+        }
+
+        RenderState pinyinOptions = new RenderState();
+        pinyinOptions.setMode(PinyinMode.LOWERCASE);
+        pinyinOptions.setDisplay(PinyinDisplay.TONE_MARK);
+        pinyinOptions.setStyle(PinyinStyle.WITH_V);
+
+        // Surrounding whitespace is dropped. Characters in U+4E00–U+9FA5 become pinyin using only
+        // the first reading, and all other characters are copied as is.
+        char[] chars = str.trim().toCharArray();
+        try {
+            for (char aChar : chars) {
+                if (Character.toString(aChar).matches("[\\u4E00-\\u9FA5]+")) {
+                    final String[] tmp2 = PinyinConverter.toPinyin(aChar, pinyinOptions);
+                    if (tmp2 != null) {
+                        result += tmp2[0];
+                    }
+                } else {
+                    result += Character.toString(aChar);
+                }
+            }
+        } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
+            // On a format error, the text converted so far is returned.
+            badHanyuPinyinOutputFormatCombination.printStackTrace();
+        }
+
+        return result;
+    }
+}

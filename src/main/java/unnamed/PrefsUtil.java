@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsUtil {
+    public static String prefsName = "configFileName";// 存在默认的configFileName文件中
+    public static Context appContext;
+
+    /**
+     * Must be called before the getters, since appContext is null until then. After it, values go
+     * to a file named after the package.
+     */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+        prefsName = context.getPackageName();
+    }
+
+    /**
+     * 获取String
+     *
+     * @param defaultValue 默认值
+     */
+    public static String getString3(String key, String defaultValue) {
+        SharedPreferences sp = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        String str = sp.getString(key, defaultValue);
+        return str;
+    }
+
+    /**
+     * 保存String值
+     */
+    public static void putString2(String key, String value) {
+        SharedPreferences sp = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        // apply writes to disk asynchronously, but getString3 sees the new value straight away.
+        sp.edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Offers the type's default instance and an initialization check.
+ */
+public interface ProtoMessageOrBuilder2 {
+    androidx.datastore.preferences.protobuf.l0 getDefaultInstanceForType();
+    boolean isInitialized();
+}

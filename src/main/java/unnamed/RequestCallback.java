@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+/**
+ * Hooks for the stages of one request; onSuccess carries the response.
+ */
+public interface RequestCallback {
+    void onStart();
+    void onError();
+    void onSuccess(BaseResponse rsp);
+    void onFinish();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ResIdsD {
+    /**
+     * Fixed resource id; it must match the app's resource table.
+     */
+    public static final int resId = 2131493375;
+}

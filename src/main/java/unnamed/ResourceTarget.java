@@ -1,0 +1,12 @@
+package unnamed;
+
+@Deprecated
+public abstract class ResourceTarget<ResourceT> implements GlideImageListener<ResourceT> {
+
+  /**
+   * Does nothing by default, so subclasses need not override it.
+   */
+  public void onCleared(Object model) {
+
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives the outcome of one asynchronous request. The handle from onSubscribe can cancel it.
+ */
+public interface ResultObserver2<T> {
+    void onComplete();
+    void onError(Throwable error);
+    void onSubscribe(CancelHandle handle);
+    void onSuccess(T result);
+}

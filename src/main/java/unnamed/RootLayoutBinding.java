@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Typed holder for the views of the root layout, built only through inflate or bind, which fail
+ * unless every required child exists.
+ */
+public final class RootLayoutBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatButton button;
+
+  @NonNull
+  public final ConstraintLayout layout1;
+
+  @NonNull
+  public final ConstraintLayout layout2;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView textView2;
+
+  private RootLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton button,
+      @NonNull ConstraintLayout layout1,
+      @NonNull ConstraintLayout layout2, @NonNull TextView textView, @NonNull TextView textView1,
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView view,
+      @NonNull ImageView view1) {
+    this.rootView = rootView;
+    this.button = button;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.textView = textView;
+    this.textView2 = textView2;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RootLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root gets no layout params from a container and is not attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RootLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is the layout root rather than the parent;
+    // attaching happens separately below.
+    View root = inflater.inflate(LayoutIds.root_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RootLayoutBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first one missing is reported by its id.
+    int id;
+    // Each step stores its id before the lookup, so a break leaves id naming the first missing
+    // child. Reaching the end means all nine were found, including those the binding keeps no
+    // field for.
+    missingId: {
+      id = ViewIds.button;
+      AppCompatButton button = (AppCompatButton) ViewFinder.find(rootView, ViewIds.button);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout1;
+      ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.layout1);
+      if (layout1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout2;
+      ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.layout2);
+      if (layout2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView;
+      TextView textView = (TextView) ViewFinder.find(rootView, ViewIds.textView);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView1;
+      TextView textView1 = (TextView) ViewFinder.find(rootView, ViewIds.textView1);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView2;
+      TextView textView2 = (TextView) ViewFinder.find(rootView, ViewIds.textView2);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView3;
+      TextView textView3 = (TextView) ViewFinder.find(rootView, ViewIds.textView3);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imageView;
+      ImageView view2 = (ImageView) ViewFinder.find(rootView, ViewIds.imageView);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imageView1;
+      ImageView view3 = (ImageView) ViewFinder.find(rootView, ViewIds.imageView1);
+      if (view3 == null) {
+        break missingId;
+      }
+
+      // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
+      return new RootLayoutBinding((LinearLayout) rootView, button, layout1, layout2,
+          textView, textView1, textView2, textView3, view2, view3);
+    }
+    // Turns the numeric id into its package:type/entry name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

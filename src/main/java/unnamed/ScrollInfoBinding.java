@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding whose root must be a ScrollView. bind requires ten child views to exist, but only the
+ * root is kept.
+ */
+public final class ScrollInfoBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  /**
+   * The child views are only checked for presence. None of them is stored, so callers can reach
+   * them only through the root.
+   */
+  private ScrollInfoBinding(@NonNull ScrollView rootView, @NonNull ImageView baoEdit,
+      @NonNull ImageView birthdayEdit, @NonNull ImageView heightEdit, @NonNull ImageView schoolEdit,
+      @NonNull ImageView weightEdit, @NonNull TextView watchBabyBao,
+      @NonNull TextView watchBirthday, @NonNull TextView watchHeight, @NonNull TextView watchSchool,
+      @NonNull TextView watchWeight) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScrollInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScrollInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and attached by hand. Passing attachToParent true with a null parent
+    // throws NullPointerException.
+    View root = inflater.inflate(LayoutIds2.k, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScrollInfoBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order. The first missing view breaks out with id still holding its
+    // value, and that resource name goes into the exception.
+    missingId: {
+      id = ViewIds.T;
+      ImageView baoEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      if (baoEdit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.U;
+      ImageView birthdayEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      if (birthdayEdit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.q0;
+      ImageView heightEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      if (heightEdit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.D0;
+      ImageView schoolEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      if (schoolEdit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.W0;
+      ImageView weightEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      if (weightEdit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.p1;
+      TextView watchBabyBao = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (watchBabyBao == null) {
+        break missingId;
+      }
+
+      id = ViewIds.s1;
+      TextView watchBirthday = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (watchBirthday == null) {
+        break missingId;
+      }
+
+      id = ViewIds.O1;
+      TextView watchHeight = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (watchHeight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.l2;
+      TextView watchSchool = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (watchSchool == null) {
+        break missingId;
+      }
+
+      id = ViewIds.N2;
+      TextView watchWeight = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (watchWeight == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root view is not a ScrollView.
+      return new ScrollInfoBinding((ScrollView) rootView, baoEdit, birthdayEdit, heightEdit,
+          schoolEdit, weightEdit, watchBabyBao, watchBirthday, watchHeight, watchSchool,
+          watchWeight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

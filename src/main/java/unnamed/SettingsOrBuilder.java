@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own. Everything comes from the extended c1.
+ */
+public interface SettingsOrBuilder extends com.google.protobuf.c1 {}

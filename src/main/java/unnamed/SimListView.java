@@ -1,0 +1,12 @@
+package unnamed;
+
+import cn.dradaria.care.bean.Sim;
+
+import java.util.List;
+
+public interface SimListView extends BaseView<SimPresenter> {
+    /**
+     * Receives the SIM list once its presenter has loaded it.
+     */
+    public void onSimListLoaded(List<Sim> simList);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Callbacks for the start, stop and cancel of a Disposable. Each returns a boolean to the caller.
+ */
+public interface StateListener {
+
+  boolean onStart(Disposable disposable);
+
+  boolean onStop(Disposable disposable);
+
+  boolean onCancel(Disposable disposable);
+
+}

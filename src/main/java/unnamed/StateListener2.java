@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface StateListener2 {
+    void onStart();
+
+    void onStop();
+}

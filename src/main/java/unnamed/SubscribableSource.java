@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source that delivers values of T to the observer passed in.
+ */
+public interface SubscribableSource<T> {
+    void subscribe(SourceObserver<? super T> observer);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A PreferencesResult that signals success with a specific value.
+ *
+ * @param <T> the value type
+ */
+public final class SuccessResult<T> extends PreferencesResult<T>  {
+
+    final T value;
+
+    public SuccessResult(T value) {
+        this.value = value;
+    }
+
+    @Override
+    protected void subscribeActual(ResultObserver<? super T> o) {
+        // onSubscribe and then onSuccess are called synchronously with the stored value, every
+        // time an observer subscribes.
+        o.onSubscribe(io.reactivex.rxjava3.disposables.a.a());
+        o.onSuccess(value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TextResourceIds {
+    public static final int DEFAULT_TEXT = 2131298512;
+}
