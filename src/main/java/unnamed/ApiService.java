@@ -78,6 +78,8 @@ import com.lk.baselibrary.dao.JuHuoDeviceInfo;
 
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -97,7 +99,7 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("getway/chatGroups/message")
-    p80<AllChatInfoResponse> getAllChatGroupInfo(@Query("openid") String openid
+    Observable<AllChatInfoResponse> getAllChatGroupInfo(@Query("openid") String openid
             , @Query("accesstoken") String accessToken);
 
     /**
@@ -105,7 +107,7 @@ public interface ApiService {
      * group variant below differs only in the groupid path segment.
      */
     @GET("getway/single/{imei}/message")
-    p80<GetChatResponse> getSingleChatMessages(@Path("imei") String imei
+    Observable<GetChatResponse> getSingleChatMessages(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accessToken
             , @Query("sort") int sort
@@ -114,7 +116,7 @@ public interface ApiService {
             , @Query("query") String query);
 
     @GET("getway/chatGroups/{groupid}/message")
-    p80<GetChatResponse> getGroupChatMessages(@Path("groupid") String groupid
+    Observable<GetChatResponse> getGroupChatMessages(@Path("groupid") String groupid
             , @Query("openid") String openid
             , @Query("accesstoken") String accessToken
             , @Query("sort") int sort
@@ -123,14 +125,14 @@ public interface ApiService {
             , @Query("query") String query);
 
     @POST("getway/single/{imei}/message")
-    p80<SendMessageResponse> sendSingleTextMessage(@Path("imei") String imei, @Body SendTextBody body);
+    Observable<SendMessageResponse> sendSingleTextMessage(@Path("imei") String imei, @Body SendTextBody body);
 
     @POST("getway/chatGroups/{groupid}/message")
-    p80<SendMessageResponse> sendGroupTextMessage(@Path("groupid") String groupid, @Body SendTextBody body);
+    Observable<SendMessageResponse> sendGroupTextMessage(@Path("groupid") String groupid, @Body SendTextBody body);
 
     @Multipart
     @POST("getway/single/{imei}/message")
-    p80<SendMessageResponse> sendSingleMediaMessage(@Path("imei") String imei
+    Observable<SendMessageResponse> sendSingleMediaMessage(@Path("imei") String imei
             , @Part("openid") RequestBody openid
             , @Part("accesstoken") RequestBody accessToken
             , @Part("type") RequestBody type
@@ -139,7 +141,7 @@ public interface ApiService {
 
     @Multipart
     @POST("getway/chatGroups/{groupid}/message")
-    p80<SendMessageResponse> sendGroupMediaMessage(@Path("groupid") String groupid
+    Observable<SendMessageResponse> sendGroupMediaMessage(@Path("groupid") String groupid
             , @Part("openid") RequestBody openid
             , @Part("accesstoken") RequestBody accessToken
             , @Part("type") RequestBody type
@@ -150,28 +152,28 @@ public interface ApiService {
      * A DELETE with no body: all values go in the query. msgType is an int and is always sent.
      */
     @DELETE("getway/single/{imei}/message")
-    p80<BaseResponse> deleteSingleMessage(@Path("imei") String imei
+    Observable<BaseResponse> deleteSingleMessage(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accessToken
             , @Query("type") int msgType
             , @Query("id") String id);
 
     @DELETE("getway/chatGroups/{groupid}/message")
-    p80<BaseResponse> deleteGroupMessage(@Path("groupid") String groupid
+    Observable<BaseResponse> deleteGroupMessage(@Path("groupid") String groupid
             , @Query("openid") String openid
             , @Query("accesstoken") String accessToken
             , @Query("type") int msgType
             , @Query("id") String id);
 
     @GET("getway/accounts/country")
-    p80<CountryBean> getCountryList();
+    Observable<CountryBean> getCountryList();
 
     /**
      * Sends no openid or token. country_code is an int and is always sent.
      */
     @FormUrlEncoded
     @POST("getway/accounts/newResetPassword")
-    p80<BaseResponse> resetPassword(@Field("country_code") int country_code
+    Observable<BaseResponse> resetPassword(@Field("country_code") int country_code
             , @Field("password") String password
             , @Field("phone") String phone);
 
@@ -182,7 +184,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("getway/accounts/{openid}")
-    p80<BaseResponse> changePassword(@Path("openid") String openid
+    Observable<BaseResponse> changePassword(@Path("openid") String openid
             , @Field("openid") String userOpenid
             , @Field("accesstoken") String accesstoken
             , @Field("password") String oldPassword
@@ -194,26 +196,26 @@ public interface ApiService {
      */
     @Multipart
     @PUT("getway/accounts/{openid}")
-    p80<AlterContactResponse> updateAccountProfile(@Path("openid") String openid
+    Observable<AlterContactResponse> updateAccountProfile(@Path("openid") String openid
             , @Part("accesstoken") RequestBody accesstoken
             , @Part("name") RequestBody name
             , @Part("phone") RequestBody phone);
 
     @FormUrlEncoded
     @POST("getway/accounts/{openid}>/report")
-    p80<BaseResponse> reportAccount(@Path("openid") String openid
+    Observable<BaseResponse> reportAccount(@Path("openid") String openid
             , @Field("content") String content
             , @Field("reportID") String reportedOpenid);
 
     @FormUrlEncoded
     @POST("getway/accounts/{openid}>/report2")
-    p80<BaseResponse> reportAccountWithToken(@Path("openid") String openid
+    Observable<BaseResponse> reportAccountWithToken(@Path("openid") String openid
             , @Field("content") String content
             , @Field("reportID") String reportedOpenid
             , @Field("accesstoken") String accessToken);
 
     @GET("getway/devices/{imei}/wifi")
-    p80<WiFiResponse> getDeviceWifi(@Path("imei") String imei
+    Observable<WiFiResponse> getDeviceWifi(@Path("imei") String imei
             , @Query("accesstoken") String accesstoken
             , @Query("openid") String openid);
 
@@ -222,7 +224,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/devices/{imei}/wifi")
-    p80<BaseResponse> setDeviceWifi(@Path("imei") String imei
+    Observable<BaseResponse> setDeviceWifi(@Path("imei") String imei
             , @Field("accesstoken") String accesstoken
             , @Field("openid") String openid
             , @Field("name") String ssid
@@ -234,7 +236,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/devices/{imei}/mancontact_class")
-    p80<BaseResponse> setManagedContacts(@Path("imei") String imei
+    Observable<BaseResponse> setManagedContacts(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("contact_arry") String contactArray);
@@ -244,10 +246,10 @@ public interface ApiService {
      * more query parameters and different response types.
      */
     @GET("getway/devices/{imei}")
-    p80<DeviceResponse> getDeviceInfo(@Path("imei") String imei);
+    Observable<DeviceResponse> getDeviceInfo(@Path("imei") String imei);
 
     @GET("getway/devices/{imei}")
-    p80<DeviceResponse> getDeviceBasicInfo(@Path("imei") String imei
+    Observable<DeviceResponse> getDeviceBasicInfo(@Path("imei") String imei
             , @Query("openid") String openid);
 
     /**
@@ -255,7 +257,7 @@ public interface ApiService {
      */
     @Multipart
     @PUT("getway/devices/{imei}/contact")
-    p80<AlterContactResponse> updateDeviceContactFields(@Path("imei") String imei
+    Observable<AlterContactResponse> updateDeviceContactFields(@Path("imei") String imei
             , @Part("openid") RequestBody openid
             , @Part("accesstoken") RequestBody accesstoken
             , @Part("id") RequestBody id
@@ -266,7 +268,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getway/devices/{imei}/contact")
-    p80<BaseResponse> addDeviceContact(@Path("imei") String imei
+    Observable<BaseResponse> addDeviceContact(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("name") String name
@@ -280,7 +282,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("/API/devices/family")
-    p80<BaseResponse> updateFamilyMember(@Field("openid") String openid
+    Observable<BaseResponse> updateFamilyMember(@Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("imei") String imei
             , @Field("number") String number
@@ -291,7 +293,7 @@ public interface ApiService {
 
     @Multipart
     @PUT("getway/devices/{imei}")
-    p80<DeviceResponse> updateDeviceNameAndPhone(@Path("imei") String imei
+    Observable<DeviceResponse> updateDeviceNameAndPhone(@Path("imei") String imei
             , @Part("openid") String openid
             , @Part("accesstoken") String accesstoken
             , @Part("name") RequestBody name
@@ -303,7 +305,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/API/devices/family")
-    p80<BaseResponse> addFamilyMember(@Field("openid") String openid
+    Observable<BaseResponse> addFamilyMember(@Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("imei") String imei
             , @Field("number") String number
@@ -313,7 +315,7 @@ public interface ApiService {
 
     @Multipart
     @PUT("getway/devices/{imei}")
-    p80<DeviceResponse> updateDeviceWithProfile(@Path("imei") String imei
+    Observable<DeviceResponse> updateDeviceWithProfile(@Path("imei") String imei
             , @Part("openid") String openid
             , @Part("accesstoken") String accesstoken
             , @Part("name") RequestBody name
@@ -324,26 +326,26 @@ public interface ApiService {
      * openids is a single query string. setVideoUserList posts to the same path to set the list.
      */
     @DELETE("getway/devices/{imei}/video_user_list")
-    p80<BaseResponse> deleteVideoUserList(@Path("imei") String imei
+    Observable<BaseResponse> deleteVideoUserList(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("openids") String openids);
 
     @FormUrlEncoded
     @POST("getway/devices/{imei}/video_user_list")
-    p80<BaseResponse> setVideoUserList(@Path("imei") String imei
+    Observable<BaseResponse> setVideoUserList(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("openids") String openids);
 
     @FormUrlEncoded
     @POST("getway/devices/{imei}/location/last")
-    j11<BaseResponse> requestLastLocation(@Path("imei") String imei
+    Observable<BaseResponse> requestLastLocation(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken);
 
     @GET("getway/accounts/{openid}/related-device")
-    p80<RelatedDeviceResponse> getRelatedDevices(@Path("openid") String openid
+    Observable<RelatedDeviceResponse> getRelatedDevices(@Path("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
     /**
@@ -352,7 +354,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/accounts/{openid}/related-device")
-    p80<AddDevicesResponse> addRelatedDevice(@Path("openid") String openid
+    Observable<AddDevicesResponse> addRelatedDevice(@Path("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("imei") String imei
             , @Field("relationship") String relationship
@@ -364,7 +366,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("getway/accounts/{openid}/related-device")
-    p80<AddDevicesResponse> uploadRelatedDevice(@Path("openid") String openid, @PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file);
+    Observable<AddDevicesResponse> uploadRelatedDevice(@Path("openid") String openid, @PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file);
 
     /**
      * The vendor goes as a form field here, not as a path segment as in the {vendor}/...
@@ -372,7 +374,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/accounts/{openid}/related-device")
-    p80<DeviceResponse> bindRelatedDevice(@Field("vendor") int vendor
+    Observable<DeviceResponse> bindRelatedDevice(@Field("vendor") int vendor
             , @Path("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("authcode") String authcode
@@ -385,22 +387,22 @@ public interface ApiService {
      * same DELETE without the query openid.
      */
     @DELETE("getway/accounts/{openid}/related-device")
-    p80<BaseResponse> deleteRelatedDevice(@Path("openid") String openid
+    Observable<BaseResponse> deleteRelatedDevice(@Path("openid") String openid
             , @Query("openid") String userOpenid
             , @Query("accesstoken") String accesstoken
             , @Query("imei") String imei);
 
     @DELETE("getway/accounts/{openid}/related-device")
-    p80<BaseResponse> removeRelatedDevice(@Path("openid") String openid
+    Observable<BaseResponse> removeRelatedDevice(@Path("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("imei") String imei);
 
     @GET("getway/categorys_and_titles")
-    p80<HoTQuestionResponse> getHotQuestionCategories(@Query("openid") String openid
+    Observable<HoTQuestionResponse> getHotQuestionCategories(@Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
     @GET("getway/titles/{categoryid}")
-    p80<HoTQuestionResponse> getHotQuestionTitles(@Path("categoryid") String categoryid
+    Observable<HoTQuestionResponse> getHotQuestionTitles(@Path("categoryid") String categoryid
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
@@ -410,7 +412,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/accounts/{openid}/apply_bind")
-    p80<BaseResponse> applyBindDevice(@Path("openid") String openid
+    Observable<BaseResponse> applyBindDevice(@Path("openid") String openid
             , @Field("openid") String userOpenid
             , @Field("accesstoken") String accesstoken
             , @Field("imei") String imei
@@ -425,7 +427,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/accounts/{openid}/attention")
-    p80<BaseResponse> respondAttentionRequest(@Path("openid") String openid
+    Observable<BaseResponse> respondAttentionRequest(@Path("openid") String openid
             , @Field("openid") String userOpenid
             , @Field("accesstoken") String accesstoken
             , @Field("imei") String imei
@@ -434,7 +436,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getway/accounts/{openid}/attention")
-    p80<BaseResponse> respondAttentionWithPermissions(@Path("openid") String openid
+    Observable<BaseResponse> respondAttentionWithPermissions(@Path("openid") String openid
             , @Field("openid") String userOpenid
             , @Field("accesstoken") String accesstoken
             , @Field("imei") String imei
@@ -445,11 +447,11 @@ public interface ApiService {
             , @Field("relationship_image_id") int relationshipImageId);
 
     @GET("getway/accounts/{openid}/missedCall")
-    p80<MissCallResponse> getMissedCalls(@Path("openid") String openid
+    Observable<MissCallResponse> getMissedCalls(@Path("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
     @DELETE("getway/accounts/{imei}/video")
-    p80<BaseResponse> deleteVideoCall(@Path("imei") String imei
+    Observable<BaseResponse> deleteVideoCall(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("video_id") String videoId);
@@ -459,7 +461,7 @@ public interface ApiService {
      * other methods are always sent.
      */
     @GET("getway/accounts/{imei}/video")
-    p80<VideoCallResponse> getVideoCallInfo(@Path("imei") String imei
+    Observable<VideoCallResponse> getVideoCallInfo(@Path("imei") String imei
             , @Query("accesstoken") String accesstoken
             , @Query("openid") String openid
             , @Query("uuid") String uuid
@@ -469,7 +471,7 @@ public interface ApiService {
      * Sends no access token, only the video id.
      */
     @GET("getway/accounts/{openid}/isHangUp")
-    p80<BaseResponse> checkVideoHangUp(@Path("openid") String openid
+    Observable<BaseResponse> checkVideoHangUp(@Path("openid") String openid
             , @Query("videoid") String videoId);
 
     /**
@@ -477,11 +479,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/accounts/{openid}/after")
-    p80<DeviceResponse> queryAfterSaleDevice(@Path("openid") String openid
+    Observable<DeviceResponse> queryAfterSaleDevice(@Path("openid") String openid
             , @Field("imei") String imei);
 
     @GET("getway/chatGroups/{groupid}/inviteToken")
-    p80<InvitedCodeResponse> getGroupInviteToken(@Path("groupid") String groupid
+    Observable<InvitedCodeResponse> getGroupInviteToken(@Path("groupid") String groupid
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("package") String packageName
@@ -490,7 +492,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getway/accounts/{openid}/related-chat-group")
-    p80<GroupIdResponse> bindChatGroup(@Path("openid") String openid
+    Observable<GroupIdResponse> bindChatGroup(@Path("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("groupid") String groupid
             , @Field("inviteToken") String inviteToken);
@@ -499,13 +501,13 @@ public interface ApiService {
      * Carries no user credentials, only package and version.
      */
     @GET("getway/update/android")
-    p80<UpdateBean> checkAndroidUpdate(@Query("package") String packageName
+    Observable<UpdateBean> checkAndroidUpdate(@Query("package") String packageName
             , @Query("packageVersion") String packageVersion);
 
     //////////////////////////////////Device Control APIs///////////////////////////////////////////
     @FormUrlEncoded
     @POST("getway/timing_switch/{imei}")
-    p80<BaseResponse> setTimingSwitch(@Path("imei") String imei, @Field("accesstoken") String accesstoken
+    Observable<BaseResponse> setTimingSwitch(@Path("imei") String imei, @Field("accesstoken") String accesstoken
             , @Field("openid") String openid
             , @Field("startTime") String startTime
             , @Field("endTime") String endTime
@@ -515,7 +517,7 @@ public interface ApiService {
      * No vendor segment, unlike most other device settings.
      */
     @GET("getway/timing_switch/{imei}")
-    p80<TimeShutResponse> getTimingSwitch(@Path("imei") String imei, @Query("accesstoken") String accesstoken, @Query("openid") String openid);
+    Observable<TimeShutResponse> getTimingSwitch(@Path("imei") String imei, @Query("accesstoken") String accesstoken, @Query("openid") String openid);
 
     /**
      * All the {vendor}/devices/{imei}/operation setters post to one endpoint and differ only in
@@ -524,7 +526,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("{vendor}/devices/{imei}/operation")
-    p80<BaseResponse> setDeviceMonitor(@Path("vendor") int vendor
+    Observable<BaseResponse> setDeviceMonitor(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
@@ -533,7 +535,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("{vendor}/devices/{imei}/operation")
-    p80<BaseResponse> setDevicePowerOff(@Path("vendor") int vendor
+    Observable<BaseResponse> setDevicePowerOff(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
@@ -541,7 +543,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("{vendor}/devices/{imei}/operation")
-    p80<BaseResponse> resetDevice(@Path("vendor") int vendor
+    Observable<BaseResponse> resetDevice(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
@@ -549,7 +551,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("{vendor}/devices/{imei}/operation")
-    p80<BaseResponse> setDeviceVolume(@Path("vendor") int vendor
+    Observable<BaseResponse> setDeviceVolume(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
@@ -557,7 +559,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("{vendor}/devices/{imei}/operation")
-    p80<BaseResponse> setDevicePhotoOption(@Path("vendor") int vendor
+    Observable<BaseResponse> setDevicePhotoOption(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
@@ -565,7 +567,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("{vendor}/devices/{imei}/operation")
-    p80<BaseResponse> setRejectStrangeCall(@Path("vendor") int vendor
+    Observable<BaseResponse> setRejectStrangeCall(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
@@ -576,7 +578,7 @@ public interface ApiService {
      * This reads that path whatever vendor the setters were called with.
      */
     @GET("20000/devices/{imei}/operation")
-    p80<MonitorRespones> getDeviceOperationStatus(@Path("imei") String imei
+    Observable<MonitorRespones> getDeviceOperationStatus(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
@@ -585,7 +587,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("{vendor}/devices/{imei}/authcode")
-    p80<BaseResponse> requestAuthCode(@Path("vendor") int vendor
+    Observable<BaseResponse> requestAuthCode(@Path("vendor") int vendor
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Path("imei") String imei);
@@ -594,7 +596,7 @@ public interface ApiService {
      * No body and no credentials. For a POST with no body parameter, Retrofit sends an empty body.
      */
     @POST("{vendor}/devices/{imei}/authcode")
-    p80<BaseResponse> getAuthCode(@Path("vendor") int vendor, @Path("imei") String imei);
+    Observable<BaseResponse> getAuthCode(@Path("vendor") int vendor, @Path("imei") String imei);
 
 
     /**
@@ -602,7 +604,7 @@ public interface ApiService {
      * gives the plain deleteRelatedDevice request.
      */
     @DELETE("getway/accounts/{openid}/related-device")
-    p80<BaseResponse> unbindRelatedDeviceByCode(@Path("openid") String openid
+    Observable<BaseResponse> unbindRelatedDeviceByCode(@Path("openid") String openid
             , @Query("openid") String userOpenid
             , @Query("accesstoken") String accesstoken
             , @Query("imei") String imei
@@ -610,7 +612,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getway/heart_temperature/{imei}")
-    p80<TempOrHeartResponse> requestHeartTemperature(@Path("imei") String imei
+    Observable<TempOrHeartResponse> requestHeartTemperature(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("cmd") String cmd
@@ -620,7 +622,7 @@ public interface ApiService {
      * GET on the same path the two POST methods write to, with date in place of frequency.
      */
     @GET("getway/heart_temperature/{imei}")
-    p80<TempOrHeartResponse> getHeartTemperatureRecords(@Path("imei") String imei
+    Observable<TempOrHeartResponse> getHeartTemperatureRecords(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("cmd") String cmd
@@ -633,7 +635,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/heart_temperature/{imei}")
-    p80<BaseResponse> setHeartTemperatureSwitch(@Path("imei") String imei
+    Observable<BaseResponse> setHeartTemperatureSwitch(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("cmd") String cmd
@@ -647,21 +649,21 @@ public interface ApiService {
     @POST("api/sport/aim")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     // 查询计步目标(获取计步目标)
-    j11<QuerySetStepResponse> querySetSportStep(@Body QuerySetSportStepRequest request);
+    Observable<QuerySetStepResponse> querySetSportStep(@Body QuerySetSportStepRequest request);
 
     @POST("api/sport/query/daily")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     //查询一天的步数信息
-    j11<QueryDayilyStepResponse> queryDailySteps(@Body QuerySetSportStepRequest request);
+    Observable<QueryDayilyStepResponse> queryDailySteps(@Body QuerySetSportStepRequest request);
 
     @POST("api/sport/query/week")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     //查询一周的步数信息
-    j11<QueryWeekStepResponse> queryWeeklySteps(@Body QuerySetSportStepRequest request);
+    Observable<QueryWeekStepResponse> queryWeeklySteps(@Body QuerySetSportStepRequest request);
 
     @Deprecated
     @GET("{vendor}/devices/{imei}/step/daily")
-    p80<MicPacerResponse> getDailyStepRecord(@Path("vendor") int vendor
+    Observable<MicPacerResponse> getDailyStepRecord(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
@@ -673,21 +675,21 @@ public interface ApiService {
      * send. day is a String and is dropped when null; week and month are ints and are always sent.
      */
     @GET("{vendor}/devices/{imei}/step/ranking")
-    p80<MobBordResponse> getDailyStepRanking(@Path("vendor") int vendor
+    Observable<MobBordResponse> getDailyStepRanking(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("day") String day);
 
     @GET("{vendor}/devices/{imei}/step/ranking")
-    p80<MobBordResponse> getWeeklyStepRanking(@Path("vendor") int vendor
+    Observable<MobBordResponse> getWeeklyStepRanking(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("week") int week);
 
     @GET("{vendor}/devices/{imei}/step/ranking")
-    p80<MobBordResponse> getMonthlyStepRanking(@Path("vendor") int vendor
+    Observable<MobBordResponse> getMonthlyStepRanking(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
@@ -698,13 +700,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("20000/devices/{imei}/step/daily")
-    p80<BaseResponse> setDailyStepTarget(@Path("imei") String imei
+    Observable<BaseResponse> setDailyStepTarget(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("target") int target);
 
     @GET("{vendor}/devices/{imei}/photograph")
-    p80<PhotoResponse> getPhotoList(@Path("vendor") int vendor
+    Observable<PhotoResponse> getPhotoList(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
@@ -714,7 +716,7 @@ public interface ApiService {
 
 
     @GET("20000/devices/{imei}/schedule")
-    p80<ScheduleResponse> getDeviceSchedule(@Path("imei") String imei
+    Observable<ScheduleResponse> getDeviceSchedule(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
@@ -723,7 +725,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("20000/devices/{imei}/schedule")
-    p80<BaseResponse> setDeviceSchedule(@Path("imei") String imei
+    Observable<BaseResponse> setDeviceSchedule(@Path("imei") String imei
             , @Query("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("timetable") String timeTable
@@ -736,13 +738,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("20000/devices/{imei}/operation")
-    p80<BaseResponse> setFlowerOption(@Path("imei") String imei
+    Observable<BaseResponse> setFlowerOption(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("opFlower") int opFlower);
 
     @GET("20000/devices/{imei}/studentInfo")
-    p80<StudentInfoResponse> getStudentInfo(@Path("imei") String imei
+    Observable<StudentInfoResponse> getStudentInfo(@Path("imei") String imei
             , @Query("accesstoken") String accesstoken
             , @Query("openid") String openid);
 
@@ -751,7 +753,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("20000/devices/{imei}/studentInfo")
-    p80<BaseResponse> setStudentInfo(@Path("imei") String imei
+    Observable<BaseResponse> setStudentInfo(@Path("imei") String imei
             , @Query("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("schoolName") String schoolName
@@ -763,7 +765,7 @@ public interface ApiService {
      * Same query as getDeviceMessageInfo, on the fixed 20000 prefix instead of getway.
      */
     @GET("20000/devices/{imei}")
-    p80<DeviceMsgResponse> getDeviceMsgDetail(@Path("imei") String imei
+    Observable<DeviceMsgResponse> getDeviceMsgDetail(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
@@ -771,13 +773,13 @@ public interface ApiService {
      * Same path as getDeviceInfo, but parsed as DeviceMsgResponse.
      */
     @GET("getway/devices/{imei}")
-    p80<DeviceMsgResponse> getDeviceMessageInfo(@Path("imei") String imei
+    Observable<DeviceMsgResponse> getDeviceMessageInfo(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
 
     @GET("getway/devices/healthCode/{imei}")
-    p80<HealthCodeResponse> getHealthCode(@Path("imei") String imei, @Query("accesstoken") String accesstoken);
+    Observable<HealthCodeResponse> getHealthCode(@Path("imei") String imei, @Query("accesstoken") String accesstoken);
 
     /**
      * The leading slash resolves this against the host root, while getHealthCode uses a relative
@@ -786,7 +788,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/getway/devices/healthCode/{imei}")
-    p80<HealthCodeResponse> uploadHealthCode(@Path("imei") String imei
+    Observable<HealthCodeResponse> uploadHealthCode(@Path("imei") String imei
             , @Part("accesstoken") RequestBody accesstoken
             , @Part MultipartBody.Part images);
 
@@ -795,7 +797,7 @@ public interface ApiService {
      * All photo ids travel in one ids query string.
      */
     @DELETE("{vendor}/devices/{imei}/photograph")
-    p80<BaseResponse> deletePhotos(@Path("vendor") int vendor
+    Observable<BaseResponse> deletePhotos(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
@@ -806,7 +808,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getway/app_manager/{imei}")
-    p80<BaseResponse> setAppManagerStatus(@Path("imei") String imei
+    Observable<BaseResponse> setAppManagerStatus(@Path("imei") String imei
             , @Field("status") String status
             , @Field("accesstoken") String accesstoken
             , @Field("useTime") String useTime
@@ -814,10 +816,10 @@ public interface ApiService {
             , @Field("id") String id);
 
     @GET("getway/app_manager/{imei}")
-    p80<AppListResponse> getAppList(@Path("imei") String imei, @Query("accesstoken") String accesstoken);
+    Observable<AppListResponse> getAppList(@Path("imei") String imei, @Query("accesstoken") String accesstoken);
 
     @DELETE("getway/devices/{imei}/mancontact_class")
-    p80<BaseResponse> deleteManagedContacts(@Path("imei") String imei
+    Observable<BaseResponse> deleteManagedContacts(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("ContactIds") String contactIds);
@@ -825,7 +827,7 @@ public interface ApiService {
 
     @Multipart
     @PUT("getway/devices/{imei}")
-    p80<DeviceResponse> updateDevice(@Path("imei") String imei,
+    Observable<DeviceResponse> updateDevice(@Path("imei") String imei,
                                      @Part("openid") String openid,
                                      @Part("accesstoken") String accesstoken,
                                      @Part MultipartBody.Part avatar);
@@ -836,7 +838,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/device/update")
-    p80<AvatorResponse> updateDeviceAvatar(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part img);
+    Observable<AvatorResponse> updateDeviceAvatar(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part img);
 
     /**
      * Same endpoint as updateDeviceContactFields, but the part names come from the map keys. A
@@ -844,25 +846,25 @@ public interface ApiService {
      */
     @Multipart
     @PUT("getway/devices/{imei}/contact")
-    p80<DevicesValue> updateDeviceContactForm(@Path("imei") String imei, @PartMap Map<String, RequestBody> map);
+    Observable<DevicesValue> updateDeviceContactForm(@Path("imei") String imei, @PartMap Map<String, RequestBody> map);
 
     @Multipart
     @PUT("getway/devices/{imei}")
-    p80<DevicesValue> updateDeviceWithFile(@Path("imei") String imei, @PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file);
+    Observable<DevicesValue> updateDeviceWithFile(@Path("imei") String imei, @PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file);
 
 
     @POST("api/device/query/systemconfig")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     // 查询系统设置
-    p80<GetConfigResponse> getSystemConfig(@Body GetConfigRequest body);
+    Observable<GetConfigResponse> getSystemConfig(@Body GetConfigRequest body);
 
     @POST("api/device/save/systemconfig")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     // 保存系统设置
-    p80<BaseResponse> setSystemConfig(@Body ModifyConfigRequest body);
+    Observable<BaseResponse> setSystemConfig(@Body ModifyConfigRequest body);
 
     @GET("{vendor}/devices/{imei}")
-    p80<JuHuoDeviceInfo> getJuHuoDeviceInfo(@Path("vendor") int vendor
+    Observable<JuHuoDeviceInfo> getJuHuoDeviceInfo(@Path("vendor") int vendor
             , @Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
@@ -870,27 +872,27 @@ public interface ApiService {
     @POST("api/systemsetting/pushswitch/query")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     // 查询推送开关
-    j11<PushSwitchResponse> queryPushSwitch(@Body PushSwitchRequest body);
+    Observable<PushSwitchResponse> queryPushSwitch(@Body PushSwitchRequest body);
 
     @POST("api/systemsetting/pushswitch/update")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     // 更新推送开关
-    j11<BaseResponse> updatePushSwitch(@Body PushSwitchRequest body);
+    Observable<BaseResponse> updatePushSwitch(@Body PushSwitchRequest body);
 
     @POST("api/account/update")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<BaseResponse> updateAccountInfo(@Body AccountInfoRequest body);
+    Observable<BaseResponse> updateAccountInfo(@Body AccountInfoRequest body);
 
     @POST("api/device/upgrade")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    j11<GetFirmwareResponse> queryFirmwareUpgrade(@Body GetFirmwareRquest body);
+    Observable<GetFirmwareResponse> queryFirmwareUpgrade(@Body GetFirmwareRquest body);
 
     @GET("getway/certification/{openid}")
-    p80<RealNameAuthResponse> getRealNameAuth(@Path("openid") String openid, @Query("accesstoken") String accesstoken);
+    Observable<RealNameAuthResponse> getRealNameAuth(@Path("openid") String openid, @Query("accesstoken") String accesstoken);
 
     @Multipart
     @POST("getway/certification/{openid}")
-    p80<BaseResponse> submitRealNameAuth(@Path("openid") String openid
+    Observable<BaseResponse> submitRealNameAuth(@Path("openid") String openid
             , @Part("accesstoken") RequestBody accesstoken
             , @Part("realName") RequestBody realName
             , @Part("IDCard") RequestBody IDCard
@@ -902,7 +904,7 @@ public interface ApiService {
      * out with the converter's own media type.
      */
     @POST("api/device/query/contact")
-    p80<ContactResponse> queryContact(@Body ContactRequest body);
+    Observable<ContactResponse> queryContact(@Body ContactRequest body);
 
     /**
      * This is the only method that sets need-token:false. Every other method with need-sign leaves
@@ -911,63 +913,63 @@ public interface ApiService {
     @POST("api/account/sendcaptcha")
     @Headers({"need-sign:true", "need-token:false", "Content-Type:application/json", "Accept:application/json"})
     // 获取验证码
-    j11<BaseResponse> sendCaptcha(@Body SendcaptchaRequestInternal body);
+    Observable<BaseResponse> sendCaptcha(@Body SendcaptchaRequestInternal body);
 
     /**
      * Posts to the same path that queryTrafficUsage reads. type is an int and is always sent.
      */
     @FormUrlEncoded
     @POST("getway/inquire/{imei}")
-    p80<BaseResponse> requestInquiry(@Path("imei") String imei
+    Observable<BaseResponse> requestInquiry(@Path("imei") String imei
             , @Field("openid") String openid
             , @Field("accesstoken") String accesstoken
             , @Field("type") int type);
 
     @DELETE("getway/inquire/{imei}")
-    p80<TrafficResponse> getTrafficUsage(@Path("imei") String imei
+    Observable<TrafficResponse> getTrafficUsage(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
     @GET("getway/inquire/{imei}")
-    p80<TrafficResponse> queryTrafficUsage(@Path("imei") String imei
+    Observable<TrafficResponse> queryTrafficUsage(@Path("imei") String imei
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken);
 
 
     @POST("api/message/list")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<GetMessageResponse> getMessageList(@Body GetMessageRequest body);
+    Observable<GetMessageResponse> getMessageList(@Body GetMessageRequest body);
 
     @POST("api/message/changestatus")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<BaseResponse> updateMessageStatus(@Body ReviewMessageRequest body);
+    Observable<BaseResponse> updateMessageStatus(@Body ReviewMessageRequest body);
 
 
     @POST("api/message/sms/query")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<GetSmsResponse> querySms(@Body GetSmsRequest body);
+    Observable<GetSmsResponse> querySms(@Body GetSmsRequest body);
 
     @POST("api/message/sms/delete")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<BaseResponse> deleteSms(@Body DeleteSmsRequest body);
+    Observable<BaseResponse> deleteSms(@Body DeleteSmsRequest body);
 
     @POST("api/message/devicelist")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<GetUnreadMessageResponse> getUnreadMessages(@Body GetUnreadMessageRequest body);
+    Observable<GetUnreadMessageResponse> getUnreadMessages(@Body GetUnreadMessageRequest body);
 
     /**
      * No need-sign or Accept headers here, unlike the other api/message endpoints.
      */
     @POST("api/message/getMessageById")
-    p80<SosMessageResponse> getSosMessageById(@Body SosMessageRequest body);
+    Observable<SosMessageResponse> getSosMessageById(@Body SosMessageRequest body);
 
     @POST("api/chat/sendmsg")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<SendTinyChatMessageResponse> sendTinyChatText(@Body SendTextMessageRequest body);
+    Observable<SendTinyChatMessageResponse> sendTinyChatText(@Body SendTextMessageRequest body);
 
     @POST("api/chat/acceptmsg")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<MessageListResponse> getAcceptedMessages(@Body MessageListRequest body);
+    Observable<MessageListResponse> getAcceptedMessages(@Body MessageListRequest body);
 
     /**
      * No Content-Type is listed here. A fixed Content-Type header would override the multipart
@@ -976,29 +978,29 @@ public interface ApiService {
     @Multipart
     @POST("api/chat/sendfilemsg")
     @Headers({"need-sign:true", "Accept:application/json"})
-    p80<SendTinyChatMessageResponse> sendTinyChatFileMessage(@PartMap Map<String, RequestBody> map,
+    Observable<SendTinyChatMessageResponse> sendTinyChatFileMessage(@PartMap Map<String, RequestBody> map,
                                                              @Part MultipartBody.Part body); // 发送文件消息
 
     @POST("api/chat/list")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<SessionListResponse> getChatSessionList(@Body SessionListRequest body);
+    Observable<SessionListResponse> getChatSessionList(@Body SessionListRequest body);
 
     @POST("api/chat/members")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<GetMembersResponse> getChatMembers(@Body GetMembersRequest body);
+    Observable<GetMembersResponse> getChatMembers(@Body GetMembersRequest body);
 
     @POST("api/chat/message/clear")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<BaseResponse> clearChatMessages(@Body ClearMessageRequest body);
+    Observable<BaseResponse> clearChatMessages(@Body ClearMessageRequest body);
 
 
     @POST("api/setting/init")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<GetMessageSettingsResponse> initMessageSettings(@Body GetMessageSettingsRequest body);
+    Observable<GetMessageSettingsResponse> initMessageSettings(@Body GetMessageSettingsRequest body);
 
     @POST("api/setting/update")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<BaseResponse> updateSettings(@Body UpdateSettingRequest body);
+    Observable<BaseResponse> updateSettings(@Body UpdateSettingRequest body);
 
     /**
      * Same path as setSystemConfig, but the body is a ModifySleepOnOffRequest. The server receives
@@ -1006,17 +1008,17 @@ public interface ApiService {
      */
     @POST("api/device/save/systemconfig")
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
-    p80<BaseResponse> setSleepOnOff(@Body ModifySleepOnOffRequest body);
+    Observable<BaseResponse> setSleepOnOff(@Body ModifySleepOnOffRequest body);
 
     /**
      * No need-sign or JSON headers, like queryContact.
      */
     @POST("api/device/query/group")
-    p80<MemberInfoResponse> queryGroupMembers(@Body MemberInfoRequest body);
+    Observable<MemberInfoResponse> queryGroupMembers(@Body MemberInfoRequest body);
 
     @POST("api/device/updateState/contact")
     // 更新联系人状态
-    p80<BaseResponse> updateContactState(@Body ContactInfoRequest body);
+    Observable<BaseResponse> updateContactState(@Body ContactInfoRequest body);
 
     /**
      * Same body type as updateContactState, and also without need-sign headers. Only the path
@@ -1024,5 +1026,5 @@ public interface ApiService {
      */
     @POST("api/device/saveOrUpdate/contact")
     // 新增编辑联系人
-    p80<BaseResponse> saveOrUpdateContact(@Body ContactInfoRequest body);
+    Observable<BaseResponse> saveOrUpdateContact(@Body ContactInfoRequest body);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -32,16 +33,24 @@ public final class AppGsonConverterFactory extends Converter.Factory {
         return new AppGsonConverterFactory(gson);
     }
 
+    /**
+     * A field's JSON name: the value of its {@link Alias}, else the field name.
+     */
+    public static final FieldNamingStrategy ALIAS_NAMING = field -> {
+        Alias alias = field.getAnnotation(Alias.class);
+        return alias != null ? alias.value() : field.getName();
+    };
+
     private final Gson gson;
 
     private AppGsonConverterFactory(Gson gson) {
         // A null Gson is rejected at construction, not at the first conversion.
         if (gson == null) throw new NullPointerException("gson == null");
-        this.gson = gson;
+        this.gson = gson.newBuilder().setFieldNamingStrategy(ALIAS_NAMING).create();
     }
 
     @Override
-    public Converter<ResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseConverter<>(gson, adapter);
     }

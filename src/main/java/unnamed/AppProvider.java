@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lk.baselibrary.MyApplication;
 
-public final class AppProvider implements Provider {
+public final class AppProvider {
   /**
    * Fails through requireNonNullProvides if the module provides nothing.
    */

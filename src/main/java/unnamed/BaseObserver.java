@@ -7,6 +7,9 @@ import cn.dradaria.common.utils.Logs;
 
 import com.lk.baselibrary.base.BaseResponse;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -16,7 +19,7 @@ import java.util.concurrent.TimeoutException;
  * Shared error handling. Subclasses supply onNext, and failures become a user message that is
  * logged and toasted.
  */
-public abstract class BaseObserver <T extends BaseResponse> implements RxObserver<T> {
+public abstract class BaseObserver <T extends BaseResponse> implements Observer<T> {
 
     private static void showToast(String s) {
         ToastUtils.show(s);

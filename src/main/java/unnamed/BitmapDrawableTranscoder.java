@@ -14,7 +14,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
     private final Resources resources;
 
     public BitmapDrawableTranscoder(@NonNull Resources resources) {
-        this.resources = Preconditions.checkNotNull(resources);
+        this.resources = NullChecks.checkNotNull(resources);
     }
 
     @Nullable

@@ -10,6 +10,8 @@ import com.squareup.picasso.Picasso;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Retrofit;
+
 public final class DaggerAppComponent {
 
   public static Builder builder() {
@@ -26,7 +28,7 @@ public final class DaggerAppComponent {
     public Builder appModule(AppModule appModule) {
       // A null module is rejected here. Leaving the module unset instead makes build() create a
       // default one.
-      this.appModule = Preconditions.checkNotNull(appModule);
+      this.appModule = NullChecks.checkNotNull(appModule);
       return this;
     }
     public AppComponent build() {
@@ -53,7 +55,7 @@ public final class DaggerAppComponent {
 
     private Provider<OkHttpClient> okHttpProvider;
 
-    private Provider<retrofit2.r.b> retrofitBuilder;
+    private Provider<Retrofit.Builder> retrofitBuilder;
 
     private final AppModule appModule;
 
@@ -81,7 +83,7 @@ public final class DaggerAppComponent {
           .provider(new SwitchingProvider<OkHttpClient>(appComponentImpl, 1));
       this.retrofitBuilder =
           DoubleCheck.provider(
-              new SwitchingProvider<retrofit2.r.b>(appComponentImpl, 0));
+              new SwitchingProvider<Retrofit.Builder>(appComponentImpl, 0));
 
       this.providePicassoProvider =
               DoubleCheck.provider(
@@ -96,7 +98,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public retrofit2.r.b getRetrofit() {
+    public Retrofit.Builder getRetrofit() {
       return retrofitBuilder.get();
     }
 
@@ -132,7 +134,7 @@ public final class DaggerAppComponent {
         // Ids must match those given in initialize(). Okhttp (1) needs the application (2),
         // retrofit (0) needs okhttp, and Picasso (3) needs both.
         switch (id) {
-          case 0:  { // retrofit2.r.b
+          case 0:  { // Retrofit.Builder
             return (T)
                     RetrofitBuilderFactory.provideRetrofitBuilder(
                         appComponentImpl.providersModule, appComponentImpl.okHttpProvider.get());

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class DeviceInfoModule implements Provider {
+public final class DeviceInfoModule {
   /**
    * Provides the module's app as the UserManager; a null app fails the non-null check.
    */
   public static UserManager provideDeviceInfo(AppModule module) {
-    return Preconditions.requireNonNullProvides(module.getApp());
+    return NullChecks.requireNonNullProvides(module.getApp());
   }
 }

@@ -27,7 +27,7 @@ public class DevicePresenter extends LifecycleHolder<SmsView, ActivityEvent> {
     public DevicePresenter(SmsView view,
                            LifecycleSubject<ActivityEvent> lifecycleSub,
                            ApiService config,
-                           DeviceInfoSource deviceConfig,
+                           UserManager deviceConfig,
                            MyDataBase dataBase) {
         super(view, lifecycleSub, config, deviceConfig);
         // The user is read once here. Later calls use this snapshot.
@@ -42,28 +42,28 @@ public class DevicePresenter extends LifecycleHolder<SmsView, ActivityEvent> {
 
         // The view only learns success or failure; the response body is not inspected.
         config.checkVideoHangUp(userInfo.getOpenid(), barCode)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.c())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        data.onCheckResult(true);
+                        data.onDeviceQueried(true);
                     }
 
                     @Override
                     public void onError(Throwable baseResponse) {
-                        data.onCheckResult(false);
+                        data.onDeviceQueried(false);
                     }
                 });
     }
 
     public void queryRelatedDevices() {
         config.getRelatedDevices(userInfo.getOpenid(), userInfo.getAccesstoken())
-                .c(lifecycleSub.bindToLifecycle())
-                .c(LifecycleSubject2.applySchedulers())
-                .D(2000L, TimeUnit.MILLISECONDS)
-                .t(2L)
-                .x(new ResponseObserver2<RelatedDeviceResponse>() {
+                .compose(eventSource.bindToLifecycle())
+                .compose(LifecycleSubject2.applySchedulers())
+                .timeout(2000L, TimeUnit.MILLISECONDS)
+                .retry(2L)
+                .subscribe(new ResponseObserver2<RelatedDeviceResponse>() {
                     @Override
                     public void onSuccess(RelatedDeviceResponse response) {
                         if (response != null && response.getCode() == 0) {
@@ -76,14 +76,14 @@ public class DevicePresenter extends LifecycleHolder<SmsView, ActivityEvent> {
                             boolean hasRelatedDevices = response.getOwnedDevices() != null && response.getOwnedDevices().size() > 0;
                             hasRelatedDevices |= response.getChatGroupDevices() != null && response.getChatGroupDevices().size() > 0;
                             if (hasRelatedDevices) {
-                                data.onHasRelatedDevices();
+                                data.onSplashTimeout();
                             } else {
-                                data.onNoRelatedDevices();
+                                data.routeToBankOrMain();
                             }
                             Logs.debugWithTag("RxSubscriber", "retrofit 查询关联设备成功：=====>" + response.getMsg()+ System.currentTimeMillis());
                         } else {
                             // A null response or a nonzero code is reported as a failed query.
-                            data.onQueryRelatedDevicesFailed();
+                            data.routeToBankOrMain();
                             Logs.debugWithTag("RxSubscriber", "retrofit 查询关联设备失败：=====>" + response.getMsg()+ System.currentTimeMillis());
                         }
                     }
@@ -105,9 +105,9 @@ public class DevicePresenter extends LifecycleHolder<SmsView, ActivityEvent> {
                         // On error, the locally stored devices decide which callback the view
                         // receives.
                         if (dataBase.getDeviceInfoDao().getAll().size() > 0) {
-                            data.onHasRelatedDevices();
+                            data.onSplashTimeout();
                         } else {
-                            data.onNoRelatedDevices();
+                            data.routeToBankOrMain();
                         }
                     }
                 });
@@ -124,12 +124,12 @@ public class DevicePresenter extends LifecycleHolder<SmsView, ActivityEvent> {
         SosMessageRequest request = new SosMessageRequest();
         request.setMessageId(messageId);
         config.getSosMessageById(request)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.c())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<SosMessageResponse>(){
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<SosMessageResponse>(){
                     @Override
                     public void onSuccess(SosMessageResponse response) {
-                        data.onSosMessageLoaded(response.getData());
+                        data.onSosPush(response.getData());
                     }
                 });
     }
@@ -140,9 +140,8 @@ public class DevicePresenter extends LifecycleHolder<SmsView, ActivityEvent> {
         return deviceInfos != null && deviceInfos.size() != 0;
     }
 
-    @Override
     void registerSelf() {
         // Gives the view a reference to this presenter.
-        data.setPresenter(this);
+        data.attachPresenter(this);
     }
 }

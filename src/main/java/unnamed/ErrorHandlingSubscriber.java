@@ -5,16 +5,18 @@ import android.text.TextUtils;
 
 import cn.dradaria.common.utils.Logs;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-public abstract class ErrorHandlingSubscriber<T> extends CancelableSubscriber<T> {
+public abstract class ErrorHandlingSubscriber<T> extends DisposableObserver<T> {
 
     @Override
-    protected void requestMax() {
-        super.requestMax();
+    protected void onStart() {
+        super.onStart();
     }
 
     @Override

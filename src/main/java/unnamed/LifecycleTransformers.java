@@ -5,13 +5,13 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 /**
  * 获取 LifecycleSubject
  */
-public final class LifecycleTransformers implements ProvidesFactory {
+public final class LifecycleTransformers {
 
     /**
      * The holder's subject goes through requireNonNullProvides before it is returned.
      */
     public static LifecycleSubject<ActivityEvent> bindLifecycle(LifecycleHolder2 holder) {
-        return ProvisionChecks.requireNonNullProvides(holder.getLifecycleSubject());
+        return NullChecks.requireNonNullProvides(holder.getLifecycleSubject());
     }
 
 

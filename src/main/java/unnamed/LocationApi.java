@@ -17,13 +17,19 @@ import com.dorrelix.location.retrofit.response.SecurityGuardRuleInfoResponse;
 import com.dorrelix.location.retrofit.response.UploadGuardImageResponse;
 import com.lk.baselibrary.base.BaseResponse;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Retrofit endpoints. Every JSON call sends the "need-sign" header and JSON Content-Type/Accept
- * headers. The two guard-rule write calls return ObservableSource rather than RxObservable, so
- * callers must handle both types.
+ * headers.
  */
 public interface LocationApi {
     /**
@@ -32,14 +38,14 @@ public interface LocationApi {
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/guardrule/save")
-    ObservableSource<BaseResponse> saveGuardRule(@Body SecurityGuardRuleDetailInfo info);
+    Observable<BaseResponse> saveGuardRule(@Body SecurityGuardRuleDetailInfo info);
 
     /**
      * Looks up the address of one guard rule, keyed by the id-based request.
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/guardrule/queryAddr")
-    RxObservable<GuardRuleDetilResponse> queryGuardRuleAddress(@Body QueryGuardRuleByIdRuquest info);
+    Observable<GuardRuleDetilResponse> queryGuardRuleAddress(@Body QueryGuardRuleByIdRuquest info);
 
     /**
      * Queries guard rules. It takes the same request type as initGuardRule but returns the detail
@@ -47,40 +53,40 @@ public interface LocationApi {
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/guardrule/query")
-    RxObservable<SecurityGuardRuleDetilResponse> queryGuardRule(@Body QueryGuardRuleRuquest info);
+    Observable<SecurityGuardRuleDetilResponse> queryGuardRule(@Body QueryGuardRuleRuquest info);
 
     /**
      * 锁定电子栅栏初始化推荐常用地址
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/guardrule/init")
-    RxObservable<SecurityGuardRuleInfoResponse> initGuardRule(@Body  QueryGuardRuleRuquest info);
+    Observable<SecurityGuardRuleInfoResponse> initGuardRule(@Body  QueryGuardRuleRuquest info);
 
     /**
      * 获取常用地址推荐
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/addr/init")
-    RxObservable<CommonLocationResponse> initCommonLocation(@Body QueryCommonLocationRequest info);
+    Observable<CommonLocationResponse> initCommonLocation(@Body QueryCommonLocationRequest info);
     /**
      * 保存常用地址列表
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/addr/add")
-    RxObservable<BaseResponse> addCommonLocation(@Body SaveCommonLocationRequest info);
+    Observable<BaseResponse> addCommonLocation(@Body SaveCommonLocationRequest info);
 
     /**
      * 常用地址列表
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/addr/query")
-    RxObservable<CommonLocationResponse> queryCommonLocation(@Body QueryCommonLocationRequest info);
+    Observable<CommonLocationResponse> queryCommonLocation(@Body QueryCommonLocationRequest info);
     /**
      * 常用地址更新
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/addr/update")
-    RxObservable<BaseResponse> updateCommonLocation(@Body SaveCommonLocationRequest info);
+    Observable<BaseResponse> updateCommonLocation(@Body SaveCommonLocationRequest info);
 
     /**
      * Multipart upload with no need-sign header. Content-Type is left out so the multipart body
@@ -89,22 +95,21 @@ public interface LocationApi {
     @Multipart
     @Headers("Accept:application/json")
     @POST("api/file/guard/upload")
-    RxObservable<UploadGuardImageResponse> uploadGuardImage(@EncodedParam("securityGuardId") RequestBody guardId, @EncodedParam MultipartBody.Part part);
+    Observable<UploadGuardImageResponse> uploadGuardImage(@Part("securityGuardId") RequestBody guardId, @Part MultipartBody.Part part);
 
     /**
      * 历史轨迹
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/device/historylocationanalysis")
-    RxObservable<HistoryTrajectoryResponse> queryHistoryTrajectory(@Body QueryHistoryTrajectoryRequest info);
+    Observable<HistoryTrajectoryResponse> queryHistoryTrajectory(@Body QueryHistoryTrajectoryRequest info);
 
     /**
-     * Same body as saveGuardRule but posted to the update path. The return type is
-     * ObservableSource, like saveGuardRule.
+     * Same body as saveGuardRule but posted to the update path.
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/guardrule/update")
-    ObservableSource<BaseResponse> updateGuardRule(@Body SecurityGuardRuleDetailInfo info);
+    Observable<BaseResponse> updateGuardRule(@Body SecurityGuardRuleDetailInfo info);
 
 
     /**
@@ -112,7 +117,7 @@ public interface LocationApi {
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/guardrule/changeStatus")
-    RxObservable<BaseResponse> changeGuardRuleStatus(@Body SetGuardRuleStatusRuquest info);
+    Observable<BaseResponse> changeGuardRuleStatus(@Body SetGuardRuleStatusRuquest info);
 
 
     /**
@@ -120,6 +125,6 @@ public interface LocationApi {
      */
     @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
     @POST("api/device/wifilist")
-    RxObservable<GetWatchWiFiListResponse> queryWatchWifiList(@Body GetWatchWiFiListRequest info);
+    Observable<GetWatchWiFiListResponse> queryWatchWifiList(@Body GetWatchWiFiListRequest info);
 
 }

@@ -81,7 +81,7 @@ public class MqttManager {
             client = new MqttClient(brokerUrl, clientid, persistence);
             connectOptions = new MqttConnectOptions();
             Logs.debugWithTag("MqttConfig", "Connecting to broker: " + brokerUrl);
-            List<DeviceInfo> devices = MyDataBase.getInstance(MyApplication.o()).getDeviceInfoDao().getAll();
+            List<DeviceInfo> devices = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().getAll();
             // Slot 0 is the user topic and slot i+1 the group of device i. Two devices give three
             // topics, all at QoS 0.
             final String[] topics = new String[devices.size() + 1];

@@ -297,7 +297,7 @@ public class MqttMessageHandler {
                 DeviceInfoDao deviceInfoDao = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao();
                 DeviceInfo info = deviceInfoDao.getById(event.getImei());
                 info.setIdentity("admin");
-                MyApplication.getComponent().getDataBase().getDeviceInfoDao().Update(info);
+                MyApplication.getAppComponent().getDataBase().getDeviceInfoDao().Update(info);
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     c.c().l(event);
@@ -321,7 +321,7 @@ public class MqttMessageHandler {
                 c.c().l(new RefLocationTimeEvent(event.getImei()));
                 return;
             case "applicationOvertime":
-                deviceInfoDao = MyApplication.getComponent().getDataBase().getDeviceInfoDao();
+                deviceInfoDao = MyApplication.getAppComponent().getDataBase().getDeviceInfoDao();
                 DeviceInfo info2 = deviceInfoDao.getById(event.getImei());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
@@ -353,7 +353,7 @@ public class MqttMessageHandler {
         // The header "【name】" is built from the stored device. It is used as notification text
         // only by photograph, sos, and the background sms path.
         StringBuilder sb = new StringBuilder();
-        DeviceInfoDao deviceInfoDao = MyApplication.getComponent().getDataBase().getDeviceInfoDao();
+        DeviceInfoDao deviceInfoDao = MyApplication.getAppComponent().getDataBase().getDeviceInfoDao();
         DeviceInfo info1 = deviceInfoDao.getById(event.getImei());
         if (info1 == null) {
             return;

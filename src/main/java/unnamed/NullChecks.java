@@ -11,7 +11,7 @@ public final class NullChecks {
    *
    * @throws IllegalStateException if the required property was not set.
    */
-  public static <T> void requireSet(T name, Class<T> classTest) {
+  public static void requireSet(Object name, Class<?> classTest) {
     // The message names the class of the property, not its value.
     if (name == null) {
       throw new IllegalStateException(classTest.getCanonicalName() + " must be set");
@@ -41,5 +41,37 @@ public final class NullChecks {
     Objects.requireNonNull(
         name, "Cannot return null from a non-@Nullable @Provides method");
     return name;
+  }
+
+  public static <T> T checkNotNull(T reference) {
+    return requireNonNull(reference);
+  }
+
+  public static <T> T checkNotNullFromComponent(T reference) {
+    return requireNonNullComponent(reference);
+  }
+
+  public static <T> T checkProvided(T reference) {
+    return requireNonNullComponent(reference);
+  }
+
+  public static <T> T requireProvided(T reference) {
+    return requireNonNullComponent(reference);
+  }
+
+  public static <T> T checkNotNullFromProvides(T reference) {
+    return requireNonNullProvides(reference);
+  }
+
+  public static void checkBuilderRequirement(Object requirement, Class<?> clazz) {
+    requireSet(requirement, clazz);
+  }
+
+  public static void requireBuilderRequirement(Object requirement, Class<?> clazz) {
+    requireSet(requirement, clazz);
+  }
+
+  public static void checkSet(Object requirement, Class<?> clazz) {
+    requireSet(requirement, clazz);
   }
 }

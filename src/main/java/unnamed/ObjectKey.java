@@ -9,7 +9,7 @@ public final class ObjectKey implements ImageKey {
   private final Object object;
 
   public ObjectKey(Object object) {
-    this.object = Checks.checkNotNull(object);
+    this.object = NullChecks.checkNotNull(object);
   }
 
   @Override

@@ -22,16 +22,16 @@ public final class TabPagerBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final MyViewPager viewpager;
+  public final MyViewPager viewPager;
 
   private TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabs,
       @NonNull CardView root, @NonNull MyViewPager viewpager) {
     this.rootView = rootView;
-    this.tabs = tabs;
-    this.viewpager = viewpager;
+    this.tabLayout = tabs;
+    this.viewPager = viewpager;
   }
 
   @NonNull

@@ -29,14 +29,14 @@ public class UserDataPresenter {
     private static final String TAG = "UserDataPresenter";
 
     private final ApiService accountService;
-    private final NubiaCareApi apiService;
+    private final ApiService apiService;
     private final UserManager userSession;
     private final MyDataBase database;
     private UserDataView view;
     private UpgradeHelper upgradeHelper;
     UpgradeHelper2.UpgradeListener versionListener;
 
-    public UserDataPresenter(NubiaCareApi apiService, ApiService accountService, UserManager userSession, MyDataBase database, UpgradeHelper upgradeHelper) {
+    public UserDataPresenter(ApiService apiService, ApiService accountService, UserManager userSession, MyDataBase database, UpgradeHelper upgradeHelper) {
         this.apiService = apiService;
         this.accountService = accountService;
         this.userSession = userSession;

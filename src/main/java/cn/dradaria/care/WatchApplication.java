@@ -416,8 +416,8 @@ public class WatchApplication extends MyApplication {
         // PushConfig.enabled chooses which endpoint to call. It sends cid in one case and the
         // device brand in the other, with the same openid and alias.
         if (PushConfig.enabled) {
-            MyApplication.getAppComponent().getApiClient().withBaseUrl(ApiEndpoints.getBaseUrl()).build().create(ApiService.class).registerPushParam(userInfo.getOpenid(), deviceTokenEvent.alias, deviceTokenEvent.cid)
-                    .z(Schedulers.b()).n(RxSchedulers.mainThread()).x(new ResponseObserver<BaseResponse>() {
+            MyApplication.getAppComponent().getApiClient().baseUrl(ApiEndpoints.getBaseUrl()).build().create(ApiService.class).registerPushParam(userInfo.getOpenid(), deviceTokenEvent.alias, deviceTokenEvent.cid)
+                    .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<BaseResponse>() {
                 @Override
                 public void onFailure(BaseResponse response) {
                     Logs.warnWithTag("WatchApplication", "reg push param failure:" + response);
@@ -429,8 +429,8 @@ public class WatchApplication extends MyApplication {
                 }
             });
         } else {
-            MyApplication.getAppComponent().getApiClient().withBaseUrl(ApiEndpoints.getBaseUrl()).build().create(ApiService.class).registerToken(userInfo.getOpenid(), deviceTokenEvent.alias, deviceTokenEvent.brand)
-                    .z(Schedulers.b()).n(RxSchedulers.mainThread()).x(new ResponseObserver<BaseResponse>() {
+            MyApplication.getAppComponent().getApiClient().baseUrl(ApiEndpoints.getBaseUrl()).build().create(ApiService.class).registerToken(userInfo.getOpenid(), deviceTokenEvent.alias, deviceTokenEvent.brand)
+                    .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<BaseResponse>() {
                 @Override
                 public void onFailure(BaseResponse response) {
                     Logs.warnWithTag("WatchApplication", "token 注册失败");

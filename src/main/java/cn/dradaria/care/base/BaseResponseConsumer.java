@@ -2,9 +2,10 @@ package cn.dradaria.care.base;
 
 import com.lk.baselibrary.base.BaseResponse;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import unnamed.ActivityStack;
 import unnamed.AppHelper;
-import unnamed.Consumer;
 import unnamed.ResponseValidator;
 import unnamed.StringRes2;
 import unnamed.ToastUtils;

@@ -2,14 +2,15 @@ package cn.dradaria.care.base;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Function;
+
 import unnamed.ResponseValidator;
 
 /**
  * A failed response becomes a BaseException carrying the server message. Only successful ones
  * reach convert.
  */
-public abstract class ResponseMapper<T extends BaseResponse, R> implements DataStoreTransform<T, R> {
+public abstract class ResponseMapper<T extends BaseResponse, R> implements Function<T, R> {
 
     @Override
     public R apply(T response) throws Exception {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.fragments;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import unnamed.ApiModule;
 import unnamed.ApiService;
 import unnamed.ApiServiceMapper;
 import unnamed.AppComponent;
-import unnamed.InstanceProvider;
 import unnamed.LegacyModule;
 import unnamed.LocationFragmentComponent;
 import unnamed.NullChecks;
-import unnamed.ScopedProviders;
 
 /**
  * Wires a LocationFragment's presenter and Picasso from an AppComponent and an ApiModule.
@@ -23,7 +23,7 @@ public final class LocationComponent {
 
         private final AppComponent dependencies;
 
-        private InstanceProvider<ApiService> locationProvider;
+        private Provider<ApiService> locationProvider;
 
         /**
          * This is handed to ProviderFactory so it can read appModule and dependencies.
@@ -66,7 +66,7 @@ public final class LocationComponent {
         private void initialize(ApiModule apiModuleParameter, AppComponent appComponentParameter) {
 
             // Index 0 selects the ApiService branch in ProviderFactory.get.
-            this.locationProvider = ScopedProviders.cached(new ProviderFactory<>(self, 0));
+            this.locationProvider = DoubleCheck.provider(new ProviderFactory<>(self, 0));
 
         }
 
@@ -74,7 +74,7 @@ public final class LocationComponent {
          * The index chooses which binding get() builds. Only 0 exists; any other value throws
          * AssertionError.
          */
-        private static final class ProviderFactory<T> implements InstanceProvider<T> {
+        private static final class ProviderFactory<T> implements Provider<T> {
             private final LocationComponentImpl component;
 
             private final int index;

@@ -41,7 +41,7 @@ import unnamed.ChatView;
 import unnamed.ConfirmDialog;
 import unnamed.LifecycleHolder2;
 import unnamed.LoginView;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.StartActivityForResultContract;
@@ -127,7 +127,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         });
         // Injection supplies presenter, which the next line dereferences, so this must stay above
         // attachView.
-        LoginComponent.newBuilder().appComponent(MyApplication.getAppComponent()).lifecycleHolder(new LifecycleHolder2(this, this)).networkModule(new NetworkModule()).build().inject(this);
+        LoginComponent.newBuilder().setAppComponent(MyApplication.getAppComponent()).setActivityModule(new LifecycleHolder2(this, this)).setNetworkModule(new NetworkModule()).build().injectLoginActivity(this);
         presenter.attachView(this);
     }
 

@@ -1,5 +1,7 @@
 package cn.dradaria.care.login;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -10,14 +12,11 @@ import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.AppModule2;
-import unnamed.CachingProvider;
-import unnamed.InstanceProvider;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleLifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
-import unnamed.NetworkModule;
-import unnamed.NubiaCareApi;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
@@ -93,11 +92,11 @@ final class LoginComponent {
 
         private final AppModule2 repositoryModule;
 
-        private InstanceProvider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
 
-        private InstanceProvider<NubiaCareApi> repositoryProvider;
+        private Provider<ApiService> repositoryProvider;
 
-        private InstanceProvider<PreferenceStore> serviceProvider;
+        private Provider<PreferenceStore> serviceProvider;
 
         private final AppComponent appComponent;
 
@@ -113,9 +112,9 @@ final class LoginComponent {
          * so the fields must already be assigned.
          */
         private void initProviders(LifecycleHolder2 activityModuleParam, NetworkModule networkModuleParam, AppModule2 repositoryModuleParam, AppComponent appComponentParam) {
-            this.lifecycleSubjectProvider = CachingProvider.wrap(new ComponentProvider<>(this.self, 0));
-            this.repositoryProvider = CachingProvider.wrap(new ComponentProvider<>(self, 1));
-            this.serviceProvider = CachingProvider.wrap(new ComponentProvider<>(self, 2));
+            this.lifecycleSubjectProvider = DoubleCheck.provider(new ComponentProvider<>(this.self, 0));
+            this.repositoryProvider = DoubleCheck.provider(new ComponentProvider<>(self, 1));
+            this.serviceProvider = DoubleCheck.provider(new ComponentProvider<>(self, 2));
         }
 
         private LoginActivity injectLoginMembers(LoginActivity instance) {
@@ -192,7 +191,7 @@ final class LoginComponent {
          * initProviders and each field's declared type, because the casts are unchecked. An
          * unknown id throws AssertionError.
          */
-        private static final class ComponentProvider<T> implements InstanceProvider<T> {
+        private static final class ComponentProvider<T> implements Provider<T> {
             private final LoginComponentImpl component;
 
             private final int providerId;

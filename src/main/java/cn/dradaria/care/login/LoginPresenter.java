@@ -21,6 +21,7 @@ import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +37,6 @@ import unnamed.BaseView2;
 import unnamed.BasePresenter2;
 import unnamed.ChatView;
 import unnamed.CryptoUtils;
-import unnamed.Disposable;
 import unnamed.JoinChatObserver;
 import unnamed.LifecycleAware;
 import unnamed.LifecycleSubject;
@@ -44,7 +44,6 @@ import unnamed.LifecycleSubject2;
 import unnamed.LoginEvent;
 import unnamed.LoginView;
 import unnamed.MqttManager;
-import unnamed.NubiaCareApi;
 import unnamed.PreferenceStore;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -58,7 +57,7 @@ import unnamed.UserManager;
 final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> implements LifecycleAware {
 
     private final MyDataBase database;
-    private final NubiaCareApi deviceApi;
+    private final ApiService deviceApi;
     private final UserManager userSaver;
     private final PreferenceStore prefs;
     private final ApiService accountApi;
@@ -73,7 +72,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
      */
     private int loginType;
 
-    LoginPresenter(BaseView2 baseView, LifecycleSubject<ActivityEvent> bindToLifeEvent, LifecycleSubject2<ActivityEvent> lifecycleSubject2, NubiaCareApi deviceApi, ApiService accountApi, MyDataBase database, PreferenceStore prefs, UserManager userSaver) {
+    LoginPresenter(BaseView2 baseView, LifecycleSubject<ActivityEvent> bindToLifeEvent, LifecycleSubject2<ActivityEvent> lifecycleSubject2, ApiService deviceApi, ApiService accountApi, MyDataBase database, PreferenceStore prefs, UserManager userSaver) {
         super(baseView, bindToLifeEvent, lifecycleSubject2);
         this.userSaver = userSaver;
         this.deviceApi = deviceApi;
@@ -88,9 +87,9 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
      */
     private void loginWithDevices(UserInfo userInfo, final String openid, final String accessToken) {
         lifecycleBinder.bind(deviceApi.getRelatedDevices(openid, accessToken), lifecycleProvider)
-                .z(Schedulers.b())
-                .n(Schedulers.b())
-                .f(new BaseResponseConsumer<RelatedDeviceResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
                     @Override
                     public void onSuccess(RelatedDeviceResponse t) {
                         // A fresh object, so only the fields copied here plus the new openid and
@@ -149,8 +148,8 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         MqttManager.getInstance().connect(userSaver);
                     }
                 })
-                .n(RxSchedulers.mainThread())
-                .x(new JoinChatObserver<RelatedDeviceResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new JoinChatObserver<RelatedDeviceResponse>() {
                     @Override
                     public void onSuccess(RelatedDeviceResponse t) {
                         // Routing reads the local device table after saveDevices, not the response
@@ -173,9 +172,9 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         QueryAccountRequest queryAccountRequest = new QueryAccountRequest();
         queryAccountRequest.setToken(accessToken);
         lifecycleBinder.bind(accountApi.queryAccount(queryAccountRequest), lifecycleProvider)
-                .z(Schedulers.c())
-                .n(Schedulers.b())
-                .x(new JoinChatObserver<NewUserInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new JoinChatObserver<NewUserInfoResponse>() {
                     @Override
                     public void showError(NewUserInfoResponse userInfoResponse) {
                         super.showError(userInfoResponse);
@@ -230,7 +229,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         startActivity(intent);
         // LoginEvent is posted only on this path, not when the user is sent to BankMainActivity.
-        EventBus.c().l(LoginEvent.INSTANCE);
+        EventBus.getDefault().post(LoginEvent.INSTANCE);
     }
 
     private void startActivity(Intent intent) {
@@ -250,17 +249,17 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         // Only the encrypted form of the password goes into the request.
         loginRequestInternal.setPassword(CryptoUtils.encryptAesGcm(password));
         accountApi.login(loginRequestInternal)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void showError(LoginResponse accountInfoResponse) {
                         Logs.infoWithTag("LoginPresenter", "loginByPassword onFailure:" + new Gson().toJson(accountInfoResponse));
                         if (view != null) {
                             view.hideLoading();
-                            view.showError(accountInfoResponse);
+                            view.onLoginFailed(accountInfoResponse);
                         }
                     }
 
@@ -294,7 +293,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         if (throwable instanceof TimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onRetry();
                             }
                         } else {
                             if (view != null) {
@@ -313,7 +312,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         prefs.putString("openid", null);
                         prefs.putString("accesstoken", null);
                         if (view != null) {
-                            view.showLoading();
+                            view.showLoading3();
                         }
                     }
                 });
@@ -329,17 +328,17 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         loginRequestInternal.setPhone(phone);
         loginRequestInternal.setCode(code);
         accountApi.login(loginRequestInternal)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void showError(LoginResponse accountInfoResponse) {
                         Logs.infoWithTag("LoginPresenter", "loginByVrCode onFailure:" + new Gson().toJson(accountInfoResponse));
                         if (view != null) {
                             view.hideLoading();
-                            view.showError(accountInfoResponse);
+                            view.onLoginFailed(accountInfoResponse);
                         }
                     }
 
@@ -365,7 +364,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         if (throwable instanceof TimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onRetry();
                             }
                         } else {
                             if (view != null) {
@@ -382,7 +381,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         prefs.putString("openid", null);
                         prefs.putString("accesstoken", null);
                         if (view != null) {
-                            view.showLoading();
+                            view.showLoading3();
                         }
                     }
                 });
@@ -397,17 +396,17 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         sendcaptchaRequestInternal.setPhone(phone);
         sendcaptchaRequestInternal.setVerificationCodeType("login");
         accountApi.sendCaptcha(sendcaptchaRequestInternal)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse accountInfoResponse) {
                         Logs.infoWithTag("LoginPresenter", "sendcaptcha onFailure:" + new Gson().toJson(accountInfoResponse));
                         if (view != null) {
                             view.hideLoading();
-                            view.showCaptchaError(accountInfoResponse);
+                            view.onRequestFailed(accountInfoResponse);
                         }
                     }
 
@@ -416,7 +415,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         Logs.debugWithTag("LoginPresenter", "loginSendcaptcha onSuccess:");
                         if (view != null) {
                             view.hideLoading();
-                            view.onCaptchaSent();
+                            view.onCodeSent();
                         }
                     }
 
@@ -429,7 +428,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         if (throwable instanceof SocketTimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onRetry();
                             }
                         } else {
                             if (view != null) {
@@ -443,7 +442,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (view != null) {
-                            view.showLoading();
+                            view.showLoading3();
                         }
                     }
                 });

@@ -35,7 +35,7 @@ import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
 import unnamed.FormItemBinding;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.RegisterView;
 import unnamed.ResultCallback;
 import unnamed.StartActivityForResultContract;
@@ -82,7 +82,7 @@ public class LoginRegisterActivity extends BasePresenterActivity<RegisterPresent
     initViews();
     setupAgreementText();
     // presenter is injected here and used on the next line, so this order must stay.
-    LoginComponent.newBuilder().appComponent(MyApplication.getAppComponent()).lifecycleHolder(new LifecycleHolder2(this, this)).networkModule(new NetworkModule()).build().inject(this);
+    LoginComponent.newBuilder().setAppComponent(MyApplication.getAppComponent()).setActivityModule(new LifecycleHolder2(this, this)).setNetworkModule(new NetworkModule()).build().injectRegisterActivity(this);
     presenter.attachView(this);
   }
 

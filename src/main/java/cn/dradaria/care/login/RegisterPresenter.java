@@ -29,7 +29,6 @@ import unnamed.Disposable;
 import unnamed.JoinChatObserver;
 import unnamed.LifecycleAware;
 import unnamed.MqttManager;
-import unnamed.NubiaCareApi;
 import unnamed.PreferenceStore;
 import unnamed.RegisterView;
 import unnamed.ResponseObserver;
@@ -44,7 +43,7 @@ import unnamed.UserManager;
 final class RegisterPresenter implements LifecycleAware {
 
     private final ApiService accountApi;
-    private final NubiaCareApi deviceApi;
+    private final ApiService deviceApi;
     private final MyDataBase database;
     private final UserManager userSaver;
     private final PreferenceStore prefs;
@@ -53,7 +52,7 @@ final class RegisterPresenter implements LifecycleAware {
      */
     RegisterView view;
 
-    RegisterPresenter(ApiService accountApi, NubiaCareApi deviceApi, PreferenceStore prefs, MyDataBase database, UserManager userSaver) {
+    RegisterPresenter(ApiService accountApi, ApiService deviceApi, PreferenceStore prefs, MyDataBase database, UserManager userSaver) {
         this.accountApi = accountApi;
         this.deviceApi = deviceApi;
         this.prefs = prefs;

@@ -20,7 +20,7 @@ import com.lk.baselibrary.base.BaseResponse;
 import unnamed.ConfirmDialog;
 import unnamed.ItemEditBinding;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultLauncher;
 import unnamed.SmsCodeView;

@@ -21,7 +21,7 @@ import unnamed.ActivitySetNewPasswordBinding;
 import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.SetPasswordView;
 import unnamed.StatusBarUtils;
 import unnamed.ValidationUtils;

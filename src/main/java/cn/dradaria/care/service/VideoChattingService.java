@@ -52,7 +52,7 @@ public class VideoChattingService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logs.info(VideoChattingService.class.getSimpleName(), "onBind");
+        Logs.infoWithTag(VideoChattingService.class.getSimpleName(), "onBind");
         return null;
     }
 
@@ -71,7 +71,7 @@ public class VideoChattingService extends Service {
                 startForeground(1, notification);
             }
         } catch (Exception e) {
-            Logs.d(VideoChattingService.class.getSimpleName(), "Error starting foreground service:" + e.getMessage());
+            Logs.warnWithTag(VideoChattingService.class.getSimpleName(), "Error starting foreground service:" + e.getMessage());
         }
     }
 
@@ -80,6 +80,6 @@ public class VideoChattingService extends Service {
         super.onDestroy();
         // true also removes the notification posted by startForeground.
         stopForeground(true);
-        Logs.info(VideoChattingService.class.getSimpleName(), "onDestroy()");
+        Logs.infoWithTag(VideoChattingService.class.getSimpleName(), "onDestroy()");
     }
 }

@@ -15,7 +15,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.AppModule2;
 import unnamed.ConfirmDialog;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResetPasswordView;
 import unnamed.ResetpasswordBinding;
 import unnamed.ValidationUtils;

@@ -16,7 +16,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import unnamed.AppModule2;
 import unnamed.ConfirmDialog;
 import unnamed.EditDialogBinding;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.SecurityVerificationPresenter;
 import unnamed.SecurityVerificationView;

@@ -18,7 +18,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import unnamed.ActivitySetPasswordBinding;
 import unnamed.AppModule2;
 import unnamed.ConfirmDialog;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PasswordResetPresenter;
 import unnamed.ResponseView;
 import unnamed.ResultCallback;

@@ -20,7 +20,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import unnamed.ActivityUserDataBinding;
 import unnamed.AppModule2;
 import unnamed.ConfirmDialog;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.SettingsModule;

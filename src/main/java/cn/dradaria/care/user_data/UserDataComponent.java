@@ -1,12 +1,13 @@
 package cn.dradaria.care.user_data;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import unnamed.ApiModuleFactory;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.AppModule2;
-import unnamed.NetworkModule;
-import unnamed.NubiaCareApi;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.PasswordResetPresenter;
 import unnamed.SecurityVerificationPresenter;
@@ -14,8 +15,6 @@ import unnamed.SettingsModule;
 import unnamed.SettingsModuleFactory;
 import unnamed.UserDataInjectComponent;
 import unnamed.UserDataPresenter;
-import unnamed.jz;
-import unnamed.u81;
 
 /**
  * Hand-built component that creates presenters and writes them into the four user-data activities
@@ -84,7 +83,7 @@ public final class UserDataComponent {
     }
 
     private static final class UserDataComponentImpl implements UserDataInjectComponent {
-        private u81<NubiaCareApi> repositoryProvider;
+        private Provider<ApiService> repositoryProvider;
 
         /**
          * Self-reference handed to SwitchingProvider so it can read appModule and appComponent
@@ -112,7 +111,7 @@ public final class UserDataComponent {
         private void initialize(final NetworkModule appModule, final SettingsModule settingsModule,
                                 final AppModule2 networkModule, final AppComponent appComponent) {
             // Uses provider id 0, the only id SwitchingProvider handles.
-            this.repositoryProvider = jz.a(new SwitchingProvider<>(componentImpl, 0));
+            this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
         }
 
         private ResetpasswordActivity injectResetpasswordActivity(
@@ -201,7 +200,7 @@ public final class UserDataComponent {
             initialize(appModule, settingsModule, networkModule, appComponent);
         }
 
-        private static final class SwitchingProvider<T> implements u81<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final UserDataComponentImpl component;
 
             private final int providerId;

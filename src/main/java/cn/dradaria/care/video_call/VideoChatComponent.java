@@ -102,9 +102,9 @@ public final class VideoChatComponent {
       // The ids 0 and 1 must match the cases in InstanceProvider.get. An id without a case throws
       // AssertionError the first time it is resolved, not here.
       this.lifecycleSubjectProvider =
-          DoubleCheck.a(new InstanceProvider<LifecycleSubject2<ActivityEvent>>(self,  0 ));
+          DoubleCheck.provider(new InstanceProvider<LifecycleSubject2<ActivityEvent>>(self,  0 ));
       this.repositoryProvider =
-          DoubleCheck.a(new InstanceProvider<NubiaCareApi>(self,  1 ));
+          DoubleCheck.provider(new InstanceProvider<NubiaCareApi>(self,  1 ));
     }
 
     /**

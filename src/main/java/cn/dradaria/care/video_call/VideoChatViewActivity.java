@@ -128,19 +128,19 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
       return;
     }
     if (code == 2005) {
-      Logs.h("VideoChatViewActivity", "onRoomEventUpdate onIceDisconnected ");
+      Logs.errorWithTag("VideoChatViewActivity", "onRoomEventUpdate onIceDisconnected ");
       exitCall();
     } else if (code == 101) {
-      Logs.h("VideoChatViewActivity", "onRoomEventUpdate onLoginTimeout ");
+      Logs.errorWithTag("VideoChatViewActivity", "onRoomEventUpdate onLoginTimeout ");
       exitCall();
     } else if (code == 102) {
-      Logs.h("VideoChatViewActivity", "onRoomEventUpdate onLoginError ");
+      Logs.errorWithTag("VideoChatViewActivity", "onRoomEventUpdate onLoginError ");
       exitCall();
     } else if (code == 103) {
-      Logs.h("VideoChatViewActivity", "onRoomEventUpdate onConnectionLost ");
+      Logs.errorWithTag("VideoChatViewActivity", "onRoomEventUpdate onConnectionLost ");
       exitCall();
     } else if (code == 20000) {
-      Logs.h("VideoChatViewActivity", "onRoomEventUpdate onConnectionClosed ");
+      Logs.errorWithTag("VideoChatViewActivity", "onRoomEventUpdate onConnectionClosed ");
       exitCall();
     }
   }
@@ -345,7 +345,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
    * 退出房间
    */
   private void leaveRoom() {
-    Logs.g("VideoChatViewActivity", "leaving room");
+    Logs.infoWithTag("VideoChatViewActivity", "leaving room");
     if (rtcRoom != null) {
       rtcRoom.removeRemoteDisplay(userId);
       rtcRoom.logoutRtcRoom();
@@ -353,7 +353,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
   }
 
   private void joinRoom(String roomName, long userId, String userName) {
-    Logs.g("VideoChatViewActivity", "roomName=" + roomName + ",userId=" + userId + ",userName=" + userName +
+    Logs.infoWithTag("VideoChatViewActivity", "roomName=" + roomName + ",userId=" + userId + ",userName=" + userName +
         ",videoWidth=" + videoWidth + ",videoHeight=" + videoHeight);
     RtcParameterSettings settings = RtcParameterSettings.getDefaultSettings();
     settings.VideoCodec = "jpeg";
@@ -539,7 +539,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
    * 初始化百度引擎
    */
   public BaiduRtcRoom initRtcRoom() {
-    Logs.g("VideoChatViewActivity", "BaiduRTC(BRTC) SDK version is: " + BaiduRtcRoom.version()
+    Logs.infoWithTag("VideoChatViewActivity", "BaiduRTC(BRTC) SDK version is: " + BaiduRtcRoom.version()
         + ",appId:" + appId);
     rtcRoom = BaiduRtcRoom.initWithAppID(this,
         TextUtils.isEmpty(appId) ? "YOUR_BAIDU_APP_ID" : appId,
@@ -549,7 +549,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
     rtcRoom.setBaiduRtcEventHandler(new IRtcEventHandler() {
       @Override
       public void onRoomEventUpdate(int event, long data, String msg) {
-        Logs.g("VideoChatViewActivity", "onRoomEventUpdate is: " + event + " data:" + data);
+        Logs.infoWithTag("VideoChatViewActivity", "onRoomEventUpdate is: " + event + " data:" + data);
         // Every event falls through to handleRoomFailure after this switch, so a code can be acted
         // on twice. Codes 102 and 103 are handled both here and there.
         switch (event) {
@@ -559,16 +559,16 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
 
           case 102:
           case 103:
-            Logs.d("VideoChatViewActivity", "Activity onClosing:" + event);
+            Logs.warnWithTag("VideoChatViewActivity", "Activity onClosing:" + event);
             audioDowngraded = false;
             break;
 
           case 71000:
-            Logs.g("VideoChatViewActivity", "Reconnecting..");
+            Logs.infoWithTag("VideoChatViewActivity", "Reconnecting..");
             break;
 
           case 72000:
-            Logs.d("VideoChatViewActivity", "Over max reconnection count, finish Activity超过最大重连次数：" + data);
+            Logs.warnWithTag("VideoChatViewActivity", "Over max reconnection count, finish Activity超过最大重连次数：" + data);
             exitCall();
             break;
 
@@ -587,17 +587,17 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
             if (audioDowngraded) {
               status = status + ", 已降级音频";
             }
-            Logs.h("VideoChatViewActivity", "msg:" + status);
+            Logs.errorWithTag("VideoChatViewActivity", "msg:" + status);
           }
           break;
           case 70000: {
             if (!Boolean.parseBoolean(msg)) {
-              Logs.c("VideoChatViewActivity", "当前无网络连接，恢复网络后自动重连");
+              Logs.debugWithTag("VideoChatViewActivity", "当前无网络连接，恢复网络后自动重连");
             }
           }
           break;
           case 104:
-            Logs.c("VideoChatViewActivity", "onRoomEventUpdate : Coming UID " + data + " Display:" + msg);
+            Logs.debugWithTag("VideoChatViewActivity", "onRoomEventUpdate : Coming UID " + data + " Display:" + msg);
             // Arrival and departure are posted to uiHandler because they change views.
             uiHandler.post(new Runnable() {
               @Override
@@ -607,7 +607,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
             });
             break;
           case 105:
-            Logs.g("VideoChatViewActivity", "onRoomEventUpdate : Leaving UID " + data);
+            Logs.infoWithTag("VideoChatViewActivity", "onRoomEventUpdate : Leaving UID " + data);
             uiHandler.post(new Runnable() {
               @Override
               public void run() {
@@ -618,11 +618,11 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
             });
             break;
           case 10000:
-            Logs.g("VideoChatViewActivity", "onRoomEventUpdate RTC_ROOM_PEER_CONNECTION_ERROR");
+            Logs.infoWithTag("VideoChatViewActivity", "onRoomEventUpdate RTC_ROOM_PEER_CONNECTION_ERROR");
             peerConnectionError = true;
             break;
           case 302:
-            Logs.c("VideoChatViewActivity", "onRoomEventUpdate onUserMessage id: " + data + " msg: " + msg);
+            Logs.debugWithTag("VideoChatViewActivity", "onRoomEventUpdate onUserMessage id: " + data + " msg: " + msg);
             // Assumes msg is non-null for this event; null would throw here.
             if (msg.contains("ping getattribute")) {
               rtcRoom.getUserAttribute(data);
@@ -636,11 +636,11 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
             break;
 
           case 300:
-            Logs.c("VideoChatViewActivity", "onRoomEventUpdate onUserJoinedRoom id: " + data + ",name: " + msg);
+            Logs.debugWithTag("VideoChatViewActivity", "onRoomEventUpdate onUserJoinedRoom id: " + data + ",name: " + msg);
             break;
 
           case 301:
-            Logs.c("VideoChatViewActivity", "onRoomEventUpdate onUserLeavingRoom id: " + data);
+            Logs.debugWithTag("VideoChatViewActivity", "onRoomEventUpdate onUserLeavingRoom id: " + data);
             break;
 
           case 462: {
@@ -653,22 +653,22 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
               errMsg = "appid错误";
             }
 
-            Logs.h("VideoChatViewActivity", "登录错误：" + errMsg);
+            Logs.errorWithTag("VideoChatViewActivity", "登录错误：" + errMsg);
           }
           break;
 
           case 201:
           case 202:
-            Logs.d("VideoChatViewActivity", "onRoomEventUpdate : Available Send Packet Loss: " + data);
+            Logs.warnWithTag("VideoChatViewActivity", "onRoomEventUpdate : Available Send Packet Loss: " + data);
             break;
 
           case 115:
-            Logs.h("VideoChatViewActivity", "onRoomEventUpdate kick off(被剔出房间): " + data);
+            Logs.errorWithTag("VideoChatViewActivity", "onRoomEventUpdate kick off(被剔出房间): " + data);
             exitCall();
             break;
 
           case 112:
-            Logs.h("VideoChatViewActivity", "onRoomEventUpdate onDisbandRoom 房间解散");
+            Logs.errorWithTag("VideoChatViewActivity", "onRoomEventUpdate onDisbandRoom 房间解散");
             exitCall();
             break;
 
@@ -680,31 +680,31 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
 
       @Override
       public void onAudioVolumeIndication(Constants.RtcRoomAudioLevel[] speakers) {
-        Logs.g("VideoChatViewActivity", "onAudioVolumeIndication : " + speakers);
+        Logs.infoWithTag("VideoChatViewActivity", "onAudioVolumeIndication : " + speakers);
       }
 
       @Override
       public void onNetworkQuality(long uid, int txQuality, int rxQuality) {
-        Logs.c("VideoChatViewActivity", "onNetworkQuality userId:" + uid + " txQuality:" + txQuality + " rxQuality:" + rxQuality);
+        Logs.debugWithTag("VideoChatViewActivity", "onNetworkQuality userId:" + uid + " txQuality:" + txQuality + " rxQuality:" + rxQuality);
       }
 
       @Override
       public void onErrorInfoUpdate(int err) {
-        Logs.d("VideoChatViewActivity", "onErrorInfoUpdate: " + err);
+        Logs.warnWithTag("VideoChatViewActivity", "onErrorInfoUpdate: " + err);
         if (err == 450) {
-          Logs.h("VideoChatViewActivity", "房间人数已达上限");
+          Logs.errorWithTag("VideoChatViewActivity", "房间人数已达上限");
         }
       }
 
       @Override
       public void onPeerConnectStateUpdate(boolean isDownlink, int state, String msg) {
-        Logs.g("VideoChatViewActivity", "onPeerConnectStateUpdate uplink:" + isDownlink + ", " +
+        Logs.infoWithTag("VideoChatViewActivity", "onPeerConnectStateUpdate uplink:" + isDownlink + ", " +
             "state:" + RtcStates.stateToString(state) + " ext:" + msg);
       }
 
       @Override
       public void onRoomDataMessage(ByteBuffer buffer) {
-        Logs.g("VideoChatViewActivity", "onRoomDataMessage : " +
+        Logs.infoWithTag("VideoChatViewActivity", "onRoomDataMessage : " +
             Charset.defaultCharset().decode(buffer).toString());
       }
 
@@ -767,9 +767,9 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
             | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     MyApplication.cancelNotification(10010);
     VideoChatComponent.builder().appComponent(MyApplication.getAppComponent())
-        .lifecycleHolder2(new LifecycleHolder2(this,this))
-        .networkModule(new NetworkModule())
-        .build().inject(this);
+        .activityModule(new LifecycleHolder2(this,this))
+        .lifecycleModule(new NetworkModule())
+        .build().onActivityReady(this);
     // Order matters. The timer must start first because it creates uiHandler, which startCall and
     // room events post to. Injection must come before readIntentExtras, which uses the presenter.
     // readIntentExtras must run before initViews, which reads callDirection.

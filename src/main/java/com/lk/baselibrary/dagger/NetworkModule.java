@@ -26,10 +26,10 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import unnamed.AppGsonConverterFactory;
 import unnamed.AppPackageProvider;
-import unnamed.CallAdapterFactoryProvider;
 import unnamed.JsonFormatter;
 import unnamed.OkHttpDownloader;
 
@@ -61,7 +61,7 @@ public class NetworkModule {
 
     Picasso createPicasso(MyApplication app, OkHttpClient okHttpClient) {
         return new Picasso.Builder(app)
-                .b(new OkHttpDownloader(okHttpClient))
+                .downloader(new OkHttpDownloader(okHttpClient))
                 .listener(new Picasso.Listener() {
                     @Override
                     public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
@@ -125,13 +125,13 @@ public class NetworkModule {
      */
     Retrofit.Builder createRetrofitBuilder(OkHttpClient okHttpClient) {
         com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
-                .c()
+                .disableHtmlEscaping()
                 .create();
 
         return new Retrofit.Builder()
-                .g(okHttpClient)
-                .a(CallAdapterFactoryProvider.create())
-                .b(AppGsonConverterFactory.create(gson));
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addConverterFactory(AppGsonConverterFactory.create(gson));
     }
 
     /**

@@ -5,9 +5,9 @@ import com.lk.baselibrary.MyApplication;
 import okhttp3.OkHttpClient;
 
 import unnamed.NullChecks;
-import unnamed.Provider;
+import unnamed.Factory;
 
-public final class OkHttpClientFactory implements Provider {
+public final class OkHttpClientFactory {
   /**
    * Each call builds a separate client through NetworkModule. No instance is cached here.
    */

@@ -6,9 +6,9 @@ import com.squareup.picasso.Picasso;
 import okhttp3.OkHttpClient;
 
 import unnamed.NullChecks;
-import unnamed.Provider;
+import unnamed.Factory;
 
-public final class PicassoFactory implements Provider {
+public final class PicassoFactory {
   /**
    * Picasso downloads through the given client, so images share its cache, timeouts and headers.
    */

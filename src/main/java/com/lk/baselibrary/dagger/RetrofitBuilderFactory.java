@@ -5,9 +5,9 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import unnamed.NullChecks;
-import unnamed.Provider;
+import unnamed.Factory;
 
-public final class RetrofitBuilderFactory implements Provider {
+public final class RetrofitBuilderFactory {
   /**
    * The returned builder has client, call adapter and converter set. The base URL is left to the
    * caller.

@@ -219,6 +219,9 @@ public class DeviceInfo implements Parcelable {
     @Alias(value = "support_family")
     @SerializedField
     private int supportFamily;
+    @Alias(value = "support_healthCode")
+    @SerializedField
+    private int supportHealthCode;
     /*
      *拨打电话功能
      */
@@ -283,6 +286,18 @@ public class DeviceInfo implements Parcelable {
 
     public String getVideoId() {
         return videoId;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    public int getSupportHealthCode() {
+        return supportHealthCode;
+    }
+
+    public void setSupportHealthCode(int supportHealthCode) {
+        this.supportHealthCode = supportHealthCode;
     }
 
 

@@ -6,8 +6,12 @@ import cn.dradaria.common.utils.Logs;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.UserInfo;
@@ -38,10 +42,6 @@ import okhttp3.Response;
 import okio.Buffer;
 
 import unnamed.ApiEndpoints;
-import unnamed.JsonValue;
-import unnamed.cl0;
-import unnamed.fl0;
-import unnamed.gl0;
 
 /**
  * 为请求添加 token 并计算签名的拦截器
@@ -109,11 +109,11 @@ public class SecurityGuardRequestFilter implements Interceptor {
         } else {
             Logs.debugWithTag("ssssssssssss", "addToken other");
             String bodyString = parseBodyParams(request);
-            fl0 jsonObject = new Gson().fromJson(bodyString, fl0.class);
+            JsonObject jsonObject = new Gson().fromJson(bodyString, JsonObject.class);
             // Gson returns null for "", and parseBodyParams gives "" for a missing or unreadable
             // body. In that case the request is left as it was.
             if (jsonObject != null) {
-                jsonObject.o("token", token);
+                jsonObject.addProperty("token", token);
                 String newBodyString = new Gson().toJson(jsonObject);
                 RequestBody new_body = RequestBody.create(MediaType.parse("application/json"), newBodyString);
                 request = request.newBuilder().post(new_body).build();
@@ -124,7 +124,7 @@ public class SecurityGuardRequestFilter implements Interceptor {
 
     /**
      * The only custom adapter turns a JSON object into a TreeMap, so keys come out sorted for the
-     * sign string. Values stay as the parsed JsonValue entries and are not converted to Java
+     * sign string. Values stay as the parsed JsonElement entries and are not converted to Java
      * types.
      */
     private Gson createGson() {
@@ -134,14 +134,14 @@ public class SecurityGuardRequestFilter implements Interceptor {
                         }.getType(),
                         new JsonDeserializer<TreeMap<String, Object>>() {
                             @Override
-                            public TreeMap<String, Object> deserialize(JsonValue json,
+                            public TreeMap<String, Object> deserialize(JsonElement json,
                                                                        Type typeOfT,
-                                                                       cl0 context)
+                                                                       JsonDeserializationContext context)
                                     throws JsonParseException {
                                 TreeMap<String, Object> valueMap = new TreeMap<String, Object>();
-                                fl0 jsonObject = json.getAsJsonObject();
-                                Set<Map.Entry<String, JsonValue>> entrySet = jsonObject.p();
-                                for (Map.Entry<String, JsonValue> entry : entrySet) {
+                                JsonObject jsonObject = json.getAsJsonObject();
+                                Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.entrySet();
+                                for (Map.Entry<String, JsonElement> entry : entrySet) {
                                     valueMap.put(entry.getKey(), entry.getValue());
                                 }
                                 return valueMap;
@@ -165,9 +165,9 @@ public class SecurityGuardRequestFilter implements Interceptor {
             signStringBuffer.append(entry.getKey())
                     .append("=");
             Object value = entry.getValue();
-            // gl0 values are written through s(). Anything else is written through its toString.
-            if (value instanceof gl0) {
-                signStringBuffer.append(((gl0) value).s());
+            // JsonPrimitive values are written through getAsString(). Anything else is written through its toString.
+            if (value instanceof JsonPrimitive) {
+                signStringBuffer.append(((JsonPrimitive) value).getAsString());
             } else {
                 signStringBuffer.append(entry.getValue());
             }

@@ -1,17 +1,17 @@
 package cn.dradaria.care.activities.battery_saving;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiServiceFactory;
 import unnamed.ApiService;
 import unnamed.AppComponent;
 import unnamed.BatterySavingListener;
-import unnamed.jz;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.NetworkModule;
-import unnamed.q71;
-import unnamed.u81;
 
 /**
  * Builds the injector for BatterySavingActivity. build() needs an AppComponent, while a
@@ -25,9 +25,9 @@ public final class BatterySavingComponent {
   private static final class BatterySavingComponentImpl implements BatterySavingListener {
     private final BatterySavingComponentImpl componentImpl = this;
 
-    private u81<ApiService> apiServiceProvider;
+    private Provider<ApiService> apiServiceProvider;
 
-    private u81<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
+    private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
 
     private final AppComponent appModule;
 
@@ -44,8 +44,8 @@ public final class BatterySavingComponent {
         final AppComponent appModuleParam) {
       // Ids 0 and 1 must match the cases in SwitchingProvider.get(); any other id makes get()
       // throw AssertionError.
-      this.apiServiceProvider = jz.a(new SwitchingProvider<ApiService>(componentImpl, 0));
-      this.lifecycleProvider = jz.a(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(componentImpl, 1));
+      this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(componentImpl, 0));
+      this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(componentImpl, 1));
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class BatterySavingComponent {
     private BatterySavingActivity injectActivity(BatterySavingActivity instance) {
       // deviceManager is taken from the app component on each injection rather than through a
       // provider field like the other two.
-      BatterySavingActivityInjector.injectDeviceManager(instance, q71.d(appModule.deviceInfoSource()));
+      BatterySavingActivityInjector.injectDeviceManager(instance, NullChecks.checkNotNullFromComponent(appModule.deviceInfoSource()));
       BatterySavingActivityInjector.injectConfigService(instance, apiServiceProvider.get());
       BatterySavingActivityInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
       return instance;
     }
 
-    private static final class SwitchingProvider<T> implements u81<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final BatterySavingComponentImpl componentImpl;
 
       private final int providerId;
@@ -79,7 +79,7 @@ public final class BatterySavingComponent {
         // apiClient. The lifecycle subject needs only the NetworkModule.
         switch (providerId) {
           case 0: // ApiService
-          return (T) ApiServiceFactory.provide(componentImpl.activityModule, q71.d(componentImpl.appModule.apiClient()));
+          return (T) ApiServiceFactory.provide(componentImpl.activityModule, NullChecks.checkNotNullFromComponent(componentImpl.appModule.apiClient()));
 
           case 1: // LifecycleSubject2<ActivityEvent>
           return (T) LifecycleProvideFactory.provide(componentImpl.activityModule);
@@ -99,12 +99,12 @@ public final class BatterySavingComponent {
     }
 
     public Builder activityModule(NetworkModule activityModule) {
-      this.activityModule = q71.b(activityModule);
+      this.activityModule = NullChecks.checkNotNull(activityModule);
       return this;
     }
 
     public Builder appModule(AppComponent appModule) {
-      this.appModule = q71.b(appModule);
+      this.appModule = NullChecks.checkNotNull(appModule);
       return this;
     }
 
@@ -114,7 +114,7 @@ public final class BatterySavingComponent {
       if (activityModule == null) {
         this.activityModule = new NetworkModule();
       }
-      q71.a(appModule, AppComponent.class);
+      NullChecks.checkBuilderRequirement(appModule, AppComponent.class);
       return new BatterySavingComponentImpl(activityModule, appModule);
     }
   }

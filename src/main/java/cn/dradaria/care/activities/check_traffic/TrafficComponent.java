@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.check_traffic;
 
+import unnamed.Provider;
 import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
@@ -12,7 +13,6 @@ import unnamed.LifecycleTransformers;
 import unnamed.AppComponent;
 import unnamed.LifecycleSubject2;
 import unnamed.NetworkModule;
-import unnamed.InstanceProvider;
 import unnamed.ActivityComponent;
 import unnamed.ApiServiceFactory;
 import unnamed.LifecycleProvideFactory;
@@ -77,9 +77,9 @@ public final class TrafficComponent {
      */
     private final TrafficComponentImpl self = this;
 
-    private InstanceProvider<LifecycleSubject2<ActivityEvent>> eventProvider;
+    private Provider<LifecycleSubject2<ActivityEvent>> eventProvider;
 
-    private InstanceProvider<ApiService> presenterProvider;
+    private Provider<ApiService> presenterProvider;
 
     private final NetworkModule lifecycleModule;
 
@@ -130,7 +130,7 @@ public final class TrafficComponent {
           presenterProvider.get(), NullChecks.requireNonNullComponent(appComponent.deviceInfoSource()));
     }
 
-    private static final class ProviderFactory<T> implements InstanceProvider<T> {
+    private static final class ProviderFactory<T> implements Provider<T> {
       private final TrafficComponentImpl component;
 
       private final int providerId;

@@ -1,5 +1,7 @@
 package cn.dradaria.care.activities.contact;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ActivityModuleContextFactory;
@@ -14,8 +16,6 @@ import unnamed.NetworkModuleApiFactory;
 import unnamed.NetworkModuleLifecycleFactory;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.ScopedProviders;
-import unnamed.ValueProvider;
 
 /**
  * appComponent is required. The activity and network modules fall back to defaults in build.
@@ -26,8 +26,8 @@ public final class DaggerDeviceContactComponent {
     }
 
     private static final class DeviceContactComponentImpl implements DeviceContactComponent {
-        private ValueProvider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
-        private ValueProvider<NubiaCareApi> apiProvider;
+        private Provider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<NubiaCareApi> apiProvider;
         /**
          * The component passes itself to each SwitchingProvider, which reads the modules lazily in
          * get.
@@ -55,8 +55,8 @@ public final class DaggerDeviceContactComponent {
         private void initialize(LifecycleHolder2 activityModuleParam, NetworkModule networkModuleParam,
                 AppComponent appComponentParam) {
             // Ids 0 and 1 must match the branches in SwitchingProvider.get.
-            lifecycleSubjectProvider = ScopedProviders.wrap(new SwitchingProvider<>(componentImpl, 0));
-            apiProvider = ScopedProviders.wrap(new SwitchingProvider<>(componentImpl, 1));
+            lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
+            apiProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
         }
 
         private DeviceContactActivity injectDeviceContactActivity(DeviceContactActivity activity) {
@@ -80,7 +80,7 @@ public final class DaggerDeviceContactComponent {
         }
 
         // 按 id 提供依赖：0 为生命周期绑定，1 为网络接口
-        private static final class SwitchingProvider<T> implements ValueProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final DeviceContactComponentImpl component;
             private final int id;
 

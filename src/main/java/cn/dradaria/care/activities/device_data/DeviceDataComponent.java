@@ -1,5 +1,8 @@
 package cn.dradaria.care.activities.device_data;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ActivityModuleFactory;
@@ -12,9 +15,6 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import unnamed.NetworkModule;
 import unnamed.NubiaCareApi;
-import unnamed.jz;
-import unnamed.q71;
-import unnamed.u81;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
 
@@ -38,17 +38,17 @@ public final class DeviceDataComponent {
     }
 
     public Builder lifecycleHolder(LifecycleHolder2 lifecycleHolder) {
-      this.lifecycleHolder = q71.b(lifecycleHolder);
+      this.lifecycleHolder = NullChecks.checkNotNull(lifecycleHolder);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = q71.b(appComponent);
+      this.appComponent = NullChecks.checkNotNull(appComponent);
       return this;
     }
 
     public Builder networkModule(NetworkModule networkModule) {
-      this.networkModule = q71.b(networkModule);
+      this.networkModule = NullChecks.checkNotNull(networkModule);
       return this;
     }
 
@@ -63,7 +63,7 @@ public final class DeviceDataComponent {
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      q71.a(appComponent, AppComponent.class);
+      NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DeviceDataComponentImpl(lifecycleHolder, networkModule, appComponent);
     }
   }
@@ -80,9 +80,9 @@ public final class DeviceDataComponent {
 
     private final NetworkModule networkModule;
 
-    private u81<LifecycleSubject2<ActivityEvent>> lifecycleSubject2Provider;
+    private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubject2Provider;
 
-    private u81<NubiaCareApi> apiServiceProvider;
+    private Provider<NubiaCareApi> apiServiceProvider;
 
     private DeviceDataComponentImpl(LifecycleHolder2 lifecycleHolderParam, NetworkModule networkModuleParam, AppComponent appComponentParam) {
       this.lifecycleHolder = lifecycleHolderParam;
@@ -96,7 +96,7 @@ public final class DeviceDataComponent {
      * component, and the lifecycle subject and API come from the providers.
      */
     private DeviceDataPresenter createPresenter() {
-      return new DeviceDataPresenter(ActivityModuleFactory.provideView(lifecycleHolder), LifecycleTransformers.bindLifecycle(lifecycleHolder), lifecycleSubject2Provider.get(), q71.d(appComponent.picasso()), q71.d(appComponent.database()), q71.d(appComponent.userManager()), apiServiceProvider.get());
+      return new DeviceDataPresenter(ActivityModuleFactory.provideView(lifecycleHolder), LifecycleTransformers.bindLifecycle(lifecycleHolder), lifecycleSubject2Provider.get(), NullChecks.checkNotNullFromComponent(appComponent.picasso()), NullChecks.checkNotNullFromComponent(appComponent.database()), NullChecks.checkNotNullFromComponent(appComponent.userManager()), apiServiceProvider.get());
     }
 
     private DeviceDataActivity injectActivity(DeviceDataActivity instance) {
@@ -110,8 +110,8 @@ public final class DeviceDataComponent {
      */
     private void initProviders(LifecycleHolder2 lifecycleHolderParam, NetworkModule networkModuleParam,
         AppComponent appComponentParam) {
-      this.lifecycleSubject2Provider = jz.a(new ProviderImpl<>(self, 0));
-      this.apiServiceProvider = jz.a(new ProviderImpl<>(self, 1));
+      this.lifecycleSubject2Provider = DoubleCheck.provider(new ProviderImpl<>(self, 0));
+      this.apiServiceProvider = DoubleCheck.provider(new ProviderImpl<>(self, 1));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class DeviceDataComponent {
       injectActivity(activity);
     }
 
-    private static final class ProviderImpl<T> implements u81<T> {
+    private static final class ProviderImpl<T> implements Provider<T> {
       private final DeviceDataComponentImpl component;
 
       private final int id;
@@ -136,7 +136,7 @@ public final class DeviceDataComponent {
         // is the API service. Any other id throws AssertionError.
         switch (id) {
           case 0: return (T) LifecycleProvideFactory.provideLifecycle(component.networkModule);
-          case 1: return (T) ApiServiceFactory.provideApiService(component.networkModule, q71.d(component.appComponent.retrofit()));
+          case 1: return (T) ApiServiceFactory.provideApiService(component.networkModule, NullChecks.checkNotNullFromComponent(component.appComponent.retrofit()));
           default: throw new AssertionError(id);
         }
       }

@@ -1,5 +1,7 @@
 package cn.dradaria.care.activities.edit_children_info;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -16,8 +18,6 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import unnamed.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.jz;
-import unnamed.u81;
 
 /**
  * Hand-built dependency graph for EditChildrenInfoActivity. setActivity binds a new presenter and
@@ -81,9 +81,9 @@ public final class EditChildrenInfoComponent {
 
         private final ComponentImpl componentImpl = this;
 
-        private u81<LifecycleSubject2<ActivityEvent>> activityLifecycleProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> activityLifecycleProvider;
 
-        private u81<ApiService> dataProvider;
+        private Provider<ApiService> dataProvider;
 
         private final NetworkModule serviceModule;
 
@@ -93,8 +93,8 @@ public final class EditChildrenInfoComponent {
 
         private void initialize(final LifecycleHolder2 activityModule, final NetworkModule serviceModule,
           final AppComponent appComponent) {
-            this.activityLifecycleProvider = jz.a(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(componentImpl, 0));
-            this.dataProvider = jz.a(new SwitchingProvider<ApiService>(componentImpl, 1));
+            this.activityLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(componentImpl, 0));
+            this.dataProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(componentImpl, 1));
         }
 
         /**
@@ -135,7 +135,7 @@ public final class EditChildrenInfoComponent {
          * Resolves a dependency by fixed id: 0 is the lifecycle subject and 1 is the API service.
          * Any other id is a wiring error and throws AssertionError.
          */
-        private static final class SwitchingProvider<T> implements u81<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
 
             private final ComponentImpl componentImpl;
 

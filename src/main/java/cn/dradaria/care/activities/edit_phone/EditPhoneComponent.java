@@ -64,8 +64,8 @@ public final class EditPhoneComponent {
 
   	  // The ids passed here must match the cases in SwitchingProvider.get(): 0 is the lifecycle
   	  // subject and 1 is the API.
-  	  this.lifecycleProvider = DoubleCheck.create(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
-  	  this.repository = DoubleCheck.create(new SwitchingProvider<NubiaCareApi>(self, 1));
+  	  this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
+  	  this.repository = DoubleCheck.provider(new SwitchingProvider<NubiaCareApi>(self, 1));
 
     }
 

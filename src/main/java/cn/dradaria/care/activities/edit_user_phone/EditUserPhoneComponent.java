@@ -47,8 +47,8 @@ public final class EditUserPhoneComponent {
 
   	  // The ids here are the reverse of EditPhoneComponent: 0 is the API and 1 is the lifecycle
   	  // subject. They must match the cases in SwitchingProvider.get().
-  	  this.repository = DoubleCheck.create(new SwitchingProvider<NubiaCareApi>(self, 0));
-  	  this.lifecycleProvider = DoubleCheck.create(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 1));
+  	  this.repository = DoubleCheck.provider(new SwitchingProvider<NubiaCareApi>(self, 0));
+  	  this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 1));
 
     }
 

@@ -12,7 +12,7 @@ import com.lk.baselibrary.MyApplication;
 import unnamed.FindAccountsBinding;
 import unnamed.FindAccountsPresenter;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 
 /**
  * Screen whose presenter is injected through FindAccountsComponent. The title comes from

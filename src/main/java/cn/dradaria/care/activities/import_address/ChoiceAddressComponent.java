@@ -1,5 +1,7 @@
 package cn.dradaria.care.activities.import_address;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -16,8 +18,6 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import unnamed.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.jz;
-import unnamed.u81;
 
 /**
  * Builds the injector for ChoiceAddressActivity. Only the presenter is injected, and the activity
@@ -36,8 +36,8 @@ public final class ChoiceAddressComponent {
         private final LifecycleHolder2 activityModule;
         private final NetworkModule networkModule;
         private final AppComponent appComponent;
-        private u81<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
-        private u81<ApiService> repositoryProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<ApiService> repositoryProvider;
 
         private ChoiceAddressComponentImpl(LifecycleHolder2 module1, NetworkModule module2, AppComponent appComp3) {
             this.activityModule = module1;
@@ -54,8 +54,8 @@ public final class ChoiceAddressComponent {
         }
 
         private void initialize(LifecycleHolder2 module1, NetworkModule module2, AppComponent appComp) {
-            this.lifecycleSubjectProvider = jz.a(new SwitchingProvider<>(this.self, 0));
-            this.repositoryProvider = jz.a(new SwitchingProvider<>(this.self, 1));
+            this.lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 0));
+            this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 1));
         }
 
         private ChoiceAddressActivity injectActivity(ChoiceAddressActivity instance) {
@@ -68,7 +68,7 @@ public final class ChoiceAddressComponent {
             this.injectActivity(activity);
         }
 
-        private static final class SwitchingProvider<T> implements u81<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final ChoiceAddressComponentImpl component;
             private final int providerId;
 

@@ -20,8 +20,8 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.InputPhoneBinding;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
-import unnamed.NubiaCareApi;
+import com.lk.baselibrary.dagger.NetworkModule;
+import unnamed.ApiService;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
@@ -38,7 +38,7 @@ public class InputPhoneActivity extends BaseActivity {
 
     UserManager deviceInfoProvider;
 
-    NubiaCareApi apiService;
+    ApiService apiService;
 
     private InputPhoneBinding binding;
 

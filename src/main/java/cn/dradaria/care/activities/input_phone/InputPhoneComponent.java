@@ -1,15 +1,15 @@
 package cn.dradaria.care.activities.input_phone;
 
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ActivityComponent;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.InstanceProvider;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
-import unnamed.NubiaCareApi;
+import com.lk.baselibrary.dagger.NetworkModule;
+import unnamed.ApiService;
 import unnamed.NullChecks;
 import unnamed.ScopedProvider;
 
@@ -27,8 +27,8 @@ public final class InputPhoneComponent {
      * around a SwitchingProvider.
      */
     private static final class ComponentImpl implements ActivityComponent {
-        private InstanceProvider<NubiaCareApi> apiServiceProvider;
-        private InstanceProvider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
+        private Provider<ApiService> apiServiceProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
         private final ComponentImpl componentImpl = this;
         private final AppComponent appComponent;
         private final NetworkModule networkModule;
@@ -69,7 +69,7 @@ public final class InputPhoneComponent {
         /**
          * Creates the dependency selected by its id.
          */
-        private static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final ComponentImpl component;
             private final int id;
 

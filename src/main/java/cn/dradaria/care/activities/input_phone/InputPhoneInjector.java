@@ -4,7 +4,7 @@ import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.LifecycleSubject2;
-import unnamed.NubiaCareApi;
+import unnamed.ApiService;
 import unnamed.UserManager;
 
 /**
@@ -16,7 +16,7 @@ public final class InputPhoneInjector {
         activity.deviceInfoProvider = deviceInfoProvider;
     }
 
-    public static void setApiService(InputPhoneActivity activity, NubiaCareApi apiService) {
+    public static void setApiService(InputPhoneActivity activity, ApiService apiService) {
         activity.apiService = apiService;
     }
 

@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.invitation;
 
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -8,13 +9,12 @@ import unnamed.ActivityModuleFactory;
 import unnamed.ActivityModuleLifecycleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.InstanceProvider;
 import unnamed.InvitedCodeComponent;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
-import unnamed.NubiaCareApi;
+import com.lk.baselibrary.dagger.NetworkModule;
+import unnamed.ApiService;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
@@ -34,9 +34,9 @@ public final class InvitationComponent {
      * preferences are reached through ScopedProvider wrappers.
      */
     private static final class ComponentImpl implements InvitedCodeComponent {
-        private InstanceProvider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
-        private InstanceProvider<NubiaCareApi> apiServiceProvider;
-        private InstanceProvider<PreferenceStore> preferencesProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
+        private Provider<ApiService> apiServiceProvider;
+        private Provider<PreferenceStore> preferencesProvider;
         private final ComponentImpl componentImpl = this;
         private final LifecycleHolder2 activityModule;
         private final NetworkModule networkModule;
@@ -86,7 +86,7 @@ public final class InvitationComponent {
         /**
          * Creates the dependency selected by its id.
          */
-        private static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final ComponentImpl component;
             private final int id;
 

@@ -18,7 +18,7 @@ import unnamed.AppPackageProvider;
 import unnamed.InvitedCodeBinding;
 import unnamed.InvitedCodeView;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 
 /**
  * Takes a registration code for the device passed in the "deviceinfo" extra. The presenter then

@@ -28,7 +28,7 @@ import unnamed.LifecycleAware;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.MqttManager;
-import unnamed.NubiaCareApi;
+import unnamed.ApiService;
 import unnamed.PreferenceStore;
 import unnamed.RxObservable;
 import unnamed.RxSchedulers;
@@ -45,7 +45,7 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
 
     private final UserManager userSession;
     private final MyDataBase database;
-    private final NubiaCareApi apiService;
+    private final ApiService apiService;
     private final PreferenceStore preferences;
     /**
      * Set in onStart from the view. bindDevice and fetchDeviceInfo dereference it, so they depend
@@ -59,7 +59,7 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
             LifecycleSubject2<ActivityEvent> lifecycleProvider,
             UserManager userSession,
             MyDataBase database,
-            NubiaCareApi apiService,
+            ApiService apiService,
             PreferenceStore preferences) {
         super(view, lifecycleSubject, lifecycleProvider);
         this.userSession = userSession;

@@ -6,14 +6,14 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ActivityModuleBase;
 import unnamed.LifecycleSubject;
 import unnamed.PreferenceStore;
-import unnamed.Repository;
+import unnamed.MainView;
 import unnamed.UpgradeHelper;
 
 /**
  * Hands the repository and lifecycle given at construction to the generated factories. It also
  * creates the preference store and upgrade helper.
  */
-class ActivityModule extends ActivityModuleBase<Repository, ActivityEvent> {
+class ActivityModule extends ActivityModuleBase<MainView, ActivityEvent> {
     /**
      * Passes null for both values. DaggerMainComponent's builder uses this form when
      * setActivityModule was not called.
@@ -22,7 +22,7 @@ class ActivityModule extends ActivityModuleBase<Repository, ActivityEvent> {
         super(null, null);
     }
 
-    Repository provideRepository() {
+    MainView provideRepository() {
         return repository;
     }
 
@@ -41,7 +41,7 @@ class ActivityModule extends ActivityModuleBase<Repository, ActivityEvent> {
         return new UpgradeHelper(MyApplication.getAppContext(), true);
     }
 
-    ActivityModule(Repository repository, LifecycleSubject<ActivityEvent> lifecycle) {
+    ActivityModule(MainView repository, LifecycleSubject<ActivityEvent> lifecycle) {
         super(repository, lifecycle);
     }
 }

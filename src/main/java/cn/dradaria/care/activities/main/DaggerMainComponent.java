@@ -92,7 +92,7 @@ final class DaggerMainComponent {
                     return (T) ProvideDatabaseFactory.provideDatabase(component.activityModule);
                 }
                 // The client is read from the app component when this get() runs.
-                return (T) ApiServiceMapper.provideApiService(component.providerModule, NullChecks.requireNonNullComponent(component.appComponent.getClient()));
+                return (T) ApiServiceMapper.adapt(component.providerModule, NullChecks.requireNonNullComponent(component.appComponent.getClient()));
             }
         }
     }

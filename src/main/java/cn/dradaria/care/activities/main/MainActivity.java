@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -73,7 +73,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.k;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AppInitializer;
 import unnamed.AppPackageProvider;
@@ -145,7 +145,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * asks for a rationale. Only an explicit FALSE counts as a denial. A null result map, or a
      * permission missing from the map, leaves allGranted true and the call goes ahead.
      */
-    private final ResultHandler<String[]> permissionLauncher = V4(
+    private final ResultHandler<String[]> permissionLauncher = registerForResult(
             new RequestMultiplePermissions(),
             new ResultCallback<Map<String, Boolean>>() {
                 @Override
@@ -172,7 +172,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
                 }
             }
     );
-    private ResultHandler<String> notificationPermissionLauncher = V4(
+    private ResultHandler<String> notificationPermissionLauncher = registerForResult(
             new RequestPermissionContract(),
             new ResultCallback<Boolean>() {
                 @Override
@@ -194,7 +194,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
     private void checkNotificationPermission() {
         boolean canShowNotification = false;
         if (Build.VERSION.SDK_INT >= 33) {
-            if (androidx.core.content.b.a(this, "android.permission.POST_NOTIFICATIONS")
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
                     == PackageManager.PERMISSION_DENIED) {
                 DialogUtils.showInfoDialog(this,
                         getString(R.string.permission_notification_reason),
@@ -242,73 +242,73 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * selected icon because it is the first tab.
      */
     private void initTabs() {
-        TabLayout.g wechat = binding.tabLayout.A();
+        TabLayout.Tab wechat = binding.tabLayout.newTab();
         View wechatView = LayoutInflater.from(this).inflate(R.layout.view_bottom_menu_item, null);
         ((ImageView)wechatView.findViewById(R.id.iv_rotationBar_icon)).setImageResource(R.mipmap.main_bottom_wechat_selected);
         ((TextView)wechatView.findViewById(R.id.tv_name)).setText(R.string.wechat);
-        wechat.o(wechatView);
-        binding.tabLayout.e(wechat);
-        TabLayout.g position = binding.tabLayout.A();
+        wechat.setCustomView(wechatView);
+        binding.tabLayout.addTab(wechat);
+        TabLayout.Tab position = binding.tabLayout.newTab();
         View locationView = LayoutInflater.from(this).inflate(R.layout.view_bottom_menu_item, null);
         ((ImageView)locationView.findViewById(R.id.iv_rotationBar_icon)).setImageResource(R.mipmap.main_bottom_location);
         ((TextView)locationView.findViewById(R.id.tv_name)).setText(R.string.menu_local);
-        position.o(locationView);
-        binding.tabLayout.e(position);
-        TabLayout.g more = binding.tabLayout.A();
+        position.setCustomView(locationView);
+        binding.tabLayout.addTab(position);
+        TabLayout.Tab more = binding.tabLayout.newTab();
         // The middle tab uses the larger item layout and gets no title text. Both icon arrays hold
         // the same image for it.
         View moreView = LayoutInflater.from(this).inflate(R.layout.view_bottom_menu_big_item, null);
         ((ImageView)moreView.findViewById(R.id.iv_rotationBar_icon)).setImageResource(R.mipmap.main_bottom_more);
-        more.o(moreView);
-        binding.tabLayout.e(more);
-        TabLayout.g sports = binding.tabLayout.A();
+        more.setCustomView(moreView);
+        binding.tabLayout.addTab(more);
+        TabLayout.Tab sports = binding.tabLayout.newTab();
         View sportsView = LayoutInflater.from(this).inflate(R.layout.view_bottom_menu_item, null);
         ((ImageView)sportsView.findViewById(R.id.iv_rotationBar_icon)).setImageResource(R.mipmap.main_bottom_sports);
         ((TextView)sportsView.findViewById(R.id.tv_name)).setText(R.string.menu_sports);
-        sports.o(sportsView);
-        binding.tabLayout.e(sports);
-        TabLayout.g mine = binding.tabLayout.A();
+        sports.setCustomView(sportsView);
+        binding.tabLayout.addTab(sports);
+        TabLayout.Tab mine = binding.tabLayout.newTab();
         View mineView = LayoutInflater.from(this).inflate(R.layout.view_bottom_menu_item, null);
         ((ImageView)mineView.findViewById(R.id.iv_rotationBar_icon)).setImageResource(R.mipmap.main_bottom_mine_bottom);
         ((TextView)mineView.findViewById(R.id.tv_name)).setText(R.string.my_mine);
-        mine.o(mineView);
-        binding.tabLayout.e(mine);
-        binding.tabLayout.d(new TabLayout.d() {
+        mine.setCustomView(mineView);
+        binding.tabLayout.addTab(mine);
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                Logs.debugWithTag("ssssssssssssssss", "onTabReselected:" + tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                Logs.debugWithTag("ssssssssssssssss", "onTabReselected:" + tab.getPosition());
                 // Only the middle tab reacts to a repeat tap. Tapping it again while its dialog is
                 // open closes the dialog through toggleDeviceDialog.
-                if(tab.g() == 2) {
-                    onTabItemSelected(tab.g());
+                if(tab.getPosition() == 2) {
+                    onTabItemSelected(tab.getPosition());
                 }
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                Logs.debugWithTag("ssssssssssssssss", "onTabSelected:" + tab.g());
-                onTabItemSelected(tab.g());
-                TextView tv = (TextView) tab.e().findViewById(R.id.tv_name);
+            public void onTabSelected(TabLayout.Tab tab) {
+                Logs.debugWithTag("ssssssssssssssss", "onTabSelected:" + tab.getPosition());
+                onTabItemSelected(tab.getPosition());
+                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
                 tv.setTextColor(getResources().getColor(R.color.fontGrayBlack));
                 // Repaints every tab icon, not just the old and new ones, so the strip ends with
                 // exactly one selected icon. Both icon arrays need an entry for every tab index.
                 int tabCounts = binding.tabLayout.getTabCount();
                 for(int i = 0; i < tabCounts; i++) {
-                    if(i == tab.g()) {
-                        ImageView imageView = (ImageView) tab.e().findViewById(R.id.iv_rotationBar_icon);
+                    if(i == tab.getPosition()) {
+                        ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.iv_rotationBar_icon);
                         imageView.setImageResource(selectedTabIcons[i]);
                     } else {
-                        TabLayout.g child = binding.tabLayout.x(i);
-                        ImageView imageView = (ImageView) child.e().findViewById(R.id.iv_rotationBar_icon);
+                        TabLayout.Tab child = binding.tabLayout.getTabAt(i);
+                        ImageView imageView = (ImageView) child.getCustomView().findViewById(R.id.iv_rotationBar_icon);
                         imageView.setImageResource(unselectedTabIcons[i]);
                     }
                 }
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                Logs.debugWithTag("ssssssssssssssss", "onTabUnselected:" + tab.g());
-                TextView tv = (TextView) tab.e().findViewById(R.id.tv_name);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                Logs.debugWithTag("ssssssssssssssss", "onTabUnselected:" + tab.getPosition());
+                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
                 // Only the text color is reset here. The icon of the tab being left is reset by
                 // the loop in the selection callback.
                 tv.setTextColor(getResources().getColor(R.color.tabUncheckedWord));
@@ -320,7 +320,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * instead of the launcher. Otherwise the launcher asks, and its result is only logged.
      */
     private void requestNotificationPermission() {
-        if (!androidx.core.app.a.r(this, "android.permission.POST_NOTIFICATIONS")) {
+        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
             PermissionUtils.openNotificationSettings(this);
         } else {
             notificationPermissionLauncher.deliver("android.permission.POST_NOTIFICATIONS");
@@ -411,20 +411,20 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         Logs.debugWithTag("MainActivity", "onTabItemSelected:" + index);
         switch (index) {
             case 0:
-                viewPager.N(0, false);
+                viewPager.setCurrentItem(0, false);
                 refreshChatFragment();
                 break;
             case 1:
-                viewPager.N(1, false);
+                viewPager.setCurrentItem(1, false);
                 break;
             case 2:
                 toggleDeviceDialog();
                 break;
             case 3:
-                viewPager.N(2, false);
+                viewPager.setCurrentItem(2, false);
                 break;
             case 4:
-                viewPager.N(3, false);
+                viewPager.setCurrentItem(3, false);
                 // The mine fragment's onResume is called directly each time this tab is chosen.
                 myFragment.onResume();
                 break;
@@ -475,13 +475,13 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         Logs.debugWithTag("MainActivity", "===================");
     }
     @Override public void initView() {
-        DaggerMainComponent.builder().appComponent(MyApplication.getAppComponent())
-                .activityModule(new ActivityModule(this, this)).build()
+        DaggerMainComponent.builder().setAppComponent(MyApplication.getAppComponent())
+                .setActivityModule(new ActivityModule(this, this)).build()
                 .inject(this);
     }
     @Override public void notifyLocationDevices(){
         ChangeLocationViewDevices changeLocationViewDevices = new ChangeLocationViewDevices();
-        org.greenrobot.eventbus.c.c().o(changeLocationViewDevices);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(changeLocationViewDevices);
     }
     @Override public void showMessage(String message) {
         ToastUtils.showToast(message);
@@ -489,7 +489,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
     @Override public void openBankPage() {
         startActivity(new Intent(this, BankMainActivity.class));
     }
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeBindDevice(ChangeBindDeviceEvent event) {
         // Reads user info from deviceInfoSource at event time instead of using the cached userInfo
         // field.
@@ -499,7 +499,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
                     deviceInfoSource.getUserInfo().getAccesstoken(), null);
         }
     }
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeChatGroupDisband(ChangeChatGroupDisbandEvent event) {
         if(database == null) {
             database = MyDataBase.getInstance(MyApplication.getAppContext());
@@ -511,7 +511,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * Only "chatGroupRemove" is handled. Every stored device with the event's IMEI is deleted,
      * then the device list is fetched again.
      */
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chatGroupDisbandOrOut(MqttEvent event) {
         if (event.getType().equals("chatGroupRemove")){
             String imei = event.getImei();
@@ -555,25 +555,25 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
             Logs.warnWithTag("MainActivity", "unknown video type:" + response.getVideo_type());
         }
     }
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(Event Event) {
         switch (Event.type) {
             case ChooseMoreFragment:
-                viewPager.N(2, false);
+                viewPager.setCurrentItem(2, false);
                 break;
             case Sport:
-                viewPager.N(2, false);
+                viewPager.setCurrentItem(2, false);
                 break;
             case onBackPressed:
                 selectHomeTab();
                 break;
         }
     }
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void hasNewMessage(NewChatMessageEvent newChatMessageEvent) {
         refreshChatFragment();
     }
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void isUnBind(ChangeUnBindEvent event) {
         if (event.isUnBind()) {
             Logs.debugWithTag("MainActivity", "presenter.checkDeviceCount 7");
@@ -585,7 +585,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * action. Only indexes 0 to 2 act. The other known types (3 to 7) and unknown types (-1) are
      * ignored here.
      */
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void msgEvent(MsgEvent msgEvent) {
         int index = -1;
         switch (msgEvent.getType()) {
@@ -649,9 +649,9 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * Moves both the pager and the tab strip to homeTabIndex and shows the strip again.
      */
     public void selectHomeTab() {
-        viewPager.N(homeTabIndex, false);
-        TabLayout.g home = binding.tabLayout.x(homeTabIndex);
-        home.l();
+        viewPager.setCurrentItem(homeTabIndex, false);
+        TabLayout.Tab home = binding.tabLayout.getTabAt(homeTabIndex);
+        home.select();
         binding.tabLayout.setVisibility(View.VISIBLE);
     }
     @Override
@@ -691,14 +691,14 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         Logs.debugWithTag("MainActivity", getClass().getSimpleName() + "  onCreate");
         Intent intent = getIntent();
         int wxStatus = intent.getIntExtra("wxStatus", 1);
-        org.greenrobot.eventbus.c.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         userInfo = deviceInfoSource.getUserInfo(); //拿到userinfo
         new AppInitializer(context);
         Toast.makeText(this, getString(R.string.notification_enabled_alert,
                 getString(R.string.app_name)), Toast.LENGTH_SHORT);
         // The fragments must be built before the adapter, whose page count is fragments.size().
         initFragments();
-        fragmentManager = c5();
+        fragmentManager = getSupportFragmentManager();
         pagerAdapter = new MainPagerAdapter(fragmentManager);
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to two pages on each side of the current one alive. From page 0, pages 1 and 2
@@ -710,9 +710,9 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         if (currentFragment == null) {
             currentFragment = fragments.get(0);
         }
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void p0(int position) {
+            public void onPageSelected(int position) {
                 Logs.debugWithTag("MainActivity", "MainActivity onPageSelected:" + position);
                 // the middle tab opens a dialog and has no page, so later pages shift by one tab
                 if (position >= 2) {
@@ -720,32 +720,32 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
                 }
                 int tabCounts = binding.tabLayout.getTabCount();
                 // For example, page 2 (sports) selects tab 3 and page 3 (mine) selects tab 4.
-                TabLayout.g tab = binding.tabLayout.x(position);
-                binding.tabLayout.G(tab);
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
+                binding.tabLayout.selectTab(tab);
 
                 // Sets both icon and text color for every tab. The tab callbacks handle these in
                 // two separate places.
                 for (int i = 0; i < tabCounts; i++) {
-                    if (i == tab.g()) {
-                        ImageView imageView = (ImageView) binding.tabLayout.x(i).e()
+                    if (i == tab.getPosition()) {
+                        ImageView imageView = (ImageView) binding.tabLayout.getTabAt(i).getCustomView()
                                 .findViewById(R.id.iv_rotationBar_icon);
                         imageView.setImageResource(selectedTabIcons[i]);
-                        TextView tv = (TextView) binding.tabLayout.x(i).e().findViewById(R.id.tv_name);
+                        TextView tv = (TextView) binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
                         tv.setTextColor(getResources().getColor(R.color.fontGrayBlack));
                     } else {
-                        ImageView imageView = (ImageView) binding.tabLayout.x(i).e()
+                        ImageView imageView = (ImageView) binding.tabLayout.getTabAt(i).getCustomView()
                                 .findViewById(R.id.iv_rotationBar_icon);
                         imageView.setImageResource(unselectedTabIcons[i]);
-                        TextView tv = (TextView) binding.tabLayout.x(i).e().findViewById(R.id.tv_name);
+                        TextView tv = (TextView) binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
                         tv.setTextColor(getResources().getColor(R.color.tabUncheckedWord));
                     }
                 }
             }
             @Override
-            public void g(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void o0(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         PreferenceStore.init(this);
@@ -763,14 +763,14 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         presenter.releaseView();
         super.onDestroy();
         Logs.infoWithTag("MainActivity", "MainActivity -- onDestroy");
-        org.greenrobot.eventbus.c.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCharNumber(GetCharNumber getCharNumber) {
         refreshChatFragment();
         Logs.infoWithTag("MainActivity", "MainActivity receive GetCharNumber event");
     }
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ChatMessage chatMessage) {
         refreshChatFragment();
     }
@@ -816,8 +816,8 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         }
         currentFragment = pagerAdapter.getPrimaryFragment();
         if (currentFragment == null) {
-            TabLayout.g home = binding.tabLayout.x(homeTabIndex);
-            home.l();
+            TabLayout.Tab home = binding.tabLayout.getTabAt(homeTabIndex);
+            home.select();
         }
         Logs.debugWithTag("MainActivity", "presenter.checkDeviceCount 1");
         presenter.fetchRelatedDevices(userInfo.getOpenid(), userInfo.getAccesstoken(),null);
@@ -829,7 +829,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * Acts only when the location fragment exists. It switches to the home tab before the fragment
      * is reset.
      */
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLocation(RefreshLocationEvent event) {
         Logs.debugWithTag("MainActivity", "refresh location event");
         if (locationFragment != null) {
@@ -856,7 +856,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         activity.startActivity(intent);
     }
     @Deprecated
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setReset(ResetEvent event) {
         Logs.infoWithTag("MainActivity", "MainActivity receive reset event");
         finish();
@@ -881,7 +881,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * The fetch is requested first, then every stored row with the message's IMEI is deleted.
      */
     @Deprecated
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ResetMessage resetMessage) {
         Logs.debugWithTag("MainActivity", "presenter.checkDeviceCount 2");
         presenter.fetchRelatedDevices(userInfo.getOpenid(), userInfo.getAccesstoken(), null);
@@ -892,6 +892,18 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
                 database.getDeviceInfoDao().delete(info);
             }
         }
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showVersionError(BaseResponse response) {
+    }
+
+    @Override
+    public void showNoNewVersion() {
     }
 
     @Override
@@ -945,7 +957,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
 
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateBindPhoneStatus(BindPhoneEvent event) {
 
     }
@@ -954,22 +966,22 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * Returns the same fragment instances from fragments for every position. The count follows
      * fragments.size().
      */
-    private class MainPagerAdapter extends l {
+    private class MainPagerAdapter extends FragmentPagerAdapter {
         private BaseFragment primaryFragment;
         MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
         @Override
-        public void q(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             primaryFragment = (BaseFragment)object;
-            super.q(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
         public BaseFragment getPrimaryFragment() {

@@ -82,8 +82,8 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
         // Timeout sits before retry, so each attempt gets its own 10 s and retry(2) allows up to 3
         // attempts. The doOnNext work, including database writes, runs off the main thread.
         api.getRelatedDevices(openid, access_token)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
                 .doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
@@ -122,7 +122,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                             // The manager gets the updated user before MQTT starts, because start
                             // receives this manager.
                             userManager.setUserInfo(userInfo);
-                            MqttManager.getInstance().start(userManager);
+                            MqttManager.getInstance().connect(userManager);
                             // Device sync runs last, still on the background thread.
                             saveDevices(openid, response, currentImei);
                         }
@@ -139,7 +139,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                     public void onFinish(RelatedDeviceResponse mListBaseResponse) {
                         // The view is told only when a user exists and the view is still set.
                         if (userManager.getUserInfo() != null && data != null) {
-                            data.onDevicesChecked();
+                            data.notifyLocationDevices();
                         }
                     }
 
@@ -207,7 +207,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                 if (versionView != null) {
                     versionView.hideLoading();
                     //如果没有安装包，直接提示最新版本信息
-                    versionView.showNewVersion(version, !hasDownNewVersionAPK);
+                    versionView.onGetNewVersion(version, !hasDownNewVersionAPK);
                 }
             }
 
@@ -254,7 +254,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
             public void onDownloadFailed(int code, String message) {
                 Logs.debugWithTag(TAG, "APPVERSION onDownloadError:"+code +" "+ message);
                 if (versionView != null) {
-                    versionView.onDownloadError(code, message);
+                    versionView.onError(code, message);
                 }
             }
 
@@ -324,7 +324,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                 return 0;
             }
         })
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new RxObserver<Integer>() {
                     @Override
@@ -389,19 +389,19 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                 ClientUtils.getClientInfo(MyApplication.getAppContext()),
                 VideoConstants.CALL_TYPE
         )
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<VideoCallResponse>() {
                     @Override
                     public void onResult(VideoCallResponse result) {
-                        data.onVideoCallResult(result);
+                        data.onGetVideoCall(result);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Base handling runs before the view gets the message.
                         super.onError(e);
-                        data.onVideoCallError(e.getMessage());
+                        data.showMessage(e.getMessage());
                     }
                 });
     }
@@ -460,7 +460,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
         }
         // This check runs on the background thread of fetchRelatedDevices, not the main thread.
         if(all.size()==0){
-            data.onNoDevice();
+            data.openBankPage();
         }
     }
 
@@ -513,7 +513,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
     }
 
     void registerWithView() {
-        data.setPresenter(this);
+        data.attachPresenter(this);
     }
 
     /**

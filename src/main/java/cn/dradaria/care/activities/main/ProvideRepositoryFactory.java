@@ -2,12 +2,12 @@ package cn.dradaria.care.activities.main;
 
 import unnamed.NullChecks;
 import unnamed.Provider;
-import unnamed.Repository;
+import unnamed.MainView;
 
 /**
  * The static provideRepository is called directly when the main presenter is built.
  */
-public final class ProvideRepositoryFactory implements Provider<Repository> {
+public final class ProvideRepositoryFactory implements Provider<MainView> {
     private final ActivityModule module;
 
     public ProvideRepositoryFactory(ActivityModule module) {
@@ -15,11 +15,11 @@ public final class ProvideRepositoryFactory implements Provider<Repository> {
     }
 
     @Override
-    public Repository get() {
+    public MainView get() {
         return provideRepository(module);
     }
 
-    public static Repository provideRepository(ActivityModule module) {
+    public static MainView provideRepository(ActivityModule module) {
         // The module's repository is passed through NullChecks.requireNonNullProvides before it is
         // returned.
         return NullChecks.requireNonNullProvides(module.provideRepository());

@@ -1,5 +1,7 @@
 package cn.dradaria.care.activities.mio_pacer;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -16,8 +18,6 @@ import unnamed.MioPacerPresenter;
 import unnamed.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.jz;
-import unnamed.u81;
 
 /**
  * Wires MioPacerActivity: binds a presenter and fills its session and database fields from the app
@@ -77,9 +77,9 @@ public final class MioPacerComponent {
      */
     private final ComponentImpl self = this;
 
-    private u81<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
+    private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
 
-    private u81<NubiaCareApi> dataSourceProvider;
+    private Provider<NubiaCareApi> dataSourceProvider;
 
     private final NetworkModule networkModuleField;
 
@@ -87,8 +87,8 @@ public final class MioPacerComponent {
 
     private void initialize(final LifecycleHolder2 module, final NetworkModule networkModule,
         final AppComponent appComponent){
-      this.lifecycleProvider = jz.a(new ComponentProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
-      this.dataSourceProvider = jz.a(new ComponentProvider<NubiaCareApi>(self, 1));
+      this.lifecycleProvider = DoubleCheck.provider(new ComponentProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
+      this.dataSourceProvider = DoubleCheck.provider(new ComponentProvider<NubiaCareApi>(self, 1));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class MioPacerComponent {
     }
 
     // Index 0 supplies the lifecycle subject, index 1 the API service.
-    private static final class ComponentProvider<T> implements u81<T> {
+    private static final class ComponentProvider<T> implements Provider<T> {
       private final ComponentImpl owner;
 
       private final int index;

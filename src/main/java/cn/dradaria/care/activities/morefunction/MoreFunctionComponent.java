@@ -146,9 +146,9 @@ public final class MoreFunctionComponent {
         NetworkModule networkModuleParam, AppComponent dependenciesParam) {
 
       // Ids 0, 1 and 2 here must match the cases in SwitchingProvider.get.
-      this.provideLifecycleProvider = DoubleCheck.a(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
-      this.provideUpdateRepositoryProvider = DoubleCheck.a(new SwitchingProvider<NubiaCareApi>(self, 1));
-      this.providesUpgradeConfigProvider= DoubleCheck.a(new SwitchingProvider<PreferenceStore>(self, 2));
+      this.provideLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
+      this.provideUpdateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NubiaCareApi>(self, 1));
+      this.providesUpgradeConfigProvider= DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(self, 2));
     }
 
     private AppManagerActivity injectAppManagerActivity(AppManagerActivity instance) {

@@ -1,5 +1,7 @@
 package cn.dradaria.care.activities.no_disturb;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -14,8 +16,6 @@ import unnamed.LifecycleTransformers;
 import unnamed.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.ScopedProviders;
-import unnamed.ValueProvider;
 
 /**
  * Hand-wired injector. It builds one NoDisturbPresenter per inject call and hands it to the
@@ -27,8 +27,8 @@ final class NoDisturbComponent {
     }
 
     private static final class ComponentImpl implements NoDisturbInjector {
-        private ValueProvider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
-        private ValueProvider<NubiaCareApi> apiProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<NubiaCareApi> apiProvider;
         /**
          * A self-reference passed to each SwitchingProvider so the providers can read this
          * instance's modules.
@@ -41,8 +41,8 @@ final class NoDisturbComponent {
         private void initialize(LifecycleHolder2 holder, NetworkModule module, AppComponent appComponentArg) {
             // These ids must match the switch in SwitchingProvider.get: 0 is the lifecycle subject
             // and 1 is the API service.
-            lifecycleSubjectProvider = ScopedProviders.of(new SwitchingProvider<>(component, 0));
-            apiProvider = ScopedProviders.of(new SwitchingProvider<>(component, 1));
+            lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 0));
+            apiProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 1));
         }
 
         private NoDisturbActivity injectNoDisturbActivity(NoDisturbActivity activity) {
@@ -74,7 +74,7 @@ final class NoDisturbComponent {
         /**
          * Creates the scoped dependencies selected by {@code id}.
          */
-        private static final class SwitchingProvider<T> implements ValueProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final ComponentImpl component;
             private final int id;
 

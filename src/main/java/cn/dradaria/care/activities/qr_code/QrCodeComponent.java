@@ -1,5 +1,7 @@
 package cn.dradaria.care.activities.qr_code;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -17,8 +19,6 @@ import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
 import unnamed.QrCodeCallback;
-import unnamed.ScopedProviders;
-import unnamed.ValueProvider;
 
 /**
  * Hand-wired injector. It builds a QrCodePresenter with the API, device manager and preference
@@ -30,9 +30,9 @@ public final class QrCodeComponent {
     }
 
     private static final class ComponentImpl implements QrCodeCallback {
-        private ValueProvider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
-        private ValueProvider<NubiaCareApi> apiProvider;
-        private ValueProvider<PreferenceStore> preferenceStoreProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<NubiaCareApi> apiProvider;
+        private Provider<PreferenceStore> preferenceStoreProvider;
         /**
          * A self-reference passed to each SwitchingProvider so the providers can read this
          * instance's modules.
@@ -45,9 +45,9 @@ public final class QrCodeComponent {
         private void initialize(LifecycleHolder2 holder, NetworkModule module, AppComponent appComponentArg) {
             // These ids must match the switch in SwitchingProvider.get: 0 is the lifecycle
             // subject, 1 the API service and 2 the preference store.
-            lifecycleSubjectProvider = ScopedProviders.of(new SwitchingProvider<>(component, 0));
-            apiProvider = ScopedProviders.of(new SwitchingProvider<>(component, 1));
-            preferenceStoreProvider = ScopedProviders.of(new SwitchingProvider<>(component, 2));
+            lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 0));
+            apiProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 1));
+            preferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 2));
         }
 
         private QrCodeActivity injectQrCodeActivity(QrCodeActivity activity) {
@@ -81,7 +81,7 @@ public final class QrCodeComponent {
         /**
          * Creates the scoped dependencies selected by {@code id}.
          */
-        private static final class SwitchingProvider<T> implements ValueProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final ComponentImpl component;
             private final int id;
 

@@ -70,7 +70,7 @@ public class WakeUpReminderActivity extends RxBaseActivity implements WakeUpRemi
     public void initView() {
         // Fills the @Inject presenter field. The presenter is null until this runs, and onCreate
         // calls it without a check.
-        WakeUpComponent.builder().application(MyApplication.q()).activityModule(new ActivityModule()).build().inject(this);
+        WakeUpComponent.builder().application(MyApplication.getAppComponent()).activityModule(new ActivityModule()).build().inject(this);
     }
 
     @Override

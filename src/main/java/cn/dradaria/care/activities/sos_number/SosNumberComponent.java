@@ -1,5 +1,8 @@
 package cn.dradaria.care.activities.sos_number;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -15,9 +18,6 @@ import unnamed.LifecycleTransformers;
 import unnamed.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.SosNumberPresenter;
-import unnamed.jz;
-import unnamed.q71;
-import unnamed.u81;
 
 public final class SosNumberComponent {
   public static Builder builder() {
@@ -33,9 +33,9 @@ public final class SosNumberComponent {
 
     private final ComponentImpl self;
 
-    private u81<LifecycleSubject2<ActivityEvent>> lifecycleSubject;
+    private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubject;
 
-    private u81<NubiaCareApi> presenterProvider;
+    private Provider<NubiaCareApi> presenterProvider;
 
     private ComponentImpl(
         NetworkModule serviceModule,
@@ -53,10 +53,10 @@ public final class SosNumberComponent {
         final LifecycleHolder2 activityModule,
         final AppComponent appComponent) {
       this.lifecycleSubject =
-          jz.a(
+          DoubleCheck.provider(
               new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
       this.presenterProvider =
-          jz.a(
+          DoubleCheck.provider(
               new SwitchingProvider<NubiaCareApi>(self, 1));
     }
 
@@ -76,11 +76,11 @@ public final class SosNumberComponent {
           LifecycleTransformers.bindLifecycle(activityModule),
           lifecycleSubject.get(),
           presenterProvider.get(),
-          q71.d(appComponent.userManager()),
-          q71.d(appComponent.dataRepository()));
+          NullChecks.checkNotNullFromComponent(appComponent.userManager()),
+          NullChecks.checkNotNullFromComponent(appComponent.dataRepository()));
     }
 
-    private static final class SwitchingProvider<T> implements u81<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final ComponentImpl component;
 
       private final int index;
@@ -98,7 +98,7 @@ public final class SosNumberComponent {
 
           case 1:
           return (T) ApiServiceFactory.provide(component.serviceModule,
-              q71.d(component.appComponent.apiClient()));
+              NullChecks.checkNotNullFromComponent(component.appComponent.apiClient()));
 
           default: throw new AssertionError(index);
         }
@@ -117,17 +117,17 @@ public final class SosNumberComponent {
     }
 
     public Builder setServiceModule(NetworkModule serviceModule) {
-      this.serviceModule = q71.b(serviceModule);
+      this.serviceModule = NullChecks.checkNotNull(serviceModule);
       return this;
     }
 
     public Builder setActivityModule(LifecycleHolder2 activityModule) {
-      this.activityModule = q71.b(activityModule);
+      this.activityModule = NullChecks.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = q71.b(appComponent);
+      this.appComponent = NullChecks.checkNotNull(appComponent);
       return this;
     }
 
@@ -138,7 +138,7 @@ public final class SosNumberComponent {
       if (activityModule == null) {
         this.activityModule = new LifecycleHolder2();
       }
-      q71.a(appComponent, AppComponent.class);
+      NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ComponentImpl(serviceModule, activityModule, appComponent);
     }
   }

@@ -118,6 +118,10 @@ public class SplashActivity extends RxBaseActivity implements SmsView {
     }
 
     @Override
+    public void initData2() {
+    }
+
+    @Override
     public void showLoading() {
 
     }

@@ -1,15 +1,15 @@
 package cn.dradaria.care.activities.splash;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import unnamed.ApiServiceMapper;
 import unnamed.ApiServiceModule;
 import unnamed.AppComponent;
 import unnamed.DevicePresenter;
-import unnamed.NubiaCareApi;
+import unnamed.ApiService;
 import unnamed.PresenterFactory;
 import unnamed.ResetHelper;
-import unnamed.jz;
-import unnamed.q71;
-import unnamed.u81;
 
 final class SplashComponent {
   public static Builder builder() {
@@ -27,12 +27,12 @@ final class SplashComponent {
     }
 
     public Builder setPresenterModule(SplashModule presenterModule) {
-      this.presenterModule = q71.b(presenterModule);
+      this.presenterModule = NullChecks.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = q71.b(appComponent);
+      this.appComponent = NullChecks.checkNotNull(appComponent);
       return this;
     }
 
@@ -43,7 +43,7 @@ final class SplashComponent {
       if (presenterModule == null) {
         this.presenterModule = new SplashModule();
       }
-      q71.a(appComponent, AppComponent.class);
+      NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ComponentImpl(serviceModule, presenterModule, appComponent);
     }
   }
@@ -57,7 +57,7 @@ final class SplashComponent {
 
     private final ComponentImpl self;
 
-    private u81<NubiaCareApi> dependencyProvider;
+    private Provider<ApiService> dependencyProvider;
 
     private ComponentImpl(
         ApiServiceModule serviceModule,
@@ -75,8 +75,8 @@ final class SplashComponent {
         final SplashModule presenterModule,
         final AppComponent appComponent) {
       this.dependencyProvider =
-          jz.a(
-              new SwitchingProvider<NubiaCareApi>(self, 0));
+          DoubleCheck.provider(
+              new SwitchingProvider<ApiService>(self, 0));
     }
 
     @Override
@@ -85,7 +85,7 @@ final class SplashComponent {
     }
 
     private SplashActivity injectActivity2(SplashActivity instance) {
-      SplashInjector.setDeviceManager(instance, q71.d(appComponent.userManager()));
+      SplashInjector.setDeviceManager(instance, NullChecks.checkNotNullFromComponent(appComponent.userManager()));
       SplashInjector.setPresenter(instance, createPresenter());
       return instance;
     }
@@ -96,8 +96,8 @@ final class SplashComponent {
               ViewFactory.provideView(presenterModule),
               LifecycleProviderFactory.provideLifecycle(presenterModule),
               dependencyProvider.get(),
-              q71.d(appComponent.userManager()),
-              q71.d(appComponent.dataRepository())));
+              NullChecks.checkNotNullFromComponent(appComponent.userManager()),
+              NullChecks.checkNotNullFromComponent(appComponent.dataRepository())));
     }
 
     private DevicePresenter injectPresenter(DevicePresenter instance) {
@@ -105,7 +105,7 @@ final class SplashComponent {
       return instance;
     }
 
-    private static final class SwitchingProvider<T> implements u81<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final ComponentImpl component;
 
       private final int index;
@@ -120,7 +120,7 @@ final class SplashComponent {
         switch (index) {
           case 0:
           return (T) ApiServiceMapper.adapt(component.serviceModule,
-              q71.d(component.appComponent.apiClient()));
+              NullChecks.checkNotNullFromComponent(component.appComponent.apiClient()));
 
           default: throw new AssertionError(index);
         }

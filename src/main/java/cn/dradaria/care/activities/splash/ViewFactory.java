@@ -1,10 +1,10 @@
 package cn.dradaria.care.activities.splash;
 
+import unnamed.NullChecks;
 import unnamed.SmsView;
-import unnamed.q71;
 
 public final class ViewFactory {
   public static SmsView provideView(SplashModule module) {
-    return q71.e(module.getView());
+    return NullChecks.checkNotNullFromProvides(module.getView());
   }
 }

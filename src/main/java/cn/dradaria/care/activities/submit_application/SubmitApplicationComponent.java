@@ -85,8 +85,8 @@ public final class SubmitApplicationComponent {
     private void initialize(NetworkModule networkModuleParam, LifecycleHolder2 activityModuleParam, AppComponent applicationComponentParam) {
       // Index 0 builds the API service and index 1 the lifecycle provider. These must match the
       // switch in ProviderFactory.get.
-      this.loadApiServiceProvider = DoubleCheck.a(new ProviderFactory<NubiaCareApi>(this.self, 0));
-      this.provideLifecycleProvider = DoubleCheck.a(new ProviderFactory<LifecycleSubject2<ActivityEvent>>(this.self, 1));
+      this.loadApiServiceProvider = DoubleCheck.provider(new ProviderFactory<NubiaCareApi>(this.self, 0));
+      this.provideLifecycleProvider = DoubleCheck.provider(new ProviderFactory<LifecycleSubject2<ActivityEvent>>(this.self, 1));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class TaskListByTypeActivity extends RxBaseActivity implements TaskListBy
 
     @Override
     public void initView() {
-        TaskComponent.builder().application(MyApplication.q()).activityModule(new ActivityModule()).build().inject(this);
+        TaskComponent.builder().application(MyApplication.getAppComponent()).activityModule(new ActivityModule()).build().inject(this);
 
     }
 

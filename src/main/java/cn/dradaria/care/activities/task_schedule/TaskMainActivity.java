@@ -52,7 +52,7 @@ public class TaskMainActivity extends RxBaseActivity implements TaskMainView {
 
     @Override
     public void initView() {
-        TaskComponent.builder().application(MyApplication.q()).activityModule(new ActivityModule()).build().inject(this);
+        TaskComponent.builder().application(MyApplication.getAppComponent()).activityModule(new ActivityModule()).build().inject(this);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class TaskMainActivity extends RxBaseActivity implements TaskMainView {
                 // Position 0 starts highlighted because it is the page shown first. The selection
                 // listener below recolors later changes.
                 if (position == 0) {
-                    tv.setTextColor(ContextCompat.getColor(MyApplication.r(), R.color.accectColor));
+                    tv.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.accectColor));
                 } else {
-                    tv.setTextColor(ContextCompat.getColor(MyApplication.r(), R.color.colorNormalAlph));
+                    tv.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.colorNormalAlph));
                 }
             }
         }).attach();
@@ -154,7 +154,7 @@ public class TaskMainActivity extends RxBaseActivity implements TaskMainView {
                 // tv_title.
                 View tabCustomView = tab.getCustomView();
                 TextView tv = tabCustomView.findViewById(R.id.tv_title);
-                tv.setTextColor(ContextCompat.getColor(MyApplication.r(), R.color.accectColor));
+                tv.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.accectColor));
             }
 
             @Override
@@ -162,7 +162,7 @@ public class TaskMainActivity extends RxBaseActivity implements TaskMainView {
                 Log.i(TAG, "onTabUnselected:" + tab.getPosition());
                 View tabCustomView = tab.getCustomView();
                 TextView tv = tabCustomView.findViewById(R.id.tv_title);
-                tv.setTextColor(ContextCompat.getColor(MyApplication.r(), R.color.colorNormalAlph));
+                tv.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.colorNormalAlph));
             }
 
             @Override

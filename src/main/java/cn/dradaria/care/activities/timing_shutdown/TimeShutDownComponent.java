@@ -98,8 +98,8 @@ public final class TimeShutDownComponent {
         final AppComponent appComponentParam) {
       // Ids 0 and 1 must match the cases in SwitchingProvider.get. Any other id throws
       // AssertionError when get() is called.
-      this.lifecycleProvider = DoubleCheck.a(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
-      this.apiProvider = DoubleCheck.a(new SwitchingProvider<ApiService>(self, 1));
+      this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
+      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(self, 1));
     }
 
     @Override

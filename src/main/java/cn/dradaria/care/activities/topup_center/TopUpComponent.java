@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.topup_center;
 
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -10,7 +11,6 @@ import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.CachingProviders;
-import unnamed.InstanceProvider;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
@@ -79,9 +79,9 @@ public final class TopUpComponent {
      */
     private final TopUpComponentImpl self = this;
 
-    private InstanceProvider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
+    private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
 
-    private InstanceProvider<ApiService> serviceProvider;
+    private Provider<ApiService> serviceProvider;
 
     private final NetworkModule commonModule;
 
@@ -130,7 +130,7 @@ public final class TopUpComponent {
     }
 
     // Provides the instance selected by id: 0 = lifecycle subject, 1 = api service.
-    private static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final TopUpComponentImpl component;
 
       private final int id;

@@ -1,12 +1,12 @@
 package cn.dradaria.care.activities.unbind_success;
 
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.CachingProviders;
-import unnamed.InstanceProvider;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
@@ -77,9 +77,9 @@ public final class UnbindSuccessComponent {
          */
         private final UnbindSuccessComponent.UnbindSuccessComponentImpl self = this;
 
-        private InstanceProvider<ApiService> presenterProvider;
+        private Provider<ApiService> presenterProvider;
 
-        private InstanceProvider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
 
         private final NetworkModule commonModule;
 
@@ -130,7 +130,7 @@ public final class UnbindSuccessComponent {
         }
 
         // Provides the instance selected by id: 0 = api service, 1 = lifecycle subject.
-        private static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final UnbindSuccessComponent.UnbindSuccessComponentImpl component;
 
             private final int id;

@@ -24,7 +24,7 @@ import unnamed.AppModule2;
 import unnamed.CheckPasswordBinding;
 import unnamed.CheckPasswordPresenter;
 import unnamed.CheckPasswordView;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ValidationUtils;
 import unnamed.ToastUtils;
 

@@ -6,7 +6,7 @@ import unnamed.AppModule2;
 import unnamed.ApiModuleFactory;
 import unnamed.CheckPasswordComponent;
 import unnamed.CheckPasswordPresenter;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 
 /**

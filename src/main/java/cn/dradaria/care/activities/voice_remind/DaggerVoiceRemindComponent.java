@@ -1,5 +1,7 @@
 package cn.dradaria.care.activities.voice_remind;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import cn.dradaria.care.base.mvp.BasePresenterActivityInjector;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
@@ -7,7 +9,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.InstanceProvider;
 import unnamed.LifecycleHolder;
 import unnamed.LifecycleHolderActivityFactory;
 import unnamed.LifecycleHolderViewFactory;
@@ -15,7 +16,6 @@ import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject;
 import unnamed.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.ProviderCache;
 import unnamed.VoiceRemindInjector;
 import unnamed.VoiceRemindPresenter;
 
@@ -28,8 +28,8 @@ public final class DaggerVoiceRemindComponent {
     }
 
     private static final class VoiceRemindComponentImpl implements VoiceRemindInjector {
-        private InstanceProvider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
-        private InstanceProvider<ApiService> apiServiceProvider;
+        private Provider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<ApiService> apiServiceProvider;
         private final VoiceRemindComponentImpl componentImpl = this;
         private final LifecycleHolder lifecycleHolder;
         private final NetworkModule networkModule;
@@ -40,8 +40,8 @@ public final class DaggerVoiceRemindComponent {
          * is called. The ids 0 and 1 must match the branches in SwitchingProvider.get.
          */
         private void initialize(NetworkModule networkModuleParam, LifecycleHolder lifecycleHolderParam, AppComponent appComponentParam) {
-            lifecycleSubjectProvider = ProviderCache.cache(new SwitchingProvider<>(componentImpl, 0));
-            apiServiceProvider = ProviderCache.cache(new SwitchingProvider<>(componentImpl, 1));
+            lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
+            apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
         }
 
         private VoiceRemindActivity injectVoiceRemindActivity(VoiceRemindActivity activity) {
@@ -80,7 +80,7 @@ public final class DaggerVoiceRemindComponent {
         }
 
         // Creates the dependency selected by id: 0 = lifecycle subject, 1 = api service.
-        private static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final VoiceRemindComponentImpl componentImpl;
             private final int id;
 

@@ -313,7 +313,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
             RxObservable.fromCallable(new Callable<Bitmap>() {
                 @Override
                 public Bitmap call() {
-                    return WatchDialImageLoader.rotateBitmap(WatchDialImageLoader.decodeSampledBitmap(MyApplication.getContext(), uri, imageViewWidth, imageViewHeight).bitmap, MyApplication.getContext(), uri).bitmap;
+                    return WatchDialImageLoader.rotateBitmap(WatchDialImageLoader.decodeSampledBitmap(MyApplication.getAppContext(), uri, imageViewWidth, imageViewHeight).bitmap, MyApplication.getAppContext(), uri).bitmap;
                 }
             }).subscribeOn(Schedulers.b()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ReactiveObserver<Bitmap>() {
                 @Override

@@ -1,16 +1,16 @@
 package cn.dradaria.care.activities.watch_management;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.InstanceProvider;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject;
 import unnamed.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.ProviderCache;
 import cn.dradaria.care.activities.watch_management.WatchManagementInjector;
 
 /**
@@ -23,8 +23,8 @@ public final class DaggerWatchManagementComponent {
     }
 
     private static final class WatchManagementComponentImpl implements WatchManagementInjector {
-        private InstanceProvider<ApiService> apiServiceProvider;
-        private InstanceProvider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<ApiService> apiServiceProvider;
+        private Provider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
         private final WatchManagementComponentImpl componentImpl = this;
         private final AppComponent appComponent;
         private final NetworkModule networkModule;
@@ -34,8 +34,8 @@ public final class DaggerWatchManagementComponent {
          * is called. The ids here must match the branches in SwitchingProvider.get.
          */
         private void initialize(NetworkModule networkModuleParam, AppComponent appComponentParam) {
-            apiServiceProvider = ProviderCache.cache(new SwitchingProvider<>(componentImpl, 0));
-            lifecycleSubjectProvider = ProviderCache.cache(new SwitchingProvider<>(componentImpl, 1));
+            apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
+            lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
         }
 
         /**
@@ -65,7 +65,7 @@ public final class DaggerWatchManagementComponent {
         }
 
         // Creates the dependency selected by id: 0 = api service, 1 = lifecycle subject.
-        private static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final WatchManagementComponentImpl componentImpl;
             private final int id;
 

@@ -18,7 +18,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.ActivityStack;
 import unnamed.MqttManager;
-import unnamed.PreferenceUtils;
+import unnamed.PreferenceHelper;
 import unnamed.ScreenUtil;
 import unnamed.StatusBarUtils;
 import unnamed.UserManager;
@@ -51,8 +51,8 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeView {
             public void run() {
                 // The flag is cleared before navigating, so the guide shows once for each time the
                 // flag is set to true.
-                if (PreferenceUtils.getBoolean("firstUse", false)) {
-                    PreferenceUtils.putBoolean("firstUse", false);
+                if (PreferenceHelper.getBoolean("firstUse", false)) {
+                    PreferenceHelper.putBoolean("firstUse", false);
                     navigateTo(GuideActivity.class);
                     finish();
                 } else {

@@ -1,5 +1,8 @@
 package cn.dradaria.care.activities.welcome;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import unnamed.ApiModule;
 import unnamed.ApiServiceMapper;
 import unnamed.AppComponent;
@@ -7,9 +10,6 @@ import unnamed.CareApi;
 import unnamed.ModelUpdater;
 import unnamed.WelcomePresenter;
 import unnamed.WelcomePresenterFactory;
-import unnamed.jz;
-import unnamed.q71;
-import unnamed.u81;
 
 /**
  * Injector for WelcomeActivity. It builds the presenter and its API service from the app component
@@ -35,12 +35,12 @@ final class WelcomeComponent {
     private WelcomeComponentBuilder() {}
 
     public WelcomeComponentBuilder viewModule(WelcomeViewModule viewModule) {
-      this.viewModule = q71.b(viewModule);
+      this.viewModule = NullChecks.checkNotNull(viewModule);
       return this;
     }
 
     public WelcomeComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = q71.b(appComponent);
+      this.appComponent = NullChecks.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,7 +54,7 @@ final class WelcomeComponent {
       }
 
       // Building fails here if appComponent was never set.
-      q71.a(appComponent, AppComponent.class);
+      NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
       return new WelcomeComponentImpl(apiModule, viewModule, appComponent);
     }
   }
@@ -69,21 +69,21 @@ final class WelcomeComponent {
 
     private final ApiModule apiModule;
 
-    private u81<CareApi> apiService;
+    private Provider<CareApi> apiService;
 
     private void initialize(final ApiModule apiModuleParam,
         final WelcomeViewModule viewModuleParam,final AppComponent appComponentParam) {
       // Index 0 selects the CareApi branch in WelcomeProvider.get. The two numbers must stay in
       // step.
-      this.apiService = jz.a(new WelcomeProvider<CareApi>(componentImpl, 0));
+      this.apiService = DoubleCheck.provider(new WelcomeProvider<CareApi>(componentImpl, 0));
     }
 
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
         // dataCache and cache are both filled from appComponent.userManager(). Each inject builds
         // a new presenter.
-        WelcomeActivityFieldInjector.setDataCache(instance,q71.d(appComponent.userManager()));
+        WelcomeActivityFieldInjector.setDataCache(instance,NullChecks.checkNotNullFromComponent(appComponent.userManager()));
         WelcomeActivityFieldInjector.setPresenter(instance,providePresenter());
-        WelcomeActivityFieldInjector.setCache(instance,q71.d(appComponent.userManager()));
+        WelcomeActivityFieldInjector.setCache(instance,NullChecks.checkNotNullFromComponent(appComponent.userManager()));
       return instance;
     }
 
@@ -97,8 +97,8 @@ final class WelcomeComponent {
       // manager, data repository.
       return injectPresenter(WelcomePresenterFactory.newInstance(WelcomeViewProvider.provideView(viewModule),
           WelcomeLifecycleProvider.provideLifecycle(viewModule), apiService.get(),
-              q71.d(appComponent.userManager()),
-              q71.d(appComponent.dataRepository())));
+              NullChecks.checkNotNullFromComponent(appComponent.userManager()),
+              NullChecks.checkNotNullFromComponent(appComponent.dataRepository())));
     }
 
     @Override
@@ -117,7 +117,7 @@ final class WelcomeComponent {
       initialize(apiModuleParam, viewModuleParam,appComponentParam);
     }
 
-    private static final class WelcomeProvider<T> implements u81<T> {
+    private static final class WelcomeProvider<T> implements Provider<T> {
       private final WelcomeComponentImpl componentImpl;
 
       private final int index;
@@ -128,7 +128,7 @@ final class WelcomeComponent {
         // An index other than 0 throws AssertionError.
         switch (index) {
           case 0: 
-          return (T) ApiServiceMapper.adapt(componentImpl.apiModule, q71.d(componentImpl.appComponent.httpClient()));
+          return (T) ApiServiceMapper.adapt(componentImpl.apiModule, NullChecks.checkNotNullFromComponent(componentImpl.appComponent.httpClient()));
 
           default: throw new AssertionError(index);
           

@@ -1,5 +1,8 @@
 package cn.dradaria.care.activities.white_list;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiServiceFactory;
@@ -9,9 +12,6 @@ import unnamed.CareApi;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.NetworkModule;
-import unnamed.jz;
-import unnamed.q71;
-import unnamed.u81;
 
 /**
  * Injector for CallWhiteListActivity, built from the app component and a NetworkModule.
@@ -31,25 +31,25 @@ public final class CallWhiteListComponent {
     }
 
     public CallWhiteListComponentBuilder module(NetworkModule module) {
-      this.module = q71.b(module);
+      this.module = NullChecks.checkNotNull(module);
       return this;
     }
 
     public CallWhiteListComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = q71.b(appComponent);
+      this.appComponent = NullChecks.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * A missing NetworkModule is replaced with a new one. appComponent has no default and is
-     * checked by q71.a.
+     * checked by NullChecks.checkBuilderRequirement.
      */
     public CallWhiteListInjector build() {
       if (module == null) {
         this.module = new NetworkModule();
       }
 
-      q71.a(appComponent, AppComponent.class);
+      NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
       return new CallWhiteListComponentImpl(module, appComponent);
     }
   }
@@ -61,21 +61,21 @@ public final class CallWhiteListComponent {
 
     private final NetworkModule module;
 
-    private u81<CareApi> apiServiceProvider;
+    private Provider<CareApi> apiServiceProvider;
 
-    private u81<LifecycleSubject2<ActivityEvent>> requestManagerProvider;
+    private Provider<LifecycleSubject2<ActivityEvent>> requestManagerProvider;
 
     private void initialize(final NetworkModule moduleParam, final AppComponent appComponentParam) {
       // Indices 0 and 1 select branches in CallWhiteListProvider.get. Renumbering one side without
       // the other mixes up the returned types.
-      this.apiServiceProvider = jz.a(new CallWhiteListProvider<CareApi>(componentImpl, 0));
-      this.requestManagerProvider = jz.a(new CallWhiteListProvider<LifecycleSubject2<ActivityEvent>>(componentImpl, 1));
+      this.apiServiceProvider = DoubleCheck.provider(new CallWhiteListProvider<CareApi>(componentImpl, 0));
+      this.requestManagerProvider = DoubleCheck.provider(new CallWhiteListProvider<LifecycleSubject2<ActivityEvent>>(componentImpl, 1));
     }
 
     private CallWhiteListActivity injectCallWhiteListActivity(CallWhiteListActivity instance) {
       // userInfo is taken from the app component on every inject. The other two come from
       // providers set up in initialize.
-      CallWhiteListFieldInjector.setUserInfo(instance, q71.d(appComponent.userManager()));
+      CallWhiteListFieldInjector.setUserInfo(instance, NullChecks.checkNotNullFromComponent(appComponent.userManager()));
       CallWhiteListFieldInjector.setApiService(instance, apiServiceProvider.get());
       CallWhiteListFieldInjector.setRequestManager(instance, requestManagerProvider.get());
       return instance;
@@ -95,7 +95,7 @@ public final class CallWhiteListComponent {
       initialize(moduleParam, appComponentParam);
     }
 
-    private static final class CallWhiteListProvider<T> implements u81<T> {
+    private static final class CallWhiteListProvider<T> implements Provider<T> {
       private final CallWhiteListComponentImpl componentImpl;
 
       private final int index;
@@ -107,7 +107,7 @@ public final class CallWhiteListComponent {
         // lifecycle subject from module. Any other index throws AssertionError.
         switch (index) {
           case 0:
-          return (T) ApiServiceFactory.create(componentImpl.module, q71.d(componentImpl.appComponent.httpClient()));
+          return (T) ApiServiceFactory.create(componentImpl.module, NullChecks.checkNotNullFromComponent(componentImpl.appComponent.httpClient()));
 
           case 1:
           return (T) LifecycleProvideFactory.create(componentImpl.module);

@@ -6,7 +6,7 @@ import unnamed.LifecycleSubject;
 import unnamed.NullChecks;
 import unnamed.Provider;
 
-public final class ChatActivityLifecycleUtils implements Provider {
+public final class ChatActivityLifecycleUtils {
   /**
    * Returns the provider's lifecycle subject after passing it through
    * NullChecks.requireNonNullProvides.

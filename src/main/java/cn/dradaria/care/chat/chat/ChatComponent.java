@@ -1,12 +1,12 @@
 package cn.dradaria.care.chat.chat;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.NetworkModule;
 import unnamed.NubiaCareApi;
-import unnamed.jz;
-import unnamed.q71;
-import unnamed.u81;
 
 /**
  * Hand-wired component that builds ChatActivity's presenter and sets its other fields from
@@ -34,14 +34,14 @@ final class ChatComponent {
 
         public Builder module(ChatActivityLifecycleProvider chatActivityLifecycleProvider) {
 
-            this.module = q71.b(chatActivityLifecycleProvider);
+            this.module = NullChecks.checkNotNull(chatActivityLifecycleProvider);
             return this;
 
         }
 
         public Builder appComponent(AppComponent appComponent) {
 
-            this.appComponent = q71.b(appComponent);
+            this.appComponent = NullChecks.checkNotNull(appComponent);
             return this;
 
         }
@@ -58,7 +58,7 @@ final class ChatComponent {
             if (module == null) {
                 this.module = new ChatActivityLifecycleProvider();
             }
-            q71.a(appComponent, AppComponent.class);
+            NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ChatComponentImpl(viewModule, module, appComponent);
 
         }
@@ -87,13 +87,13 @@ final class ChatComponent {
 
         }
 
-        private u81<NubiaCareApi> apiServiceProvider;
+        private Provider<NubiaCareApi> apiServiceProvider;
 
         @SuppressWarnings("unchecked")
         private void initialize(final NetworkModule networkModule, final ChatActivityLifecycleProvider chatActivityLifecycleProvider, final AppComponent appComponentParam) {
 
             // Id 0 selects the API service case in SwitchingProvider.get().
-            this.apiServiceProvider = jz.a(new SwitchingProvider<NubiaCareApi>(componentImpl, 0));
+            this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NubiaCareApi>(componentImpl, 0));
 
         }
 
@@ -102,9 +102,9 @@ final class ChatComponent {
             // The presenter is created, and already attached to its view, before the other fields
             // are set on the activity.
             ChatActivityFieldInjector.setPresenter(chatActivity, this.createPresenter());
-            ChatActivityFieldInjector.setPicasso(chatActivity, q71.d(this.appComponent.picasso()));
-            ChatActivityFieldInjector.setUserManager(chatActivity, q71.d(this.appComponent.userManager()));
-            ChatActivityFieldInjector.setDatabase(chatActivity, q71.d(this.appComponent.myDataBase()));
+            ChatActivityFieldInjector.setPicasso(chatActivity, NullChecks.checkNotNullFromComponent(this.appComponent.picasso()));
+            ChatActivityFieldInjector.setUserManager(chatActivity, NullChecks.checkNotNullFromComponent(this.appComponent.userManager()));
+            ChatActivityFieldInjector.setDatabase(chatActivity, NullChecks.checkNotNullFromComponent(this.appComponent.myDataBase()));
             return chatActivity;
 
         }
@@ -113,7 +113,7 @@ final class ChatComponent {
 
             // Each call constructs a new presenter. The view and the lifecycle subject both come
             // from the same module instance.
-            return this.injectPresenter(ChatPresenterFactory.createChatPresenter(ChatViewProvider.provideChatView(this.module), ChatActivityLifecycleUtils.lifecycleSubjectOf(this.module), this.apiServiceProvider.get(), q71.d(this.appComponent.userManager()), q71.d(this.appComponent.myDataBase())));
+            return this.injectPresenter(ChatPresenterFactory.createChatPresenter(ChatViewProvider.provideChatView(this.module), ChatActivityLifecycleUtils.lifecycleSubjectOf(this.module), this.apiServiceProvider.get(), NullChecks.checkNotNullFromComponent(this.appComponent.userManager()), NullChecks.checkNotNullFromComponent(this.appComponent.myDataBase())));
 
         }
 
@@ -131,7 +131,7 @@ final class ChatComponent {
 
         }
 
-        private static final class SwitchingProvider<T> implements u81<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
 
             private final ChatComponentImpl componentImpl;
 
@@ -153,7 +153,7 @@ final class ChatComponent {
                 switch (providerId) {
 
                     case 0:
-                        return (T) ApiServiceFactory.provideApiService(this.componentImpl.viewModule, q71.d(this.componentImpl.appComponent.retrofit()));
+                        return (T) ApiServiceFactory.provideApiService(this.componentImpl.viewModule, NullChecks.checkNotNullFromComponent(this.componentImpl.appComponent.retrofit()));
                     default:
                         throw new AssertionError(providerId);
 

@@ -22,6 +22,10 @@ import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -44,10 +48,6 @@ import unnamed.ResponseObserver2;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.VideoConstants;
-import unnamed.p80;
-import unnamed.rp;
-import unnamed.u7;
-import unnamed.ya0;
 
 /**
  * Presenter for the chat screen. Each send takes the caller's localId and hands it back to the
@@ -64,7 +64,7 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
     }
 
     void attachView() {
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
 
     @SuppressLint("CheckResult")
@@ -72,12 +72,12 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
         dataRepository.getVideoCallInfo(deviceInfo.getCurrentDevice().getImei(),
                         deviceInfo.getUserInfo().getAccesstoken(), deviceInfo.getUserInfo().getOpenid(),
                         AppInfoUtils.getAppInfo(MyApplication.getAppContext()), VideoConstants.VIDEO_CALL_PARAM)
-                .z(Schedulers.b())
-                .n(u7.e())
-                .B(new ResponseObserver2<VideoCallResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<VideoCallResponse>() {
                     @Override
                     public void onNext(VideoCallResponse entity) {
-                        view.showVideoCall(entity);
+                        view.onVideoCallResponse(entity);
                     }
 
                     @Override
@@ -107,18 +107,18 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
         // bindToLifecycle ends the request when the activity reaches the event opposite the one it
         // was subscribed in, so callbacks stop reaching the view once the screen is torn down.
         dataRepository.sendTinyChatText(request)
-                .c(lifecycleProvider.bindToLifecycle())
-                .c(LifecycleSubject2.transformer())
-                .x(new ResponseObserver2<SendTinyChatMessageResponse>() {
+                .compose(lifecycleProvider.bindToLifecycle())
+                .compose(LifecycleSubject2.transformer())
+                .subscribe(new ResponseObserver2<SendTinyChatMessageResponse>() {
                     @Override
                     public void onNext(SendTinyChatMessageResponse messageResponse) {
-                        view.onMessageSent(messageResponse.getData(), localId);
+                        view.replaceMessage(messageResponse.getData(), localId);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showError();
+                        view.stopRefreshing();
                     }
                 });
     }
@@ -137,18 +137,18 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
         request.setContentType(110);
         request.setContent(message);
         dataRepository.sendTinyChatText(request)
-                .c(lifecycleProvider.bindToLifecycle())
-                .c(LifecycleSubject2.transformer())
-                .x(new ResponseObserver2<SendTinyChatMessageResponse>() {
+                .compose(lifecycleProvider.bindToLifecycle())
+                .compose(LifecycleSubject2.transformer())
+                .subscribe(new ResponseObserver2<SendTinyChatMessageResponse>() {
                     @Override
                     public void onNext(SendTinyChatMessageResponse messageResponse) {
-                        view.onMessageSent(messageResponse.getData(), localId);
+                        view.replaceMessage(messageResponse.getData(), localId);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showError();
+                        view.stopRefreshing();
                     }
                 });
     }
@@ -166,18 +166,18 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
         request.setClearType(1);
         request.setMsgId(msgId);
         dataRepository.clearChatMessages(request)
-                .c(lifecycleProvider.bindToLifecycle())
-                .c(LifecycleSubject2.transformer())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .compose(lifecycleProvider.bindToLifecycle())
+                .compose(LifecycleSubject2.transformer())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse messageResponse) {
-                        view.onClearResult(8, 0, msgId);
+                        view.onActionResult(8, 0, msgId);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.onClearResult(8, 1, t.getMessage());
+                        view.onActionResult(8, 1, t.getMessage());
                     }
                 });
     }
@@ -192,18 +192,18 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
         request.setChatID(response.getChatID());
         request.setClearType(2);
         dataRepository.clearChatMessages(request)
-                .c(lifecycleProvider.bindToLifecycle())
-                .c(LifecycleSubject2.transformer())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .compose(lifecycleProvider.bindToLifecycle())
+                .compose(LifecycleSubject2.transformer())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse messageResponse) {
-                        view.onClearResult(7, 0, "");
+                        view.onActionResult(7, 0, "");
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.onClearResult(7, 1, t.getMessage());
+                        view.onActionResult(7, 1, t.getMessage());
                     }
                 });
     }
@@ -215,9 +215,9 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
     public void reportMessage(TinyChatMessage message, String reason) {
         Logs.debugWithTag("ChatPresenter", "reportChat: " + message.getContent() + "jdoe0101" + message.getSendID());
         dataRepository.reportAccount(reason, message.getContent(), message.getSendID())
-                .c(lifecycleProvider.bindToLifecycle())
-                .c(LifecycleSubject2.transformer())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .compose(lifecycleProvider.bindToLifecycle())
+                .compose(LifecycleSubject2.transformer())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         ToastUtils.show("举报成功");
@@ -241,22 +241,22 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
         request.setMaxSeq(maxSeq);
         request.setNum(10);
         dataRepository.getAcceptedMessages(request)
-                .c(lifecycleProvider.bindToLifecycle())
-                .c(LifecycleSubject2.transformer())
-                .x(new ResponseObserver2<MessageListResponse>() {
+                .compose(lifecycleProvider.bindToLifecycle())
+                .compose(LifecycleSubject2.transformer())
+                .subscribe(new ResponseObserver2<MessageListResponse>() {
                     @Override
                     public void onNext(MessageListResponse listResponse) {
                         if (maxSeq == 0) {
-                            view.showMessageList(listResponse.getData().getMsgs(), listResponse.getData().isEnd());
+                            view.appendMessages(listResponse.getData().getMsgs(), listResponse.getData().isEnd());
                         } else {
-                            view.appendMessageList(listResponse.getData().getMsgs(), listResponse.getData().isEnd());
+                            view.prependMessages(listResponse.getData().getMsgs(), listResponse.getData().isEnd());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showError();
+                        view.stopRefreshing();
                     }
                 });
     }
@@ -265,9 +265,9 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
     public void sendImageMessage(String file_path, long localId, SessionData response) {
         // Decoding and compressing the bitmap run on an RxJava scheduler before the result is
         // handed on for the upload step.
-        p80.l(file_path)
-                .z(Schedulers.b())
-                .m(new ya0<String, Uri>() {
+        Observable.just(file_path)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, Uri>() {
                     @Override
                     public Uri apply(String path) throws Exception {
                         Bitmap bitmap = BitmapFactory.decodeFile(Uri.fromFile(new File(path)).getPath());
@@ -275,8 +275,8 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
                         return ImageUtils.compressToUri(bitmap, 100);
                     }
                 })
-                .n(u7.e())
-                .v(new rp<Uri>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Uri>() {
                     @Override
                     public void accept(Uri uri) throws Exception {
                         // If compression yields null, nothing is uploaded and neither
@@ -305,18 +305,18 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
                             // Unlike the voice upload, onNext does not check the response code.
                             // Any reply is treated as sent.
                             dataRepository.sendTinyChatFileMessage(params, fileData)
-                                    .c(lifecycleProvider.bindToLifecycle())
-                                    .c(LifecycleSubject2.transformer())
-                                    .x(new ResponseObserver2<SendTinyChatMessageResponse>() {
+                                    .compose(lifecycleProvider.bindToLifecycle())
+                                    .compose(LifecycleSubject2.transformer())
+                                    .subscribe(new ResponseObserver2<SendTinyChatMessageResponse>() {
                                         @Override
                                         public void onNext(SendTinyChatMessageResponse messageResponse) {
-                                            view.onMessageSent(messageResponse.getData(), localId);
+                                            view.replaceMessage(messageResponse.getData(), localId);
                                         }
 
                                         @Override
                                         public void onError(Throwable t) {
                                             super.onError(t);
-                                            view.onMessageFailed(localId);
+                                            view.markSendFailed(localId);
                                         }
                                     });
                         }
@@ -347,24 +347,24 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
         // The cast truncates toward zero, so 3.9f is sent as "3" and 0.5f as "0".
         params.put("duration", AppHelper.toRequestBody((int) duration + ""));
         dataRepository.sendTinyChatFileMessage(params, fileData)
-                .c(lifecycleProvider.bindToLifecycle())
-                .c(LifecycleSubject2.transformer())
-                .x(new ResponseObserver2<SendTinyChatMessageResponse>() {
+                .compose(lifecycleProvider.bindToLifecycle())
+                .compose(LifecycleSubject2.transformer())
+                .subscribe(new ResponseObserver2<SendTinyChatMessageResponse>() {
                     @Override
                     public void onNext(SendTinyChatMessageResponse messageResponse) {
                         // A reply with a nonzero code counts as a failure even though the request
                         // itself succeeded.
                         if (messageResponse.getCode() == 0) {
-                            view.onMessageSent(messageResponse.getData(), localId);
+                            view.replaceMessage(messageResponse.getData(), localId);
                         } else {
-                            view.onMessageFailed(localId);
+                            view.markSendFailed(localId);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.onMessageFailed(localId);
+                        view.markSendFailed(localId);
                     }
                 });
     }

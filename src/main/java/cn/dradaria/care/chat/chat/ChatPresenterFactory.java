@@ -1,5 +1,6 @@
 package cn.dradaria.care.chat.chat;
 
+import unnamed.Provider;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
@@ -7,28 +8,27 @@ import unnamed.ChatView;
 import unnamed.LifecycleSubject;
 import unnamed.NubiaCareApi;
 import unnamed.UserManager;
-import unnamed.u81;
 
 /**
  * Builds a ChatPresenter from five providers. get() asks every provider again on each call, so
  * each call returns a new presenter.
  */
-public final class ChatPresenterFactory implements u81<ChatPresenter> {
-    private final u81<ChatView> viewProvider;
+public final class ChatPresenterFactory implements Provider<ChatPresenter> {
+    private final Provider<ChatView> viewProvider;
 
-    private final u81<LifecycleSubject<ActivityEvent>> chatActivityLifecycleSubjectProvider;
+    private final Provider<LifecycleSubject<ActivityEvent>> chatActivityLifecycleSubjectProvider;
 
-    private final u81<NubiaCareApi> apiServiceProvider;
+    private final Provider<NubiaCareApi> apiServiceProvider;
 
-    private final u81<UserManager> userManagerProvider;
+    private final Provider<UserManager> userManagerProvider;
 
-    private final u81<MyDataBase> databaseProvider;
+    private final Provider<MyDataBase> databaseProvider;
 
     public ChatPresenterFactory(
-            u81<ChatView> viewProvider,
-            u81<LifecycleSubject<ActivityEvent>> chatActivityLifecycleSubjectProvider,
-            u81<NubiaCareApi> apiServiceProvider, u81<UserManager> userManagerProvider,
-            u81<MyDataBase> databaseProvider) {
+            Provider<ChatView> viewProvider,
+            Provider<LifecycleSubject<ActivityEvent>> chatActivityLifecycleSubjectProvider,
+            Provider<NubiaCareApi> apiServiceProvider, Provider<UserManager> userManagerProvider,
+            Provider<MyDataBase> databaseProvider) {
         this.viewProvider = viewProvider;
         this.chatActivityLifecycleSubjectProvider = chatActivityLifecycleSubjectProvider;
         this.apiServiceProvider = apiServiceProvider;

@@ -1,14 +1,14 @@
 package cn.dradaria.care.chat.chat;
 
+import unnamed.NullChecks;
+import unnamed.Provider;
 import unnamed.ChatView;
-import unnamed.q71;
-import unnamed.u81;
 
 /**
  * Supplies the ChatView for the chat screen by reading it from the lifecycle provider module.
  * get() delegates to the static method so the component can call it without an instance.
  */
-public final class ChatViewProvider implements u81<ChatView> {
+public final class ChatViewProvider implements Provider<ChatView> {
     private final ChatActivityLifecycleProvider module;
 
     public ChatViewProvider(ChatActivityLifecycleProvider module) {
@@ -21,6 +21,6 @@ public final class ChatViewProvider implements u81<ChatView> {
     }
 
     public static ChatView provideChatView(ChatActivityLifecycleProvider instance) {
-        return q71.e(instance.getView());
+        return NullChecks.checkNotNullFromProvides(instance.getView());
     }
 }

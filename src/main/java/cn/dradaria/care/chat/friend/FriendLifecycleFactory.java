@@ -7,7 +7,7 @@ import unnamed.NullChecks;
 import unnamed.Provider;
 
 public final class FriendLifecycleFactory
-    implements Provider {
+    {
   /**
    * Supplies the host's lifecycle to the presenter, passed through
    * NullChecks.requireNonNullProvides.

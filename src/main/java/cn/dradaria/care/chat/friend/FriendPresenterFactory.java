@@ -14,7 +14,7 @@ import unnamed.UserManager;
  * attached to its view until FriendPresenterAttacher runs.
  */
 public final class FriendPresenterFactory
-    implements Provider {
+    {
   public static FriendPresenter create(
       FriendView view,
       LifecycleSubject<ActivityEvent> lifecycleProvider,

@@ -4,7 +4,7 @@ import unnamed.FriendView;
 import unnamed.NullChecks;
 import unnamed.Provider;
 
-public final class FriendViewFactory implements Provider {
+public final class FriendViewFactory {
   /**
    * Supplies the host's view to the presenter, passed through NullChecks.
    */

@@ -13,7 +13,7 @@ import unnamed.UserManager;
  * Builds a new GroupChatPresenter on every call with no caching, so each injected activity gets
  * its own instance.
  */
-public final class PresenterFactory implements Provider {
+public final class PresenterFactory {
 
   public static GroupChatPresenter create(GroupChatView view,
       LifecycleSubject<ActivityEvent> lifecycleProvider, ApiService dataRepository,

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -46,8 +49,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultLauncher;
 import unnamed.ActivityWatchMessageBinding;
 import unnamed.AppHelper;
 import unnamed.AppUtils;
@@ -58,7 +59,6 @@ import unnamed.LifecycleSubject2;
 import unnamed.NetworkModule;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
-import unnamed.StartActivityForResult;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 
@@ -146,9 +146,9 @@ public class WatchMessageActivity extends BaseActivity {
         request.setStartDate(AppUtils.formatFullDate(timestamp - 5 * 24 * 60 * 60 * 1000));
         request.setEndDate(AppUtils.formatFullDate(timestamp));
         lifecycleProvider.bindToLifecycle(api.getMessageList(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new ResponseObserver2<GetMessageResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver2<GetMessageResponse>() {
                     @Override
                     public void onSuccess(GetMessageResponse messageResponse) {
                         // Stops the spinner for both the first load and later pull-to-refresh
@@ -325,7 +325,7 @@ public class WatchMessageActivity extends BaseActivity {
                             // row.
                             if (binding.recyclerView.getLayoutManager() != null) {
                                 binding.recyclerView.getLayoutManager()
-                                        .A1(messages.size() > 1 ? messages.size() - 1 : 0);
+                                        .scrollToPosition(messages.size() > 1 ? messages.size() - 1 : 0);
                             }
                         } else {
                             if (dataList.size() > 0) {
@@ -529,9 +529,9 @@ public class WatchMessageActivity extends BaseActivity {
         request.setMessageId(msgData.getId());
 
         lifecycleProvider.bindToLifecycle(api.updateMessageStatus(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     // On success hasDetail is cleared, which hides the detail button for this row
                     // once it is rebound.
                     @Override

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.DeviceInfoSource;
 import unnamed.ItemWatchMessageBinding;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One row layout serves both date headers and messages. A row whose message is empty is rendered
@@ -96,7 +96,7 @@ public class WatchMessageAdapter extends RecyclerView.Adapter {
             binding.timeText.setText(AppUtils.formatDateOnly(item.getTimestamp()));
             Glide.with(context)
                     .load(repository.getCurrentDevice().getAvator())
-                    .apply(new RequestOptions().g0(R.drawable.tong_32))
+                    .apply(new RequestOptions().placeholder(R.drawable.tong_32))
                     .into(binding.avatarImage);
 
             binding.messageText.setText(item.getMessage());

@@ -1,5 +1,6 @@
 package cn.dradaria.care.chat.watch_msg;
 
+import unnamed.NullChecks;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiService;
@@ -9,7 +10,6 @@ import unnamed.DoubleCheck;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.NetworkModule;
-import unnamed.Preconditions;
 import unnamed.Provider;
 import unnamed.WatchMessageCallback;
 
@@ -35,12 +35,12 @@ public final class WatchMessageComponent {
          * Both setters reject null immediately.
          */
         public WatchMessageComponentBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.checkNotNull(appComponent);
+            this.appComponent = NullChecks.checkNotNull(appComponent);
             return this;
         }
 
         public WatchMessageComponentBuilder setActivityModule(NetworkModule activityModule) {
-            this.activityModule = Preconditions.checkNotNull(activityModule);
+            this.activityModule = NullChecks.checkNotNull(activityModule);
             return this;
         }
 
@@ -52,7 +52,7 @@ public final class WatchMessageComponent {
             if (activityModule == null) {
                 this.activityModule = new NetworkModule();
             }
-            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
             return new WatchMessageComponentImpl(activityModule, appComponent);
         }
     }
@@ -88,7 +88,7 @@ public final class WatchMessageComponent {
         private WatchMessageActivity injectActivity(WatchMessageActivity instance) {
             // The repository is read from appComponent on every injection rather than cached here.
             WatchMessageInjector.injectRepository(instance,
-                    Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoSource()));
+                    NullChecks.checkNotNullFromComponent(appComponent.getDeviceInfoSource()));
             WatchMessageInjector.injectApi(instance, apiProvider.get());
             WatchMessageInjector.injectLifecycleProvider(instance, lifecycleProviderProvider.get());
             return instance;
@@ -115,7 +115,7 @@ public final class WatchMessageComponent {
                 switch (providerId) {
                     case 0:  {
                         return (T) ApiServiceFactory.provideApiService(componentImpl.activityModule,
-                                Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApiClient()));
+                                NullChecks.checkNotNullFromComponent(componentImpl.appComponent.getApiClient()));
                     }
                     case 1:  {
                         return (T) LifecycleProvideFactory.provideLifecycle(componentImpl.activityModule);

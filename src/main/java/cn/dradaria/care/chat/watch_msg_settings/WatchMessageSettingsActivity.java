@@ -63,9 +63,9 @@ public class WatchMessageSettingsActivity extends BaseActivity {
       // The request is bound to this activity through lifecycleProvider, which is set during
       // injection in onCreate.
       lifecycleProvider.bindToLifecycle(requestService.initMessageSettings(request), this)
-              .n(RxSchedulers.mainThread())
-              .z(Schedulers.b())
-          .x(new ResponseObserver2<GetMessageSettingsResponse>() {
+              .observeOn(RxSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+          .subscribe(new ResponseObserver2<GetMessageSettingsResponse>() {
               @Override
               public void onSuccess(GetMessageSettingsResponse response) {
                   // Replaces the adapter's whole list with the server data.
@@ -119,9 +119,9 @@ public class WatchMessageSettingsActivity extends BaseActivity {
         request.setStatus(setting.getStatus());
 
       lifecycleProvider.bindToLifecycle(requestService.updateSettings(request), this)
-              .n(RxSchedulers.mainThread())
-              .z(Schedulers.b())
-              .x(new ResponseObserver2<BaseResponse>() {
+              .observeOn(RxSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+              .subscribe(new ResponseObserver2<BaseResponse>() {
                   @Override
                   public void onSuccess(BaseResponse response) {
                       hideLoading();

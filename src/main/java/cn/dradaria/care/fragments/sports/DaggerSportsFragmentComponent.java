@@ -1,13 +1,13 @@
 package cn.dradaria.care.fragments.sports;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import unnamed.AppComponent;
-import unnamed.Checks;
-import unnamed.ScopedProviders;
 import cn.dradaria.care.fragments.sports.SportsFragmentComponent;
 import unnamed.SportsModule;
 import unnamed.SportsModuleServiceFactory;
 import unnamed.SportsService;
-import unnamed.ValueProvider;
 
 /**
  * Builds the component that injects SportsFragment. A SportsModule is created if none was set, and
@@ -19,7 +19,7 @@ public final class DaggerSportsFragmentComponent {
     }
 
     private static final class SportsFragmentComponentImpl implements SportsFragmentComponent {
-        private ValueProvider<SportsService> sportsServiceProvider;
+        private Provider<SportsService> sportsServiceProvider;
         private final SportsFragmentComponentImpl componentImpl = this;
         private final SportsModule sportsModule;
         private final AppComponent appComponent;
@@ -27,7 +27,7 @@ public final class DaggerSportsFragmentComponent {
         private void initialize(SportsModule module, AppComponent component) {
             // The singleton wrapper means one SportsService per component instance, shared by
             // every presenter it creates.
-            sportsServiceProvider = ScopedProviders.singleton(new SwitchingProvider<>(componentImpl, 0));
+            sportsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
         }
 
         private SportsFragment injectSportsFragment(SportsFragment fragment) {
@@ -40,8 +40,8 @@ public final class DaggerSportsFragmentComponent {
          */
         private SportsPresenter sportsPresenter() {
             return new SportsPresenter(sportsServiceProvider.get(),
-                    Checks.requireProvided(appComponent.getDataCache()),
-                    Checks.requireProvided(appComponent.getDeviceRepository()));
+                    NullChecks.requireProvided(appComponent.getDataCache()),
+                    NullChecks.requireProvided(appComponent.getDeviceRepository()));
         }
 
         @Override
@@ -56,7 +56,7 @@ public final class DaggerSportsFragmentComponent {
         }
 
         // creates the provided instance for the given id
-        private static final class SwitchingProvider<T> implements ValueProvider<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final SportsFragmentComponentImpl componentImpl;
             private final int id;
 
@@ -72,7 +72,7 @@ public final class DaggerSportsFragmentComponent {
                     throw new AssertionError(id);
                 }
                 return (T) SportsModuleServiceFactory.provideSportsService(componentImpl.sportsModule,
-                        Checks.requireProvided(componentImpl.appComponent.getApiClient()));
+                        NullChecks.requireProvided(componentImpl.appComponent.getApiClient()));
             }
         }
     }
@@ -82,7 +82,7 @@ public final class DaggerSportsFragmentComponent {
         private AppComponent appComponent;
 
         public Builder setDependencies(AppComponent component) {
-            appComponent = Checks.requireNonNull(component);
+            appComponent = NullChecks.requireNonNull(component);
             return this;
         }
 
@@ -91,12 +91,12 @@ public final class DaggerSportsFragmentComponent {
                 sportsModule = new SportsModule();
             }
             // build() fails unless setDependencies was called.
-            Checks.requireSet(appComponent, AppComponent.class);
+            NullChecks.requireSet(appComponent, AppComponent.class);
             return new SportsFragmentComponentImpl(sportsModule, appComponent);
         }
 
         public Builder setAppModule(SportsModule module) {
-            sportsModule = Checks.requireNonNull(module);
+            sportsModule = NullChecks.requireNonNull(module);
             return this;
         }
 

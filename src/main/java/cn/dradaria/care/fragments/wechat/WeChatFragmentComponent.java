@@ -88,7 +88,7 @@ public final class WeChatFragmentComponent {
         final AppComponent appComponent) {
       // Wrapped in DoubleCheck, so the API service is created on the first get() and reused by
       // every later presenter from this component.
-      this.cacheProvider = DoubleCheck.of(new WeChatFragmentComponent.WeChatFragmentComponentImpl.InstanceProvider<NubiaCareApi>(self, 0));
+      this.cacheProvider = DoubleCheck.provider(new WeChatFragmentComponent.WeChatFragmentComponentImpl.InstanceProvider<NubiaCareApi>(self, 0));
     }
 
     @Override

@@ -64,7 +64,7 @@ final class AboutActivityComponentFactory {
     private void initialize(final NetworkModule module, final AppComponent appComponent) {
       // DoubleCheck creates the API service on the first get() and reuses it for the life of this
       // component.
-      this.databaseProvider = DoubleCheck.of(new AboutActivityComponentFactory.AboutActivityComponentImpl.InstanceProvider<NubiaCareApi>(self, 0));
+      this.databaseProvider = DoubleCheck.provider(new AboutActivityComponentFactory.AboutActivityComponentImpl.InstanceProvider<NubiaCareApi>(self, 0));
     }
 
     @Override

@@ -3,7 +3,7 @@ package cn.dradaria.care.function.device;
 import unnamed.DevicesView;
 import unnamed.Provider;
 
-public final class DevicesPresenterFactory implements Provider {
+public final class DevicesPresenterFactory {
 
   /**
    * Both arguments are cast, so wrong types throw ClassCastException.

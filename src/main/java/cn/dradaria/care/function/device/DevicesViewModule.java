@@ -4,7 +4,7 @@ import unnamed.DevicesView;
 import unnamed.NullChecks;
 import unnamed.Provider;
 
-public final class DevicesViewModule implements Provider {
+public final class DevicesViewModule {
 
   /**
    * Fails on a null view instead of building a presenter without one.

@@ -1,11 +1,11 @@
 package cn.dradaria.care.function.normal_question;
 
+import unnamed.DoubleCheck;
+import unnamed.Provider;
 import unnamed.ActivityComponent;
 import unnamed.ActivityModule;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.CachingProvider;
-import unnamed.InstanceProvider;
 import unnamed.NetworkModule;
 import unnamed.NormalQesModule;
 import unnamed.NormalQesPresenter;
@@ -23,7 +23,7 @@ public final class NormalQesComponent {
     }
 
     private static final class FeedComponentImpl implements ActivityComponent {
-        private InstanceProvider<NubiaCareApi> providerProvider;
+        private Provider<NubiaCareApi> providerProvider;
         private final FeedComponentImpl self = this;
         private final NormalQesModule module;
         private final NetworkModule networkModule;
@@ -32,7 +32,7 @@ public final class NormalQesComponent {
         private void initialize(final NormalQesModule feedModule, NetworkModule networkModule, final AppComponent dependencies) {
             // ProviderImpl reads networkModule and dependencies from this component only when
             // get() is called. Those fields are set before this call, in the constructor.
-            providerProvider = CachingProvider.wrap(new ProviderImpl<>(self, 0));
+            providerProvider = DoubleCheck.provider(new ProviderImpl<>(self, 0));
         }
 
         private NormalQesActivity injectMainActivity(NormalQesActivity activity) {
@@ -67,7 +67,7 @@ public final class NormalQesComponent {
          * Provider selected by id. Only id 0 (the API service) exists; any other id throws an
          * AssertionError carrying that id.
          */
-        private static final class ProviderImpl<T> implements InstanceProvider<T> {
+        private static final class ProviderImpl<T> implements Provider<T> {
             private final FeedComponentImpl component;
             private final int id;
 

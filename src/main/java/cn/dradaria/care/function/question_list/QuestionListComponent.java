@@ -1,5 +1,8 @@
 package cn.dradaria.care.function.question_list;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import unnamed.AppComponent;
 import unnamed.ApiServiceFactory;
 import unnamed.NetworkModule;
@@ -8,9 +11,6 @@ import unnamed.QuestionListActivityInjector;
 import unnamed.QuestionListModule;
 import unnamed.QuestionListPresenter;
 import unnamed.QuestionListViewFactory;
-import unnamed.jz;
-import unnamed.q71;
-import unnamed.u81;
 
 /**
  * Wires QuestionListActivity. The presenter and appConfig come from the app component, and the API
@@ -33,7 +33,7 @@ public final class QuestionListComponent {
 
     private final QuestionListComponentImpl self = this;
 
-    private u81<NubiaCareApi> provideNubiaCareApiProvider;
+    private Provider<NubiaCareApi> provideNubiaCareApiProvider;
 
     private QuestionListComponentImpl(QuestionListModule presenterModuleParam,
         NetworkModule questionModuleParam, AppComponent appComponentParam) {
@@ -49,7 +49,7 @@ public final class QuestionListComponent {
      * id throws AssertionError.
      */
     @SuppressWarnings("unchecked")
-    private static final class SwitchingProvider<T> implements u81<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final QuestionListComponentImpl self;
 
       private final int id;
@@ -62,7 +62,7 @@ public final class QuestionListComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0:  return (T) ApiServiceFactory.provideApi(self.questionModule, q71.d(self.appComponent.apiClient()));
+          case 0:  return (T) ApiServiceFactory.provideApi(self.questionModule, NullChecks.checkNotNullFromComponent(self.appComponent.apiClient()));
           default: throw new AssertionError(id);
         }
       }
@@ -72,7 +72,7 @@ public final class QuestionListComponent {
         final NetworkModule questionModuleParam, final AppComponent appComponentParam) {
 
       // Set up during construction, so createPresenter can call get on it during inject.
-      this.provideNubiaCareApiProvider = jz.a(new SwitchingProvider<NubiaCareApi>(self, 0));
+      this.provideNubiaCareApiProvider = DoubleCheck.provider(new SwitchingProvider<NubiaCareApi>(self, 0));
     }
 
     /**
@@ -81,14 +81,14 @@ public final class QuestionListComponent {
      */
     private QuestionListActivity injectActivity(QuestionListActivity instance) {
       QuestionListInjector.injectPresenter(instance, createPresenter());
-      QuestionListInjector.injectAppConfig(instance, q71.d(appComponent.userManager()));
+      QuestionListInjector.injectAppConfig(instance, NullChecks.checkNotNullFromComponent(appComponent.userManager()));
       return instance;
     }
 
     private QuestionListPresenter createPresenter() {
       // The view comes from presenterModule. The activity creates that module with itself, so
       // results come back to that activity.
-      return new QuestionListPresenter(QuestionListViewFactory.provideView(presenterModule), provideNubiaCareApiProvider.get(), q71.d(appComponent.userManager()));
+      return new QuestionListPresenter(QuestionListViewFactory.provideView(presenterModule), provideNubiaCareApiProvider.get(), NullChecks.checkNotNullFromComponent(appComponent.userManager()));
     }
 
     @Override
@@ -108,17 +108,17 @@ public final class QuestionListComponent {
     }
 
     public QuestionListComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = q71.b(appComponent);
+      this.appComponent = NullChecks.checkNotNull(appComponent);
       return this;
     }
 
     public QuestionListComponentBuilder setQuestionModule(NetworkModule questionModule) {
-      this.questionModule = q71.b(questionModule);
+      this.questionModule = NullChecks.checkNotNull(questionModule);
       return this;
     }
 
     public QuestionListComponentBuilder setPresenterModule(QuestionListModule presenterModule) {
-      this.presenterModule = q71.b(presenterModule);
+      this.presenterModule = NullChecks.checkNotNull(presenterModule);
       return this;
     }
 
@@ -132,7 +132,7 @@ public final class QuestionListComponent {
       if (questionModule == null) {
         this.questionModule = new NetworkModule();
       }
-      q71.a(appComponent, AppComponent.class);
+      NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
       return new QuestionListComponentImpl(presenterModule, questionModule, appComponent);
     }
   }

@@ -30,8 +30,8 @@ import unnamed.ActivityRealNameBinding;
 import unnamed.AvatarPicker;
 import unnamed.ImageUtils;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
-import unnamed.NubiaCareApi;
+import com.lk.baselibrary.dagger.NetworkModule;
+import unnamed.ApiService;
 import unnamed.ResponseObserver2;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -50,7 +50,7 @@ public class RealNameActivity extends RxBaseActivity {
     ImageView frontImageView;
     ImageView backImageView;
 
-    NubiaCareApi api;
+    ApiService api;
 
     /**
      * Set by whichever photo dialog opened last. onActivityResult uses it to decide which side the

@@ -1,12 +1,12 @@
 package cn.dradaria.care.function.real_name_auth;
 
+import unnamed.DoubleCheck;
+import unnamed.NullChecks;
+import unnamed.Provider;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.NetworkModule;
-import unnamed.NubiaCareApi;
-import unnamed.jz;
-import unnamed.q71;
-import unnamed.u81;
+import com.lk.baselibrary.dagger.NetworkModule;
+import unnamed.ApiService;
 
 /**
  * Package-private wiring for RealNameActivity only. It supplies the API and the user manager from
@@ -27,7 +27,7 @@ final class RealNameComponent {
 
     private final RealNameComponentImpl self = this;
 
-    private u81<NubiaCareApi> provideNubiaCareApiProvider;
+    private Provider<ApiService> provideNubiaCareApiProvider;
 
     private RealNameComponentImpl(NetworkModule realNameModuleParam,
         AppComponent appComponentParam) {
@@ -41,7 +41,7 @@ final class RealNameComponent {
      * Only id 0, the API binding, exists. Any other id throws AssertionError.
      */
     @SuppressWarnings("unchecked")
-    private static final class SwitchingProvider<T> implements u81<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final RealNameComponentImpl self;
 
       private final int id;
@@ -54,7 +54,7 @@ final class RealNameComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0:  return (T) ApiServiceFactory.provideApi(self.realNameModule, q71.d(self.appComponent.apiClient()));
+          case 0:  return (T) ApiServiceFactory.provideApi(self.realNameModule, NullChecks.checkNotNullFromComponent(self.appComponent.apiClient()));
           default: throw new AssertionError(id);
         }
       }
@@ -63,14 +63,14 @@ final class RealNameComponent {
     private void initialize(final NetworkModule realNameModuleParam,
         final AppComponent appComponentParam) {
 
-      this.provideNubiaCareApiProvider = jz.a(new SwitchingProvider<NubiaCareApi>(self, 0));
+      this.provideNubiaCareApiProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(self, 0));
     }
 
     /**
      * Both assignments only set fields, so their order does not matter to the activity.
      */
     private RealNameActivity injectRealNameActivity(RealNameActivity instance) {
-      RealNameInjector.injectUserInfo(instance, q71.d(appComponent.userManager()));
+      RealNameInjector.injectUserInfo(instance, NullChecks.checkNotNullFromComponent(appComponent.userManager()));
       RealNameInjector.injectApi(instance, provideNubiaCareApiProvider.get());
       return instance;
     }
@@ -90,12 +90,12 @@ final class RealNameComponent {
     }
 
     public RealNameComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = q71.b(appComponent);
+      this.appComponent = NullChecks.checkNotNull(appComponent);
       return this;
     }
 
     public RealNameComponentBuilder setRealNameModule(NetworkModule realNameModule) {
-      this.realNameModule = q71.b(realNameModule);
+      this.realNameModule = NullChecks.checkNotNull(realNameModule);
       return this;
     }
 
@@ -106,7 +106,7 @@ final class RealNameComponent {
       if (realNameModule == null) {
         this.realNameModule = new NetworkModule();
       }
-      q71.a(appComponent, AppComponent.class);
+      NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);
       return new RealNameComponentImpl(realNameModule, appComponent);
     }
   }

@@ -1,6 +1,6 @@
 package cn.dradaria.care.function.real_name_auth;
 
-import unnamed.NubiaCareApi;
+import unnamed.ApiService;
 import unnamed.UserManager;
 
 /**
@@ -11,7 +11,7 @@ public final class RealNameInjector {
     instance.userInfo = userInfo;
   }
 
-  public static void injectApi(RealNameActivity instance, NubiaCareApi api) {
+  public static void injectApi(RealNameActivity instance, ApiService api) {
     instance.api = api;
   }
 }

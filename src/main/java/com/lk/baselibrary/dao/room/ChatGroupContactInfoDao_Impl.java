@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for tb_chat_group_contact. Every write runs in its own transaction, and delete and
@@ -45,7 +45,7 @@ public final class ChatGroupContactInfoDao_Impl implements ChatGroupContactInfoD
       // Parameters 1 to 6 are strings and are bound as SQL NULL when the getter returns null. type
       // is a primitive int and is bound as a long.
       @Override
-      public void bind(SqliteBindStatement stmt, ChatGroupContactInfo entity) {
+      public void bind(SupportSQLiteStatement stmt, ChatGroupContactInfo entity) {
         if (entity.getImei() == null) {
           stmt.bindNull(1);
         } else {
@@ -88,7 +88,7 @@ public final class ChatGroupContactInfoDao_Impl implements ChatGroupContactInfoD
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatGroupContactInfo entity) {
+      public void bind(SupportSQLiteStatement stmt, ChatGroupContactInfo entity) {
         if (entity.getImei() == null) {
           stmt.bindNull(1);
         } else {
@@ -131,7 +131,7 @@ public final class ChatGroupContactInfoDao_Impl implements ChatGroupContactInfoD
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatGroupContactInfo entity) {
+      public void bind(SupportSQLiteStatement stmt, ChatGroupContactInfo entity) {
         if (entity.getOpenid() == null) {
           stmt.bindNull(1);
         } else {
@@ -149,7 +149,7 @@ public final class ChatGroupContactInfoDao_Impl implements ChatGroupContactInfoD
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatGroupContactInfo entity) {
+      public void bind(SupportSQLiteStatement stmt, ChatGroupContactInfo entity) {
         if (entity.getImei() == null) {
           stmt.bindNull(1);
         } else {
@@ -229,19 +229,19 @@ public final class ChatGroupContactInfoDao_Impl implements ChatGroupContactInfoD
     // No ORDER BY, so rows come in whatever order SQLite returns. An empty table gives an empty
     // list, never null.
     final String _sql = "SELECT * FROM tb_chat_group_contact";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // Column indices are looked up once by name. A missing column throws here, before any row is
       // read.
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<ChatGroupContactInfo> _result = new ArrayList<ChatGroupContactInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ChatGroupContactInfo _item;
@@ -306,7 +306,7 @@ public final class ChatGroupContactInfoDao_Impl implements ChatGroupContactInfoD
     // Only the first matching row is mapped. If several rows share an openid, the rest are
     // ignored.
     final String _sql = "SELECT * FROM tb_chat_group_contact WHERE openid = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds SQL NULL. Since openid = NULL never matches, the method then returns null.
     if (id == null) {
@@ -315,15 +315,15 @@ public final class ChatGroupContactInfoDao_Impl implements ChatGroupContactInfoD
       _statement.bindString(_argIndex, id);
     }
     this.db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final ChatGroupContactInfo _result;
       if (_cursor.moveToFirst()) {
         _result = new ChatGroupContactInfo();

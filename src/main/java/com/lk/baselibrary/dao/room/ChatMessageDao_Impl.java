@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChatMessageDao_Impl implements ChatMessageDao {
@@ -40,7 +40,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatMessage value) {
+      public void bind(SupportSQLiteStatement stmt, ChatMessage value) {
         stmt.bindLong(1, value.getChatId());
         if (value.getGroupid() == null) {
           stmt.bindNull(2);
@@ -92,7 +92,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatMessage value) {
+      public void bind(SupportSQLiteStatement stmt, ChatMessage value) {
         stmt.bindLong(1, value.getChatId());
       }
     };
@@ -106,7 +106,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatMessage value) {
+      public void bind(SupportSQLiteStatement stmt, ChatMessage value) {
         stmt.bindLong(1, value.getChatId());
         if (value.getGroupid() == null) {
           stmt.bindNull(2);
@@ -205,26 +205,26 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
   @Override
   public List<ChatMessage> getAll() {
     final String _sql = "SELECT * FROM tb_chat_message";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop. Each row is then read by
       // position, so the physical column order of the table does not matter.
-      final int _cursorIndexOfChatId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatId");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfMessageId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "message_id");
-      final int _cursorIndexOfSenderID = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "senderID");
-      final int _cursorIndexOfSenderType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "senderType");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfContent = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "duration");
-      final int _cursorIndexOfTimestamp = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final int _cursorIndexOfOnline = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "online");
-      final int _cursorIndexOfRelationship = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "relationship");
-      final int _cursorIndexOfRelationshipIndex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "relationshipIndex");
-      final int _cursorIndexOfTimestampD = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "timestamp_d");
-      final int _cursorIndexOfSendState = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+      final int _cursorIndexOfSenderID = CursorUtil.getColumnIndexOrThrow(_cursor, "senderID");
+      final int _cursorIndexOfSenderType = CursorUtil.getColumnIndexOrThrow(_cursor, "senderType");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+      final int _cursorIndexOfRelationship = CursorUtil.getColumnIndexOrThrow(_cursor, "relationship");
+      final int _cursorIndexOfRelationshipIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "relationshipIndex");
+      final int _cursorIndexOfTimestampD = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_d");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
       // Sized from the row count so the list does not regrow while rows are copied.
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -311,26 +311,26 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
   @Override
   public ChatMessage getById(final long id) {
     final String _sql = "SELECT * FROM tb_chat_message WHERE chatId = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfChatId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatId");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfMessageId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "message_id");
-      final int _cursorIndexOfSenderID = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "senderID");
-      final int _cursorIndexOfSenderType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "senderType");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfContent = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "duration");
-      final int _cursorIndexOfTimestamp = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final int _cursorIndexOfOnline = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "online");
-      final int _cursorIndexOfRelationship = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "relationship");
-      final int _cursorIndexOfRelationshipIndex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "relationshipIndex");
-      final int _cursorIndexOfTimestampD = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "timestamp_d");
-      final int _cursorIndexOfSendState = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+      final int _cursorIndexOfSenderID = CursorUtil.getColumnIndexOrThrow(_cursor, "senderID");
+      final int _cursorIndexOfSenderType = CursorUtil.getColumnIndexOrThrow(_cursor, "senderType");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+      final int _cursorIndexOfRelationship = CursorUtil.getColumnIndexOrThrow(_cursor, "relationship");
+      final int _cursorIndexOfRelationshipIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "relationshipIndex");
+      final int _cursorIndexOfTimestampD = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_d");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
       final ChatMessage _result;
       // No row means the id is unknown, and the caller gets null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -414,7 +414,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
   @Override
   public List<ChatMessage> getByGroupId(final String groupId) {
     final String _sql = "SELECT * FROM tb_chat_message WHERE groupid = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -422,22 +422,22 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       _statement.bindString(_argIndex, groupId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfChatId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatId");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfMessageId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "message_id");
-      final int _cursorIndexOfSenderID = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "senderID");
-      final int _cursorIndexOfSenderType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "senderType");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfContent = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "duration");
-      final int _cursorIndexOfTimestamp = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final int _cursorIndexOfOnline = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "online");
-      final int _cursorIndexOfRelationship = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "relationship");
-      final int _cursorIndexOfRelationshipIndex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "relationshipIndex");
-      final int _cursorIndexOfTimestampD = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "timestamp_d");
-      final int _cursorIndexOfSendState = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+      final int _cursorIndexOfSenderID = CursorUtil.getColumnIndexOrThrow(_cursor, "senderID");
+      final int _cursorIndexOfSenderType = CursorUtil.getColumnIndexOrThrow(_cursor, "senderType");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+      final int _cursorIndexOfRelationship = CursorUtil.getColumnIndexOrThrow(_cursor, "relationship");
+      final int _cursorIndexOfRelationshipIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "relationshipIndex");
+      final int _cursorIndexOfTimestampD = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_d");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatMessage _item;

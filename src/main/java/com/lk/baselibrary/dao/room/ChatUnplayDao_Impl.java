@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChatUnplayDao_Impl implements ChatUnplayDao {
@@ -39,7 +39,7 @@ public final class ChatUnplayDao_Impl implements ChatUnplayDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatUnplay value) {
+      public void bind(SupportSQLiteStatement stmt, ChatUnplay value) {
         stmt.bindLong(1, value.getId());
         if (value.getGroupid() == null) {
           stmt.bindNull(2);
@@ -62,7 +62,7 @@ public final class ChatUnplayDao_Impl implements ChatUnplayDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatUnplay value) {
+      public void bind(SupportSQLiteStatement stmt, ChatUnplay value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -75,7 +75,7 @@ public final class ChatUnplayDao_Impl implements ChatUnplayDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, ChatUnplay value) {
+      public void bind(SupportSQLiteStatement stmt, ChatUnplay value) {
         stmt.bindLong(1, value.getId());
         if (value.getGroupid() == null) {
           stmt.bindNull(2);
@@ -144,13 +144,13 @@ public final class ChatUnplayDao_Impl implements ChatUnplayDao {
   @Override
   public List<ChatUnplay> getAll() {
     final String _sql = "SELECT * FROM tb_chat_unplay";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfAudioUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
       final List<ChatUnplay> _result = new ArrayList<ChatUnplay>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatUnplay _item;
@@ -184,7 +184,7 @@ public final class ChatUnplayDao_Impl implements ChatUnplayDao {
   @Override
   public List<ChatUnplay> getByGroupId(final String groupId) {
     final String _sql = "SELECT * FROM tb_chat_unplay WHERE groupid = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -192,11 +192,11 @@ public final class ChatUnplayDao_Impl implements ChatUnplayDao {
       _statement.bindString(_argIndex, groupId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfAudioUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
       final List<ChatUnplay> _result = new ArrayList<ChatUnplay>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatUnplay _item;
@@ -230,15 +230,15 @@ public final class ChatUnplayDao_Impl implements ChatUnplayDao {
   @Override
   public ChatUnplay getById(final long id) {
     final String _sql = "SELECT * FROM tb_chat_unplay WHERE id = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfAudioUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
       final ChatUnplay _result;
       if(_cursor.moveToFirst()) {
         _result = new ChatUnplay();

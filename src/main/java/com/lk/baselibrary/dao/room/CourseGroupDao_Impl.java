@@ -15,11 +15,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.QueryBuilderUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CourseGroupDao_Impl implements CourseGroupDao {
@@ -42,7 +42,7 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, CourseGroup value) {
+      public void bind(SupportSQLiteStatement stmt, CourseGroup value) {
         if (value.getCgId() == null) {
           stmt.bindNull(1);
         } else {
@@ -67,7 +67,7 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, CourseGroup value) {
+      public void bind(SupportSQLiteStatement stmt, CourseGroup value) {
         if (value.getCgId() == null) {
           stmt.bindNull(1);
         } else {
@@ -82,7 +82,7 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, CourseGroup value) {
+      public void bind(SupportSQLiteStatement stmt, CourseGroup value) {
         if (value.getCgId() == null) {
           stmt.bindNull(1);
         } else {
@@ -167,13 +167,13 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
   @Override
   public List<CourseGroup> getAll() {
     final String _sql = "SELECT * FROM tb_course_group";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCgId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgId");
-      final int _cursorIndexOfCgName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgName");
-      final int _cursorIndexOfCgSchool = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgSchool");
+      final int _cursorIndexOfCgId = CursorUtil.getColumnIndexOrThrow(_cursor, "cgId");
+      final int _cursorIndexOfCgName = CursorUtil.getColumnIndexOrThrow(_cursor, "cgName");
+      final int _cursorIndexOfCgSchool = CursorUtil.getColumnIndexOrThrow(_cursor, "cgSchool");
       // Sized to the row count so the list does not grow while rows are added.
       final List<CourseGroup> _result = new ArrayList<CourseGroup>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -214,7 +214,7 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
   @Override
   public  CourseGroup getById(final String Id) {
     final String _sql = "SELECT * FROM tb_course_group WHERE cgId = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null Id binds NULL. Because `cgId = NULL` never matches in SQL, the method then returns
     // null.
@@ -224,11 +224,11 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
       _statement.bindString(_argIndex, Id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCgId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgId");
-      final int _cursorIndexOfCgName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgName");
-      final int _cursorIndexOfCgSchool = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgSchool");
+      final int _cursorIndexOfCgId = CursorUtil.getColumnIndexOrThrow(_cursor, "cgId");
+      final int _cursorIndexOfCgName = CursorUtil.getColumnIndexOrThrow(_cursor, "cgName");
+      final int _cursorIndexOfCgSchool = CursorUtil.getColumnIndexOrThrow(_cursor, "cgSchool");
       final CourseGroup _result;
       // Only the first row is read. If there is no row, the method returns null.
       if(_cursor.moveToFirst()) {
@@ -267,17 +267,17 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
   @Override
   public List<CourseGroupWithCourseV2> getCourseGroupWithCourseV2() {
     final String _sql = "SELECT * FROM tb_course_group";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Both the group query and the course query run in one transaction, so the courses match the
     // groups that were read.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfCgId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgId");
-        final int _cursorIndexOfCgName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgName");
-        final int _cursorIndexOfCgSchool = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cgSchool");
+        final int _cursorIndexOfCgId = CursorUtil.getColumnIndexOrThrow(_cursor, "cgId");
+        final int _cursorIndexOfCgName = CursorUtil.getColumnIndexOrThrow(_cursor, "cgName");
+        final int _cursorIndexOfCgSchool = CursorUtil.getColumnIndexOrThrow(_cursor, "cgSchool");
         // Each distinct non-null cgId gets exactly one empty list. The relation fetch fills these
         // lists in place.
         final ArrayMap<String, ArrayList<CourseV2>> _collectionCgItems = new ArrayMap<String, ArrayList<CourseV2>>();
@@ -384,15 +384,15 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
       // Returns here so the full key set is never queried in a single statement.
       return;
     }
-    final StringBuilder _stringBuilder = QueryBuilderUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `couId`,`couName`,`couLocation`,`couTeacher`,`couWeek`,`couStartNode`,`couNodeCount`,`couAllWeek`,`couColor`,`couCgId`,`couOnlyId`,`couDeleted` FROM `tb_course_v2` WHERE `couCgId` IN (");
     final int _inputSize = __mapKeySet.size();
-    QueryBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound argument per key, in the same order as the placeholders appended above.
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -402,10 +402,10 @@ public final class CourseGroupDao_Impl implements CourseGroupDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // If the key column is absent, no course is attached and every list stays empty.
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "couCgId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "couCgId");
       if (_itemKeyIndex == -1) {
         return;
       }

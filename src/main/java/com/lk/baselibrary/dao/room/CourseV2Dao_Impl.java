@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data-access implementation for `tb_course_v2`. Every write runs in its own transaction, and
@@ -48,7 +48,7 @@ public final class CourseV2Dao_Impl implements CourseV2Dao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, CourseV2 value) {
+      public void bind(SupportSQLiteStatement statement, CourseV2 value) {
         // couId is a primitive long, so it is always bound and has no null branch, unlike the
         // other columns.
         statement.bindLong(1, value.getCouId());
@@ -125,7 +125,7 @@ public final class CourseV2Dao_Impl implements CourseV2Dao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, CourseV2 value) {
+      public void bind(SupportSQLiteStatement statement, CourseV2 value) {
         statement.bindLong(1, value.getCouId());
       }
     };
@@ -139,7 +139,7 @@ public final class CourseV2Dao_Impl implements CourseV2Dao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, CourseV2 value) {
+      public void bind(SupportSQLiteStatement statement, CourseV2 value) {
         statement.bindLong(1, value.getCouId());
         if (value.getCouName() == null) {
           statement.bindNull(2);
@@ -251,7 +251,7 @@ public final class CourseV2Dao_Impl implements CourseV2Dao {
   @Override
   public void deleteByID(long id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteBindStatement _stmt = __preparedStmtOfDeleteByID.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByID.acquire();
     _stmt.bindLong(1, id);
     __db.beginTransaction();
     try {
@@ -268,26 +268,26 @@ public final class CourseV2Dao_Impl implements CourseV2Dao {
   @Override
   public List<CourseV2> getAll() {
     final String _sql = "SELECT * FROM tb_course_v2";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The cursor must be closed and the statement released in the finally block below; otherwise
     // the pooled statement is never returned.
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name rather than position, so the SELECT * column order does not
       // matter. A renamed or missing column throws here, before any row is read.
-      final int _cursorIndexOfCouId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couId");
-      final int _cursorIndexOfCouName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couName");
-      final int _cursorIndexOfCouLocation = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couLocation");
-      final int _cursorIndexOfCouTeacher = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couTeacher");
-      final int _cursorIndexOfCouWeek = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couWeek");
-      final int _cursorIndexOfCouStartNode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couStartNode");
-      final int _cursorIndexOfCouNodeCount = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couNodeCount");
-      final int _cursorIndexOfCouAllWeek = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couAllWeek");
-      final int _cursorIndexOfCouColor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couColor");
-      final int _cursorIndexOfCouCgId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couCgId");
-      final int _cursorIndexOfCouOnlyId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couOnlyId");
-      final int _cursorIndexOfCouDeleted = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couDeleted");
+      final int _cursorIndexOfCouId = CursorUtil.getColumnIndexOrThrow(_cursor, "couId");
+      final int _cursorIndexOfCouName = CursorUtil.getColumnIndexOrThrow(_cursor, "couName");
+      final int _cursorIndexOfCouLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "couLocation");
+      final int _cursorIndexOfCouTeacher = CursorUtil.getColumnIndexOrThrow(_cursor, "couTeacher");
+      final int _cursorIndexOfCouWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "couWeek");
+      final int _cursorIndexOfCouStartNode = CursorUtil.getColumnIndexOrThrow(_cursor, "couStartNode");
+      final int _cursorIndexOfCouNodeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "couNodeCount");
+      final int _cursorIndexOfCouAllWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "couAllWeek");
+      final int _cursorIndexOfCouColor = CursorUtil.getColumnIndexOrThrow(_cursor, "couColor");
+      final int _cursorIndexOfCouCgId = CursorUtil.getColumnIndexOrThrow(_cursor, "couCgId");
+      final int _cursorIndexOfCouOnlyId = CursorUtil.getColumnIndexOrThrow(_cursor, "couOnlyId");
+      final int _cursorIndexOfCouDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "couDeleted");
       // The list is presized to the row count so it does not grow while rows are added.
       final List<CourseV2> _result = new ArrayList<CourseV2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -393,7 +393,7 @@ public final class CourseV2Dao_Impl implements CourseV2Dao {
   @Override
   public List<CourseV2> getByCouCgId(String id, boolean couDeleted) {
     final String _sql = "SELECT * FROM tb_course_v2 WHERE couCgId = ? AND couDeleted = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -405,20 +405,20 @@ public final class CourseV2Dao_Impl implements CourseV2Dao {
     final int _tmp = couDeleted ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCouId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couId");
-      final int _cursorIndexOfCouName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couName");
-      final int _cursorIndexOfCouLocation = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couLocation");
-      final int _cursorIndexOfCouTeacher = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couTeacher");
-      final int _cursorIndexOfCouWeek = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couWeek");
-      final int _cursorIndexOfCouStartNode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couStartNode");
-      final int _cursorIndexOfCouNodeCount = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couNodeCount");
-      final int _cursorIndexOfCouAllWeek = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couAllWeek");
-      final int _cursorIndexOfCouColor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couColor");
-      final int _cursorIndexOfCouCgId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couCgId");
-      final int _cursorIndexOfCouOnlyId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couOnlyId");
-      final int _cursorIndexOfCouDeleted = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couDeleted");
+      final int _cursorIndexOfCouId = CursorUtil.getColumnIndexOrThrow(_cursor, "couId");
+      final int _cursorIndexOfCouName = CursorUtil.getColumnIndexOrThrow(_cursor, "couName");
+      final int _cursorIndexOfCouLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "couLocation");
+      final int _cursorIndexOfCouTeacher = CursorUtil.getColumnIndexOrThrow(_cursor, "couTeacher");
+      final int _cursorIndexOfCouWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "couWeek");
+      final int _cursorIndexOfCouStartNode = CursorUtil.getColumnIndexOrThrow(_cursor, "couStartNode");
+      final int _cursorIndexOfCouNodeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "couNodeCount");
+      final int _cursorIndexOfCouAllWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "couAllWeek");
+      final int _cursorIndexOfCouColor = CursorUtil.getColumnIndexOrThrow(_cursor, "couColor");
+      final int _cursorIndexOfCouCgId = CursorUtil.getColumnIndexOrThrow(_cursor, "couCgId");
+      final int _cursorIndexOfCouOnlyId = CursorUtil.getColumnIndexOrThrow(_cursor, "couOnlyId");
+      final int _cursorIndexOfCouDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "couDeleted");
       final List<CourseV2> _result = new ArrayList<CourseV2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CourseV2 _item;
@@ -518,24 +518,24 @@ public final class CourseV2Dao_Impl implements CourseV2Dao {
   @Override
   public CourseV2 getById(long id) {
     final String _sql = "SELECT * FROM tb_course_v2 WHERE couId = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCouId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couId");
-      final int _cursorIndexOfCouName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couName");
-      final int _cursorIndexOfCouLocation = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couLocation");
-      final int _cursorIndexOfCouTeacher = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couTeacher");
-      final int _cursorIndexOfCouWeek = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couWeek");
-      final int _cursorIndexOfCouStartNode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couStartNode");
-      final int _cursorIndexOfCouNodeCount = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couNodeCount");
-      final int _cursorIndexOfCouAllWeek = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couAllWeek");
-      final int _cursorIndexOfCouColor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couColor");
-      final int _cursorIndexOfCouCgId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couCgId");
-      final int _cursorIndexOfCouOnlyId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couOnlyId");
-      final int _cursorIndexOfCouDeleted = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "couDeleted");
+      final int _cursorIndexOfCouId = CursorUtil.getColumnIndexOrThrow(_cursor, "couId");
+      final int _cursorIndexOfCouName = CursorUtil.getColumnIndexOrThrow(_cursor, "couName");
+      final int _cursorIndexOfCouLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "couLocation");
+      final int _cursorIndexOfCouTeacher = CursorUtil.getColumnIndexOrThrow(_cursor, "couTeacher");
+      final int _cursorIndexOfCouWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "couWeek");
+      final int _cursorIndexOfCouStartNode = CursorUtil.getColumnIndexOrThrow(_cursor, "couStartNode");
+      final int _cursorIndexOfCouNodeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "couNodeCount");
+      final int _cursorIndexOfCouAllWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "couAllWeek");
+      final int _cursorIndexOfCouColor = CursorUtil.getColumnIndexOrThrow(_cursor, "couColor");
+      final int _cursorIndexOfCouCgId = CursorUtil.getColumnIndexOrThrow(_cursor, "couCgId");
+      final int _cursorIndexOfCouOnlyId = CursorUtil.getColumnIndexOrThrow(_cursor, "couOnlyId");
+      final int _cursorIndexOfCouDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "couDeleted");
       final CourseV2 _result;
       if(_cursor.moveToFirst()) {
         _result = new CourseV2();

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data-access implementation for `tb_device_heart_record`, keyed by imei in deletes, updates and
@@ -46,7 +46,7 @@ public final class DeviceHeartRecordDao_Impl implements DeviceHeartRecordDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, DeviceHeartRecord value) {
+      public void bind(SupportSQLiteStatement statement, DeviceHeartRecord value) {
         if (value.getImei() == null) {
           statement.bindNull(1);
         } else {
@@ -72,7 +72,7 @@ public final class DeviceHeartRecordDao_Impl implements DeviceHeartRecordDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, DeviceHeartRecord value) {
+      public void bind(SupportSQLiteStatement statement, DeviceHeartRecord value) {
         if (value.getImei() == null) {
           statement.bindNull(1);
         } else {
@@ -89,7 +89,7 @@ public final class DeviceHeartRecordDao_Impl implements DeviceHeartRecordDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, DeviceHeartRecord value) {
+      public void bind(SupportSQLiteStatement statement, DeviceHeartRecord value) {
         if (value.getImei() == null) {
           statement.bindNull(1);
         } else {
@@ -151,7 +151,7 @@ public final class DeviceHeartRecordDao_Impl implements DeviceHeartRecordDao {
   @Override
   public void deleteByIMEI(String id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteBindStatement _stmt = __preparedStmtOfDeleteByIMEI.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIMEI.acquire();
     int _argIndex = 1;
     if (id == null) {
       _stmt.bindNull(_argIndex);
@@ -175,14 +175,14 @@ public final class DeviceHeartRecordDao_Impl implements DeviceHeartRecordDao {
   @Override
   public List<DeviceHeartRecord> getAll() {
     final String _sql = "SELECT * FROM tb_device_heart_record";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfLastHeart = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lastHeart");
-      final int _cursorIndexOfLastHeartStamp = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lastHeartStamp");
-      final int _cursorIndexOfTimeOutMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "timeOutMillions");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfLastHeart = CursorUtil.getColumnIndexOrThrow(_cursor, "lastHeart");
+      final int _cursorIndexOfLastHeartStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastHeartStamp");
+      final int _cursorIndexOfTimeOutMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "timeOutMillions");
       final List<DeviceHeartRecord> _result = new ArrayList<DeviceHeartRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DeviceHeartRecord _item;
@@ -223,7 +223,7 @@ public final class DeviceHeartRecordDao_Impl implements DeviceHeartRecordDao {
   @Override
   public DeviceHeartRecord getById(String id) {
     final String _sql = "SELECT * FROM tb_device_heart_record WHERE imei = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -231,12 +231,12 @@ public final class DeviceHeartRecordDao_Impl implements DeviceHeartRecordDao {
       _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfLastHeart = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lastHeart");
-      final int _cursorIndexOfLastHeartStamp = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lastHeartStamp");
-      final int _cursorIndexOfTimeOutMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "timeOutMillions");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfLastHeart = CursorUtil.getColumnIndexOrThrow(_cursor, "lastHeart");
+      final int _cursorIndexOfLastHeartStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastHeartStamp");
+      final int _cursorIndexOfTimeOutMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "timeOutMillions");
       final DeviceHeartRecord _result;
       if(_cursor.moveToFirst()) {
         _result = new DeviceHeartRecord();

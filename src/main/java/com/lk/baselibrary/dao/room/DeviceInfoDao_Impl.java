@@ -21,11 +21,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqlStringUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for tb_device_info. It provides full-row insert, replace, update and delete, lookups by
@@ -72,7 +72,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
     this.__db = __db;
     this.__insertionAdapterOfDeviceInfo = new EntityInsertionAdapter<DeviceInfo>(__db) {
       @Override
-      public void bind(SqliteBindStatement _stmt, DeviceInfo value) {
+      public void bind(SupportSQLiteStatement _stmt, DeviceInfo value) {
         // Bind positions 1 to 51 must follow the column order in createQuery exactly. Adding,
         // removing or reordering a column means renumbering every later position here and in the
         // other two full-row adapters.
@@ -220,7 +220,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
     // createQuery differs.
     this.__insertionAdapterOfDeviceInfo_1 = new EntityInsertionAdapter<DeviceInfo>(__db) {
       @Override
-      public void bind(SqliteBindStatement _stmt, DeviceInfo value) {
+      public void bind(SupportSQLiteStatement _stmt, DeviceInfo value) {
         if (value.getImei() == null) {
           _stmt.bindNull(1);
         } else {
@@ -360,7 +360,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
     // Only the imei is bound, matching the single placeholder in the DELETE.
     this.__deletionAdapterOfDeviceInfo = new EntityDeletionOrUpdateAdapter<DeviceInfo>(__db) {
       @Override
-      public void bind(SqliteBindStatement _stmt, DeviceInfo value) {
+      public void bind(SupportSQLiteStatement _stmt, DeviceInfo value) {
         if (value.getImei() == null) {
           _stmt.bindNull(1);
         } else {
@@ -378,7 +378,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
     // Positions 1 to 51 mirror the insert adapters; position 52 is the WHERE key.
     this.__updateAdapterOfDeviceInfo = new EntityDeletionOrUpdateAdapter<DeviceInfo>(__db) {
       @Override
-      public void bind(SqliteBindStatement _stmt, DeviceInfo value) {
+      public void bind(SupportSQLiteStatement _stmt, DeviceInfo value) {
         if (value.getImei() == null) {
           _stmt.bindNull(1);
         } else {
@@ -624,7 +624,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired outside the transaction and returned in the finally block,
     // so the next caller can reuse it.
-    final SqliteBindStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -641,64 +641,64 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   public List<DeviceInfo> getAll() {
     // This query has no parameters, hence zero arguments when the statement is acquired.
     final String _sql = "SELECT * FROM tb_device_info";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // This plain read opens no transaction; it reads only tb_device_info.
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column lookups fail at once if the table lacks any expected column, rather than reading a
       // wrong column later.
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-      final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-      final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-      final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-      final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-      final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-      final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-      final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-      final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-      final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-      final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-      final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-      final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-      final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-      final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-      final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-      final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-      final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-      final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-      final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-      final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-      final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-      final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-      final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-      final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-      final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-      final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-      final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-      final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-      final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-      final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-      final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-      final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-      final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-      final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-      final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-      final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-      final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-      final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-      final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-      final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-      final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-      final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-      final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+      final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+      final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+      final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+      final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+      final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+      final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+      final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+      final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+      final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+      final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+      final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+      final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+      final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+      final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+      final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+      final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+      final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+      final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+      final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+      final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+      final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+      final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+      final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+      final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+      final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+      final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+      final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+      final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+      final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
       // The list is presized to the row count. An empty table gives an empty list, never null.
       final List<DeviceInfo> _result = new ArrayList<DeviceInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -950,7 +950,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   public List<DeviceInfo> getByGroupId(final String groupId) {
     // Rows are matched on groupid, so several devices can come back for one group.
     final String _sql = "SELECT * FROM tb_device_info WHERE groupid = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null groupid is bound as NULL. `groupid = NULL` is never true, so the result is then an
     // empty list.
@@ -960,59 +960,59 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       _statement.bindString(_argIndex, groupId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-      final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-      final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-      final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-      final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-      final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-      final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-      final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-      final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-      final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-      final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-      final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-      final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-      final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-      final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-      final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-      final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-      final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-      final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-      final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-      final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-      final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-      final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-      final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-      final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-      final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-      final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-      final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-      final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-      final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-      final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-      final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-      final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-      final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-      final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-      final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-      final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-      final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-      final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-      final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-      final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-      final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-      final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-      final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+      final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+      final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+      final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+      final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+      final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+      final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+      final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+      final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+      final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+      final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+      final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+      final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+      final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+      final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+      final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+      final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+      final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+      final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+      final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+      final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+      final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+      final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+      final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+      final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+      final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+      final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+      final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+      final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+      final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
       final List<DeviceInfo> _result = new ArrayList<DeviceInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DeviceInfo _item;
@@ -1259,7 +1259,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   public DeviceInfo getById(final String imei) {
     // imei is the key the delete and update adapters use. A match yields at most the first row.
     final String _sql = "SELECT * FROM tb_device_info WHERE imei = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null imei is bound as NULL, which matches no row, so the method returns null.
     if (imei == null) {
@@ -1268,59 +1268,59 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       _statement.bindString(_argIndex, imei);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-      final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-      final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-      final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-      final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-      final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-      final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-      final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-      final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-      final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-      final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-      final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-      final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-      final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-      final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-      final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-      final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-      final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-      final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-      final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-      final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-      final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-      final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-      final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-      final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-      final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-      final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-      final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-      final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-      final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-      final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-      final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-      final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-      final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-      final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-      final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-      final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-      final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-      final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-      final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-      final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-      final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-      final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-      final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+      final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+      final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+      final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+      final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+      final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+      final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+      final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+      final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+      final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+      final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+      final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+      final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+      final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+      final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+      final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+      final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+      final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+      final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+      final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+      final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+      final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+      final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+      final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+      final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+      final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+      final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+      final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+      final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+      final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
       final DeviceInfo _result;
       // Only the first row is read. With no match the result is null rather than an empty object.
       if (_cursor.moveToFirst()) {
@@ -1571,66 +1571,66 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   @Override
   public List<DeviceInfoWithChatGroupContactInfo> getDeviceInfoWithChatGroupContactInfo() {
     final String _sql = "SELECT * FROM tb_device_info";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The parent query and the child lookups run inside one transaction, so they read one
     // consistent state of the tables.
     __db.beginTransaction();
     try {
       // This single cursor is walked twice: once to collect keys, and once to build the items.
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-        final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-        final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-        final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-        final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-        final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-        final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-        final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-        final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-        final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-        final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-        final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-        final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-        final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-        final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-        final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-        final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-        final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-        final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-        final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-        final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-        final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-        final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-        final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-        final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-        final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-        final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-        final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-        final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-        final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-        final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-        final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-        final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-        final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-        final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-        final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-        final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-        final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-        final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-        final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-        final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-        final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-        final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-        final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-        final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-        final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-        final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-        final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-        final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+        final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+        final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+        final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+        final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+        final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+        final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+        final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+        final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+        final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+        final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+        final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+        final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+        final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+        final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+        final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+        final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+        final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+        final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+        final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+        final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+        final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+        final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+        final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+        final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+        final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+        final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+        final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+        final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+        final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+        final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+        final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+        final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+        final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+        final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+        final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+        final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+        final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+        final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+        final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+        final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+        final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+        final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+        final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+        final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
         // One entry per distinct imei. Repeated imeis collapse to one key, so their children are
         // fetched only once.
         final ArrayMap<String, ArrayList<ChatGroupContactInfo>> _collectionTbChatGroupContact = new ArrayMap<String, ArrayList<ChatGroupContactInfo>>();
@@ -1932,63 +1932,63 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   @Override
   public List<DeviceInfoWithChatMessage> getDeviceInfoWithChatMessage() {
     final String _sql = "SELECT * FROM tb_device_info";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-        final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-        final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-        final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-        final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-        final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-        final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-        final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-        final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-        final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-        final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-        final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-        final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-        final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-        final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-        final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-        final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-        final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-        final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-        final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-        final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-        final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-        final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-        final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-        final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-        final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-        final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-        final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-        final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-        final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-        final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-        final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-        final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-        final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-        final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-        final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-        final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-        final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-        final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-        final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-        final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-        final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-        final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-        final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-        final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-        final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-        final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-        final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-        final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+        final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+        final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+        final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+        final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+        final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+        final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+        final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+        final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+        final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+        final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+        final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+        final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+        final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+        final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+        final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+        final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+        final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+        final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+        final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+        final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+        final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+        final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+        final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+        final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+        final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+        final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+        final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+        final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+        final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+        final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+        final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+        final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+        final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+        final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+        final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+        final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+        final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+        final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+        final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+        final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+        final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+        final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+        final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+        final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
         // Keyed by groupid, so devices in the same group share one entry and one list of messages.
         final ArrayMap<String, ArrayList<ChatMessage>> _collectionTbChatMessage = new ArrayMap<String, ArrayList<ChatMessage>>();
         while (_cursor.moveToNext()) {
@@ -2280,63 +2280,63 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   @Override
   public List<DeviceInfoWithSosNumber> getDeviceInfoWithSosNumber() {
     final String _sql = "SELECT * FROM tb_device_info";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-        final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-        final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-        final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-        final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-        final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-        final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-        final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-        final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-        final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-        final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-        final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-        final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-        final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-        final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-        final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-        final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-        final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-        final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-        final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-        final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-        final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-        final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-        final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-        final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-        final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-        final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-        final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-        final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-        final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-        final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-        final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-        final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-        final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-        final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-        final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-        final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-        final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-        final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-        final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-        final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-        final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-        final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-        final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-        final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-        final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-        final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-        final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-        final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+        final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+        final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+        final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+        final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+        final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+        final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+        final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+        final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+        final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+        final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+        final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+        final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+        final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+        final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+        final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+        final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+        final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+        final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+        final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+        final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+        final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+        final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+        final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+        final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+        final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+        final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+        final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+        final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+        final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+        final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+        final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+        final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+        final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+        final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+        final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+        final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+        final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+        final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+        final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+        final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+        final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+        final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+        final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+        final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
         // One list per distinct imei; NULL imeis are left out.
         final ArrayMap<String, ArrayList<SosNumber>> _collectionTbSosNumber = new ArrayMap<String, ArrayList<SosNumber>>();
         while (_cursor.moveToNext()) {
@@ -2622,63 +2622,63 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   @Override
   public List<DeviceInfoWithVoiceRemindInfo> getDeviceInfoWithVoiceRemindInfo() {
     final String _sql = "SELECT * FROM tb_device_info";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-        final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-        final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-        final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-        final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-        final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-        final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-        final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-        final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-        final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-        final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-        final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-        final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-        final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-        final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-        final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-        final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-        final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-        final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-        final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-        final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-        final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-        final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-        final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-        final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-        final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-        final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-        final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-        final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-        final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-        final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-        final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-        final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-        final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-        final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-        final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-        final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-        final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-        final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-        final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-        final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-        final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-        final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-        final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-        final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-        final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-        final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-        final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-        final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+        final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+        final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+        final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+        final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+        final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+        final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+        final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+        final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+        final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+        final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+        final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+        final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+        final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+        final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+        final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+        final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+        final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+        final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+        final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+        final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+        final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+        final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+        final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+        final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+        final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+        final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+        final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+        final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+        final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+        final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+        final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+        final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+        final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+        final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+        final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+        final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+        final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+        final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+        final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+        final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+        final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+        final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+        final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+        final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
         // One list per distinct imei; NULL imeis are left out.
         final ArrayMap<String, ArrayList<VoiceRemindInfo>> _collectionTbVoiceRemind = new ArrayMap<String, ArrayList<VoiceRemindInfo>>();
         while (_cursor.moveToNext()) {
@@ -2964,63 +2964,63 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   @Override
   public List<DeviceInfoWithWhiteContactInfo> getDeviceInfoWithWhiteContactInfo() {
     final String _sql = "SELECT * FROM tb_device_info";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-        final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-        final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-        final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-        final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-        final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-        final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-        final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-        final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-        final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-        final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-        final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-        final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-        final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-        final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-        final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-        final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-        final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-        final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-        final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-        final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-        final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-        final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-        final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-        final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-        final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-        final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-        final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-        final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-        final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-        final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-        final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-        final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-        final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-        final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-        final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-        final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-        final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-        final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-        final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-        final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-        final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-        final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-        final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-        final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-        final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-        final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-        final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-        final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+        final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+        final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+        final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+        final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+        final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+        final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+        final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+        final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+        final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+        final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+        final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+        final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+        final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+        final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+        final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+        final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+        final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+        final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+        final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+        final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+        final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+        final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+        final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+        final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+        final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+        final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+        final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+        final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+        final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+        final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+        final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+        final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+        final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+        final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+        final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+        final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+        final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+        final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+        final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+        final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+        final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+        final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+        final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+        final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
         // One list per distinct imei; NULL imeis are left out.
         final ArrayMap<String, ArrayList<WhiteContactInfo>> _collectionTbWhiteContact = new ArrayMap<String, ArrayList<WhiteContactInfo>>();
         while (_cursor.moveToNext()) {
@@ -3305,7 +3305,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   public List<DeviceInfo> getDevicesByOpenId(final String openid) {
     // Rows are matched on openid, so one openid can return several devices.
     final String _sql = "SELECT * FROM tb_device_info WHERE openid = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null openid is bound as NULL, which matches no row and yields an empty list.
     if (openid == null) {
@@ -3314,59 +3314,59 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       _statement.bindString(_argIndex, openid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-      final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-      final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-      final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-      final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-      final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-      final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-      final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-      final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-      final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-      final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-      final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-      final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-      final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-      final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-      final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-      final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-      final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-      final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-      final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-      final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-      final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-      final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-      final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-      final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-      final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-      final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-      final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-      final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-      final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-      final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-      final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-      final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-      final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-      final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-      final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-      final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-      final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-      final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-      final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-      final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-      final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-      final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-      final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+      final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+      final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+      final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+      final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+      final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+      final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+      final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+      final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+      final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+      final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+      final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+      final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+      final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+      final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+      final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+      final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+      final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+      final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+      final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+      final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+      final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+      final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+      final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+      final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+      final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+      final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+      final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+      final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+      final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
       final List<DeviceInfo> _result = new ArrayList<DeviceInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DeviceInfo _item;
@@ -3615,63 +3615,63 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   @Override
   public List<DevieInfoAndJuHuoDeviceInfo> getDevieInfoAndJuHuoDeviceInfo() {
     final String _sql = "SELECT * FROM tb_device_info";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-        final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-        final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-        final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-        final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-        final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-        final int _cursorIndexOfSex = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sex");
-        final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-        final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "model");
-        final int _cursorIndexOfAccountNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountNum");
-        final int _cursorIndexOfChatGroupNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
-        final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
-        final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportStep");
-        final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
-        final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
-        final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
-        final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportReward");
-        final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
-        final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
-        final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
-        final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
-        final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
-        final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoTime");
-        final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
-        final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoId");
-        final int _cursorIndexOfCountTimeEndMillions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
-        final int _cursorIndexOfOpDialSwitch = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
-        final int _cursorIndexOfSupportWhiteList = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
-        final int _cursorIndexOfDeviceType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deviceType");
-        final int _cursorIndexOfSupportFamily = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
-        final int _cursorIndexOfSupportHealthCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
-        final int _cursorIndexOfSupportCallPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
-        final int _cursorIndexOfSupportMonitor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
-        final int _cursorIndexOfSupportAlarm = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
-        final int _cursorIndexOfSupportDisturb = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
-        final int _cursorIndexOfSupportSOS = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
-        final int _cursorIndexOfSupportSafeArea = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
-        final int _cursorIndexOfSupportChat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportChat");
-        final int _cursorIndexOfSupportBTAvoidLosing = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
-        final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "realName");
-        final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-        final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "weight");
-        final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "birthday");
-        final int _cursorIndexOfSchoolInfo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
-        final int _cursorIndexOfSingleGroupId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
-        final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
-        final int _cursorIndexOfStepNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "stepNum");
-        final int _cursorIndexOfMembersNum = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "membersNum");
-        final int _cursorIndexOfBindNo = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindNo");
-        final int _cursorIndexOfBindUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
+        final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+        final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+        final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+        final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+        final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+        final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+        final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+        final int _cursorIndexOfAccountNum = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNum");
+        final int _cursorIndexOfChatGroupNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chatGroupNum");
+        final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndexOrThrow(_cursor, "supportVideoCall");
+        final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStep");
+        final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "supportPhoto");
+        final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFindDevice");
+        final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFlow");
+        final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndexOrThrow(_cursor, "supportReward");
+        final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "supportRecharge");
+        final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTemperature");
+        final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHeartRate");
+        final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWiFi");
+        final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "supportTiming");
+        final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTime");
+        final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "waitDuration");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+        final int _cursorIndexOfCountTimeEndMillions = CursorUtil.getColumnIndexOrThrow(_cursor, "countTimeEndMillions");
+        final int _cursorIndexOfOpDialSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "opDialSwitch");
+        final int _cursorIndexOfSupportWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "supportWhiteList");
+        final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+        final int _cursorIndexOfSupportFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "supportFamily");
+        final int _cursorIndexOfSupportHealthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "supportHealthCode");
+        final int _cursorIndexOfSupportCallPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supportCallPhone");
+        final int _cursorIndexOfSupportMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "supportMonitor");
+        final int _cursorIndexOfSupportAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlarm");
+        final int _cursorIndexOfSupportDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "supportDisturb");
+        final int _cursorIndexOfSupportSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSOS");
+        final int _cursorIndexOfSupportSafeArea = CursorUtil.getColumnIndexOrThrow(_cursor, "supportSafeArea");
+        final int _cursorIndexOfSupportChat = CursorUtil.getColumnIndexOrThrow(_cursor, "supportChat");
+        final int _cursorIndexOfSupportBTAvoidLosing = CursorUtil.getColumnIndexOrThrow(_cursor, "supportBTAvoidLosing");
+        final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+        final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+        final int _cursorIndexOfSchoolInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolInfo");
+        final int _cursorIndexOfSingleGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "singleGroupId");
+        final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+        final int _cursorIndexOfStepNum = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNum");
+        final int _cursorIndexOfMembersNum = CursorUtil.getColumnIndexOrThrow(_cursor, "membersNum");
+        final int _cursorIndexOfBindNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bindNo");
+        final int _cursorIndexOfBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bindUrl");
         // Unlike the list relations, each key maps to a single object that the fetch stores into
         // the map itself.
         final ArrayMap<String, JuHuoDeviceInfo> _collectionTbJuhuoDevice = new ArrayMap<String, JuHuoDeviceInfo>();
@@ -3986,17 +3986,17 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `imei`,`openid`,`name`,`phone`,`avator`,`groupid`,`type` FROM `tb_chat_group_contact` WHERE `imei` IN (");
     final int _inputSize = __mapKeySet.size();
     // Adds one placeholder per key. The argument count below must equal the number of keys bound
     // in the loop.
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per key, with no other parameters in this query.
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Bind positions follow the key set's iteration order. The order does not matter to IN; only
     // the count must match the placeholders.
@@ -4008,9 +4008,9 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "imei");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "imei");
       // If the key column is absent from the result, no child can be matched, and the lists are
       // left empty.
       if (_itemKeyIndex == -1) {
@@ -4122,14 +4122,14 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `chatId`,`groupid`,`message_id`,`senderID`,`senderType`,`type`,`content`,`duration`,`timestamp`,`online`,`relationship`,`relationshipIndex`,`timestamp_d`,`sendState` FROM `tb_chat_message` WHERE `groupid` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -4139,10 +4139,10 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // The key column is groupid. If it is missing, every list stays empty.
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "groupid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "groupid");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -4283,14 +4283,14 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `imei`,`vendor`,`name`,`phone`,`avator`,`opRejectStrangeCall`,`opSettingVolume`,`opLocationMode`,`voltage`,`location_model1`,`location_model2`,`location_model3`,`location_interval1`,`location_interval2`,`location_interval3`,`msg`,`code` FROM `tb_juhuo_device` WHERE `imei` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -4300,9 +4300,9 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "imei");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "imei");
       // If imei is missing from the result, every requested key stays mapped to null.
       if (_itemKeyIndex == -1) {
         return;
@@ -4460,14 +4460,14 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `long_id`,`imei`,`phone`,`id` FROM `tb_sos_number` WHERE `imei` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -4477,9 +4477,9 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "imei");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "imei");
       // Without an imei column no SOS number can be matched, and the lists stay empty.
       if (_itemKeyIndex == -1) {
         return;
@@ -4560,14 +4560,14 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `imei`,`id`,`voiceURL`,`duration`,`text`,`week`,`time`,`status`,`localAudioPath` FROM `tb_voice_remind` WHERE `imei` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -4577,9 +4577,9 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "imei");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "imei");
       // A missing imei column leaves every reminder list empty.
       if (_itemKeyIndex == -1) {
         return;
@@ -4696,14 +4696,14 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `long_id`,`imei`,`id`,`name`,`phone`,`type`,`avator`,`relationship_image_id`,`identity`,`openid`,`time`,`permissions` FROM `tb_white_contact` WHERE `imei` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -4713,9 +4713,9 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "imei");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "imei");
       // A missing imei column leaves every contact list empty.
       if (_itemKeyIndex == -1) {
         return;

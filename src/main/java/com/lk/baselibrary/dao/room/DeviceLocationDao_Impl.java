@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
-import unnamed.CursorColumnUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room data access for tb_device_location. Each write runs in its own transaction. Reads look
@@ -42,7 +42,7 @@ public final class DeviceLocationDao_Impl implements DeviceLocationDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, DeviceLocation value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceLocation value) {
         // Placeholders are numbered from 1 and must follow the column list of the insert above. A
         // new column needs a bind at the matching position.
         stmt.bindLong(1, value.getLong_id());
@@ -78,7 +78,7 @@ public final class DeviceLocationDao_Impl implements DeviceLocationDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, DeviceLocation value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceLocation value) {
         stmt.bindLong(1, value.getLong_id());
       }
     };
@@ -91,7 +91,7 @@ public final class DeviceLocationDao_Impl implements DeviceLocationDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, DeviceLocation value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceLocation value) {
         stmt.bindLong(1, value.getLong_id());
         if (value.getImei() == null) {
           stmt.bindNull(2);
@@ -156,18 +156,18 @@ public final class DeviceLocationDao_Impl implements DeviceLocationDao {
   public List<DeviceLocation> getAll() {
     final String _sql = "SELECT * FROM tb_device_location";
     // The second argument is the number of ? placeholders in the query, here 0.
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndex(_cursor, "long_id");
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndex(_cursor, "imei");
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfLon = CursorColumnUtil.getColumnIndex(_cursor, "lon");
-      final int _cursorIndexOfLat = CursorColumnUtil.getColumnIndex(_cursor, "lat");
-      final int _cursorIndexOfRadius = CursorColumnUtil.getColumnIndex(_cursor, "radius");
-      final int _cursorIndexOfAddress = CursorColumnUtil.getColumnIndex(_cursor, "address");
-      final int _cursorIndexOfTimestamp = CursorColumnUtil.getColumnIndex(_cursor, "timestamp");
+      final int _cursorIndexOfLongId = CursorUtil.getColumnIndex(_cursor, "long_id");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndex(_cursor, "imei");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndex(_cursor, "lon");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndex(_cursor, "lat");
+      final int _cursorIndexOfRadius = CursorUtil.getColumnIndex(_cursor, "radius");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndex(_cursor, "address");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "timestamp");
       // The list is sized from the row count. An empty table yields an empty list, never null.
       final List<DeviceLocation> _result = new ArrayList<DeviceLocation>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -223,20 +223,20 @@ public final class DeviceLocationDao_Impl implements DeviceLocationDao {
   public DeviceLocation getById(long long_id) {
     final String _sql = "SELECT * FROM tb_device_location WHERE long_id = ?";
     // One placeholder, bound to long_id just below.
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, long_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndex(_cursor, "long_id");
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndex(_cursor, "imei");
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfLon = CursorColumnUtil.getColumnIndex(_cursor, "lon");
-      final int _cursorIndexOfLat = CursorColumnUtil.getColumnIndex(_cursor, "lat");
-      final int _cursorIndexOfRadius = CursorColumnUtil.getColumnIndex(_cursor, "radius");
-      final int _cursorIndexOfAddress = CursorColumnUtil.getColumnIndex(_cursor, "address");
-      final int _cursorIndexOfTimestamp = CursorColumnUtil.getColumnIndex(_cursor, "timestamp");
+      final int _cursorIndexOfLongId = CursorUtil.getColumnIndex(_cursor, "long_id");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndex(_cursor, "imei");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndex(_cursor, "lon");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndex(_cursor, "lat");
+      final int _cursorIndexOfRadius = CursorUtil.getColumnIndex(_cursor, "radius");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndex(_cursor, "address");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "timestamp");
       final DeviceLocation _result;
       // Only the first matching row is used. No match returns null rather than throwing.
       if(_cursor.moveToFirst()) {

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
-import unnamed.CursorColumnUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room data access for tb_device_temperature_record. Rows are addressed by imei. Writes are
@@ -44,7 +44,7 @@ public final class DeviceTemperatureRecordDao_Impl implements DeviceTemperatureR
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, DeviceTemperatureRecord value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceTemperatureRecord value) {
         // A null imei is stored as NULL. Such a row can never be found by the imei = ? lookups
         // below, since = NULL is never true in SQL.
         if (value.getImei() == null) {
@@ -70,7 +70,7 @@ public final class DeviceTemperatureRecordDao_Impl implements DeviceTemperatureR
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, DeviceTemperatureRecord value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceTemperatureRecord value) {
         if (value.getImei() == null) {
           stmt.bindNull(1);
         } else {
@@ -87,7 +87,7 @@ public final class DeviceTemperatureRecordDao_Impl implements DeviceTemperatureR
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, DeviceTemperatureRecord value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceTemperatureRecord value) {
         if (value.getImei() == null) {
           stmt.bindNull(1);
         } else {
@@ -152,7 +152,7 @@ public final class DeviceTemperatureRecordDao_Impl implements DeviceTemperatureR
     __db.assertNotSuspendingTransaction();
     // The argument is bound before the transaction starts. Release comes after endTransaction in
     // finally, so the statement is returned even if the delete throws.
-    final SqliteBindStatement _stmt = __preparedStmtOfDeleteByIMEI.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIMEI.acquire();
     int _argIndex = 1;
     // A null imei deletes nothing, because imei = NULL never matches.
     if (imei == null) {
@@ -174,14 +174,14 @@ public final class DeviceTemperatureRecordDao_Impl implements DeviceTemperatureR
   @Override
   public List<DeviceTemperatureRecord> getAll() {
     final String _sql = "SELECT * FROM tb_device_temperature_record";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndex(_cursor, "imei");
-      final int _cursorIndexOfLastTemp = CursorColumnUtil.getColumnIndex(_cursor, "lastTemp");
-      final int _cursorIndexOfLastTimeStamp = CursorColumnUtil.getColumnIndex(_cursor, "lastTimeStamp");
-      final int _cursorIndexOfTimeOutMillions = CursorColumnUtil.getColumnIndex(_cursor, "timeOutMillions");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndex(_cursor, "imei");
+      final int _cursorIndexOfLastTemp = CursorUtil.getColumnIndex(_cursor, "lastTemp");
+      final int _cursorIndexOfLastTimeStamp = CursorUtil.getColumnIndex(_cursor, "lastTimeStamp");
+      final int _cursorIndexOfTimeOutMillions = CursorUtil.getColumnIndex(_cursor, "timeOutMillions");
       // An empty table gives an empty list, not null.
       final List<DeviceTemperatureRecord> _result = new ArrayList<DeviceTemperatureRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -219,7 +219,7 @@ public final class DeviceTemperatureRecordDao_Impl implements DeviceTemperatureR
   @Override
   public DeviceTemperatureRecord getById(String imei) {
     final String _sql = "SELECT * FROM tb_device_temperature_record WHERE imei = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The same null rule applies: a null imei finds no row, and the method returns null.
     if (imei == null) {
@@ -228,12 +228,12 @@ public final class DeviceTemperatureRecordDao_Impl implements DeviceTemperatureR
       _statement.bindString(_argIndex, imei);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndex(_cursor, "imei");
-      final int _cursorIndexOfLastTemp = CursorColumnUtil.getColumnIndex(_cursor, "lastTemp");
-      final int _cursorIndexOfLastTimeStamp = CursorColumnUtil.getColumnIndex(_cursor, "lastTimeStamp");
-      final int _cursorIndexOfTimeOutMillions = CursorColumnUtil.getColumnIndex(_cursor, "timeOutMillions");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndex(_cursor, "imei");
+      final int _cursorIndexOfLastTemp = CursorUtil.getColumnIndex(_cursor, "lastTemp");
+      final int _cursorIndexOfLastTimeStamp = CursorUtil.getColumnIndex(_cursor, "lastTimeStamp");
+      final int _cursorIndexOfTimeOutMillions = CursorUtil.getColumnIndex(_cursor, "timeOutMillions");
       final DeviceTemperatureRecord _result;
       // Only the first matching row is read. No row returns null.
       if(_cursor.moveToFirst()) {

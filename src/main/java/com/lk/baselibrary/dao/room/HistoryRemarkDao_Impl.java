@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for tb_history_remark. Every write runs inside its own transaction, and every read maps
@@ -47,7 +47,7 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
       }
 
       @Override
-      public void bind(final SqliteBindStatement stmt, final HistoryRemark value) {
+      public void bind(final SupportSQLiteStatement stmt, final HistoryRemark value) {
         // Bind positions follow the column order in createQuery: 1 remarkId through 10 code.
         // Reordering the columns there without reordering these binds would store values in the
         // wrong columns.
@@ -94,7 +94,7 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
       }
 
       @Override
-      public void bind(final SqliteBindStatement stmt, final HistoryRemark value) {
+      public void bind(final SupportSQLiteStatement stmt, final HistoryRemark value) {
         stmt.bindLong(1, value.getRemarkId());
         stmt.bindDouble(2, value.getLog());
         stmt.bindDouble(3, value.getLat());
@@ -134,7 +134,7 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
       }
 
       @Override
-      public void bind(final SqliteBindStatement stmt, final HistoryRemark value) {
+      public void bind(final SupportSQLiteStatement stmt, final HistoryRemark value) {
         // Only the key is bound, so the row is deleted by remarkId alone. The other fields of the
         // passed entity are ignored.
         stmt.bindLong(1, value.getRemarkId());
@@ -150,7 +150,7 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
       }
 
       @Override
-      public void bind(final SqliteBindStatement stmt, final HistoryRemark value) {
+      public void bind(final SupportSQLiteStatement stmt, final HistoryRemark value) {
         stmt.bindLong(1, value.getRemarkId());
         stmt.bindDouble(2, value.getLog());
         stmt.bindDouble(3, value.getLat());
@@ -224,7 +224,7 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
   @Override
   public void deleteByUserId(final String userId) {
     this.__db.assertNotSuspendingTransaction();
-    final SqliteBindStatement _stmt = this.__preparedStmtOfDeleteByUserId.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByUserId.acquire();
     int _argIndex = 1;
     // A null userId is bound as NULL, and "userId = NULL" matches no rows, so a null argument
     // deletes nothing.
@@ -248,22 +248,22 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
   @Override
   public List<HistoryRemark> getAll() {
     final String _sql = "SELECT * FROM tb_history_remark";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name before the loop, so the order of columns in
       // SELECT * does not matter. A missing column throws before any row is read.
-      final int _cursorIndexOfRemarkId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "remarkId");
-      final int _cursorIndexOfLog = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "log");
-      final int _cursorIndexOfLat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lat");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfAddress = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "address");
-      final int _cursorIndexOfUserId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfRadius = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "radius");
-      final int _cursorIndexOfDeticalAddress = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deticalAddress");
-      final int _cursorIndexOfMsg = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "msg");
-      final int _cursorIndexOfCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfRemarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkId");
+      final int _cursorIndexOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+      final int _cursorIndexOfDeticalAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deticalAddress");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
       // The list is presized to the row count, and an empty table gives an empty list, never null.
       final List<HistoryRemark> _result = new ArrayList<HistoryRemark>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -335,22 +335,22 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
   @Override
   public HistoryRemark getById(final long remarkId) {
     final String _sql = "SELECT * FROM tb_history_remark WHERE remarkId = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, remarkId);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRemarkId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "remarkId");
-      final int _cursorIndexOfLog = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "log");
-      final int _cursorIndexOfLat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lat");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfAddress = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "address");
-      final int _cursorIndexOfUserId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfRadius = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "radius");
-      final int _cursorIndexOfDeticalAddress = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deticalAddress");
-      final int _cursorIndexOfMsg = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "msg");
-      final int _cursorIndexOfCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfRemarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkId");
+      final int _cursorIndexOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+      final int _cursorIndexOfDeticalAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deticalAddress");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
       final HistoryRemark _result;
       // Only the first row is read. If no row has this remarkId, the method returns null rather
       // than throwing, so callers must handle null.
@@ -419,7 +419,7 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
   @Override
   public List<HistoryRemark> getByUserId(final String userId) {
     final String _sql = "SELECT * FROM tb_history_remark WHERE userId = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As in deleteByUserId, a null userId matches no rows here and yields an empty list rather
     // than rows whose userId is NULL.
@@ -429,18 +429,18 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
       _statement.bindString(_argIndex, userId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRemarkId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "remarkId");
-      final int _cursorIndexOfLog = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "log");
-      final int _cursorIndexOfLat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lat");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfAddress = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "address");
-      final int _cursorIndexOfUserId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfRadius = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "radius");
-      final int _cursorIndexOfDeticalAddress = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deticalAddress");
-      final int _cursorIndexOfMsg = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "msg");
-      final int _cursorIndexOfCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfRemarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkId");
+      final int _cursorIndexOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+      final int _cursorIndexOfDeticalAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deticalAddress");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
       final List<HistoryRemark> _result = new ArrayList<HistoryRemark>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HistoryRemark _item;
@@ -555,7 +555,7 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
     // A null argument fails both tests of its pair, because NULL compared with anything is not
     // true in SQL, so a null address or userId returns an empty list.
     final String _sql = "SELECT * FROM tb_history_remark WHERE (? = '' or address = ?) and (? = '' or userId = ?) and (? = '' or lat = ?) and (? = '' or log = ?)";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 8);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     if (address == null) {
       _statement.bindNull(_argIndex);
@@ -589,18 +589,18 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
     _argIndex = 8;
     _statement.bindDouble(_argIndex, log);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRemarkId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "remarkId");
-      final int _cursorIndexOfLog = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "log");
-      final int _cursorIndexOfLat = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lat");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfAddress = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "address");
-      final int _cursorIndexOfUserId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfRadius = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "radius");
-      final int _cursorIndexOfDeticalAddress = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "deticalAddress");
-      final int _cursorIndexOfMsg = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "msg");
-      final int _cursorIndexOfCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfRemarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkId");
+      final int _cursorIndexOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+      final int _cursorIndexOfDeticalAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deticalAddress");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
       final List<HistoryRemark> _result = new ArrayList<HistoryRemark>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HistoryRemark _item;

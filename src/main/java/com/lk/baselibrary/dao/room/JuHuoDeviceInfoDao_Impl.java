@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for the tb_juhuo_device table. Delete, update and getById all find a row by its imei
@@ -52,7 +52,7 @@ public final class JuHuoDeviceInfoDao_Impl implements JuHuoDeviceInfoDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement stmt, JuHuoDeviceInfo value) {
+            public void bind(SupportSQLiteStatement stmt, JuHuoDeviceInfo value) {
                 // Text fields bind SQL NULL when unset. Numeric fields (vendor, the op values,
                 // voltage, the intervals, code) are bound with no null check, so every row always
                 // gets a number in them.
@@ -119,7 +119,7 @@ public final class JuHuoDeviceInfoDao_Impl implements JuHuoDeviceInfoDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement stmt, JuHuoDeviceInfo value) {
+            public void bind(SupportSQLiteStatement stmt, JuHuoDeviceInfo value) {
                 if (value.getImei() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -180,7 +180,7 @@ public final class JuHuoDeviceInfoDao_Impl implements JuHuoDeviceInfoDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement stmt, JuHuoDeviceInfo value) {
+            public void bind(SupportSQLiteStatement stmt, JuHuoDeviceInfo value) {
                 if (value.getImei() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -198,7 +198,7 @@ public final class JuHuoDeviceInfoDao_Impl implements JuHuoDeviceInfoDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement stmt, JuHuoDeviceInfo value) {
+            public void bind(SupportSQLiteStatement stmt, JuHuoDeviceInfo value) {
                 if (value.getImei() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -299,29 +299,29 @@ public final class JuHuoDeviceInfoDao_Impl implements JuHuoDeviceInfoDao {
         // There is no WHERE or ORDER BY, so every row is returned in whatever order SQLite yields.
         // An empty table gives an empty list, never null.
         final String _sql = "SELECT * FROM tb_juhuo_device";
-        final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * doesn't matter.
-            final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-            final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-            final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-            final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-            final int _cursorIndexOfOpRejectStrangeCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opRejectStrangeCall");
-            final int _cursorIndexOfOpSettingVolume = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opSettingVolume");
-            final int _cursorIndexOfOpLocationMode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opLocationMode");
-            final int _cursorIndexOfVoltage = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "voltage");
-            final int _cursorIndexOfLocationModel1 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_model1");
-            final int _cursorIndexOfLocationModel2 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_model2");
-            final int _cursorIndexOfLocationModel3 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_model3");
-            final int _cursorIndexOfLocationInterval1 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_interval1");
-            final int _cursorIndexOfLocationInterval2 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_interval2");
-            final int _cursorIndexOfLocationInterval3 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_interval3");
-            final int _cursorIndexOfMsg = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "msg");
-            final int _cursorIndexOfCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+            final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+            final int _cursorIndexOfOpRejectStrangeCall = CursorUtil.getColumnIndexOrThrow(_cursor, "opRejectStrangeCall");
+            final int _cursorIndexOfOpSettingVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "opSettingVolume");
+            final int _cursorIndexOfOpLocationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "opLocationMode");
+            final int _cursorIndexOfVoltage = CursorUtil.getColumnIndexOrThrow(_cursor, "voltage");
+            final int _cursorIndexOfLocationModel1 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_model1");
+            final int _cursorIndexOfLocationModel2 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_model2");
+            final int _cursorIndexOfLocationModel3 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_model3");
+            final int _cursorIndexOfLocationInterval1 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_interval1");
+            final int _cursorIndexOfLocationInterval2 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_interval2");
+            final int _cursorIndexOfLocationInterval3 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_interval3");
+            final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
             // Sized from the row count so the list does not grow while filling.
             final List<JuHuoDeviceInfo> _result = new ArrayList<JuHuoDeviceInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -428,32 +428,32 @@ public final class JuHuoDeviceInfoDao_Impl implements JuHuoDeviceInfoDao {
     public JuHuoDeviceInfo getById(final String imei) {
         final String _sql = "SELECT * FROM tb_juhuo_device WHERE imei = ?";
         // The second argument is the number of ? placeholders in the query: 1 here, 0 in getAll.
-        final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (imei == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, imei);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-            final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "vendor");
-            final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-            final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-            final int _cursorIndexOfOpRejectStrangeCall = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opRejectStrangeCall");
-            final int _cursorIndexOfOpSettingVolume = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opSettingVolume");
-            final int _cursorIndexOfOpLocationMode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "opLocationMode");
-            final int _cursorIndexOfVoltage = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "voltage");
-            final int _cursorIndexOfLocationModel1 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_model1");
-            final int _cursorIndexOfLocationModel2 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_model2");
-            final int _cursorIndexOfLocationModel3 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_model3");
-            final int _cursorIndexOfLocationInterval1 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_interval1");
-            final int _cursorIndexOfLocationInterval2 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_interval2");
-            final int _cursorIndexOfLocationInterval3 = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "location_interval3");
-            final int _cursorIndexOfMsg = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "msg");
-            final int _cursorIndexOfCode = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+            final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+            final int _cursorIndexOfOpRejectStrangeCall = CursorUtil.getColumnIndexOrThrow(_cursor, "opRejectStrangeCall");
+            final int _cursorIndexOfOpSettingVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "opSettingVolume");
+            final int _cursorIndexOfOpLocationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "opLocationMode");
+            final int _cursorIndexOfVoltage = CursorUtil.getColumnIndexOrThrow(_cursor, "voltage");
+            final int _cursorIndexOfLocationModel1 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_model1");
+            final int _cursorIndexOfLocationModel2 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_model2");
+            final int _cursorIndexOfLocationModel3 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_model3");
+            final int _cursorIndexOfLocationInterval1 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_interval1");
+            final int _cursorIndexOfLocationInterval2 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_interval2");
+            final int _cursorIndexOfLocationInterval3 = CursorUtil.getColumnIndexOrThrow(_cursor, "location_interval3");
+            final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
             final JuHuoDeviceInfo _result;
             // Only the first row is mapped. If several rows share an imei, the rest are ignored,
             // and which row comes first is not fixed because there is no ORDER BY.

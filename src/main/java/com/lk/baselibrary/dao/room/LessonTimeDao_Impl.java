@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for the t_lesson table, keyed by the numeric ltId: delete, update and getById all match
@@ -43,7 +43,7 @@ public final class LessonTimeDao_Impl implements LessonTimeDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement stmt, LessonTime value) {
+            public void bind(SupportSQLiteStatement stmt, LessonTime value) {
                 // Bound with no null check. The nullif in the query relies on 0 being passed for a
                 // lesson that has no id yet.
                 stmt.bindLong(1, value.getLtId());
@@ -78,7 +78,7 @@ public final class LessonTimeDao_Impl implements LessonTimeDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement stmt, LessonTime value) {
+            public void bind(SupportSQLiteStatement stmt, LessonTime value) {
                 stmt.bindLong(1, value.getLtId());
             }
         };
@@ -91,7 +91,7 @@ public final class LessonTimeDao_Impl implements LessonTimeDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement stmt, LessonTime value) {
+            public void bind(SupportSQLiteStatement stmt, LessonTime value) {
                 stmt.bindLong(1, value.getLtId());
                 if (value.getCouId() == null) {
                     stmt.bindNull(2);
@@ -151,15 +151,15 @@ public final class LessonTimeDao_Impl implements LessonTimeDao {
     public List<LessonTime> getAll() {
         // Returns every lesson with no defined order; an empty table gives an empty list.
         final String _sql = "SELECT * FROM t_lesson";
-        final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLtId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "ltId");
-            final int _cursorIndexOfCouId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "course_id");
-            final int _cursorIndexOfLessonOrder = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lesson_order");
-            final int _cursorIndexOfStartTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "start_time");
-            final int _cursorIndexOfEndTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "end_time");
+            final int _cursorIndexOfLtId = CursorUtil.getColumnIndexOrThrow(_cursor, "ltId");
+            final int _cursorIndexOfCouId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_id");
+            final int _cursorIndexOfLessonOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_order");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
             final List<LessonTime> _result = new ArrayList<LessonTime>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LessonTime _item;
@@ -208,16 +208,16 @@ public final class LessonTimeDao_Impl implements LessonTimeDao {
     @Override
     public LessonTime getById(final long ltId) {
         final String _sql = "SELECT * FROM t_lesson WHERE ltId = ?";
-        final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, ltId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLtId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "ltId");
-            final int _cursorIndexOfCouId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "course_id");
-            final int _cursorIndexOfLessonOrder = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "lesson_order");
-            final int _cursorIndexOfStartTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "start_time");
-            final int _cursorIndexOfEndTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "end_time");
+            final int _cursorIndexOfLtId = CursorUtil.getColumnIndexOrThrow(_cursor, "ltId");
+            final int _cursorIndexOfCouId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_id");
+            final int _cursorIndexOfLessonOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_order");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
             final LessonTime _result;
             if (_cursor.moveToFirst()) {
                 _result = new LessonTime();

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 public final class LocalMessageDao_Impl implements LocalMessageDao {
   private final RoomDatabase __db;
@@ -38,7 +38,7 @@ public final class LocalMessageDao_Impl implements LocalMessageDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, LocalMessage value) {
+      public void bind(SupportSQLiteStatement stmt, LocalMessage value) {
         // Parameter order must follow the column list in the INSERT text; swapping two binds
         // silently stores values in the wrong columns.
         stmt.bindLong(1, value.getLong_id());
@@ -65,7 +65,7 @@ public final class LocalMessageDao_Impl implements LocalMessageDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, LocalMessage value) {
+      public void bind(SupportSQLiteStatement stmt, LocalMessage value) {
         stmt.bindLong(1, value.getLong_id());
       }
     };
@@ -78,7 +78,7 @@ public final class LocalMessageDao_Impl implements LocalMessageDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, LocalMessage value) {
+      public void bind(SupportSQLiteStatement stmt, LocalMessage value) {
         stmt.bindLong(1, value.getLong_id());
         if (value.getMessage_id() == null) {
           stmt.bindNull(2);
@@ -161,19 +161,19 @@ public final class LocalMessageDao_Impl implements LocalMessageDao {
   @Override
   public LocalMessage getById(long id) {
     final String _sql = "SELECT * FROM tb_local_message WHERE long_id = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     // Column positions are looked up by name below, so SELECT * does not depend on the table's
     // column order.
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndex(_cursor, "long_id");
-      final int _cursorIndexOfMessageId = CursorColumnUtil.getColumnIndex(_cursor, "message_id");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfFilePath = CursorColumnUtil.getColumnIndex(_cursor, "file_path");
-      final int _cursorIndexOfDuration = CursorColumnUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfLongId = CursorUtil.getColumnIndex(_cursor, "long_id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndex(_cursor, "message_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndex(_cursor, "file_path");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
       final LocalMessage _result;
       if(_cursor.moveToFirst()) {
         _result = new LocalMessage();
@@ -203,15 +203,15 @@ public final class LocalMessageDao_Impl implements LocalMessageDao {
   @Override
   public List<LocalMessage> getAll() {
     final String _sql = "SELECT * FROM tb_local_message";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndex(_cursor, "long_id");
-      final int _cursorIndexOfMessageId = CursorColumnUtil.getColumnIndex(_cursor, "message_id");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfFilePath = CursorColumnUtil.getColumnIndex(_cursor, "file_path");
-      final int _cursorIndexOfDuration = CursorColumnUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfLongId = CursorUtil.getColumnIndex(_cursor, "long_id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndex(_cursor, "message_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndex(_cursor, "file_path");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
       // getCount only presizes the list; an empty table yields an empty list, never null.
       final List<LocalMessage> _result = new ArrayList<LocalMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -242,7 +242,7 @@ public final class LocalMessageDao_Impl implements LocalMessageDao {
   @Override
   public List<LocalMessage> getByMessageId(String messageId) {
     final String _sql = "SELECT * FROM tb_local_message WHERE message_id = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Binding null gives "message_id = NULL", which SQL never treats as true, so a null argument
     // always returns an empty list, never the rows whose message_id is null.
@@ -252,13 +252,13 @@ public final class LocalMessageDao_Impl implements LocalMessageDao {
       _statement.bindString(_argIndex, messageId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndex(_cursor, "long_id");
-      final int _cursorIndexOfMessageId = CursorColumnUtil.getColumnIndex(_cursor, "message_id");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfFilePath = CursorColumnUtil.getColumnIndex(_cursor, "file_path");
-      final int _cursorIndexOfDuration = CursorColumnUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfLongId = CursorUtil.getColumnIndex(_cursor, "long_id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndex(_cursor, "message_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndex(_cursor, "file_path");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
       final List<LocalMessage> _result = new ArrayList<LocalMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LocalMessage _item;

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import unnamed.Migration;
-import unnamed.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class MyDataBase extends RoomDatabase {
 
@@ -66,10 +66,10 @@ public abstract class MyDataBase extends RoomDatabase {
             synchronized (MyDataBase.class) {
                 if (dataBaseInstance == null) {
                     dataBaseInstance = Room.databaseBuilder(context.getApplicationContext(), MyDataBase.class, DB_NAME)
-                            .b()
+                            .allowMainThreadQueries()
                             .addMigrations(MIGRATION_1_2)
                             .addMigrations(MIGRATION_2_3)
-                            .c();
+                            .build();
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigration;
+import androidx.room.migration.Migration;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.es;
+import androidx.room.util.DBUtil;
 
 /**
  * Room database over twenty-one tables and twenty DAOs. tb_watch is created, validated, cleared
@@ -243,7 +243,7 @@ public final class MyDataBase_Impl extends MyDataBase {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // The size is read once before the loop, so the list must not change while it runs.
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -253,7 +253,7 @@ public final class MyDataBase_Impl extends MyDataBase {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // The same null check and list order as in dropAllTables.
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -271,14 +271,14 @@ public final class MyDataBase_Impl extends MyDataBase {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // Callbacks run last, once the connection is fully set up.
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        es.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -812,7 +812,7 @@ public final class MyDataBase_Impl extends MyDataBase {
 
   // There are no auto-migrations, so the spec map is not used.
   @Override
-  public List<AutoMigration> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room data access for tb_owned_devices. Delete and update find rows by imei. Every write runs in
@@ -45,7 +45,7 @@ public final class OwnedDevicesInfoDao_Impl implements OwnedDevicesInfoDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, OwnedDevicesInfo value) {
+      public void bind(SupportSQLiteStatement stmt, OwnedDevicesInfo value) {
         // A nullable String is written as SQL NULL when absent. bindString only ever receives a
         // non-null value.
         if (value.getOpenid() == null) {
@@ -134,7 +134,7 @@ public final class OwnedDevicesInfoDao_Impl implements OwnedDevicesInfoDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, OwnedDevicesInfo value) {
+      public void bind(SupportSQLiteStatement stmt, OwnedDevicesInfo value) {
         // A null imei binds NULL. Since `imei = NULL` is never true in SQL, nothing is deleted.
         if (value.getImei() == null) {
           stmt.bindNull(1);
@@ -155,7 +155,7 @@ public final class OwnedDevicesInfoDao_Impl implements OwnedDevicesInfoDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, OwnedDevicesInfo value) {
+      public void bind(SupportSQLiteStatement stmt, OwnedDevicesInfo value) {
         if (value.getOpenid() == null) {
           stmt.bindNull(1);
         } else {
@@ -284,38 +284,38 @@ public final class OwnedDevicesInfoDao_Impl implements OwnedDevicesInfoDao {
   public List<OwnedDevicesInfo> getAll() {
     final String _sql = "SELECT * FROM tb_owned_devices";
     // The argument count is 0 because the SELECT has no placeholders.
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name, so mapping does not depend on the column order
       // that SELECT * returns.
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndex(_cursor, "openid");
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndex(_cursor, "imei");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndex(_cursor, "groupid");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndex(_cursor, "avator");
-      final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndex(_cursor, "vendor");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndex(_cursor, "phone");
-      final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndex(_cursor, "model");
-      final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndex(_cursor, "supportVideoCall");
-      final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndex(_cursor, "supportStep");
-      final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndex(_cursor, "supportPhoto");
-      final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndex(_cursor, "supportFindDevice");
-      final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndex(_cursor, "supportFlow");
-      final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndex(_cursor, "supportReward");
-      final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndex(_cursor, "supportRecharge");
-      final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndex(_cursor, "supportTemperature");
-      final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndex(_cursor, "supportHeartRate");
-      final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndex(_cursor, "supportWiFi");
-      final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndex(_cursor, "supportTiming");
-      final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndex(_cursor, "videoTime");
-      final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndex(_cursor, "waitDuration");
-      final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndex(_cursor, "videoId");
-      final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndex(_cursor, "height");
-      final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndex(_cursor, "weight");
-      final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndex(_cursor, "birthday");
-      final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndex(_cursor, "realName");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndex(_cursor, "openid");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndex(_cursor, "imei");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndex(_cursor, "groupid");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndex(_cursor, "avator");
+      final int _cursorIndexOfVendor = CursorUtil.getColumnIndex(_cursor, "vendor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndex(_cursor, "phone");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndex(_cursor, "model");
+      final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndex(_cursor, "supportVideoCall");
+      final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndex(_cursor, "supportStep");
+      final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndex(_cursor, "supportPhoto");
+      final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndex(_cursor, "supportFindDevice");
+      final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndex(_cursor, "supportFlow");
+      final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndex(_cursor, "supportReward");
+      final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndex(_cursor, "supportRecharge");
+      final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndex(_cursor, "supportTemperature");
+      final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndex(_cursor, "supportHeartRate");
+      final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndex(_cursor, "supportWiFi");
+      final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndex(_cursor, "supportTiming");
+      final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndex(_cursor, "videoTime");
+      final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndex(_cursor, "waitDuration");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndex(_cursor, "videoId");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndex(_cursor, "birthday");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndex(_cursor, "realName");
       // The list is pre-sized from the row count. An empty table yields an empty list, never null.
       final List<OwnedDevicesInfo> _result = new ArrayList<OwnedDevicesInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -439,7 +439,7 @@ public final class OwnedDevicesInfoDao_Impl implements OwnedDevicesInfoDao {
   @Override
   public OwnedDevicesInfo getById(final String imei) {
     final String _sql = "SELECT * FROM tb_owned_devices WHERE imei = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (imei == null) {
       _statement.bindNull(_argIndex);
@@ -447,34 +447,34 @@ public final class OwnedDevicesInfoDao_Impl implements OwnedDevicesInfoDao {
       _statement.bindString(_argIndex, imei);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndex(_cursor, "openid");
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndex(_cursor, "imei");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndex(_cursor, "groupid");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndex(_cursor, "avator");
-      final int _cursorIndexOfVendor = CursorColumnUtil.getColumnIndex(_cursor, "vendor");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndex(_cursor, "phone");
-      final int _cursorIndexOfModel = CursorColumnUtil.getColumnIndex(_cursor, "model");
-      final int _cursorIndexOfSupportVideoCall = CursorColumnUtil.getColumnIndex(_cursor, "supportVideoCall");
-      final int _cursorIndexOfSupportStep = CursorColumnUtil.getColumnIndex(_cursor, "supportStep");
-      final int _cursorIndexOfSupportPhoto = CursorColumnUtil.getColumnIndex(_cursor, "supportPhoto");
-      final int _cursorIndexOfSupportFindDevice = CursorColumnUtil.getColumnIndex(_cursor, "supportFindDevice");
-      final int _cursorIndexOfSupportFlow = CursorColumnUtil.getColumnIndex(_cursor, "supportFlow");
-      final int _cursorIndexOfSupportReward = CursorColumnUtil.getColumnIndex(_cursor, "supportReward");
-      final int _cursorIndexOfSupportRecharge = CursorColumnUtil.getColumnIndex(_cursor, "supportRecharge");
-      final int _cursorIndexOfSupportTemperature = CursorColumnUtil.getColumnIndex(_cursor, "supportTemperature");
-      final int _cursorIndexOfSupportHeartRate = CursorColumnUtil.getColumnIndex(_cursor, "supportHeartRate");
-      final int _cursorIndexOfSupportWiFi = CursorColumnUtil.getColumnIndex(_cursor, "supportWiFi");
-      final int _cursorIndexOfSupportTiming = CursorColumnUtil.getColumnIndex(_cursor, "supportTiming");
-      final int _cursorIndexOfVideoTime = CursorColumnUtil.getColumnIndex(_cursor, "videoTime");
-      final int _cursorIndexOfWaitDuration = CursorColumnUtil.getColumnIndex(_cursor, "waitDuration");
-      final int _cursorIndexOfVideoId = CursorColumnUtil.getColumnIndex(_cursor, "videoId");
-      final int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndex(_cursor, "height");
-      final int _cursorIndexOfWeight = CursorColumnUtil.getColumnIndex(_cursor, "weight");
-      final int _cursorIndexOfBirthday = CursorColumnUtil.getColumnIndex(_cursor, "birthday");
-      final int _cursorIndexOfRealName = CursorColumnUtil.getColumnIndex(_cursor, "realName");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndex(_cursor, "openid");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndex(_cursor, "imei");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndex(_cursor, "groupid");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndex(_cursor, "avator");
+      final int _cursorIndexOfVendor = CursorUtil.getColumnIndex(_cursor, "vendor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndex(_cursor, "phone");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndex(_cursor, "model");
+      final int _cursorIndexOfSupportVideoCall = CursorUtil.getColumnIndex(_cursor, "supportVideoCall");
+      final int _cursorIndexOfSupportStep = CursorUtil.getColumnIndex(_cursor, "supportStep");
+      final int _cursorIndexOfSupportPhoto = CursorUtil.getColumnIndex(_cursor, "supportPhoto");
+      final int _cursorIndexOfSupportFindDevice = CursorUtil.getColumnIndex(_cursor, "supportFindDevice");
+      final int _cursorIndexOfSupportFlow = CursorUtil.getColumnIndex(_cursor, "supportFlow");
+      final int _cursorIndexOfSupportReward = CursorUtil.getColumnIndex(_cursor, "supportReward");
+      final int _cursorIndexOfSupportRecharge = CursorUtil.getColumnIndex(_cursor, "supportRecharge");
+      final int _cursorIndexOfSupportTemperature = CursorUtil.getColumnIndex(_cursor, "supportTemperature");
+      final int _cursorIndexOfSupportHeartRate = CursorUtil.getColumnIndex(_cursor, "supportHeartRate");
+      final int _cursorIndexOfSupportWiFi = CursorUtil.getColumnIndex(_cursor, "supportWiFi");
+      final int _cursorIndexOfSupportTiming = CursorUtil.getColumnIndex(_cursor, "supportTiming");
+      final int _cursorIndexOfVideoTime = CursorUtil.getColumnIndex(_cursor, "videoTime");
+      final int _cursorIndexOfWaitDuration = CursorUtil.getColumnIndex(_cursor, "waitDuration");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndex(_cursor, "videoId");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndex(_cursor, "birthday");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndex(_cursor, "realName");
       final OwnedDevicesInfo _result;
       // Only the first row is mapped. Any further rows with the same imei are ignored.
       if(_cursor.moveToFirst()) {

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room data access for tb_sos_number. Rows are identified by the numeric long_id. imei, phone and
@@ -47,7 +47,7 @@ public final class SosNumberDao_Impl implements SosNumberDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, SosNumber value) {
+      public void bind(SupportSQLiteStatement stmt, SosNumber value) {
         stmt.bindLong(1, value.getLong_id());
         if (value.getImei() == null) {
           stmt.bindNull(2);
@@ -75,7 +75,7 @@ public final class SosNumberDao_Impl implements SosNumberDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, SosNumber value) {
+      public void bind(SupportSQLiteStatement stmt, SosNumber value) {
         stmt.bindLong(1, value.getLong_id());
         if (value.getImei() == null) {
           stmt.bindNull(2);
@@ -103,7 +103,7 @@ public final class SosNumberDao_Impl implements SosNumberDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, SosNumber value) {
+      public void bind(SupportSQLiteStatement stmt, SosNumber value) {
         stmt.bindLong(1, value.getLong_id());
       }
     };
@@ -116,7 +116,7 @@ public final class SosNumberDao_Impl implements SosNumberDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement stmt, SosNumber value) {
+      public void bind(SupportSQLiteStatement stmt, SosNumber value) {
         stmt.bindLong(1, value.getLong_id());
         if (value.getImei() == null) {
           stmt.bindNull(2);
@@ -170,14 +170,14 @@ public final class SosNumberDao_Impl implements SosNumberDao {
   @Override
   public List<SosNumber> getAll() {
     final String _sql = "SELECT * FROM tb_sos_number";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndex(_cursor, "long_id");
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndex(_cursor, "imei");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndex(_cursor, "phone");
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfLongId = CursorUtil.getColumnIndex(_cursor, "long_id");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndex(_cursor, "imei");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndex(_cursor, "phone");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       // Pre-sized from the row count. An empty table gives an empty list, never null.
       final List<SosNumber> _result = new ArrayList<SosNumber>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -221,16 +221,16 @@ public final class SosNumberDao_Impl implements SosNumberDao {
   @Override
   public SosNumber getById(final long id) {
     final String _sql = "SELECT * FROM tb_sos_number WHERE long_id = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndex(_cursor, "long_id");
-      final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndex(_cursor, "imei");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndex(_cursor, "phone");
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfLongId = CursorUtil.getColumnIndex(_cursor, "long_id");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndex(_cursor, "imei");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndex(_cursor, "phone");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final SosNumber _result;
       if(_cursor.moveToFirst()) {
         _result = new SosNumber();

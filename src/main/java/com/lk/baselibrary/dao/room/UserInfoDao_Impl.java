@@ -17,11 +17,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.QueryPlaceholderUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * DAO over tb_user. Every write runs in its own transaction and either commits fully or rolls
@@ -57,7 +57,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       // column there means renumbering every bind after it. Nullable strings bind NULL, while int
       // fields always bind a value.
       @Override
-      public void bind(SqliteBindStatement statement, UserInfo value) {
+      public void bind(SupportSQLiteStatement statement, UserInfo value) {
         if (value.getOpenid() == null) {
           statement.bindNull(1);
         } else {
@@ -129,7 +129,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, UserInfo value) {
+      public void bind(SupportSQLiteStatement statement, UserInfo value) {
         if (value.getOpenid() == null) {
           statement.bindNull(1);
         } else {
@@ -196,7 +196,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, UserInfo value) {
+      public void bind(SupportSQLiteStatement statement, UserInfo value) {
         // A null openid binds NULL, and `openid = NULL` matches no row, so deleting such an object
         // removes nothing and raises no error.
         if (value.getOpenid() == null) {
@@ -215,7 +215,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
 
       @Override
-      public void bind(SqliteBindStatement statement, UserInfo value) {
+      public void bind(SupportSQLiteStatement statement, UserInfo value) {
         if (value.getOpenid() == null) {
           statement.bindNull(1);
         } else {
@@ -377,7 +377,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     // The shared statement is taken before the transaction begins and returned in finally after
     // endTransaction, so it is released even when the delete fails. Every acquire must be paired
     // with exactly one release.
-    final SqliteBindStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -391,27 +391,27 @@ public final class UserInfoDao_Impl implements UserInfoDao {
   @Override
   public List<UserInfo> getAll() {
     final String _sql = "SELECT * FROM tb_user";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // This read opens no transaction. Columns are found by name, so the column order of SELECT *
     // does not matter, but a column missing from the table fails here before any row is read.
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfAccesstoken = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfCreatorid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "creatorid");
-      final int _cursorIndexOfLoginType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "loginType");
-      final int _cursorIndexOfWxName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxName");
-      final int _cursorIndexOfWxStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
-      final int _cursorIndexOfAccountStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
-      final int _cursorIndexOfStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfIsAdmin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfEmail = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfAccesstoken = CursorUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfCreatorid = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorid");
+      final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+      final int _cursorIndexOfWxName = CursorUtil.getColumnIndexOrThrow(_cursor, "wxName");
+      final int _cursorIndexOfWxStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
       // The list is sized from the row count, and an empty table returns an empty list, never
       // null.
       final List<UserInfo> _result = new ArrayList<UserInfo>(_cursor.getCount());
@@ -524,28 +524,28 @@ public final class UserInfoDao_Impl implements UserInfoDao {
   @Override
   public List<UserInfo> getUserInfo(final int limit) {
     final String _sql = "SELECT * FROM tb_user LIMIT ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The limit is bound as a parameter rather than spliced into the SQL text.
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfAccesstoken = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfCreatorid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "creatorid");
-      final int _cursorIndexOfLoginType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "loginType");
-      final int _cursorIndexOfWxName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxName");
-      final int _cursorIndexOfWxStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
-      final int _cursorIndexOfAccountStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
-      final int _cursorIndexOfStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfIsAdmin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfEmail = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfAccesstoken = CursorUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfCreatorid = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorid");
+      final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+      final int _cursorIndexOfWxName = CursorUtil.getColumnIndexOrThrow(_cursor, "wxName");
+      final int _cursorIndexOfWxStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
       final List<UserInfo> _result = new ArrayList<UserInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserInfo _item;
@@ -651,7 +651,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
   @Override
   public UserInfo getById(final String _id) {
     final String _sql = "SELECT * FROM tb_user WHERE openid = ?";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (_id == null) {
       _statement.bindNull(_argIndex);
@@ -659,23 +659,23 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       _statement.bindString(_argIndex, _id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-      final int _cursorIndexOfAccesstoken = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-      final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-      final int _cursorIndexOfCreatorid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "creatorid");
-      final int _cursorIndexOfLoginType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "loginType");
-      final int _cursorIndexOfWxName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxName");
-      final int _cursorIndexOfWxStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
-      final int _cursorIndexOfAccountStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
-      final int _cursorIndexOfStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfIsAdmin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfEmail = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+      final int _cursorIndexOfAccesstoken = CursorUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+      final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+      final int _cursorIndexOfCreatorid = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorid");
+      final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+      final int _cursorIndexOfWxName = CursorUtil.getColumnIndexOrThrow(_cursor, "wxName");
+      final int _cursorIndexOfWxStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
       final UserInfo _result;
       // Only the first matching row is mapped, and any further rows are ignored. When nothing
       // matches, null is returned rather than an empty object.
@@ -783,29 +783,29 @@ public final class UserInfoDao_Impl implements UserInfoDao {
   @Override
   public List<UserInfoWithDeviceInfo> getUserInfoWithDeviceInfo() {
     final String _sql = "SELECT * FROM tb_user";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     // The user query and the device query run inside one transaction, so both read the same
     // committed state. The transaction is marked successful only after every result item is built.
     try {
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-        final int _cursorIndexOfAccesstoken = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
-        final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-        final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-        final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-        final int _cursorIndexOfCreatorid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "creatorid");
-        final int _cursorIndexOfLoginType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "loginType");
-        final int _cursorIndexOfWxName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxName");
-        final int _cursorIndexOfWxStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
-        final int _cursorIndexOfAccountStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
-        final int _cursorIndexOfStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "status");
-        final int _cursorIndexOfIsAdmin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
-        final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfEmail = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "email");
+        final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+        final int _cursorIndexOfAccesstoken = CursorUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+        final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+        final int _cursorIndexOfCreatorid = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorid");
+        final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+        final int _cursorIndexOfWxName = CursorUtil.getColumnIndexOrThrow(_cursor, "wxName");
+        final int _cursorIndexOfWxStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
+        final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
         final ArrayMap<String, ArrayList<DeviceInfo>> _collectionDevices = new ArrayMap<String, ArrayList<DeviceInfo>>();
         // First pass: collect each distinct non-null openid with an empty list, so the relation
         // query runs once per distinct key rather than once per row. Rows that share an openid end
@@ -962,29 +962,29 @@ public final class UserInfoDao_Impl implements UserInfoDao {
   @Override
   public List<UserInfoWithHistoryRemark> getUserInfoWithHistoryRemark() {
     final String _sql = "SELECT * FROM tb_user";
-    final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The user query and the remark query run inside one transaction, so both read the same
     // committed state. The transaction is marked successful only after every result item is built.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = CursorQueryUtil.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-        final int _cursorIndexOfAccesstoken = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
-        final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-        final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-        final int _cursorIndexOfGroupid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "groupid");
-        final int _cursorIndexOfCreatorid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "creatorid");
-        final int _cursorIndexOfLoginType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "loginType");
-        final int _cursorIndexOfWxName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxName");
-        final int _cursorIndexOfWxStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
-        final int _cursorIndexOfAccountStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
-        final int _cursorIndexOfStatus = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "status");
-        final int _cursorIndexOfIsAdmin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
-        final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfEmail = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "email");
+        final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+        final int _cursorIndexOfAccesstoken = CursorUtil.getColumnIndexOrThrow(_cursor, "accesstoken");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+        final int _cursorIndexOfGroupid = CursorUtil.getColumnIndexOrThrow(_cursor, "groupid");
+        final int _cursorIndexOfCreatorid = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorid");
+        final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+        final int _cursorIndexOfWxName = CursorUtil.getColumnIndexOrThrow(_cursor, "wxName");
+        final int _cursorIndexOfWxStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "wxStatus");
+        final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
         final ArrayMap<String, ArrayList<HistoryRemark>> _collectionRemarks = new ArrayMap<String, ArrayList<HistoryRemark>>();
         // First pass: collect each distinct non-null openid with an empty list, so remarks are
         // fetched once per distinct user key.
@@ -1168,16 +1168,16 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = QueryPlaceholderUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `imei`,`openid`,`vendor`,`name`,`phone`,`avator`,`groupid`,`sex`,`identity`,`model`,`accountNum`,`chatGroupNum`,`supportVideoCall`,`supportStep`,`supportPhoto`,`supportFindDevice`,`supportFlow`,`supportReward`,`supportRecharge`,`supportTemperature`,`supportHeartRate`,`supportWiFi`,`supportTiming`,`videoTime`,`waitDuration`,`videoId`,`countTimeEndMillions`,`opDialSwitch`,`supportWhiteList`,`deviceType`,`supportFamily`,`supportHealthCode`,`supportCallPhone`,`supportMonitor`,`supportAlarm`,`supportDisturb`,`supportSOS`,`supportSafeArea`,`supportChat`,`supportBTAvoidLosing`,`realName`,`height`,`weight`,`birthday`,`schoolInfo`,`singleGroupId`,`permissions`,`stepNum`,`membersNum`,`bindNo`,`bindUrl` FROM `tb_device_info` WHERE `openid` IN (");
     final int _inputSize = __mapKeySet.size();
-    QueryPlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The IN list is the only source of parameters, so the argument count equals the number of
     // keys in this chunk, never more than 999.
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Placeholders are bound 1..n in the key set's iteration order. The caller's first pass never
     // adds a null key, and a null bound here would match no row, because IN does not match NULL.
@@ -1189,9 +1189,9 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "openid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "openid");
       // If the result lacks the key column, nothing is attached and every list in the map stays
       // empty. The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -1532,17 +1532,17 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = QueryPlaceholderUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Remarks are attached by matching tb_history_remark.userId against the tb_user.openid values
     // used as map keys, not against the user's id column.
     _stringBuilder.append("SELECT `remarkId`,`log`,`lat`,`name`,`address`,`userId`,`radius`,`deticalAddress`,`msg`,`code` FROM `tb_history_remark` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    QueryPlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the chunk's key count, at most 999 after the split above.
     final int _argCount = 0 + _inputSize;
-    final SqliteQueryStatement _stmt = SqliteQueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -1552,9 +1552,9 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // If the result lacks userId, no remarks are attached and the lists stay empty.
       if (_itemKeyIndex == -1) {
         return;

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorColumnUtil;
-import unnamed.CursorQueryUtil;
-import unnamed.SqliteBindStatement;
-import unnamed.SqliteQueryStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room data access for tb_white_contact, mapping rows to and from WhiteContactInfo. Every write
@@ -56,7 +56,7 @@ public final class WhiteContactInfoDao_Impl implements WhiteContactInfoDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement statement, WhiteContactInfo value) {
+            public void bind(SupportSQLiteStatement statement, WhiteContactInfo value) {
                 statement.bindLong(1, value.getLong_id());
                 if (value.getImei() == null) {
                     statement.bindNull(2);
@@ -120,7 +120,7 @@ public final class WhiteContactInfoDao_Impl implements WhiteContactInfoDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement statement, WhiteContactInfo value) {
+            public void bind(SupportSQLiteStatement statement, WhiteContactInfo value) {
                 statement.bindLong(1, value.getLong_id());
                 if (value.getImei() == null) {
                     statement.bindNull(2);
@@ -181,7 +181,7 @@ public final class WhiteContactInfoDao_Impl implements WhiteContactInfoDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement statement, WhiteContactInfo value) {
+            public void bind(SupportSQLiteStatement statement, WhiteContactInfo value) {
                 statement.bindLong(1, value.getLong_id());
             }
         };
@@ -196,7 +196,7 @@ public final class WhiteContactInfoDao_Impl implements WhiteContactInfoDao {
             }
 
             @Override
-            public void bind(SqliteBindStatement statement, WhiteContactInfo value) {
+            public void bind(SupportSQLiteStatement statement, WhiteContactInfo value) {
                 statement.bindLong(1, value.getLong_id());
                 if (value.getImei() == null) {
                     statement.bindNull(2);
@@ -335,7 +335,7 @@ public final class WhiteContactInfoDao_Impl implements WhiteContactInfoDao {
         // The shared statement is acquired before the transaction starts. It is released only
         // after endTransaction, in the finally block, so it goes back for reuse even when the
         // delete fails.
-        final SqliteBindStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
             // Removes every row. An empty table is not an error.
@@ -351,24 +351,24 @@ public final class WhiteContactInfoDao_Impl implements WhiteContactInfoDao {
     public List<WhiteContactInfo> getAll() {
         final String _sql = "SELECT * FROM tb_white_contact";
         // The second argument is the number of ? placeholders in the query. Here there are none.
-        final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         // SELECT * returns every column. The lookups below throw if the table lacks any of the
         // named columns, so the schema and these names must agree.
-        final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "long_id");
-            final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-            final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-            final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-            final int _cursorIndexOfRelationshipImageId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "relationship_image_id");
-            final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-            final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-            final int _cursorIndexOfTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "time");
-            final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
+            final int _cursorIndexOfLongId = CursorUtil.getColumnIndexOrThrow(_cursor, "long_id");
+            final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+            final int _cursorIndexOfRelationshipImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "relationship_image_id");
+            final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+            final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
             // Sized to the row count up front. An empty table yields an empty list, never null.
             final List<WhiteContactInfo> _result = new ArrayList<WhiteContactInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -463,24 +463,24 @@ public final class WhiteContactInfoDao_Impl implements WhiteContactInfoDao {
     public WhiteContactInfo getById(long userId) {
         final String _sql = "SELECT * FROM tb_white_contact WHERE long_id = ?";
         // One placeholder is declared for the long_id bound just below.
-        final SqliteQueryStatement _statement = SqliteQueryStatement.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, userId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLongId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "long_id");
-            final int _cursorIndexOfImei = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "imei");
-            final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfPhone = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "phone");
-            final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfAvator = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "avator");
-            final int _cursorIndexOfRelationshipImageId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "relationship_image_id");
-            final int _cursorIndexOfIdentity = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "identity");
-            final int _cursorIndexOfOpenid = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "openid");
-            final int _cursorIndexOfTime = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "time");
-            final int _cursorIndexOfPermissions = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "permissions");
+            final int _cursorIndexOfLongId = CursorUtil.getColumnIndexOrThrow(_cursor, "long_id");
+            final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfAvator = CursorUtil.getColumnIndexOrThrow(_cursor, "avator");
+            final int _cursorIndexOfRelationshipImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "relationship_image_id");
+            final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+            final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
             final WhiteContactInfo _result;
             // Only the first matching row is mapped. long_id is the delete and update key, so at
             // most one row is expected.

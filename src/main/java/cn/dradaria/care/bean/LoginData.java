@@ -1,0 +1,29 @@
+package cn.dradaria.care.bean;
+
+import unnamed.SerializedField;
+
+/**
+ * Payload of a successful login: the account's openid and its access token.
+ */
+public class LoginData {
+    @SerializedField
+    private String openid;
+    @SerializedField
+    private String accesstoken;
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
+    public String getAccesstoken() {
+        return accesstoken;
+    }
+
+    public void setAccesstoken(String accesstoken) {
+        this.accesstoken = accesstoken;
+    }
+}

@@ -1,0 +1,29 @@
+package cn.dradaria.care.user.newaccount.request;
+
+import unnamed.SerializedField;
+
+/**
+ * Reset body as the presenters send it: the phone, its SMS code and the encrypted new password.
+ */
+public class ResetpasswordRequestInternal extends ResetpasswordRequest {
+    @SerializedField
+    private String phone;
+    @SerializedField
+    private String password;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

@@ -1,0 +1,30 @@
+package com.lk.baselibrary.base;
+
+import unnamed.SerializedField;
+
+/**
+ * Envelope of every server answer: code 0 means success, any other code comes with a message
+ * (1002: the session has expired).
+ */
+public class BaseResponse {
+    @SerializedField
+    private int code;
+    @SerializedField
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,17 @@
+#!/usr/bin/env bash
+# Starts the program: builds it, starts the server stand-in (with its MQTT broker), then runs the
+# app under Robolectric from the manifest's launcher activity and reads steps from standard input.
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -q -B test-compile
+CP="target/test-classes:target/classes:$(cat target/classpath-test.txt)"
+LOG=target/server.log
+java -cp "$CP" stubs.server.CareServer > "$LOG" 2>&1 &
+SERVER=$!
+trap 'kill $SERVER 2>/dev/null' EXIT
+for _ in $(seq 100); do grep -q '^mqtt: ' "$LOG" 2>/dev/null && break; sleep 0.2; done
+BASE=$(sed -n 's/^server: //p' "$LOG" | head -n 1)
+MQTT=$(sed -n 's/^mqtt: //p' "$LOG" | head -n 1)
+echo "server stand-in at $BASE, broker at $MQTT (log: $LOG; SMS codes are printed there)"
+java -Dcare.server="$BASE" -Dcare.mqtt="$MQTT" -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
+  -cp "$CP" org.junit.runner.JUnitCore cn.dradaria.care.host.Console

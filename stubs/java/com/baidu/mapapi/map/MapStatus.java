@@ -1,0 +1,37 @@
+// Stand-in for the Baidu Map SDK (no registry serves it): the camera (centre and zoom level).
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatus {
+    public final LatLng target;
+    public final float zoom;
+
+    MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static final class Builder {
+        private LatLng target;
+        private float zoom = Float.NaN;
+
+        public Builder() {
+        }
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        /** Unset parts keep the map's current value when the status is applied. */
+        public MapStatus build() {
+            return new MapStatus(target, zoom);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Baidu search SDK (no registry serves it): point -> address answer.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    private final LatLng location;
+    private final String address;
+
+    ReverseGeoCodeResult(ERRORNO error, LatLng location, String address) {
+        super(error);
+        this.location = location;
+        this.address = address;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getSematicDescription() {
+        return address;
+    }
+
+    @Override
+    public String toString() {
+        return "ReverseGeoCodeResult{" + error + ", " + location + ", " + address + "}";
+    }
+}
