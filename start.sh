@@ -6,12 +6,15 @@ cd "$(dirname "$0")"
 mvn -q -B test-compile
 CP="target/test-classes:target/classes:$(cat target/classpath-test.txt)"
 LOG=target/server.log
-java -cp "$CP" stubs.server.CareServer > "$LOG" 2>&1 &
+# The server reads watch commands (location, steps, battery, say, event) from this pipe.
+rm -f target/watch-commands && mkfifo target/watch-commands
+java -cp "$CP" stubs.server.CareServer < target/watch-commands > "$LOG" 2>&1 &
 SERVER=$!
+exec 3> target/watch-commands
 trap 'kill $SERVER 2>/dev/null' EXIT
-for _ in $(seq 100); do grep -q '^mqtt: ' "$LOG" 2>/dev/null && break; sleep 0.2; done
-BASE=$(sed -n 's/^server: //p' "$LOG" | head -n 1)
-MQTT=$(sed -n 's/^mqtt: //p' "$LOG" | head -n 1)
-echo "server stand-in at $BASE, broker at $MQTT (log: $LOG; SMS codes are printed there)"
+for _ in $(seq 150); do grep -q '^care mqtt: ' "$LOG" 2>/dev/null && break; sleep 0.2; done
+BASE=$(sed -n 's/^care server: *//p' "$LOG" | head -n 1)
+MQTT=$(sed -n 's/^care mqtt: *//p' "$LOG" | head -n 1)
+echo "server stand-in at $BASE, broker at $MQTT (log: $LOG, where SMS codes are printed)"
 java -Dcare.server="$BASE" -Dcare.mqtt="$MQTT" -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
   -cp "$CP" org.junit.runner.JUnitCore cn.dradaria.care.host.Console

@@ -70,6 +70,15 @@ import cn.dradaria.care.tinychat.response.GetMembersResponse;
 import cn.dradaria.care.tinychat.response.MessageListResponse;
 import cn.dradaria.care.tinychat.response.SendTinyChatMessageResponse;
 import cn.dradaria.care.tinychat.response.SessionListResponse;
+import cn.dradaria.care.request.ViewAlbumReq;
+import cn.dradaria.care.response.CommonAlbumResponse;
+import cn.dradaria.care.response.NewUserInfoResponse;
+import cn.dradaria.care.user.newaccount.request.CheckVrCodeRequest;
+import cn.dradaria.care.user.newaccount.request.LoginRequestInternal;
+import cn.dradaria.care.user.newaccount.request.LogoutRequest;
+import cn.dradaria.care.user.newaccount.request.QueryAccountRequest;
+import cn.dradaria.care.user.newaccount.request.ResetpasswordRequestInternal;
+import cn.dradaria.care.user.newaccount.response.LoginResponse;
 
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.bean.DeviceMsgResponse;
@@ -1027,4 +1036,115 @@ public interface ApiService {
     @POST("api/device/saveOrUpdate/contact")
     // 新增编辑联系人
     Observable<BaseResponse> saveOrUpdateContact(@Body ContactInfoRequest body);
+
+    // The names below are called by screens under other names than the declarations above; they
+    // reach the same endpoints.
+
+    @POST("api/device/query/systemconfig")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<GetConfigResponse> getConfig(@Body GetConfigRequest body);
+
+    @POST("api/device/save/systemconfig")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<BaseResponse> modifyConfig(@Body ModifyConfigRequest body);
+
+    @FormUrlEncoded
+    @POST("getway/devices/{imei}/location/last")
+    Observable<BaseResponse> getLastLocation(@Path("imei") String imei
+            , @Field("openid") String openid
+            , @Field("accesstoken") String accesstoken);
+
+    @Multipart
+    @PUT("getway/devices/{imei}/contact")
+    Observable<DevicesValue> updateContact(@Path("imei") String imei, @PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/device/update")
+    Observable<AvatorResponse> editChildInfo(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part img);
+
+    @GET("getway/chatGroups/{groupid}/inviteToken")
+    Observable<InvitedCodeResponse> getInviteCode(@Path("groupid") String groupid
+            , @Query("openid") String openid
+            , @Query("accesstoken") String accesstoken
+            , @Query("package") String packageName
+            , @Query("packageVersion") String packageVersion
+            , @Query("channel") String channel);
+
+    @DELETE("getway/accounts/{openid}/related-device")
+    Observable<BaseResponse> unbindDevice(@Path("openid") String openid
+            , @Query("openid") String userOpenid
+            , @Query("accesstoken") String accesstoken
+            , @Query("imei") String imei);
+
+    @POST("api/account/sendcaptcha")
+    @Headers({"need-sign:true", "need-token:false", "Content-Type:application/json", "Accept:application/json"})
+    Observable<BaseResponse> sendVerificationCode(@Body SendcaptchaRequestInternal body);
+
+    /**
+     * Password (loginType "2", AES-GCM password) or SMS-code (loginType "1") login.
+     */
+    @POST("api/account/login")
+    @Headers({"need-sign:true", "need-token:false", "Content-Type:application/json", "Accept:application/json"})
+    Observable<LoginResponse> login(@Body LoginRequestInternal body);
+
+    @POST("api/account/query")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<NewUserInfoResponse> queryAccount(@Body QueryAccountRequest body);
+
+    @POST("api/account/logout")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<BaseResponse> logout(@Body LogoutRequest body);
+
+    @POST("api/account/checkcaptcha")
+    @Headers({"need-sign:true", "need-token:false", "Content-Type:application/json", "Accept:application/json"})
+    Observable<BaseResponse> checkVerificationCode(@Body CheckVrCodeRequest body);
+
+    @POST("api/account/checkcaptcha")
+    @Headers({"need-sign:true", "need-token:false", "Content-Type:application/json", "Accept:application/json"})
+    Observable<BaseResponse> checkVrCode(@Body CheckVrCodeRequest body);
+
+    @POST("api/account/resetpassword")
+    @Headers({"need-sign:true", "need-token:false", "Content-Type:application/json", "Accept:application/json"})
+    Observable<BaseResponse> resetPassword(@Body ResetpasswordRequestInternal body);
+
+    @FormUrlEncoded
+    @POST("getway/accounts/{openid}/push")
+    Observable<BaseResponse> registerPushParam(@Path("openid") String openid
+            , @Field("alias") String alias
+            , @Field("cid") String cid);
+
+    @FormUrlEncoded
+    @POST("getway/accounts/{openid}/push-token")
+    Observable<BaseResponse> registerToken(@Path("openid") String openid
+            , @Field("alias") String alias
+            , @Field("brand") String brand);
+
+    @POST("api/album/access")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<CommonAlbumResponse> applyAlbumAccess(@Body ViewAlbumReq body);
+
+    @POST("api/album/apply")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<CommonAlbumResponse> applyCloudAlbum(@Body ViewAlbumReq body);
+
+    @POST("api/album/authorize")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<CommonAlbumResponse> authorizeAlbum(@Body ViewAlbumReq body);
+
+    @POST("api/album/page")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<CommonAlbumResponse> getAlbumPage(@Body ViewAlbumReq body);
+
+    @POST("api/album/view")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<CommonAlbumResponse> viewAlbum(@Body ViewAlbumReq body);
+
+    /**
+     * ids is a JSON array of contact ids, e.g. ["12"].
+     */
+    @DELETE("getway/devices/{imei}/contact")
+    Observable<BaseResponse> deleteContacts(@Path("imei") String imei
+            , @Query("openid") String openid
+            , @Query("accesstoken") String accesstoken
+            , @Query("ids") String ids);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -40,14 +42,14 @@ public abstract class BaseObserver <T extends BaseResponse> implements Observer<
         // Known network exceptions get a localized message. Others keep their own message, or the
         // default when it is empty.
         if (e instanceof UnknownHostException) {
-            errorMessage = AppUtils.getAppContext().getString(StringRes2.error_unknown_host);
+            errorMessage = AppUtils.getAppContext().getString(R.string.error_unknown_host);
         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
-            errorMessage = AppUtils.getAppContext().getString(StringRes2.error_timeout);
+            errorMessage = AppUtils.getAppContext().getString(R.string.error_timeout);
         } else if (e instanceof ConnectException) {
-            errorMessage = AppUtils.getAppContext().getString(StringRes2.error_connect);
+            errorMessage = AppUtils.getAppContext().getString(R.string.error_connect);
         }
         if (TextUtils.isEmpty(errorMessage)) {
-            errorMessage = AppUtils.getAppContext().getString(StringRes2.error_default);
+            errorMessage = AppUtils.getAppContext().getString(R.string.error_default);
         }
         Logs.info("BaseObserver " + "error:" + errorMessage);
 

@@ -30,7 +30,7 @@ public class ClockSettingPresenter extends BasePresenter2<ClockSettingView, Acti
      */
     public void updateClock(ClockData clockData) {
         ModifyConfigRequest modifyConfigRequest = new ModifyConfigRequest();
-        modifyConfigRequest.setDeviceId(deviceInfo.a().getImei());
+        modifyConfigRequest.setDeviceId(deviceInfo.getCurrentDevice().getImei());
         modifyConfigRequest.setType(10);
         modifyConfigRequest.setClock(clockData);
 

@@ -60,7 +60,8 @@ public class DevicePresenter extends LifecycleHolder<SmsView, ActivityEvent> {
     public void queryRelatedDevices() {
         config.getRelatedDevices(userInfo.getOpenid(), userInfo.getAccesstoken())
                 .compose(eventSource.bindToLifecycle())
-                .compose(LifecycleSubject2.applySchedulers())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .timeout(2000L, TimeUnit.MILLISECONDS)
                 .retry(2L)
                 .subscribe(new ResponseObserver2<RelatedDeviceResponse>() {

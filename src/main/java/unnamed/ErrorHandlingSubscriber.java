@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -26,16 +28,16 @@ public abstract class ErrorHandlingSubscriber<T> extends DisposableObserver<T> {
         e.printStackTrace();
 
         if (e instanceof UnknownHostException) {
-            errorMessage = AppUtils.getAppContext().getString(StringRes2.unknownHostError);
+            errorMessage = AppUtils.getAppContext().getString(R.string.error_unknown_host);
         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
-            errorMessage = AppUtils.getAppContext().getString(StringRes2.timeoutError);
+            errorMessage = AppUtils.getAppContext().getString(R.string.error_timeout);
         } else if (e instanceof ConnectException) {
-            errorMessage = AppUtils.getAppContext().getString(StringRes2.connectError);
+            errorMessage = AppUtils.getAppContext().getString(R.string.error_connect);
         }
 
         // Covers a null or empty message from any exception not mapped above.
         if (TextUtils.isEmpty(errorMessage)) {
-            errorMessage = AppUtils.getAppContext().getString(StringRes2.defaultError);
+            errorMessage = AppUtils.getAppContext().getString(R.string.error_default);
         }
 
         Logs.info("BaseSubscriber error:" + errorMessage);

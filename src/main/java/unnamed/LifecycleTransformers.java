@@ -14,5 +14,11 @@ public final class LifecycleTransformers {
         return NullChecks.requireNonNullProvides(holder.getLifecycleSubject());
     }
 
+    public static LifecycleSubject<ActivityEvent> provide(LifecycleHolder2 holder) {
+        return bindLifecycle(holder);
+    }
 
+    public static LifecycleSubject<ActivityEvent> provideLifecycle(LifecycleHolder2 holder) {
+        return bindLifecycle(holder);
+    }
 }

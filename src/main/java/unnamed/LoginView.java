@@ -5,11 +5,7 @@ import com.lk.baselibrary.base.BaseResponse;
 /**
  * What LoginPresenter reports to the login screen about the login and SMS-code requests.
  */
-public interface LoginView {
-    void showLoading3();
-
-    void hideLoading();
-
+public interface LoginView extends BaseView2 {
     void onCodeSent();
 
     void onRequestFailed(BaseResponse response);

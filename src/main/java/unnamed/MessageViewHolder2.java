@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -64,7 +66,7 @@ public class MessageViewHolder2 extends RecyclerView.ViewHolder {
         messageHelper.bindContent(msg);
 
         // The message content is loaded as the image source, with a placeholder shown meanwhile.
-        Glide.t(context).u(msg.getContent()).a(new RequestOptions().g0(R.drawable.img_placeholder)).K0(imageView);
+        Glide.with(context).load(msg.getContent()).apply(new RequestOptions().placeholder(R.drawable.img_placeholder)).into(imageView);
         // Listeners are reset on every bind so a recycled holder acts on its current message.
         imageView.setOnClickListener((v) -> {
             openPhotoPicker(msg, v);

@@ -14,6 +14,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 public class MqttManager {
     private static volatile MqttManager instance;
@@ -75,7 +76,7 @@ public class MqttManager {
         // example "abcdefghijk12" with digits 4, 7, 2 gives "GID_LKY@@@abcdefghij472".
         String clientid = "GID_LKY@@@" + sn.substring(0, 10)+r1+r2+r3;
         Logs.infoWithTag("MqttConfig","clientid:"+clientid);
-        MessagePersistence persistence = new MessagePersistence();
+        MemoryPersistence persistence = new MemoryPersistence();
         final MqttConnectOptions connectOptions;
         try {
             client = new MqttClient(brokerUrl, clientid, persistence);

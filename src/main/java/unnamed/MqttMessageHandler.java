@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import cn.dradaria.care.tinychat.bean.TinyChatMessage;
 import cn.dradaria.common.utils.Logs;
 
@@ -49,13 +51,13 @@ import com.lk.baselibrary.mqtt.event.WiFiListEvent;
 import com.lk.baselibrary.service.CountDownHeartService;
 import com.lk.baselibrary.service.CountDownTempService;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 /**
  * Routes incoming MQTT payloads by type. When the process is in the foreground the event goes to
- * c.c().l; otherwise a system notification is shown.
+ * EventBus; otherwise a system notification is shown.
  */
 public class MqttMessageHandler {
 
@@ -86,9 +88,9 @@ public class MqttMessageHandler {
 
         //判断是否在聊天界面
         if (AppUtils.isCurrentActivity("GroupChatActivity") && deviceManager.getCurrentDevice().getGroupid().equals(event.getGroupid())) {
-            c.c ().l (message);
+            EventBus.getDefault().post(message);
         } else {
-            c.c ().l(new NewChatMessageEvent());
+            EventBus.getDefault().post(new NewChatMessageEvent());
         }
     }
 
@@ -112,10 +114,10 @@ public class MqttMessageHandler {
 
         Logs.debugWithTag("MqttEventbus", "isMatched=" + isMatched + ",deviceImei="+ deviceManager.getCurrentDevice().getImei()+ ",groupId=" + deviceManager.getCurrentDevice().getGroupid()+ ",isSingle="+ isSingle  + ",isCurrent="+ ActivityStack.isTop("ChatActivity"));
         if (isMatched) {
-            c.c().l(message);
+            EventBus.getDefault().post(message);
         } else {
             //未读消息计数
-            c.c().l(new NewChatMessageEvent());
+            EventBus.getDefault().post(new NewChatMessageEvent());
         }
     }
 
@@ -131,10 +133,10 @@ public class MqttMessageHandler {
         // Matched on the envelope IMEI, not the sender ID. A different device or screen only
         // raises the unread count.
         if (!AppUtils.isCurrentActivity ("SingleChatActivity") || !deviceManager.getCurrentDevice().getImei().equals(event.getImei())) {
-            c.c ().l (new NewChatMessageEvent ());
+            EventBus.getDefault().post(new NewChatMessageEvent ());
             return;
         }
-        c.c ().l (message);
+        EventBus.getDefault().post(message);
     }
 
     /**
@@ -152,17 +154,17 @@ public class MqttMessageHandler {
         // extra, and tapping an older notification opens with the newest IMEI. FLAG_IMMUTABLE is
         // required from Android 12 on, where a mutability flag is mandatory.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);//创建PendingIntent
-        androidx.core.app.f.c notificationBuilder = new androidx.core.app.f.c (context, "lksh");
-        notificationBuilder.q (title)
-                .h (content)
-                .i (context.getString (StringRes2.app_name))
-                .o (DrawableRes.notification_icon)
-                .l (BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_icon))
-                .g (pendingIntent)
-                .r (System.currentTimeMillis ())
-                .e (true)
-                .j(-1)
-                .a ();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder (context, "lksh");
+        notificationBuilder.setContentTitle(title)
+                .setContentText(content)
+                .setTicker(context.getString (StringRes2.app_name))
+                .setSmallIcon(DrawableRes.notification_icon)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_icon))
+                .setContentIntent(pendingIntent)
+                .setWhen(System.currentTimeMillis ())
+                .setAutoCancel(true)
+                .setDefaults(-1)
+                .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("lksh",
                     context.getResources().getString(StringRes2.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
@@ -172,9 +174,9 @@ public class MqttMessageHandler {
             // importance and vibration as first created. Changing these values here has no effect
             // on installs that already have the "lksh" channel.
             notificationManager.createNotificationChannel(channel);
-            notificationManager.notify(id, notificationBuilder.a());
+            notificationManager.notify(id, notificationBuilder.build());
         } else {
-            notificationManager.notify(id, notificationBuilder.a());
+            notificationManager.notify(id, notificationBuilder.build());
         }
     }
 
@@ -185,13 +187,13 @@ public class MqttMessageHandler {
             DialogEvent msgEvent = new DialogEvent();
             msgEvent.setContent(message);
             msgEvent.setImei(imei);
-            c.c().l(msgEvent);
+            EventBus.getDefault().post(msgEvent);
         } else {
             // Every showNotification call in this class uses id 0, so each new notification
             // replaces the one already shown rather than stacking.
             showNotification(0, context.getString(StringRes2.notification_title), message, imei);
         }
-        c.c().l(new GetCharNumber());
+        EventBus.getDefault().post(new GetCharNumber());
     }
 
     private void showSosNotification(int id, String title, String content, String imei, int rawId) {
@@ -204,17 +206,17 @@ public class MqttMessageHandler {
         //通知管理器，负责发通知、清通知、获取通知运行状态等等一些通知相关的系统服务//创建NotificationManager系统通知管理对象
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);//创建PendingIntent
-        androidx.core.app.f.c notificationBuilder = new androidx.core.app.f.c (context, "lkshSos");
-        notificationBuilder.q (title)
-                .h (content)
-                .i (context.getString (StringRes2.app_name))
-                .o (DrawableRes.notification_icon)
-                .l (BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_icon))
-                .g (pendingIntent)
-                .r (System.currentTimeMillis ())
-                .e (true)
-                .p(sound)
-                .a ();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder (context, "lkshSos");
+        notificationBuilder.setContentTitle(title)
+                .setContentText(content)
+                .setTicker(context.getString (StringRes2.app_name))
+                .setSmallIcon(DrawableRes.notification_icon)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_icon))
+                .setContentIntent(pendingIntent)
+                .setWhen(System.currentTimeMillis ())
+                .setAutoCancel(true)
+                .setSound(sound)
+                .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("lkshSos",
                     context.getResources().getString(StringRes2.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
@@ -229,9 +231,9 @@ public class MqttMessageHandler {
                     .build();
             channel.setSound(sound, audioAttributes);
             notificationManager.createNotificationChannel(channel);
-            notificationManager.notify(id, notificationBuilder.a());
+            notificationManager.notify(id, notificationBuilder.build());
         } else {
-            notificationManager.notify(id, notificationBuilder.a());
+            notificationManager.notify(id, notificationBuilder.build());
         }
     }
 
@@ -248,7 +250,7 @@ public class MqttMessageHandler {
                 PreferenceStore.remove("password");
                 MyApplication.logout();
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     showNotification(0, context.getString(StringRes2.notification_title), context.getString(StringRes2.login_offline), event.getImei());
                 }
@@ -256,7 +258,7 @@ public class MqttMessageHandler {
             case "reject":
                 // A reject for any device other than the current one is only logged.
                 if (event.getImei().equals(deviceManager.getCurrentDevice().getImei())) {
-                    c.c().l(new RejectEvent());
+                    EventBus.getDefault().post(new RejectEvent());
                 } else {
                     Logs.warnWithTag("MqttEventbus", "unknown reject message");
                 }
@@ -268,17 +270,17 @@ public class MqttMessageHandler {
                     // since that screen already lists these messages. The same rule is used in the
                     // cases below.
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     String AGREE = context.getResources().getString(StringRes2.bind_request_agreed);
                     String REJECT = context.getResources().getString(StringRes2.bind_request_rejected);
                     // Only the exact action "agree" gives the agreed text; any other value gives
                     // the rejected text.
                     String message = action.equals("agree") ? String.format(AGREE, event.getImei()) : String.format(REJECT, event.getImei());
-                    // In the background the event is still handed to c.c().l, with showDialog
+                    // In the background the event is still handed to EventBus, with showDialog
                     // false, before the system notification is shown.
                     event.setShowDialog(false);
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                     showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
                 }
                 return;
@@ -300,7 +302,7 @@ public class MqttMessageHandler {
                 MyApplication.getAppComponent().getDataBase().getDeviceInfoDao().Update(info);
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     String message = String.format(context.getResources().getString(StringRes2.identity_transferred), event.getName());
                     showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
@@ -309,23 +311,23 @@ public class MqttMessageHandler {
             case "systemUpdate":
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     showNotification(0, context.getString(StringRes2.notification_title), "【" + event.getContent() + "】", event.getImei());
                 }
                 return;
             case "wifi":
-                c.c().l(new WiFiListEvent(event.getWifi()));
+                EventBus.getDefault().post(new WiFiListEvent(event.getWifi()));
                 return;
             case "battery":
-                c.c().l(new RefLocationTimeEvent(event.getImei()));
+                EventBus.getDefault().post(new RefLocationTimeEvent(event.getImei()));
                 return;
             case "applicationOvertime":
                 deviceInfoDao = MyApplication.getAppComponent().getDataBase().getDeviceInfoDao();
                 DeviceInfo info2 = deviceInfoDao.getById(event.getImei());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     String SPOST_PHONE = context.getResources().getString(StringRes2.application_overtime_admin);
                     String AD_Msg = context.getResources().getString(StringRes2.application_overtime);
@@ -364,13 +366,13 @@ public class MqttMessageHandler {
         Logs.debugWithTag("MqttEventbus", "info:" + info1);
         switch (event.getType()) {
             case "unbind":
-                // The stored row goes first. The event is then handed to c.c().l with showDialog
+                // The stored row goes first. The event is then handed to EventBus with showDialog
                 // false before the current device changes. When no device is left the current
                 // device becomes null; otherwise the first remaining row is saved.
                 MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().delete(MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().getById(event.getImei()));
                 List<DeviceInfo> all = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().getAll();
                 event.setShowDialog(false);
-                c.c().l(event);
+                EventBus.getDefault().post(event);
                 if (all == null || all.size() == 0) {
                     deviceManager.setCurrentDevice(null);
                 } else {
@@ -380,7 +382,7 @@ public class MqttMessageHandler {
                 // only while the process is in the foreground.
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(true);
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     deviceInfoDao = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao();
                     String unbindMessage = String.format(MyApplication.getAppContext().getResources().getString(StringRes2.device_unbound), event.getName(), event.getImei());
@@ -429,7 +431,7 @@ public class MqttMessageHandler {
                         callEvent.videoImei = imei;
                         callEvent.videoId = videoId;
                         callEvent.deviceName = deviceUserName;
-                        c.c().l(callEvent);
+                        EventBus.getDefault().post(callEvent);
                     } else if (event.getVideo_type() == 10) {
                         BaiduCallEvent callEvent = new BaiduCallEvent();
                         callEvent.appid = event.getAppid();
@@ -444,13 +446,13 @@ public class MqttMessageHandler {
                         callEvent.token = event.getToken();
                         callEvent.userid = event.getUserid();
                         callEvent.username = event.getUsername();
-                        c.c().l(callEvent);
+                        EventBus.getDefault().post(callEvent);
                     }
                 }
                 return;
             case "Recall":
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     // A null content becomes an empty string. Recall and CostFlow both use the
                     // fixed id 10089.
@@ -461,7 +463,7 @@ public class MqttMessageHandler {
                 sb.append("上传照片");
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("TakePhotoActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     Intent intent = new Intent();
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -477,7 +479,7 @@ public class MqttMessageHandler {
                 String s = String.format(context.getResources().getString(StringRes2.abnormal_body_temperature), info1.getName(), event.getData());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     showNotification(0, context.getString(StringRes2.notification_title), s, event.getImei());
                 }
@@ -486,7 +488,7 @@ public class MqttMessageHandler {
                 s = String.format(context.getResources().getString(StringRes2.abnormal_heart_rate), info1.getName(), event.getData());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     showNotification(0, context.getString(StringRes2.notification_title), s, event.getImei());
                 }
@@ -494,7 +496,7 @@ public class MqttMessageHandler {
             case "sms":
                 sb.append("收到短信");
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                     return;
                 }
                 break;
@@ -502,7 +504,7 @@ public class MqttMessageHandler {
                 HeartRefreshEvent heartRefreshEvent = new HeartRefreshEvent();
                 heartRefreshEvent.setRefresh(true);
                 heartRefreshEvent.setImei(event.getImei());
-                c.c().l(heartRefreshEvent);
+                EventBus.getDefault().post(heartRefreshEvent);
                 MyDataBase dataBase = MyDataBase.getInstance(MyApplication.getAppContext());
                 // The refresh event is always handed over. Outside the heart detail and main
                 // screens, the stored record for this IMEI is deleted whether or not its timeout
@@ -528,7 +530,7 @@ public class MqttMessageHandler {
                 TemperatureRefreshEvent temperatureRefreshEvent = new TemperatureRefreshEvent();
                 temperatureRefreshEvent.setImei(event.getImei());
                 temperatureRefreshEvent.setRefresh(true);
-                c.c().l(temperatureRefreshEvent);
+                EventBus.getDefault().post(temperatureRefreshEvent);
 
                 dataBase = MyDataBase.getInstance(MyApplication.getAppContext());
                 // Same rule as upHeartRate, applied to the temperature record and
@@ -553,7 +555,7 @@ public class MqttMessageHandler {
             case "sos":
                 sb.append("触发SOS");
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                     MyApplication.getInstance().playAlert(MyApplication.getAppContext(), event.getType());
                 } else {
                     showSosNotification(0, context.getString(StringRes2.notification_title), sb.toString(), event.getImei(), RawRes.alarm_sound);
@@ -562,7 +564,7 @@ public class MqttMessageHandler {
             case "lowBattery":
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                     MyApplication.getInstance().playAlert(MyApplication.getAppContext(), event.getType());
                 } else {
                     // The percent sign is appended after formatting; battery 15 ends the message
@@ -581,7 +583,7 @@ public class MqttMessageHandler {
                 String railMessage = action.equals("enter") ? String.format(ENTER, info1.getName(), event.getRailName()) : String.format(OTU, info1.getName(), event.getRailName());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                     MyApplication.getInstance().playAlert(MyApplication.getAppContext(), event.getType());
                 } else {
                     showSosNotification(0, context.getString(StringRes2.notification_title), railMessage, event.getImei(), RawRes.alarm_sound);
@@ -591,7 +593,7 @@ public class MqttMessageHandler {
                 String string = "收到 " + info1.getName() + " 的话费流量查询短信";
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("CheckTrafficActivity"));
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     Intent intent5 = new Intent();
                     intent5.addCategory(Intent.CATEGORY_DEFAULT);
@@ -622,7 +624,7 @@ public class MqttMessageHandler {
      * unknown types.
      */
     public void onMqttMessageArrived(String eventStr) {
-        MqttEvent event = TimeRuleHelper.fromJson2(eventStr, MqttEvent.class);
+        MqttEvent event = AppHelper.fromJson2(eventStr, MqttEvent.class);
         if (event == null) {
             Logs.warnWithTag("MqttEventbus", "invalid mqtt message:" + eventStr);
             return;
@@ -634,7 +636,7 @@ public class MqttMessageHandler {
         switch (event.getType()) {
             case "accountMessage":
                 // Only the nested message is passed on; the outer envelope is not.
-                MsgBaseEvent baseEvent = TimeRuleHelper.fromJson2(eventStr, MsgBaseEvent.class);
+                MsgBaseEvent baseEvent = AppHelper.fromJson2(eventStr, MsgBaseEvent.class);
                 if (baseEvent != null) {
                     handleDeviceEvent(baseEvent.getMessage());
                 } else {
@@ -642,17 +644,17 @@ public class MqttMessageHandler {
                 }
                 break;
             case "serviceMessage":
-                SystemMessageEvent systemMessageEvent = TimeRuleHelper.fromJson2(eventStr, SystemMessageEvent.class);
+                SystemMessageEvent systemMessageEvent = AppHelper.fromJson2(eventStr, SystemMessageEvent.class);
                 if (systemMessageEvent != null) {
-                    String message = TimeRuleHelper.buildSystemMessage(context, systemMessageEvent);
+                    String message = AppHelper.buildSystemMessage(context, systemMessageEvent);
 
                     showDialogOrNotification(message, event.getImei());
                 }
                 break;
             case "addressBook":
-                AddressBookEvent addressBookEvent = TimeRuleHelper.fromJson2(eventStr, AddressBookEvent.class);
+                AddressBookEvent addressBookEvent = AppHelper.fromJson2(eventStr, AddressBookEvent.class);
                 if (addressBookEvent != null) {
-                    String mes = TimeRuleHelper.buildAddressBookMessage(context, addressBookEvent);
+                    String mes = AppHelper.buildAddressBookMessage(context, addressBookEvent);
                     // The message is built for every topic but shown only for topic 3.
                     if (addressBookEvent.getTopic() == 3) {
                         showDialogOrNotification(mes, event.getImei());
@@ -660,48 +662,48 @@ public class MqttMessageHandler {
                 }
                 break;
             case "chatGroupMessage":
-                ChatBaseEvent chatGroupEvent = TimeRuleHelper.fromJson2(eventStr, ChatBaseEvent.class);
+                ChatBaseEvent chatGroupEvent = AppHelper.fromJson2(eventStr, ChatBaseEvent.class);
                 if (chatGroupEvent != null) {
                     handleChatGroupMessage(chatGroupEvent);
                 }
                 break;
             case "api_messageVoice":
-                TinyChatEvent chatEvent = TimeRuleHelper.fromJson2(eventStr, TinyChatEvent.class);
+                TinyChatEvent chatEvent = AppHelper.fromJson2(eventStr, TinyChatEvent.class);
                 if (chatEvent != null) {
                     handleTinyChatMessage(chatEvent, false);
                 }
                 break;
             case "api_singleMessageVoice":
-                TinyChatEvent singleChatEvent = TimeRuleHelper.fromJson2(eventStr, TinyChatEvent.class);
+                TinyChatEvent singleChatEvent = AppHelper.fromJson2(eventStr, TinyChatEvent.class);
                 if (singleChatEvent != null) {
                     handleTinyChatMessage(singleChatEvent, true);
                 }
                 break;
             case "singleGroupMessage":
-                ChatSingleEvent chatSingleEvent = TimeRuleHelper.fromJson2(eventStr, ChatSingleEvent.class);
+                ChatSingleEvent chatSingleEvent = AppHelper.fromJson2(eventStr, ChatSingleEvent.class);
                 if (chatSingleEvent != null) {
                     handleChatSingleMessage(chatSingleEvent);
                 }
                 break;
             case "securityGuard":
-                SecurityGuardEvent securityGuardEvent = TimeRuleHelper.fromJson2(eventStr, SecurityGuardEvent.class);
+                SecurityGuardEvent securityGuardEvent = AppHelper.fromJson2(eventStr, SecurityGuardEvent.class);
                 if (securityGuardEvent != null) {
-                    String message = TimeRuleHelper.buildSecurityGuardMessage(context, securityGuardEvent);
+                    String message = AppHelper.buildSecurityGuardMessage(context, securityGuardEvent);
                     showDialogOrNotification(message, event.getImei());
                 }
                 break;
             case "sms":
-                SmsEvent smsEvent = TimeRuleHelper.fromJson2(eventStr, SmsEvent.class);
+                SmsEvent smsEvent = AppHelper.fromJson2(eventStr, SmsEvent.class);
                 if (smsEvent != null) {
-                    String message = TimeRuleHelper.buildSmsMessage(context, smsEvent);
+                    String message = AppHelper.buildSmsMessage(context, smsEvent);
                     showDialogOrNotification(message, event.getImei());
                 }
                 break;
             case "watchSetting":
             case "electricity":
-                WatchEvent watchEvent = TimeRuleHelper.fromJson2(eventStr, WatchEvent.class);
+                WatchEvent watchEvent = AppHelper.fromJson2(eventStr, WatchEvent.class);
                 if (watchEvent != null) {
-                    String message = TimeRuleHelper.buildWatchMessage(context, watchEvent, eventStr);
+                    String message = AppHelper.buildWatchMessage(context, watchEvent, eventStr);
                         // Only scene 6 with topic 3, scene 7 with any topic, and scene 8 with
                         // topic 2 reach the user. Every other combination builds a message and
                         // discards it.
@@ -716,14 +718,14 @@ public class MqttMessageHandler {
                     }
                 break;
             case "familyMember":
-                FamilyEvent familyEvent = TimeRuleHelper.fromJson2(eventStr, FamilyEvent.class);
+                FamilyEvent familyEvent = AppHelper.fromJson2(eventStr, FamilyEvent.class);
                 if (familyEvent != null) {
-                    String mes = TimeRuleHelper.buildFamilyMessage(context, familyEvent);
+                    String mes = AppHelper.buildFamilyMessage(context, familyEvent);
                     // In the foreground the event itself is handed over. In the background, topic
                     // 1 replaces the built text with the phone-and-name string, topic 2 shows the
                     // built text, and other topics show nothing.
                     if (ProcessUtils.isProcessForeground(context, context.getPackageName())) {
-                        c.c().l(familyEvent);
+                        EventBus.getDefault().post(familyEvent);
                     } else if (familyEvent.getTopic() == 1){
                         String SPOST_PHONE = context.getResources().getString(StringRes2.family_member_phone);
                         mes = String.format(SPOST_PHONE, familyEvent.getPhone(),familyEvent.getName());
@@ -742,7 +744,7 @@ public class MqttMessageHandler {
                 MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().delete(info);
                 if (!event.getOperator().equals(deviceManager.getUserInfo().getOpenid ())) {
                     if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
-                        c.c().l(event);
+                        EventBus.getDefault().post(event);
                     } else {
                         String message = String.format(context.getResources().getString(StringRes2.chat_group_disbanded), event.getName());
                         List<DeviceInfo> list = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().getAll();
@@ -777,11 +779,11 @@ public class MqttMessageHandler {
 
                 break;
             case "deviceNowLocation":
-                c.c().l(event);
+                EventBus.getDefault().post(event);
                 break;
             case "chatGroupRemove":
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
-                    c.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     String message = String.format(context.getResources().getString (StringRes2.chat_group_removed), event.getDevice_name(), event.getAccount_name());
                     showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());

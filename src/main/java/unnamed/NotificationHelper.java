@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import androidx.core.app.f.c;
-import androidx.core.app.k;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 /**
  * Posts notifications on the "lksh" channel. On API 26 and above the channel is created before
@@ -22,17 +22,17 @@ public class NotificationHelper {
     }
 
     /**
-     * The same drawable resource is used for the icon passed to o and for the bitmap passed to l.
+     * The same drawable resource is used for the icon passed to setSmallIcon and for the bitmap passed to setLargeIcon.
      */
-    private static c buildNotification(Context context, String content, boolean isAlert) {
-        c builder = new c(context, "lksh");
-        builder.h(content);
-        builder.e(isAlert);
-        builder.i(context.getString(StringRes2.app_name));
+    private static NotificationCompat.Builder buildNotification(Context context, String content, boolean isAlert) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "lksh");
+        builder.setContentText(content);
+        builder.setAutoCancel(isAlert);
+        builder.setTicker(context.getString(StringRes2.app_name));
         int icon = DrawableRes.notification_icon;
-        builder.o(icon);
-        builder.l(BitmapFactory.decodeResource(context.getResources(), icon));
-        builder.j(-1);
+        builder.setSmallIcon(icon);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
+        builder.setDefaults(-1);
         return builder;
     }
 
@@ -48,8 +48,8 @@ public class NotificationHelper {
             mNotificatioManager.createNotificationChannel(mNotificationChannel);
         }
 
-        c builder = buildNotification(context, msg, true);
-        mNotificatioManager.notify(id, builder.a());
+        NotificationCompat.Builder builder = buildNotification(context, msg, true);
+        mNotificatioManager.notify(id, builder.build());
     }
 
     public static void showIntentNotification(Context context, int id, String msg, Intent intent) {
@@ -59,12 +59,12 @@ public class NotificationHelper {
         }
         NotificationManager mNotificatioManager = (NotificationManager) context.getSystemService("notification");
         NotificationChannel mNotificationChannel;
-        c builder = buildNotification(context, msg, true);
-        k stackBuilder = k.g(context);
-        stackBuilder.b(intent);
-        PendingIntent contentIntent = stackBuilder.k(0, 201326592);
-        builder.q(context.getString(StringRes2.intent_notification_text));
-        builder.g(contentIntent);
+        NotificationCompat.Builder builder = buildNotification(context, msg, true);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(intent);
+        PendingIntent contentIntent = stackBuilder.getPendingIntent(0, 201326592);
+        builder.setContentTitle(context.getString(StringRes2.intent_notification_text));
+        builder.setContentIntent(contentIntent);
         // The channel is set up after the builder here, which is fine as long as it exists before
         // notify.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -72,9 +72,9 @@ public class NotificationHelper {
             mNotificationChannel.enableVibration(true);
             mNotificationChannel.setVibrationPattern(new long[]{500L, 500L, 500L});
             mNotificatioManager.createNotificationChannel(mNotificationChannel);
-            mNotificatioManager.notify(id, builder.a());
+            mNotificatioManager.notify(id, builder.build());
         } else {
-            mNotificatioManager.notify(id, builder.a());
+            mNotificatioManager.notify(id, builder.build());
         }
 
     }

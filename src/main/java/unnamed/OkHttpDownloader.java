@@ -11,7 +11,6 @@ import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -60,7 +59,7 @@ public final class OkHttpDownloader implements Downloader {
         }
 
         Call call = client.newCall(builder.build());
-        Response response = call.execute();
+        okhttp3.Response response = call.execute();
 
         int responseCode = response.code();
         if (responseCode >= 300) {
@@ -76,5 +75,8 @@ public final class OkHttpDownloader implements Downloader {
         ResponseBody responseBody = response.body();
         // The stream stays open and the caller must close it. contentLength is -1 when unknown.
         return new Downloader.Response(responseBody.byteStream(), fromCache, responseBody.contentLength());
+    }
+
+    @Override public void shutdown() {
     }
 }

@@ -46,18 +46,18 @@ public class PasswordResetPresenter
             // Uses the same "forgetpwd" type as sendVerificationCode.
             checkCode.setVerificationCodeType("forgetpwd");
 
-          apiService.checkVrCode(checkCode).M(
-                  Schedulers.b())
-                  .z(RxSchedulers.mainThread())
-                  .D(2L)
-                  .P(10L, TimeUnit.SECONDS)
+          apiService.checkVrCode(checkCode).subscribeOn(
+                  Schedulers.io())
+                  .observeOn(RxSchedulers.mainThread())
+                  .retry(2L)
+                  .timeout(10L, TimeUnit.SECONDS)
                   .subscribe(new ResponseObserver<BaseResponse>()
                   {
                       @Override
                       public void showError(BaseResponse response)
                       {
                           Logs.infoWithTag("SetPasswordPresenter", "checkVRCode onFailure:" +
-                                  new Gson().r(response)
+                                  new Gson().toJson(response)
                           );
                           super.showError(response);
                           // Every terminal callback hides the progress shown in onSubscribe before
@@ -145,8 +145,8 @@ public class PasswordResetPresenter
            sendCaptcha.setPhone(receiver);
            sendCaptcha.setVerificationCodeType("forgetpwd");
 
-          apiService.sendCaptcha(sendCaptcha).M(Schedulers.b()).z(RxSchedulers.mainThread()).D(2L)
-                  .P(10L, TimeUnit.SECONDS)
+          apiService.sendCaptcha(sendCaptcha).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).retry(2L)
+                  .timeout(10L, TimeUnit.SECONDS)
                   .subscribe(new ResponseObserver<BaseResponse>()
                          {
                              @Override

@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.rxjava3.RxPreferenceDataStoreBuilder;
 import androidx.datastore.rxjava3.RxDataStore;
 
 import cn.dradaria.common.utils.Logs;
+
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Singleton over one preference DataStore. Writes go through updateDataAsync, and reads wait on
@@ -45,31 +49,31 @@ public class PreferenceStore {
      */
     public static void remove(String k) {
         if (null != dataStore) {
-            dataStore.updateDataAsync(p -> removeAllTypes(k, p)).d();
+            dataStore.updateDataAsync(p -> removeAllTypes(k, p)).subscribe();
         }
     }
 
     /**
      * 移除该key已存在的值，按 String、Int、Boolean、Long、Float、Double 的顺序只移除第一个匹配的类型
      */
-    private static PreferencesResult removeAllTypes(String k, Preferences preferences) throws Throwable {
+    private static Single<Preferences> removeAllTypes(String k, Preferences preferences) throws Throwable {
         MutablePreferences mutablePreferences = preferences.toMutablePreferences();
-        if (mutablePreferences.contains(PreferenceKeys.stringKey(k))){
-            mutablePreferences.remove(PreferenceKeys.stringKey(k));
-        }else if (mutablePreferences.contains(PreferenceKeys.intKey(k))){
-            mutablePreferences.remove(PreferenceKeys.intKey(k));
-        }else if (mutablePreferences.contains(PreferenceKeys.booleanKey(k))){
-            mutablePreferences.remove(PreferenceKeys.booleanKey(k));
-        }else if (mutablePreferences.contains(PreferenceKeys.longKey(k))){
-            mutablePreferences.remove(PreferenceKeys.longKey(k));
-        }else if (mutablePreferences.contains(PreferenceKeys.floatKey(k))){
-            mutablePreferences.remove(PreferenceKeys.floatKey(k));
-        }else if (mutablePreferences.contains(PreferenceKeys.doubleKey(k))){
-            mutablePreferences.remove(PreferenceKeys.doubleKey(k));
+        if (mutablePreferences.contains(PreferencesKeys.stringKey(k))){
+            mutablePreferences.remove(PreferencesKeys.stringKey(k));
+        }else if (mutablePreferences.contains(PreferencesKeys.intKey(k))){
+            mutablePreferences.remove(PreferencesKeys.intKey(k));
+        }else if (mutablePreferences.contains(PreferencesKeys.booleanKey(k))){
+            mutablePreferences.remove(PreferencesKeys.booleanKey(k));
+        }else if (mutablePreferences.contains(PreferencesKeys.longKey(k))){
+            mutablePreferences.remove(PreferencesKeys.longKey(k));
+        }else if (mutablePreferences.contains(PreferencesKeys.floatKey(k))){
+            mutablePreferences.remove(PreferencesKeys.floatKey(k));
+        }else if (mutablePreferences.contains(PreferencesKeys.doubleKey(k))){
+            mutablePreferences.remove(PreferencesKeys.doubleKey(k));
         }
         // Returned even when nothing matched, so the preferences are written back unchanged. If
         // one name exists under several types, each call removes only the next in order.
-        return PreferencesResult.of(mutablePreferences);
+        return Single.just(mutablePreferences);
     }
 
     /**
@@ -78,7 +82,7 @@ public class PreferenceStore {
     public void putString(String k, String v) {
         // All put methods silently do nothing before the store exists.
         if (null != dataStore) {
-            dataStore.updateDataAsync(p -> writeString(k, v, p)).d();
+            dataStore.updateDataAsync(p -> writeString(k, v, p)).subscribe();
         }
 
     }
@@ -86,21 +90,21 @@ public class PreferenceStore {
     public void putInt(String k, int v) {
 
         if (null != dataStore) {
-            dataStore.updateDataAsync(p -> writeInt(k, v, p)).d();
+            dataStore.updateDataAsync(p -> writeInt(k, v, p)).subscribe();
         }
     }
 
 
     public void putLong(String k, long v) {
         if (null != dataStore) {
-            dataStore.updateDataAsync(p -> writeLong(k, v, p)).d();
+            dataStore.updateDataAsync(p -> writeLong(k, v, p)).subscribe();
         }
     }
 
 
     public void putBoolean(String k, boolean v) {
         if (null != dataStore) {
-            dataStore.updateDataAsync(p -> writeBoolean(k, v, p)).d();
+            dataStore.updateDataAsync(p -> writeBoolean(k, v, p)).subscribe();
         }
     }
 
@@ -149,35 +153,35 @@ public class PreferenceStore {
     }
 
 
-    private static PreferencesResult writeString(String k, String v, Preferences p) throws Throwable {
+    private static Single<Preferences> writeString(String k, String v, Preferences p) throws Throwable {
         MutablePreferences mp = p.toMutablePreferences();
-        mp.set(PreferenceKeys.stringKey(k), v);
-        return PreferencesResult.of(mp);
+        mp.set(PreferencesKeys.stringKey(k), v);
+        return Single.just(mp);
     }
 
-    private static PreferencesResult writeInt(String k, int v, Preferences p) throws Throwable {
+    private static Single<Preferences> writeInt(String k, int v, Preferences p) throws Throwable {
         MutablePreferences mp = p.toMutablePreferences();
-        mp.set(PreferenceKeys.intKey(k), v);
-        return PreferencesResult.of(mp);
+        mp.set(PreferencesKeys.intKey(k), v);
+        return Single.just(mp);
     }
 
-    private static PreferencesResult writeBoolean(String k, boolean v, Preferences p) throws Throwable {
+    private static Single<Preferences> writeBoolean(String k, boolean v, Preferences p) throws Throwable {
         MutablePreferences mp = p.toMutablePreferences();
-        mp.set(PreferenceKeys.booleanKey(k), v);
-        return PreferencesResult.of(mp);
+        mp.set(PreferencesKeys.booleanKey(k), v);
+        return Single.just(mp);
     }
 
-    private static PreferencesResult writeLong(String k, long v, Preferences p) throws Throwable {
+    private static Single<Preferences> writeLong(String k, long v, Preferences p) throws Throwable {
         MutablePreferences mp = p.toMutablePreferences();
-        mp.set(PreferenceKeys.longKey(k), v);
-        return PreferencesResult.of(mp);
+        mp.set(PreferencesKeys.longKey(k), v);
+        return Single.just(mp);
     }
 
     /**
      * Never returns null: a missing key uses v, and a null v logs a warning and yields "".
      */
     private static String readString(String k, String v, Preferences p) throws Throwable {
-        String r = p.get(PreferenceKeys.stringKey(k));
+        String r = p.get(PreferencesKeys.stringKey(k));
         if (r == null) {
             r = v;
         }
@@ -189,7 +193,7 @@ public class PreferenceStore {
     }
 
     private static Integer readInt(String k, int v, Preferences p) throws Throwable {
-        Integer r = p.get(PreferenceKeys.intKey(k));
+        Integer r = p.get(PreferencesKeys.intKey(k));
         if (r == null) {
             r = v;
         }
@@ -197,7 +201,7 @@ public class PreferenceStore {
     }
 
     private static Long readLong(String k, Long v, Preferences p) throws Throwable {
-        Long r = p.get(PreferenceKeys.longKey(k));
+        Long r = p.get(PreferencesKeys.longKey(k));
         if (r == null) {
             r = v;
         }
@@ -205,7 +209,7 @@ public class PreferenceStore {
     }
 
     private static Boolean readBoolean(String k, boolean v, Preferences p) throws Throwable {
-        Boolean r = p.get(PreferenceKeys.booleanKey(k));
+        Boolean r = p.get(PreferencesKeys.booleanKey(k));
         if (r == null) {
             r = v;
         }

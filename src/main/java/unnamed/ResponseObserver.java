@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
+
 /**
  * Base class for handlers that accept an input, optionally with metadata.
  *
@@ -21,12 +24,30 @@ public abstract class ResultHandler<I> {
   }
 
   /**
-   * Handles the input along with the given {@link ResultMetadata}.
+   * Handles the input along with the given {@link ActivityOptionsCompat}.
    *
    * @param input the input to be handled
    * @param resultMetadata the metadata, may be null
    */
-  public abstract void handleResult(@SuppressLint("UnknownNullness") I input, ResultMetadata resultMetadata);
+  public abstract void handleResult(@SuppressLint("UnknownNullness") I input, ActivityOptionsCompat resultMetadata);
 
   public abstract void reset();
+
+  /**
+   * The handler of a registered activity-result launcher: deliver launches it, reset
+   * unregisters it.
+   */
+  public static <I> ResultHandler<I> of(ActivityResultLauncher<I> launcher) {
+    return new ResultHandler<I>() {
+      @Override
+      public void handleResult(I input, ActivityOptionsCompat resultMetadata) {
+        launcher.launch(input, resultMetadata);
+      }
+
+      @Override
+      public void reset() {
+        launcher.unregister();
+      }
+    };
+  }
 }

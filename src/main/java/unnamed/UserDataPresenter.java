@@ -215,11 +215,11 @@ public class UserDataPresenter {
             return;
         }
         apiService.getRelatedDevices(userSession.getUserInfo().getOpenid(), userSession.getUserInfo().getAccesstoken())
-                .z(Schedulers.b())
-                .n(Schedulers.b())
-                .D(10L, TimeUnit.SECONDS)
-                .t(2L)
-                .f(new BaseResponseConsumer<RelatedDeviceResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .timeout(10L, TimeUnit.SECONDS)
+                .retry(2L)
+                .doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
                     @Override
                     public void onSuccess(RelatedDeviceResponse data) {
                         Logs.debugWithTag(TAG,"refreshDevice onSuccess:"+data.toString());
@@ -266,8 +266,8 @@ public class UserDataPresenter {
                         }
                     }
                 })
-                .n(RxSchedulers.mainThread())
-                .x(new JoinChatObserver<RelatedDeviceResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new JoinChatObserver<RelatedDeviceResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -334,10 +334,10 @@ public class UserDataPresenter {
             PushSwitchRequest request = new PushSwitchRequest();
             request.setOpenid(userInfo.getOpenid());
             apiService.queryPushSwitch(request)
-                    .M(Schedulers.b())
-                    .z(RxSchedulers.mainThread())
-                    .D(2L)
-                    .P(10L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(RxSchedulers.mainThread())
+                    .retry(2L)
+                    .timeout(10L, TimeUnit.SECONDS)
                     .subscribe(new ResponseObserver<PushSwitchResponse>() {
                         @Override
                         public void showError(PushSwitchResponse jsonBean) {
@@ -404,10 +404,10 @@ public class UserDataPresenter {
             request.setOpenid(userInfo.getOpenid());
             request.setStatus(status);
             apiService.updatePushSwitch(request)
-                    .M(Schedulers.b())
-                    .z(RxSchedulers.mainThread())
-                    .D(2L)
-                    .P(10L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(RxSchedulers.mainThread())
+                    .retry(2L)
+                    .timeout(10L, TimeUnit.SECONDS)
                     .subscribe(new ResponseObserver<BaseResponse>() {
                         @Override
                         public void showError(BaseResponse jsonBean) {
@@ -474,10 +474,10 @@ public class UserDataPresenter {
         LogoutRequest request = new LogoutRequest();
         request.setToken(loginResponse.getAccesstoken());
         accountService.logout(request)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse jsonBean) {

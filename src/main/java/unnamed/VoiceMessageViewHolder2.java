@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,5 +1,6 @@
 package cn.dradaria.scanner;
 
+import cn.dradaria.care.R;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;

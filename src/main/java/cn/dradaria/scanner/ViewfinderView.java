@@ -1,5 +1,6 @@
 package cn.dradaria.scanner;
 
+import cn.dradaria.care.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

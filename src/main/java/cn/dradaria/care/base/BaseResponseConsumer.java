@@ -1,5 +1,7 @@
 package cn.dradaria.care.base;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.base.BaseResponse;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -7,7 +9,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.ActivityStack;
 import unnamed.AppHelper;
 import unnamed.ResponseValidator;
-import unnamed.StringRes2;
 import unnamed.ToastUtils;
 
 /**
@@ -34,7 +35,7 @@ public abstract class BaseResponseConsumer<R extends BaseResponse> implements Co
                         }
                     } else {
                         // A null result has no message, so a fixed string is shown.
-                        ToastUtils.showResId(StringRes2.X2);
+                        ToastUtils.showResId(R.string.error_default);
                     }
                 }
             });

@@ -13,7 +13,7 @@ import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.AppModule2;
 import unnamed.LifecycleHolder2;
-import unnamed.LifecycleLifecycleProvideFactory;
+import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
@@ -140,11 +140,11 @@ final class LoginComponent {
         private LoginPresenter createLoginPresenter() {
             // LoginPresenter is the only presenter that takes all three providers and the
             // lifecycle binding.
-            return new LoginPresenter(ActivityModuleFactory.provide(activityModule), LifecycleTransformers.bindLifecycle(activityModule), lifecycleSubjectProvider.get(), repositoryProvider.get(), this.createPresenterFactory(), NullChecks.requireNonNullComponent(appComponent.dataCache()), serviceProvider.get(), NullChecks.requireNonNullComponent(appComponent.accountManager()));
+            return new LoginPresenter(ActivityModuleFactory.provide(activityModule), LifecycleTransformers.bindLifecycle(activityModule), lifecycleSubjectProvider.get(), repositoryProvider.get(), this.createPresenterFactory(), NullChecks.requireNonNullComponent(appComponent.database()), serviceProvider.get(), NullChecks.requireNonNullComponent(appComponent.accountManager()));
         }
 
         private RegisterPresenter createRegisterPresenter() {
-            return new RegisterPresenter(this.createPresenterFactory(), repositoryProvider.get(), serviceProvider.get(), NullChecks.requireNonNullComponent(appComponent.dataCache()), NullChecks.requireNonNullComponent(appComponent.accountManager()));
+            return new RegisterPresenter(this.createPresenterFactory(), repositoryProvider.get(), serviceProvider.get(), NullChecks.requireNonNullComponent(appComponent.database()), NullChecks.requireNonNullComponent(appComponent.accountManager()));
         }
 
         private RegisterPresenter2 createSmsPresenter() {
@@ -152,7 +152,7 @@ final class LoginComponent {
         }
 
         private ResetPasswordPresenter createSetPasswordPresenter() {
-            return new ResetPasswordPresenter(createPresenterFactory(), NullChecks.requireNonNullComponent(appComponent.accountManager()), NullChecks.requireNonNullComponent(appComponent.dataCache()));
+            return new ResetPasswordPresenter(createPresenterFactory(), NullChecks.requireNonNullComponent(appComponent.accountManager()), NullChecks.requireNonNullComponent(appComponent.database()));
         }
 
         @Override
@@ -206,7 +206,7 @@ final class LoginComponent {
                 // 0: lifecycle subject, 1: API, 2: preferences
                 switch (providerId) {
                     case 0:
-                        return (T) LifecycleLifecycleProvideFactory.provide(component.networkModule);
+                        return (T) LifecycleProvideFactory.provide(component.networkModule);
                     case 1:
                         return (T) ApiServiceFactory.provide(component.networkModule, NullChecks.requireNonNullComponent(component.appComponent.apiClient()));
                     case 2:

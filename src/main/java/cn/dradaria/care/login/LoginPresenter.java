@@ -2,6 +2,7 @@ package cn.dradaria.care.login;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import cn.dradaria.care.activities.bank_main.BankMainActivity;
 import cn.dradaria.care.base.BaseResponseConsumer;
@@ -61,6 +62,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
     private final UserManager userSaver;
     private final PreferenceStore prefs;
     private final ApiService accountApi;
+    private final ChatView chatView;
     /**
      * Set by attachView and cleared by detachView. Every login and captcha callback checks it for
      * null before use.
@@ -74,6 +76,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
 
     LoginPresenter(BaseView2 baseView, LifecycleSubject<ActivityEvent> bindToLifeEvent, LifecycleSubject2<ActivityEvent> lifecycleSubject2, ApiService deviceApi, ApiService accountApi, MyDataBase database, PreferenceStore prefs, UserManager userSaver) {
         super(baseView, bindToLifeEvent, lifecycleSubject2);
+        this.chatView = (ChatView) baseView;
         this.userSaver = userSaver;
         this.deviceApi = deviceApi;
         this.accountApi = accountApi;
@@ -86,7 +89,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
      * the device list, connects MQTT, then opens a screen.
      */
     private void loginWithDevices(UserInfo userInfo, final String openid, final String accessToken) {
-        lifecycleBinder.bind(deviceApi.getRelatedDevices(openid, accessToken), lifecycleProvider)
+        lifecycleProvider.bind(deviceApi.getRelatedDevices(openid, accessToken), lifecycleSubject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
@@ -171,7 +174,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
     private void checkUserInfo(final String openid, final String accessToken) {
         QueryAccountRequest queryAccountRequest = new QueryAccountRequest();
         queryAccountRequest.setToken(accessToken);
-        lifecycleBinder.bind(accountApi.queryAccount(queryAccountRequest), lifecycleProvider)
+        lifecycleProvider.bind(accountApi.queryAccount(queryAccountRequest), lifecycleSubject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new JoinChatObserver<NewUserInfoResponse>() {
@@ -214,7 +217,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         Intent intent = new Intent();
         intent.putExtra("open_id", openid);
         intent.setClass(chatView.getContext(), BankMainActivity.class);
-        chatView.startActivity(intent);
+        chatView.startActivityIntent(intent);
     }
 
     private void openMainActivity() {
@@ -233,7 +236,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
     }
 
     private void startActivity(Intent intent) {
-        chatView.startActivity(intent);
+        chatView.startActivityIntent(intent);
     }
 
     public void loginByPassword(final String username, final String password) {
@@ -312,7 +315,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         prefs.putString("openid", null);
                         prefs.putString("accesstoken", null);
                         if (view != null) {
-                            view.showLoading3();
+                            view.showProgress(View.VISIBLE);
                         }
                     }
                 });
@@ -381,7 +384,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         prefs.putString("openid", null);
                         prefs.putString("accesstoken", null);
                         if (view != null) {
-                            view.showLoading3();
+                            view.showProgress(View.VISIBLE);
                         }
                     }
                 });
@@ -442,7 +445,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (view != null) {
-                            view.showLoading3();
+                            view.showProgress(View.VISIBLE);
                         }
                     }
                 });

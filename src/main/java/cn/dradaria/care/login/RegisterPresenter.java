@@ -1,6 +1,7 @@
 package cn.dradaria.care.login;
 
 import android.os.Build;
+import android.view.View;
 
 import cn.dradaria.care.base.BaseResponseConsumer;
 import cn.dradaria.care.bean.LoginData;
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import unnamed.ApiService;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.JoinChatObserver;
 import unnamed.LifecycleAware;
 import unnamed.MqttManager;
@@ -66,9 +67,9 @@ final class RegisterPresenter implements LifecycleAware {
      */
     private void loginWithDevices(UserInfo userInfo, final String openid, final String accessToken) {
         deviceApi.getRelatedDevices(openid, accessToken)
-                .z(Schedulers.b())
-                .n(Schedulers.b())
-                .f(new BaseResponseConsumer<RelatedDeviceResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
                     @Override
                     public void onSuccess(RelatedDeviceResponse t) {
                         UserInfo userInfo1=new UserInfo();
@@ -120,14 +121,14 @@ final class RegisterPresenter implements LifecycleAware {
                         MqttManager.getInstance().connect(userSaver);
                     }
                 })
-                .n(RxSchedulers.mainThread())
-                .x(new JoinChatObserver<RelatedDeviceResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new JoinChatObserver<RelatedDeviceResponse>() {
                     @Override
                     public void showError(RelatedDeviceResponse response) {
                         super.showError(response);
                         if (view != null) {
                             view.hideLoading();
-                            view.showError(response);
+                            view.onRegisterFailed(response);
                         }
                     }
 
@@ -140,12 +141,12 @@ final class RegisterPresenter implements LifecycleAware {
                             // otherwise to main. Loading is hidden on both paths.
                             if (view != null) {
                                 view.hideLoading();
-                                view.goToBindDevice(openid);
+                                view.goToBankMain(openid);
                             }
                         } else {
                             if (view != null) {
                                 view.hideLoading();
-                                view.goToMain();
+                                view.onLoginSuccess();
                             }
                         }
                     }
@@ -159,7 +160,7 @@ final class RegisterPresenter implements LifecycleAware {
                         if (throwable instanceof TimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onRetry();
                             }
                         } else {
                             if (view != null) {
@@ -179,15 +180,15 @@ final class RegisterPresenter implements LifecycleAware {
         QueryAccountRequest queryAccountRequest = new QueryAccountRequest();
         queryAccountRequest.setToken(accessToken);
         accountApi.queryAccount(queryAccountRequest)
-                .z(Schedulers.c())
-                .n(Schedulers.b())
-                .x(new JoinChatObserver<NewUserInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new JoinChatObserver<NewUserInfoResponse>() {
                     @Override
                     public void showError(NewUserInfoResponse response) {
                         super.showError(response);
                         if (view != null) {
                             view.hideLoading();
-                            view.showError(response);
+                            view.onRegisterFailed(response);
                         }
                     }
 
@@ -206,7 +207,7 @@ final class RegisterPresenter implements LifecycleAware {
                         if (throwable instanceof TimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onRetry();
                             }
                         } else {
                             if (view != null) {
@@ -247,17 +248,17 @@ final class RegisterPresenter implements LifecycleAware {
         loginRequestInternal.setPhone(phone);
         loginRequestInternal.setCode(code);
         accountApi.login(loginRequestInternal)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void showError(LoginResponse accountInfoResponse) {
                         Logs.debugWithTag("RegisterPresenter", "login onFailure:");
                         if (view != null) {
                             view.hideLoading();
-                            view.showError(accountInfoResponse);
+                            view.onRegisterFailed(accountInfoResponse);
                         }
                     }
 
@@ -287,7 +288,7 @@ final class RegisterPresenter implements LifecycleAware {
                         if (throwable instanceof TimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onRetry();
                             }
                         } else {
                             if (view != null) {
@@ -303,7 +304,7 @@ final class RegisterPresenter implements LifecycleAware {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (view != null) {
-                            view.showLoading();
+                            view.showProgress(View.VISIBLE);
                         }
                     }
                 });
@@ -318,17 +319,17 @@ final class RegisterPresenter implements LifecycleAware {
         sendcaptchaRequestInternal.setPhone(phone);
         sendcaptchaRequestInternal.setVerificationCodeType("login");
         accountApi.sendCaptcha(sendcaptchaRequestInternal)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse accountInfoResponse) {
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onFailure:");
                         if (view != null) {
                             view.hideLoading();
-                            view.showCaptchaError(accountInfoResponse);
+                            view.onRequestFailed(accountInfoResponse);
                         }
                     }
 
@@ -337,7 +338,7 @@ final class RegisterPresenter implements LifecycleAware {
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onSuccess:");
                         if (view != null) {
                             view.hideLoading();
-                            view.onCaptchaSent();
+                            view.onCodeSent();
                         }
                     }
 
@@ -350,7 +351,7 @@ final class RegisterPresenter implements LifecycleAware {
                         if (throwable instanceof SocketTimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onRetry();
                             }
                         } else {
                             if (view != null) {
@@ -364,7 +365,7 @@ final class RegisterPresenter implements LifecycleAware {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (view != null) {
-                            view.showLoading();
+                            view.showProgress(View.VISIBLE);
                         }
                     }
                 });

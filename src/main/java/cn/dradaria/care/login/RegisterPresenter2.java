@@ -1,5 +1,7 @@
 package cn.dradaria.care.login;
 
+import android.view.View;
+
 import cn.dradaria.care.user.newaccount.request.CheckVrCodeRequest;
 import cn.dradaria.care.user.newaccount.request.SendcaptchaRequestInternal;
 import cn.dradaria.common.utils.Logs;
@@ -14,17 +16,17 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiService;
 import unnamed.LifecycleAware;
-import unnamed.RegisterView;
+import unnamed.SmsCodeView;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Presenter for the forgot-password captcha flow. It sends a verification code to a phone and then
  * checks it. The view may be null or detached at any time, so every callback checks it before use.
  */
 final class RegisterPresenter2 implements LifecycleAware {
-    RegisterView view;
+    SmsCodeView view;
     private final ApiService api;
 
     RegisterPresenter2(ApiService api) {
@@ -42,18 +44,18 @@ final class RegisterPresenter2 implements LifecycleAware {
         // This is the same type string that sendCaptcha uses; both requests send "forgetpwd".
         checkVrCodeRequest.setVerificationCodeType("forgetpwd");
         api.checkVerificationCode(checkVrCodeRequest)
-           .M(Schedulers.b())
-           .z(RxSchedulers.mainThread())
-           .D(2L)
-           .P(10L, TimeUnit.SECONDS)
+           .subscribeOn(Schedulers.io())
+           .observeOn(RxSchedulers.mainThread())
+           .retry(2L)
+           .timeout(10L, TimeUnit.SECONDS)
            .subscribe(new ResponseObserver<BaseResponse>() {
                @Override
                public void showError(BaseResponse o) {
-                   Logs.infoWithTag("RegisterPresenter", "checkVRCode onFailure:" + new Gson().r(o));
+                   Logs.infoWithTag("RegisterPresenter", "checkVRCode onFailure:" + new Gson().toJson(o));
                    super.showError(o);
                    if (view != null) {
                        view.hideLoading();
-                       view.onCheckVrCodeFailed(o);
+                       view.showFailureDialog(o);
                    }
                }
 
@@ -62,7 +64,7 @@ final class RegisterPresenter2 implements LifecycleAware {
                    Logs.debugWithTag("RegisterPresenter", "checkVRCode onSuccess:");
                    if (view != null) {
                        view.hideLoading();
-                       view.onCheckVrCodeSuccess();
+                       view.navigateToSetPassword();
                    }
                }
 
@@ -75,7 +77,7 @@ final class RegisterPresenter2 implements LifecycleAware {
                    if (e instanceof SocketTimeoutException) {
                        if (view != null) {
                            view.hideLoading();
-                           view.onTimeout();
+                           view.showErrorToast();
                        }
                    } else if (view != null) {
                        view.hideLoading();
@@ -89,7 +91,7 @@ final class RegisterPresenter2 implements LifecycleAware {
                    // arrive.
                    super.onSubscribe(disposable);
                    if (view != null) {
-                       view.showLoading();
+                       view.showProgress(View.VISIBLE);
                    }
                }
 
@@ -123,17 +125,17 @@ final class RegisterPresenter2 implements LifecycleAware {
         sendcaptchaRequest.setPhone(phone);
         sendcaptchaRequest.setVerificationCodeType("forgetpwd");
         api.sendVerificationCode(sendcaptchaRequest)
-           .M(Schedulers.b())
-           .z(RxSchedulers.mainThread())
-           .D(2L)
-           .P(10L, TimeUnit.SECONDS)
+           .subscribeOn(Schedulers.io())
+           .observeOn(RxSchedulers.mainThread())
+           .retry(2L)
+           .timeout(10L, TimeUnit.SECONDS)
            .subscribe(new ResponseObserver<BaseResponse>() {
                @Override
                public void showError(BaseResponse o) {
                    Logs.debugWithTag("RegisterPresenter", "sendcaptcha onFailure:");
                    if (view != null) {
                        view.hideLoading();
-                       view.onSendCaptchaFailed(o);
+                       view.showFailureDialog(o);
                    }
                }
 
@@ -142,7 +144,7 @@ final class RegisterPresenter2 implements LifecycleAware {
                    Logs.debugWithTag("RegisterPresenter", "sendcaptcha onSuccess:");
                    if (view != null) {
                        view.hideLoading();
-                       view.onSendCaptchaSuccess();
+                       view.showCodeSentDialog();
                    }
                }
 
@@ -153,7 +155,7 @@ final class RegisterPresenter2 implements LifecycleAware {
                    if (e instanceof SocketTimeoutException) {
                        if (view != null) {
                            view.hideLoading();
-                           view.onTimeout();
+                           view.showErrorToast();
                        }
                    } else if (view != null) {
                        view.hideLoading();
@@ -165,7 +167,7 @@ final class RegisterPresenter2 implements LifecycleAware {
                public void onSubscribe(Disposable disposable) {
                    super.onSubscribe(disposable);
                    if (view != null) {
-                       view.showLoading();
+                       view.showProgress(View.VISIBLE);
                    }
                }
 
@@ -181,7 +183,7 @@ final class RegisterPresenter2 implements LifecycleAware {
 
     }
 
-    public void setView(RegisterView deviceView) {
+    public void setView(SmsCodeView deviceView) {
         this.view = deviceView;
     }
 

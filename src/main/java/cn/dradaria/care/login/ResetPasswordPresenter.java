@@ -1,5 +1,7 @@
 package cn.dradaria.care.login;
 
+import android.view.View;
+
 import cn.dradaria.care.user.newaccount.request.ResetpasswordRequestInternal;
 import cn.dradaria.common.utils.Logs;
 
@@ -14,10 +16,10 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ApiService;
 import unnamed.CryptoUtils;
 import unnamed.LifecycleAware;
-import unnamed.ResetPasswordView;
+import unnamed.SetPasswordView;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.UserManager;
 
 /**
@@ -25,7 +27,7 @@ import unnamed.UserManager;
  * view.
  */
 final class ResetPasswordPresenter implements LifecycleAware {
-    ResetPasswordView view;
+    SetPasswordView view;
     private final ApiService api;
 
     ResetPasswordPresenter(ApiService api, UserManager deviceRepository, MyDataBase database) {
@@ -58,17 +60,17 @@ final class ResetPasswordPresenter implements LifecycleAware {
         resetPasswordRequest.setPassword(CryptoUtils.encryptAesGcm(password));
 
         api.resetPassword(resetPasswordRequest)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse o) {
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onFailure:");
                         if (view != null) {
                             view.hideLoading();
-                            view.onResetPasswordFailed(o);
+                            view.showFailureDialog(o);
                         }
                     }
 
@@ -77,7 +79,7 @@ final class ResetPasswordPresenter implements LifecycleAware {
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onSuccess:");
                         if (view != null) {
                             view.hideLoading();
-                            view.onResetPasswordSuccess();
+                            view.showSuccessDialog();
                         }
                     }
 
@@ -90,7 +92,7 @@ final class ResetPasswordPresenter implements LifecycleAware {
                         if (e instanceof SocketTimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.onTimeout();
+                                view.showErrorToast();
                             }
                         } else if (view != null) {
                             view.hideLoading();
@@ -104,7 +106,7 @@ final class ResetPasswordPresenter implements LifecycleAware {
                         // again while a view is attached.
                         super.onSubscribe(disposable);
                         if (view != null) {
-                            view.showLoading();
+                            view.showProgress(View.VISIBLE);
                         }
                     }
 
@@ -117,7 +119,7 @@ final class ResetPasswordPresenter implements LifecycleAware {
 
     }
 
-    public void setView(ResetPasswordView deviceView) {
+    public void setView(SetPasswordView deviceView) {
         this.view = deviceView;
     }
 

@@ -122,7 +122,7 @@ public class NetWorkStatusReceiver extends BroadcastReceiver {
                                     // device table is empty after the delete.
                                     if (database.getDeviceInfoDao().getAll().isEmpty()) {
                                         PreferenceStore.remove("account");
-                                        EventBus.c().l(new ResetEvent());
+                                        EventBus.getDefault().post(new ResetEvent());
                                         /*
                                          * 跳转到登录页面
                                          */

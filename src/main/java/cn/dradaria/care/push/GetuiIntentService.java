@@ -50,7 +50,7 @@ public class GetuiIntentService extends GTIntentService {
                 "GetuiIntentService", "onReceiveClientId -> " + "clientid = " + clientId + ",manufacture:" + manufacture);
         // The event carries the manufacturer, the Getui client id and the OAID. The vivo receivers
         // send only the first two.
-        EventBus.c().l(new DeviceTokenEvent(manufacture, clientId, MyApplication.getOaid()));
+        EventBus.getDefault().post(new DeviceTokenEvent(manufacture, clientId, MyApplication.getOaid()));
     }
 
     /**

@@ -33,7 +33,7 @@ public class VIVOBasePushMessageReceiver extends BasePushMessageReceiver {
         // TextUtils.isEmpty covers both null and "", so only a non-empty registration id becomes a
         // DeviceTokenEvent. Unlike the Getui event, it carries no OAID.
         if (!TextUtils.isEmpty(regId)) {
-            EventBus.c().l(new DeviceTokenEvent(Build.MANUFACTURER, regId));
+            EventBus.getDefault().post(new DeviceTokenEvent(Build.MANUFACTURER, regId));
         }
     }
 

@@ -45,7 +45,7 @@ public class VIVOPushReceiver extends OpenClientPushMessageReceiver {
         // A null or empty id is logged but not forwarded. The event holds only the manufacturer
         // and the id.
         if (!TextUtils.isEmpty(regId)) {
-            EventBus.c().l(new DeviceTokenEvent(Build.MANUFACTURER, regId));
+            EventBus.getDefault().post(new DeviceTokenEvent(Build.MANUFACTURER, regId));
         }
     }
 }

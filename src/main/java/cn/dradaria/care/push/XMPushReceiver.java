@@ -14,7 +14,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.DeviceTokenEvent;
 import unnamed.PushRegistrar;
@@ -129,7 +129,7 @@ public class XMPushReceiver extends PushMessageReceiver {
         // fails.
         if (!TextUtils.isEmpty(regId)) {
             // Publish the registration id together with the device manufacturer
-            c.c().l(new DeviceTokenEvent(android.os.Build.MANUFACTURER , regId));
+            EventBus.getDefault().post(new DeviceTokenEvent(android.os.Build.MANUFACTURER , regId));
         }
 
     }

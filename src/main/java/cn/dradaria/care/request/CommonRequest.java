@@ -1,9 +1,9 @@
 package cn.dradaria.care.request;
 
-import unnamed.FormField;
+import unnamed.SerializedField;
 
 public class CommonRequest {
-    @FormField
+    @SerializedField
     private String openid;
 
     public String getOpenid() {

@@ -1,9 +1,9 @@
 package cn.dradaria.care.request;
 
-import unnamed.FormField;
+import unnamed.SerializedField;
 
 public class DeleteESimRequest {
-    @FormField
+    @SerializedField
     private String imei;
 
     public String getImei() {

@@ -1,19 +1,19 @@
 package cn.dradaria.care.request;
 
-import unnamed.FormField;
+import unnamed.SerializedField;
 
 /**
  * Album request. Every caller shown sets deviceId. Only viewAlbumStatus also sets phone and
  * openid, and no caller here sets yunId, so unset fields stay null.
  */
 public class ViewAlbumReq {
-    @FormField
+    @SerializedField
     private String deviceId;
-    @FormField
+    @SerializedField
     private String openid;
-    @FormField
+    @SerializedField
     private String phone;
-    @FormField
+    @SerializedField
     private String yunId;
 
     public String getDeviceId() {

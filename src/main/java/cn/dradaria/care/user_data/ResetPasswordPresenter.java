@@ -59,10 +59,10 @@ final class ResetPasswordPresenter implements LifecycleAware {
         resetpasswordRequestInternal.setCode(captcha);
         resetpasswordRequestInternal.setPassword(CryptoUtils.encryptAesGcm(password));
         apiService.resetPassword(resetpasswordRequestInternal)
-                .M(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse response) {
@@ -70,8 +70,8 @@ final class ResetPasswordPresenter implements LifecycleAware {
                         // view is null after detachView, so a response that arrives later is
                         // dropped.
                         if (view != null) {
-                            view.hideProgress();
-                            view.onResetFailure(response);
+                            view.hideLoading();
+                            view.onResetFailed(response);
                         }
                     }
 
@@ -79,7 +79,7 @@ final class ResetPasswordPresenter implements LifecycleAware {
                     public void onSuccess(BaseResponse response) {
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onSuccess:");
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                             view.onResetSuccess();
                         }
                     }
@@ -93,12 +93,12 @@ final class ResetPasswordPresenter implements LifecycleAware {
                         // hide the progress first.
                         if (e instanceof SocketTimeoutException) {
                             if (view != null) {
-                                view.hideProgress();
+                                view.hideLoading();
                                 view.showLoading();
                             }
                         } else {
                             if (view != null) {
-                                view.hideProgress();
+                                view.hideLoading();
                                 view.onError();
                             }
                         }
@@ -110,7 +110,7 @@ final class ResetPasswordPresenter implements LifecycleAware {
                         // result path.
                         super.onSubscribe(d);
                         if (view != null) {
-                            view.showProgress();
+                            view.showLoading();
                         }
                     }
                 });

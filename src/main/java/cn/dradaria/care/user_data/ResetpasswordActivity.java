@@ -99,7 +99,7 @@ public class ResetpasswordActivity extends RxBaseActivity implements ResetPasswo
             public void onConfirm() {
                 // Login info is cleared before finish, so nothing that reads it afterwards sees
                 // the old session.
-                presenter.clearLoginInfo();
+                presenter.clearUserData();
                 dialog.dismiss();
                 setResult(RESULT_OK);
                 finish();

@@ -3,14 +3,15 @@ package cn.dradaria.common.utils;
 import android.content.Context;
 
 import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.rxjava3.RxPreferenceDataStoreBuilder;
 import androidx.datastore.rxjava3.RxDataStore;
 
+import io.reactivex.rxjava3.core.Single;
+
 import unnamed.AppUtils;
 import unnamed.DataStoreTransform;
-import unnamed.PreferenceKeys;
-import unnamed.Preferences;
-import unnamed.PreferencesResult;
 
 public class CarePreferences {
 
@@ -29,7 +30,7 @@ public class CarePreferences {
     public static void initDataStore() {
         if (dataStore == null) {
             Context context = AppUtils.getAppContext();
-            dataStore = new RxPreferenceDataStoreBuilder(context, CAREPrefFileName).a();
+            dataStore = new RxPreferenceDataStoreBuilder(context, CAREPrefFileName).build();
         }
     }
 
@@ -44,9 +45,9 @@ public class CarePreferences {
         ensureInitialized();
         if (dataStore == null) return defaultValue;
         return dataStore
-                .c()
-                .m(prefs -> readValue(Key, defaultValue, prefs))
-                .a();
+                .data()
+                .map(prefs -> readValue(Key, defaultValue, prefs))
+                .blockingFirst();
     }
 
     public static void putString(String Key, String Value) {
@@ -54,8 +55,8 @@ public class CarePreferences {
         // When the store is unavailable the write is silently dropped.
         if (dataStore != null) {
             dataStore
-                    .d((DataStoreTransform<Preferences, PreferencesResult>) prefs -> writeValue(Key, Value, prefs))
-                    .d();
+                    .updateDataAsync((DataStoreTransform<Preferences, Single<Preferences>>) prefs -> writeValue(Key, Value, prefs))
+                    .subscribe();
         }
     }
 
@@ -65,14 +66,14 @@ public class CarePreferences {
      * default.
      */
     private static String readValue(String Key, String defValue, Preferences prefs) throws Throwable {
-        String value = prefs.b(PreferenceKeys.stringKey(Key));
+        String value = prefs.get(PreferencesKeys.stringKey(Key));
         return value != null ? value : defValue;
     }
 
-    private static PreferencesResult writeValue(String Key, String Value, Preferences prefs) throws Throwable {
-        MutablePreferences mutablePrefs = prefs.c();
-        mutablePrefs.j(PreferenceKeys.stringKey(Key), Value);
-        return PreferencesResult.of(mutablePrefs);
+    private static Single<Preferences> writeValue(String Key, String Value, Preferences prefs) throws Throwable {
+        MutablePreferences mutablePrefs = prefs.toMutablePreferences();
+        mutablePrefs.set(PreferencesKeys.stringKey(Key), Value);
+        return Single.just(mutablePrefs);
     }
 
     private static final String CAREPrefFileName = "care";

@@ -26,6 +26,18 @@ public class Logs {
         log(LEVEL.w, tag, msg);
     }
 
+    public static void error(String tag, String msg) {
+        log(LEVEL.e, tag, msg);
+    }
+
+    public static void verbose(String tag, String msg) {
+        log(LEVEL.v, tag, msg);
+    }
+
+    public static void logWithTag(String tag, String msg) {
+        log(LEVEL.i, tag, msg);
+    }
+
     public static void info(String msg) {
         log(LEVEL.i, TAG, msg);
     }

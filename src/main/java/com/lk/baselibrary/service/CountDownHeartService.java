@@ -40,7 +40,7 @@ public class CountDownHeartService extends Service {
                 Intent mIntent = new Intent();
                 mIntent.setAction(SensorActions.hreatFinish);
                 sendBroadcast(mIntent,SensorActions.permissionReceiver);
-                Logs.c("CountDownHeartService","发送计时结束广播：");
+                Logs.debugWithTag("CountDownHeartService","发送计时结束广播：");
             }
 
             @Override
@@ -49,7 +49,7 @@ public class CountDownHeartService extends Service {
                 mIntent.setAction(SensorActions.tickHreatIng);
                 mIntent.putExtra("millisUntilFinished", millisUntilFinished);
                 sendBroadcast(mIntent,SensorActions.permissionReceiver);
-                Logs.c("CountDownHeartService","发送服务广播："+millisUntilFinished);
+                Logs.debugWithTag("CountDownHeartService","发送服务广播："+millisUntilFinished);
             }
         };
         timer.start();

@@ -22,7 +22,7 @@ import com.lk.baselibrary.mqtt.event.DeviceConfirmBindEvent;
 
 import databinding.ActivityWaitDeviceConfirmBinding;
 
-import di.ActivityModule;
+import unnamed.ActivityModule;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;

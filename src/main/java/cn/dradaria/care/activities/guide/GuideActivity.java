@@ -52,9 +52,9 @@ public class GuideActivity extends RxBaseActivity {
         for (int i = 0; i < tabViews.size(); i++) {
             tabViews.get(i).setVisibility(View.VISIBLE);
             if (i == position) {
-                tabViews.get(i).setTextColor(androidx.core.content.b.c(this, R.color.color_259ef1));
+                tabViews.get(i).setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_259ef1));
             } else {
-                tabViews.get(i).setTextColor(androidx.core.content.b.c(this, R.color.c_3));
+                tabViews.get(i).setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c_3));
             }
         }
     }
@@ -89,10 +89,10 @@ public class GuideActivity extends RxBaseActivity {
 
         viewPager.setAdapter(new GuidePagerAdapter(getSupportFragmentManager()));
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void p0(int position) {
+            public void onPageSelected(int position) {
                 // Page 3 is the last of the four fragments, and no tab is shown there.
                 if (position == 3) {
                     hideTabs();
@@ -107,7 +107,7 @@ public class GuideActivity extends RxBaseActivity {
             }
 
             @Override
-            public void o0(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -126,6 +126,10 @@ public class GuideActivity extends RxBaseActivity {
     }
 
     @Override
+    public void initData2() {
+
+    }
+
     public void showLoading() {
 
     }
@@ -151,9 +155,9 @@ public class GuideActivity extends RxBaseActivity {
      */
     protected void initFragments() {
         fragments = new ArrayList<>();
-        fragments.add(GuideFragment.u1(0));
-        fragments.add(GuideFragment.u1(1));
-        fragments.add(GuideFragment.u1(2));
-        fragments.add(GuideFragment.u1(3));
+        fragments.add(GuideFragment.newInstance(0));
+        fragments.add(GuideFragment.newInstance(1));
+        fragments.add(GuideFragment.newInstance(2));
+        fragments.add(GuideFragment.newInstance(3));
     }
 }

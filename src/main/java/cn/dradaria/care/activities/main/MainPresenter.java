@@ -36,7 +36,7 @@ import unnamed.RxObservable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 import unnamed.UpgradeHelper;
-import unnamed.UpgradeNotifier;
+import unnamed.UpgradeManager;
 import unnamed.UserManager;
 import unnamed.VideoConstants;
 import unnamed.ClientUtils;
@@ -154,7 +154,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
     /**
      * Built in the constructor and unregistered in releaseView.
      */
-    UpgradeNotifier.UpgradeListener versionListener;
+    UpgradeManager.UpgradeListener versionListener;
 
     public MainPresenter(final MainView data,
                          LifecycleSubject<ActivityEvent> lifecycle,
@@ -169,7 +169,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
         this.versionManager = versionManager;
         // Every callback checks versionView, because the view may never be attached or may already
         // be released.
-        versionListener = new UpgradeNotifier.UpgradeListener() {
+        versionListener = new UpgradeManager.UpgradeListener() {
             @Override
             public void onVersionError(int code, String message) {
                 Logs.infoWithTag(TAG, "APP VERSION onGetVersionError:" + code + " " + message);

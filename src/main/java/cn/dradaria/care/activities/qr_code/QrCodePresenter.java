@@ -84,7 +84,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
         // Subscribes on a background scheduler and delivers on the main thread, because the
         // callbacks touch the view.
         lifecycleTransformer.bindLifecycle(deviceService.queryAfterSaleDevice(vendorNum, deviceImei), lifecycleSubject)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<DeviceResponse>() {
                     @Override
@@ -107,7 +107,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
                     public void onError(Throwable e) {
                         super.onError(e);
                         ToastUtils.show(e.getMessage());
-                        view.resetScanner();
+                        view.restartScan();
                         view.hideLoading();
                     }
                 });
@@ -174,7 +174,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
                                     // allow another scan.
                                     ToastUtils.show(2131820808);
                                     if (view != null) {
-                                        view.resetScanner();
+                                        view.restartScan();
                                     }
                                 } else {
                                     launchBindPage(deviceImei, deviceResponse.getDeviceType(), deviceResponse.getModeType(), deviceResponse.getWatchPicture());
@@ -196,7 +196,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
                     public void onError(Throwable e) {
                         ToastUtils.show(e.getMessage());
                         if (view != null) {
-                            view.resetScanner();
+                            view.restartScan();
                         }
                         view.hideLoading();
                     }
@@ -225,7 +225,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
         if (TextUtils.isEmpty(result)) {
             ToastUtils.show(2131821262);
             if (view != null) {
-                view.resetScanner();
+                view.restartScan();
             }
             return;
         }
@@ -234,7 +234,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
         if (imeiOrVendor != null) {
             if (ignoreBind) {
                 if (view != null) {
-                    view.onImeiParsed(imeiOrVendor);
+                    view.returnImei(imeiOrVendor);
                 }
             } else {
                 view.showLoading(2131821653);
@@ -243,7 +243,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
         } else {
             ToastUtils.show(2131821262);
             if (view != null) {
-                view.resetScanner();
+                view.restartScan();
             }
         }
     }
@@ -336,7 +336,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
             }
             context.startActivity(intent);
         }
-        view.finishView();
+        view.closePage();
     }
 
 

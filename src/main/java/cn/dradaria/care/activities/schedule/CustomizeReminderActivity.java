@@ -28,11 +28,11 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import customdialog.AlertDialogBuilder;
-import customdialog.ConfirmDialog;
+import unnamed.ConfirmDialog;
 
 import databinding.ActivityCustomizeReminderBinding;
 
-import di.ActivityModule;
+import unnamed.ActivityModule;
 
 import javax.inject.Inject;
 

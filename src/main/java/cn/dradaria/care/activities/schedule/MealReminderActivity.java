@@ -35,8 +35,8 @@ import viewbinding.DialogEditBinding;
 import timeutil.TimeParser;
 import databinding.MealReminderBinding;
 import dialog.AlertDialogBuilder;
-import dialog.ConfirmDialog;
-import module.ActivityModule;
+import unnamed.ConfirmDialog;
+import unnamed.ActivityModule;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import databinding.ScheduleBinding;
-import module.ActivityModule;
+import unnamed.ActivityModule;
 
 /**
  * Lists the four reminder kinds and opens the screen for the one that is tapped.

@@ -32,9 +32,9 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import databinding.SchoolReminderBinding;
 import dialogbinding.DialogEditBinding;
 import helper.TimeParser;
-import module.ActivityModule;
+import unnamed.ActivityModule;
 import widget.AlertDialogBuilder;
-import widget.ConfirmDialog;
+import unnamed.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,9 +26,9 @@ import g4.TimeParser;
 
 import j3.WakeUpReminderBinding;
 
-import l9.ConfirmDialog;
+import unnamed.ConfirmDialog;
 
-import x2.ActivityModule;
+import unnamed.ActivityModule;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -97,7 +97,7 @@ final class SplashComponent {
               LifecycleProviderFactory.provideLifecycle(presenterModule),
               dependencyProvider.get(),
               NullChecks.checkNotNullFromComponent(appComponent.userManager()),
-              NullChecks.checkNotNullFromComponent(appComponent.dataRepository())));
+              NullChecks.checkNotNullFromComponent(appComponent.database())));
     }
 
     private DevicePresenter injectPresenter(DevicePresenter instance) {

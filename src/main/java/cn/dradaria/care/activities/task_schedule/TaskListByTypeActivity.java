@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import l2.TaskListByTypePresenter;
 import l2.TaskListByTypeView;
 
-import x2.ActivityModule;
+import unnamed.ActivityModule;
 
 /**
  * Shows either the user's tasks or the templates of one type, chosen by the INTENT_DATA extra.

@@ -32,7 +32,7 @@ import l2.TaskMainPresenter;
 import l2.TaskMainView;
 import l2.TaskPagerAdapter;
 
-import x2.ActivityModule;
+import unnamed.ActivityModule;
 
 /**
  * Hosts the task list and statistics tabs. It owns the presenter that TaskListFragment reaches

@@ -20,9 +20,9 @@ import javax.inject.Inject;
 import mvp.TaskSettingPresenter;
 import mvp.TaskSettingView;
 
-import dialog.ConfirmDialog;
+import unnamed.ConfirmDialog;
 
-import di.ActivityModule;
+import unnamed.ActivityModule;
 
 /**
  * Screen for editing one task reminder, an on/off status and an "HH:mm" time. The presenter owns

@@ -56,9 +56,9 @@ import task.TaskTemplatePresenter;
 import task.TaskTemplateEditView;
 
 import dialog.AlertDialogBuilder;
-import dialog.ConfirmDialog;
+import unnamed.ConfirmDialog;
 
-import module.ActivityModule;
+import unnamed.ActivityModule;
 
 public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemplateEditView, View.OnClickListener {
 

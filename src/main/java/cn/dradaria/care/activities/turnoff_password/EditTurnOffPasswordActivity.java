@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 import mvp.EditTurnOffPasswordPresenter;
 import mvp.EditTurnOffPasswordView;
 
-import injection.ActivityModule;
+import unnamed.ActivityModule;
 
 /**
  * Edits the shutdown password. It returns the edited ShutdownVoData under "INTENT_DATA" with

@@ -21,7 +21,7 @@ import databinding.TurnOffPasswordBinding;
 import mvp.TurnOffPasswordPresenter;
 import mvp.TurnOffPasswordView;
 
-import injection.ActivityModule;
+import unnamed.ActivityModule;
 
 /**
  * Shows the shutdown password switch. Status 1 means on and shows the password row. Any other

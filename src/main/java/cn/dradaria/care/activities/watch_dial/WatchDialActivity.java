@@ -39,8 +39,8 @@ import com.lk.baselibrary.mqtt.event.WatchDialSyncEvent;
 
 import tools.TimeParser;
 import databinding.ActivityWatchDialBinding;
-import dialog.ConfirmDialog;
-import di.ActivityModule;
+import unnamed.ConfirmDialog;
+import unnamed.ActivityModule;
 
 import java.io.File;
 import java.io.FileOutputStream;

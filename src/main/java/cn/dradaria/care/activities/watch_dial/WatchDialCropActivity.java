@@ -46,14 +46,14 @@ import java.util.concurrent.Callable;
 import javax.inject.Inject;
 
 import widget.AlertDialogBuilder;
-import widget.ConfirmDialog;
+import unnamed.ConfirmDialog;
 
 import mvp.WatchDialPresenter;
 import mvp.WatchDialView;
 
 import scheduler.MainThreadScheduler;
 
-import di.ActivityModule;
+import unnamed.ActivityModule;
 
 import rx.ReactiveObserver;
 import rx.RxObservable;

@@ -21,12 +21,14 @@ import android.widget.RelativeLayout;
 import cn.dradaria.common.utils.Logs;
 
 import com.lk.baselibrary.customview.TitlebarView;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import java.lang.reflect.Method;
 
 import unnamed.ActivityStack;
 import unnamed.BaseView2;
+import unnamed.LifecycleSubject;
 import unnamed.ClearIconResources;
 import unnamed.ColorRes;
 import unnamed.StatusBarUtils;
@@ -37,7 +39,7 @@ import unnamed.ToastUtils;
  * Base screen. It stays in ActivityStack from onCreate to onDestroy, locks portrait, and puts a
  * TitlebarView above the content unless hideTitlebar was called first.
  */
-public abstract class BaseActivity extends RxAppCompatActivity implements BaseView2 {
+public abstract class BaseActivity extends RxAppCompatActivity implements BaseView2, LifecycleSubject<ActivityEvent> {
     protected Context context;
     protected String TAG = "BaseActivity";
     protected ProgressBar loadingBar;

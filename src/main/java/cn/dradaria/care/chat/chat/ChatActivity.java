@@ -504,7 +504,7 @@ public class ChatActivity extends RxBaseActivity implements ChatView {
     public void initView() {
         // onCreate uses userManager, database and presenter, so this injection must have happened
         // by then.
-        DaggerChatComponent.builder()
+        ChatComponent.builder()
                 .appComponent(MyApplication.getAppComponent())
                 .module(new ChatActivityLifecycleProvider(this, this))
                 .build()

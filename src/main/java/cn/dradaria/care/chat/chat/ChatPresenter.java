@@ -37,9 +37,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AppHelper;
-import unnamed.AppInfoUtils;
 import unnamed.BasePresenter;
 import unnamed.ChatView;
+import unnamed.ClientUtils;
 import unnamed.ImageUtils;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
@@ -71,7 +71,7 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
     public void requestVideoCall() {
         dataRepository.getVideoCallInfo(deviceInfo.getCurrentDevice().getImei(),
                         deviceInfo.getUserInfo().getAccesstoken(), deviceInfo.getUserInfo().getOpenid(),
-                        AppInfoUtils.getAppInfo(MyApplication.getAppContext()), VideoConstants.VIDEO_CALL_PARAM)
+                        ClientUtils.getClientInfo(MyApplication.getAppContext()), VideoConstants.VIDEO_CALL_PARAM)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<VideoCallResponse>() {

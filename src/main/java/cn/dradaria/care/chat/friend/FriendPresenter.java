@@ -52,15 +52,15 @@ public class FriendPresenter extends BasePresenter<FriendView, ActivityEvent> {
             deviceInfo.getUserInfo().getAccesstoken(),
             1,
             messageId)
-            .c(lifecycleProvider.bindToLifecycle())
-            .c(LifecycleSubject2.applySchedulers())
-            .f(new Consumer<BaseResponse>() {
+            .compose(lifecycleProvider.bindToLifecycle())
+            .compose(LifecycleSubject2.applySchedulers())
+            .doOnNext(new Consumer<BaseResponse>() {
               @Override
               public void accept(BaseResponse response) {
 
               }
             })
-            .B(
+            .subscribe(
                     new ResponseObserver2<BaseResponse>() {
 
                       @Override
@@ -87,9 +87,9 @@ public class FriendPresenter extends BasePresenter<FriendView, ActivityEvent> {
     request.setClearType(2);
     dataRepository
         .clearChatMessages(request)
-        .c(lifecycleProvider.bindToLifecycle())
-        .c(LifecycleSubject2.applySchedulers())
-        .x(
+        .compose(lifecycleProvider.bindToLifecycle())
+        .compose(LifecycleSubject2.applySchedulers())
+        .subscribe(
             new ResponseObserver2<BaseResponse>() {
               @Override
               public void onSuccess(BaseResponse baseResponse) {
@@ -120,9 +120,9 @@ public class FriendPresenter extends BasePresenter<FriendView, ActivityEvent> {
     request.setToken(userInfo.getAccesstoken());
     dataRepository
         .getChatMembers(request)
-        .c(lifecycleProvider.bindToLifecycle())
-        .c(LifecycleSubject2.applySchedulers())
-        .x(
+        .compose(lifecycleProvider.bindToLifecycle())
+        .compose(LifecycleSubject2.applySchedulers())
+        .subscribe(
             new ResponseObserver2<GetMembersResponse>() {
               @Override
               public void onSuccess(GetMembersResponse baseResponse) {

@@ -145,7 +145,7 @@ public class GroupChatActivity extends RxBaseActivity implements GroupChatView {
     public void initView() {
         GroupChatComponent.builder()
                 .appComponent(MyApplication.getAppComponent())
-                .module(new GroupChatModule(this, this))
+                .chatModule(new GroupChatModule(this, this))
                 .build()
                 .inject(this);
     }

@@ -20,6 +20,7 @@ import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ApiService;
 import unnamed.BasePresenter;
-import unnamed.CallParams;
+import unnamed.ClientUtils;
 import unnamed.Consumer;
 import unnamed.DataStoreTransform;
 import unnamed.GroupChatView;
@@ -43,7 +44,6 @@ import unnamed.ImageUtils;
 import unnamed.LifecycleSubject;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
-import unnamed.RxStream;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
 import unnamed.UiSchedulers;
@@ -219,7 +219,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
     public void sendImage(final AllChatInfoResponse.GroupInfo groupInfo, final String filePath, final double post_time) {
         // Decoding and compressing run on the io scheduler. The upload is subscribed from the main
         // thread afterwards.
-        RxStream.just(filePath)
+        Observable.just(filePath)
                 .subscribeOn(Schedulers.io())
                 .map(new DataStoreTransform<String, Uri>() {
                     @Override
@@ -365,7 +365,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
         dataRepository.getVideoCallInfo(deviceInfo.getDeviceInfo().getImei(),
                 deviceInfo.getUserInfo().getAccesstoken(),
                 deviceInfo.getUserInfo().getOpenid(),
-                CallParams.fromContext(MyApplication.getAppContext()), VideoConstants.CALL_TYPE)
+                ClientUtils.getClientInfo(MyApplication.getAppContext()), VideoConstants.CALL_TYPE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver2<VideoCallResponse>(){

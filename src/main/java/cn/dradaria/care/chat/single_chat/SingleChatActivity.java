@@ -299,7 +299,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 					ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
 					layoutParams.height = barHeight;
 					recyclerView.setLayoutParams(layoutParams);
-					layoutManager.A1(messages.size());
+					layoutManager.scrollToPosition(messages.size());
 					recyclerView.scrollToPosition(messages.size());
 				}
 
@@ -313,7 +313,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 					recyclerView.setLayoutParams(layoutParams);
 				}
 				if (layoutManager != null && messages != null && !messages.isEmpty()) {
-					layoutManager.E2(layoutManager.d2(), messages.size());
+					layoutManager.scrollToPositionWithOffset(layoutManager.findFirstVisibleItemPosition(), messages.size());
 					recyclerView.smoothScrollToPosition(messages.size());
 				}
 			}
@@ -424,7 +424,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 		}
 
 		if (layoutManager != null) {
-			layoutManager.A1(messages.size());
+			layoutManager.scrollToPosition(messages.size());
 		}
 
 	}
@@ -461,14 +461,14 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 
 	@Override
 	public void onRefreshFinished() {
-		if (swipeRefreshLayout.h()) {
+		if (swipeRefreshLayout.isRefreshing()) {
 			swipeRefreshLayout.setRefreshing(false);
 		}
 	}
 
 	@Override
 	public void onHistoryLoaded(List<ChatMessage> messages) {
-		if (swipeRefreshLayout.h()) {
+		if (swipeRefreshLayout.isRefreshing()) {
 			swipeRefreshLayout.setRefreshing(false);
 		}
 		if (messages.size() == 0) {
@@ -486,7 +486,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 			recyclerView.smoothScrollToPosition(messages.size());
 		}
 		if (layoutManager != null) {
-			layoutManager.A1(messages.size());
+			layoutManager.scrollToPosition(messages.size());
 		}
 	}
 
@@ -677,7 +677,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 
 		loadMessages();
 
-		EventBus.getDefault().q(this);
+		EventBus.getDefault().register(this);
 	}
 
 	private void initRefreshListener() {
@@ -711,7 +711,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 		chatBottomView.stopRecording();
 		//清楚消息
 		messages.clear();
-		EventBus.getDefault().s(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -739,7 +739,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 	public void onMainEventBus(ChatMessage message) {
 		messages.add(messages.size(), message);
 		adapter.notifyItemRangeInserted(messages.size(), 1);
-		layoutManager.A1(messages.size());
+		layoutManager.scrollToPosition(messages.size());
 		recyclerView.smoothScrollToPosition(messages.size());
 	}
 
@@ -754,7 +754,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 		int index = messages.size();
 		messages.add(index, event.getMessage());
 		adapter.notifyItemRangeInserted(messages.size(), 1);
-		layoutManager.A1(messages.size());
+		layoutManager.scrollToPosition(messages.size());
 		recyclerView.smoothScrollToPosition(messages.size());
 		Logs.infoWithTag(getClass().getSimpleName(), "CHAT===========收到聊天消息===============" + event.getMessage());
 	}

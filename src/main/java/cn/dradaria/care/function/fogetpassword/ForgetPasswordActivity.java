@@ -92,11 +92,11 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
 
     private void lookupDevice(final String imei) {
         this.apiService.getDeviceInfo(imei)
-                .c(bindToLifecycle())
-                .c(LifecycleSubject2.uiTransformer())
-                .D(10L, TimeUnit.SECONDS)
-                .t(2L)
-                .x(new ResponseObserver2<DeviceResponse>() {
+                .compose(bindToLifecycle())
+                .compose(LifecycleSubject2.uiTransformer())
+                .timeout(10L, TimeUnit.SECONDS)
+                .retry(2L)
+                .subscribe(new ResponseObserver2<DeviceResponse>() {
                     @Override
                     public void onError(DeviceResponse error) {
                     }
@@ -105,10 +105,10 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
                     public void onNext(DeviceResponse response) {
                         if (response.getVendor() != 0) {
                             ForgetPasswordActivity.this.apiService.getAuthCode(response.getVendor(), imei)
-                                    .c(LifecycleSubject2.backgroundTransformer())
-                                    .D(10L, TimeUnit.SECONDS)
-                                    .t(2L)
-                                    .x(new ResponseObserver2<BaseResponse>() {
+                                    .compose(LifecycleSubject2.backgroundTransformer())
+                                    .timeout(10L, TimeUnit.SECONDS)
+                                    .retry(2L)
+                                    .subscribe(new ResponseObserver2<BaseResponse>() {
                                         @Override
                                         public void onError(BaseResponse error) {
                                         }
@@ -185,10 +185,10 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         } else {
             this.apiService
                     .resetPassword(this.countryCode, password1, phoneInput.getText().toString().trim())
-                    .c(LifecycleSubject2.uiTransformer())
-                    .D(10L, TimeUnit.SECONDS)
-                    .t(2L)
-                    .x(new ResponseObserver2<BaseResponse>() {
+                    .compose(LifecycleSubject2.uiTransformer())
+                    .timeout(10L, TimeUnit.SECONDS)
+                    .retry(2L)
+                    .subscribe(new ResponseObserver2<BaseResponse>() {
                         @Override
                         public void onError(BaseResponse error) {
                             ToastUtils.show(error.getMsg());

@@ -186,10 +186,10 @@ public class RealNameActivity extends RxBaseActivity {
      */
     public void loadAuthInfo() {
         api.getRealNameAuth(userInfo.getUserInfo().getOpenid(), userInfo.getUserInfo().getAccesstoken())
-                .c(LifecycleSubject2.applySchedulers())
-                .D(10, TimeUnit.SECONDS)
-                .t(2)
-                .x(new ResponseObserver2<RealNameAuthResponse>() {
+                .compose(LifecycleSubject2.applySchedulers())
+                .timeout(10, TimeUnit.SECONDS)
+                .retry(2)
+                .subscribe(new ResponseObserver2<RealNameAuthResponse>() {
                     @Override
                     public void onSuccess(RealNameAuthResponse response) {
                         if (response.getCode() == 0) {
@@ -235,10 +235,10 @@ public class RealNameActivity extends RxBaseActivity {
                     RequestBody.create(null, nameInput.getText().toString()),
                     RequestBody.create(null, idCardInput.getText().toString()),
                     part1, part2)
-                    .c(LifecycleSubject2.applySchedulers())
-                    .D(10, TimeUnit.SECONDS)
-                    .t(2)
-                    .x(new ResponseObserver2<BaseResponse>() {
+                    .compose(LifecycleSubject2.applySchedulers())
+                    .timeout(10, TimeUnit.SECONDS)
+                    .retry(2)
+                    .subscribe(new ResponseObserver2<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             // On code 0 the server's own message is shown. Any other code gets the

@@ -1,22 +1,22 @@
 package cn.dradaria.care.tinychat.request;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Request for clearing an unread count, sent as chatId, openId and type.
  */
 public class ClearUnreadNumRequest {
 
-    @JsonField
+    @SerializedField
     private String chatId;
 
-    @JsonField
+    @SerializedField
     private String openId;
 
     /**
      * Stays 0 unless setType is called.
      */
-    @JsonField
+    @SerializedField
     private int type;
 
     public String getChatId() {

@@ -31,7 +31,7 @@ import unnamed.EditHolidayGuardPresenter;
 import unnamed.GuardModule;
 import unnamed.GuardModule_ProvideLocationApiFactory;
 import unnamed.GuardModule_ProvideNetworkServiceFactory;
-import unnamed.GuardNetworkApi;
+import unnamed.ApiService;
 import unnamed.GuardRulePresenter;
 import unnamed.GuardRulePresenter2;
 import unnamed.GuardRulePresenter3;
@@ -63,13 +63,13 @@ public final class GuardComponent {
     /**
      * Rejects null at once rather than at build time.
      */
-    public GuardComponentBuilder setAppComponent(AppComponent s) {
+    public GuardComponentBuilder appComponent(AppComponent s) {
       this.appComponent = NullChecks.requireNonNull(s);
       return this;
     }
 
     /**
-     * A default GuardModule is used when none is supplied. setAppComponent must have been called,
+     * A default GuardModule is used when none is supplied. appComponent must have been called,
      * or build fails.
      */
     public LocationGuardComponent build() {
@@ -85,7 +85,7 @@ public final class GuardComponent {
      * component.
      */
     @Deprecated
-    public GuardComponentBuilder setLegacyModule(AppComponentModule kp) {
+    public GuardComponentBuilder appComponentModule(AppComponentModule kp) {
       NullChecks.requireNonNull(kp);
       return this;
     }
@@ -107,10 +107,10 @@ public final class GuardComponent {
     }
 
     /**
-     * GuardNetworkApi and LocationApi are both built from the same network client. Only
-     * FollowGuardPresenter uses GuardNetworkApi.
+     * ApiService and LocationApi are both built from the same network client. Only
+     * FollowGuardPresenter uses ApiService.
      */
-    private GuardNetworkApi provideNetworkService() {
+    private ApiService provideNetworkService() {
       return GuardModule_ProvideNetworkServiceFactory.provideNetworkService(module, NullChecks.requireNonNullComponent(appComponent.networkClient()));
     }
 
@@ -134,7 +134,7 @@ public final class GuardComponent {
     }
 
     private GuardRulePresenter provideSecurityGuardPresenter() {
-      return new GuardRulePresenter(provideLocationRepository(), NullChecks.requireNonNullComponent(appComponent.userManager()), NullChecks.requireNonNullComponent(appComponent.guardDependency()));
+      return new GuardRulePresenter(provideLocationRepository(), NullChecks.requireNonNullComponent(appComponent.userManager()), NullChecks.requireNonNullComponent(appComponent.getDatabase()));
     }
 
     private CommonLocationPresenter provideCommonLocationPresenter() {
@@ -173,7 +173,7 @@ public final class GuardComponent {
      * instances.
      */
     private FollowGuardPresenter provideFollowGuardPresenter() {
-      return new FollowGuardPresenter(provideNetworkService(), NullChecks.requireNonNullComponent(appComponent.userManager()), NullChecks.requireNonNullComponent(appComponent.guardDependency()));
+      return new FollowGuardPresenter(provideNetworkService(), NullChecks.requireNonNullComponent(appComponent.userManager()), NullChecks.requireNonNullComponent(appComponent.getDatabase()));
     }
 
     private HistoryTrajectoryPresenter provideHistoryPresenter() {

@@ -4271,7 +4271,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
           // it was handed, so results land only in the chunk map; this copy-back is what makes
           // them visible in the caller's map. The list relations need no such step because their
           // chunk maps hold the caller's own list objects.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map<String, JuHuoDeviceInfo>) _tmpInnerMap);
           _tmpIndex = 0;
           _tmpInnerMap = new ArrayMap<String, JuHuoDeviceInfo>(999);
         }
@@ -4279,7 +4279,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       // The partial last chunk is fetched and copied back the same way as full chunks.
       if (_tmpIndex > 0) {
         __fetchRelationshiptbJuhuoDeviceAscomLkBaselibraryDaoJuHuoDeviceInfo(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, JuHuoDeviceInfo>) _tmpInnerMap);
       }
       return;
     }

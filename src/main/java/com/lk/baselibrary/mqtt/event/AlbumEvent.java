@@ -1,21 +1,21 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.wz;
+import unnamed.SerializedField;
 
 /**
  * Plain holder; setters store any value unchecked, so every String field may stay null.
  */
 public class AlbumEvent {
-    @wz
+    @SerializedField
     private String messageId;
-    @wz
+    @SerializedField
     private String type;
-    @wz
+    @SerializedField
     private String deviceId;
     /**
      * An int rather than a boolean, so any value passes; it stays 0 if never set.
      */
-    @wz
+    @SerializedField
     private int supportViewDetail;
 
 

@@ -1,6 +1,6 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.wz;
+import unnamed.SerializedField;
 
 /**
  * Adds three invite fields on top of the inherited ones; like the parent, none is checked and each
@@ -8,11 +8,11 @@ import unnamed.wz;
  */
 public class AlbumInviteEvent extends AlbumEvent {
 
-    @wz
+    @SerializedField
     private String yunAlbumId;
-    @wz
+    @SerializedField
     private String yunId;
-    @wz
+    @SerializedField
     private String nickname;
 
     public String getNickname() {

@@ -1,0 +1,7 @@
+package cn.dradaria.care.bean;
+
+/**
+ * Carried in its answers; the app reads none of its fields.
+ */
+public class AlbumUnreadData {
+}

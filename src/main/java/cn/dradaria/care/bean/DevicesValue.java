@@ -1,0 +1,21 @@
+package cn.dradaria.care.bean;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+/**
+ * Answer of a device or contact update: the stored avatar.
+ */
+public class DevicesValue extends BaseResponse {
+    @SerializedField
+    private String avator;
+
+    public String getAvator() {
+        return avator;
+    }
+
+    public void setAvator(String avator) {
+        this.avator = avator;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.dradaria.care.bean;
+
+import java.util.List;
+
+import unnamed.SerializedField;
+
+/**
+ * The watch messages of one day.
+ */
+public class MessageDayData {
+    @SerializedField
+    private List<MessageData> data;
+
+    public List<MessageData> getData() {
+        return data;
+    }
+
+    public void setData(List<MessageData> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,39 @@
+package cn.dradaria.care.bean;
+
+import unnamed.SerializedField;
+
+/**
+ * A reminder tag.
+ */
+public class ReminderTipInfo {
+    @SerializedField
+    private String id;
+    @SerializedField
+    private String tagType;
+    @SerializedField
+    private String tagName;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTagType() {
+        return tagType;
+    }
+
+    public void setTagType(String tagType) {
+        this.tagType = tagType;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+}

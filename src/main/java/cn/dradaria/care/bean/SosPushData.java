@@ -1,0 +1,49 @@
+package cn.dradaria.care.bean;
+
+import unnamed.SerializedField;
+
+/**
+ * An SOS alarm and where it was raised.
+ */
+public class SosPushData {
+    @SerializedField
+    private String imei;
+    @SerializedField
+    private String addr;
+    @SerializedField
+    private double latitude;
+    @SerializedField
+    private double longitude;
+
+    public String getImei() {
+        return imei;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public void setAddr(String addr) {
+        this.addr = addr;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,39 @@
+package cn.dradaria.care.tinychat.request;
+
+import unnamed.SerializedField;
+
+/**
+ * Asks for the members of a session.
+ */
+public class GetMembersRequest {
+    @SerializedField
+    private String token;
+    @SerializedField
+    private String chatID;
+    @SerializedField
+    private int chatType;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getChatID() {
+        return chatID;
+    }
+
+    public void setChatID(String chatID) {
+        this.chatID = chatID;
+    }
+
+    public int getChatType() {
+        return chatType;
+    }
+
+    public void setChatType(int chatType) {
+        this.chatType = chatType;
+    }
+}

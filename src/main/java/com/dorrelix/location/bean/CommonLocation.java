@@ -1,0 +1,59 @@
+package com.dorrelix.location.bean;
+
+import java.io.Serializable;
+
+import unnamed.SerializedField;
+
+/** A common place of the child (home, school, company): type, name, address and "lng,lat" coordinate. */
+public class CommonLocation implements Serializable {
+    @SerializedField
+    private String addrId;
+    @SerializedField
+    private int type;
+    @SerializedField
+    private String addrName;
+    @SerializedField
+    private String addrDetail;
+    @SerializedField
+    private String coordinate;
+
+    public String getAddrId() {
+        return addrId;
+    }
+
+    public void setAddrId(String addrId) {
+        this.addrId = addrId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAddrDetail() {
+        return addrDetail;
+    }
+
+    public void setAddrDetail(String addrDetail) {
+        this.addrDetail = addrDetail;
+    }
+
+    public String getCoordinate() {
+        return coordinate;
+    }
+
+    public void setCoordinate(String coordinate) {
+        this.coordinate = coordinate;
+    }
+}

@@ -1,0 +1,190 @@
+package com.lk.baselibrary.bean;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+/**
+ * A watch's details and its last reported location and battery.
+ */
+public class DeviceMsgResponse extends BaseResponse {
+    @SerializedField
+    private String imei;
+    @SerializedField
+    private String name;
+    @SerializedField
+    private String phone;
+    @SerializedField
+    private String avator;
+    @SerializedField
+    private String sex;
+    @SerializedField
+    private String realName;
+    @SerializedField
+    private LastLocationBean lastLocation;
+    @SerializedField
+    private BatteryInfo battery;
+    @SerializedField
+    private int max_level;
+    @SerializedField
+    private int curr_level;
+
+    public String getImei() {
+        return imei;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAvator() {
+        return avator;
+    }
+
+    public void setAvator(String avator) {
+        this.avator = avator;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
+    }
+
+    public LastLocationBean getLastLocation() {
+        return lastLocation;
+    }
+
+    public void setLastLocation(LastLocationBean lastLocation) {
+        this.lastLocation = lastLocation;
+    }
+
+    public BatteryInfo getBattery() {
+        return battery;
+    }
+
+    public void setBattery(BatteryInfo battery) {
+        this.battery = battery;
+    }
+
+    public int getMax_level() {
+        return max_level;
+    }
+
+    public void setMax_level(int max_level) {
+        this.max_level = max_level;
+    }
+
+    public int getCurr_level() {
+        return curr_level;
+    }
+
+    public void setCurr_level(int curr_level) {
+        this.curr_level = curr_level;
+    }
+
+    /**
+     * Last position; coordinates are text.
+     */
+    public static class LastLocationBean {
+        @SerializedField
+        private String lat;
+        @SerializedField
+        private String lon;
+        @SerializedField
+        private String loc_type;
+        @SerializedField
+        private String address;
+        @SerializedField
+        private String address_poi;
+        @SerializedField
+        private long timestamp;
+
+        public String getLat() {
+            return lat;
+        }
+
+        public void setLat(String lat) {
+            this.lat = lat;
+        }
+
+        public String getLon() {
+            return lon;
+        }
+
+        public void setLon(String lon) {
+            this.lon = lon;
+        }
+
+        public String getLoc_type() {
+            return loc_type;
+        }
+
+        public void setLoc_type(String loc_type) {
+            this.loc_type = loc_type;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getAddress_poi() {
+            return address_poi;
+        }
+
+        public void setAddress_poi(String address_poi) {
+            this.address_poi = address_poi;
+        }
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+
+        public void setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
+        }
+    }
+
+    public static class BatteryInfo {
+        @SerializedField
+        private Integer percent;
+
+        public Integer getPercent() {
+            return percent;
+        }
+
+        public void setPercent(Integer percent) {
+            this.percent = percent;
+        }
+    }
+}

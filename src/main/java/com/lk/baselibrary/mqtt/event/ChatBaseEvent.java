@@ -1,0 +1,30 @@
+package com.lk.baselibrary.mqtt.event;
+
+import com.lk.baselibrary.dao.ChatMessage;
+import unnamed.SerializedField;
+
+/**
+ * A chatGroupMessage payload: one family-group chat message for groupid.
+ */
+public class ChatBaseEvent extends MqttEvent {
+    @SerializedField
+    private String groupid;
+    @SerializedField
+    private ChatMessage message;
+
+    public String getGroupid() {
+        return groupid;
+    }
+
+    public void setGroupid(String groupid) {
+        this.groupid = groupid;
+    }
+
+    public ChatMessage getMessage() {
+        return message;
+    }
+
+    public void setMessage(ChatMessage message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lk.baselibrary.mqtt.event;
+
+/**
+ * The message list is to be refreshed.
+ */
+public class RefreshMsgEvent {
+}

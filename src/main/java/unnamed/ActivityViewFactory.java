@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ActivityViewFactory {
+    public static BaseView2 provide(LifecycleHolder2 module) {
+        return ActivityModuleFactory.provide(module);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A presenter that follows its screen's lifecycle; the base screens forward these calls.
+ */
+public interface LifecycleAware {
+    default void onAttach() {
+    }
+
+    default void onDetach() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onDestroy() {
+    }
+}
