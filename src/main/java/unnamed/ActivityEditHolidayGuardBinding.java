@@ -59,7 +59,7 @@ public final class ActivityEditHolidayGuardBinding {
     }
 
     public static ActivityEditHolidayGuardBinding bind(View rootView) {
-        return new ActivityEditHolidayGuardBinding((LinearLayout) rootView, required(rootView, R.id.layout_wifi), required(rootView, R.id.wifi_text), required(rootView, R.id.layout_name), required(rootView, R.id.name_text), required(rootView, R.id.layout_enter_time), required(rootView, R.id.enter_time_text), required(rootView, R.id.layout_leave_time), required(rootView, R.id.leave_time_text), required(rootView, R.id.layout_period), required(rootView, R.id.period_text), required(rootView, R.id.time_tip_text), required(rootView, R.id.save_button));
+        return new ActivityEditHolidayGuardBinding((LinearLayout) rootView, required(rootView, R.id.layout_wifi), required(rootView, R.id.wifi_text), required(rootView, R.id.layout_name), required(rootView, R.id.name_text), required(rootView, R.id.layout_enter_time), required(rootView, R.id.enter_time_text), required(rootView, R.id.layout_leave_time), required(rootView, R.id.leave_time_text), required(rootView, R.id.layout_period), required(rootView, R.id.period_text), required(rootView, R.id.time_tip_text), required(rootView, R.id.btn_save));
     }
 
     private static <V extends View> V required(View rootView, int id) {

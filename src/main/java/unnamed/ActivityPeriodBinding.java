@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.Button;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageButton;
 import android.widget.LinearLayout;
 
 import cn.dradaria.care.R;
@@ -13,16 +13,16 @@ import cn.dradaria.care.R;
 /** View binding of layout activity_period: the views its screen uses. */
 public final class ActivityPeriodBinding {
     private final LinearLayout rootView;
-    public final ImageView btnMon;
-    public final ImageView btnTue;
-    public final ImageView btnWed;
-    public final ImageView btnThu;
-    public final ImageView btnFri;
-    public final ImageView btnSat;
-    public final ImageView btnSun;
+    public final AppCompatImageButton btnMon;
+    public final AppCompatImageButton btnTue;
+    public final AppCompatImageButton btnWed;
+    public final AppCompatImageButton btnThu;
+    public final AppCompatImageButton btnFri;
+    public final AppCompatImageButton btnSat;
+    public final AppCompatImageButton btnSun;
     public final Button btnSave;
 
-    private ActivityPeriodBinding(LinearLayout rootView, ImageView btnMon, ImageView btnTue, ImageView btnWed, ImageView btnThu, ImageView btnFri, ImageView btnSat, ImageView btnSun, Button btnSave) {
+    private ActivityPeriodBinding(LinearLayout rootView, AppCompatImageButton btnMon, AppCompatImageButton btnTue, AppCompatImageButton btnWed, AppCompatImageButton btnThu, AppCompatImageButton btnFri, AppCompatImageButton btnSat, AppCompatImageButton btnSun, Button btnSave) {
         this.rootView = rootView;
         this.btnMon = btnMon;
         this.btnTue = btnTue;

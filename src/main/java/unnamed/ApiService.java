@@ -31,7 +31,7 @@ import cn.dradaria.care.request.ModifySleepOnOffRequest;
 import cn.dradaria.care.request.PushSwitchRequest;
 import cn.dradaria.care.request.QuerySetSportStepRequest;
 import cn.dradaria.care.request.ReviewMessageRequest;
-import cn.dradaria.care.request.SendcaptchaRequestInternal;
+import cn.dradaria.care.user.newaccount.request.SendcaptchaRequestInternal;
 import cn.dradaria.care.request.SosMessageRequest;
 import cn.dradaria.care.request.UpdateSettingRequest;
 import cn.dradaria.care.response.AllChatInfoResponse;
@@ -74,6 +74,7 @@ import cn.dradaria.care.request.ViewAlbumReq;
 import cn.dradaria.care.response.CommonAlbumResponse;
 import cn.dradaria.care.response.NewUserInfoResponse;
 import cn.dradaria.care.user.newaccount.request.CheckVrCodeRequest;
+import cn.dradaria.care.user.newaccount.request.DestoryAccountRequest;
 import cn.dradaria.care.user.newaccount.request.LoginRequestInternal;
 import cn.dradaria.care.user.newaccount.request.LogoutRequest;
 import cn.dradaria.care.user.newaccount.request.QueryAccountRequest;
@@ -1147,4 +1148,11 @@ public interface ApiService {
             , @Query("openid") String openid
             , @Query("accesstoken") String accesstoken
             , @Query("ids") String ids);
+
+    /**
+     * Account removal in steps: step 1 checks the password (AES-GCM) of loginName.
+     */
+    @POST("api/account/destroy")
+    @Headers({"need-sign:true", "Content-Type:application/json", "Accept:application/json"})
+    Observable<BaseResponse> destroyAccount(@Body DestoryAccountRequest body);
 }

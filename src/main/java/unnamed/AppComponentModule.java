@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Module handed to the location screens' component builder. It provides nothing of its own: the
- * component takes what it needs from the AppComponent.
+ * The app-level module handed to the location components' builders; they only require it to be
+ * set.
  */
 public class AppComponentModule {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.dradaria.care.R;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;

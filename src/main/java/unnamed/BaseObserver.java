@@ -10,7 +10,6 @@ import cn.dradaria.common.utils.Logs;
 import com.lk.baselibrary.base.BaseResponse;
 
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -21,14 +20,37 @@ import java.util.concurrent.TimeoutException;
  * Shared error handling. Subclasses supply onNext, and failures become a user message that is
  * logged and toasted.
  */
-public abstract class BaseObserver <T extends BaseResponse> implements Observer<T> {
+public abstract class BaseObserver <T extends BaseResponse> implements Observer<T>, Disposable {
 
     private static void showToast(String s) {
         ToastUtils.show(s);
     }
 
+    /**
+     * The subscription, kept so that the observer can be disposed of.
+     */
+    private io.reactivex.rxjava3.disposables.Disposable upstream;
+    private boolean disposed;
+
     @Override
-    public void onSubscribe(Disposable d) {
+    public synchronized void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+        upstream = d;
+        if (disposed) {
+            d.dispose();
+        }
+    }
+
+    @Override
+    public synchronized void dispose() {
+        disposed = true;
+        if (upstream != null) {
+            upstream.dispose();
+        }
+    }
+
+    @Override
+    public synchronized boolean isDisposed() {
+        return disposed;
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.squareup.picasso.Target;
 public abstract class BitmapTarget implements Target {
   
   @Override
-  public void a(Drawable drawable) {
+  public void onBitmapFailed(Drawable drawable) {
   }
   
   @Override
-  public void b(Drawable drawable) {
+  public void onPrepareLoad(Drawable drawable) {
   }
   
   @Override

@@ -85,8 +85,8 @@ public class BleAutoConnector {
 
     private class ScanResultCallback extends ScanListener {
         @Override
-        public void onBatchResult(List<ScanResult> results) {
-            super.onBatchResult(results);
+        public void onBatchScanResults(List<ScanResult> results) {
+            super.onBatchScanResults(results);
             // Only the first matching device in a batch is connected; the rest of the batch is
             // ignored.
             for (ScanResult result : results) {
@@ -279,16 +279,16 @@ public class BleAutoConnector {
             }
 
             Logs.debugWithTag("TAG", "===========启动扫描连接===============");
-            ScanSettings scanSettings = new ScanSettings.b()
-                    .d(false)
-                    .j(ScanSettings.SCAN_MODE_LOW_LATENCY)
-                    .i(500)
-                    .k(false)
-                    .a();
+            ScanSettings scanSettings = new ScanSettings.Builder()
+                    .setLegacy(false)
+                    .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                    .setReportDelay(500)
+                    .setUseHardwareBatchingIfSupported(false)
+                    .build();
 
             List<ScanFilter> scanFilters = new ArrayList<>();
             // Only devices advertising this service UUID reach scanCallback.
-            scanFilters.add(new ScanFilter.b().h(ParcelUuid.fromString("0000ffe0-0000-1000-8000-00805f9b34fb")).a());
+            scanFilters.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString("0000ffe0-0000-1000-8000-00805f9b34fb")).build());
             bluetoothLeScanner.startScan(scanFilters, scanSettings, scanCallback);
 
             if (scanRestartTask == null) {
@@ -439,7 +439,7 @@ public class BleAutoConnector {
         // runs. The third attempt triggers it, whether direct or by scan.
         if (totalConnectCount == 3) {
             NamedValue lostAlarm = new NamedValue("ble_lost_alarm");
-            org.greenrobot.eventbus.c.c().l(lostAlarm);
+            org.greenrobot.eventbus.EventBus.getDefault().post(lostAlarm);
         }
 
     }

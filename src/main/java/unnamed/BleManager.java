@@ -26,13 +26,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import no.nordicsemi.android.ble.data.Data;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
-import no.nordicsemi.android.support.v18.scanner.j;
+import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 
 /**
  * Single shared instance; listeners sit in a CopyOnWriteArrayList, so adding or removing one
  * during a dispatch loop does not break the loop.
  */
-public class BleManager extends no.nordicsemi.android.ble.b {
+public class BleManager extends no.nordicsemi.android.ble.BleManager {
 
   private static final String TAG = "ng";
   private volatile static BleManager instance;
@@ -106,21 +106,21 @@ public class BleManager extends no.nordicsemi.android.ble.b {
       @Override
       public void onDataSent(BluetoothDevice device, Data data) {
         super.onDataSent(device, data);
-        Logs.infoWithTag(TAG, "onDataSent = " + ByteUtils.format(data.c()));
+        Logs.infoWithTag(TAG, "onDataSent = " + ByteUtils.format(data.getValue()));
       }
     };
     notifyCallback = new NotifyCallback() {
       @Override
       public void onDataReceived(BluetoothDevice device, Data data) {
         super.onDataReceived(device, data);
-        Logs.infoWithTag(TAG, "onDataReceived = " + ByteUtils.format(data.c()));
+        Logs.infoWithTag(TAG, "onDataReceived = " + ByteUtils.format(data.getValue()));
         // protocolHandler is never assigned, so this always ends in a NullPointerException
         ProtocolHandler currentProtocolHandler = protocolHandler;
-        data.c();
+        data.getValue();
         throw null;
       }
     };
-    s(new ConnectionStateListener());
+    setConnectionObserver(new ConnectionStateListener());
     ScanListener scanListener = new ScanListener() {
 
       @Override
@@ -129,15 +129,15 @@ public class BleManager extends no.nordicsemi.android.ble.b {
         // Each result is reported at most once: the loop breaks on the first advertised UUID that
         // matches, compared case-insensitively as strings.
         for (ScanResult result : results) {
-          j scanRecord = result.c();
+          ScanRecord scanRecord = result.getScanRecord();
           if (scanRecord != null) {
-            if (scanRecord.f() != null) {
-              if (scanRecord.f() != null && scanRecord.f().size() > 0) {
-                for (ParcelUuid parcelUuid : scanRecord.f()) {
+            if (scanRecord.getServiceUuids() != null) {
+              if (scanRecord.getServiceUuids() != null && scanRecord.getServiceUuids().size() > 0) {
+                for (ParcelUuid parcelUuid : scanRecord.getServiceUuids()) {
                   if (BleUuids.ADVERTISED_SERVICE_UUID.toString().equalsIgnoreCase(parcelUuid.toString())) {
                     if (scanCallback != null) {
                       BluetoothDeviceEx bluetoothDeviceEx =
-                          new BluetoothDeviceEx(result.a(), result.b());
+                          new BluetoothDeviceEx(result.getDevice(), result.getRssi());
                       scanCallback.onDeviceFound(bluetoothDeviceEx);
                     }
                     break;
@@ -160,17 +160,17 @@ public class BleManager extends no.nordicsemi.android.ble.b {
       @Override
       public void onScanResult(int callbackType, ScanResult result) {
         super.onScanResult(callbackType, result);
-        j scanRecord = result.c();
+        ScanRecord scanRecord = result.getScanRecord();
         // Results with no record or no service UUIDs are ignored.
-        if (scanRecord == null || scanRecord.f() == null
-            || scanRecord.f().size() <= 0) {
+        if (scanRecord == null || scanRecord.getServiceUuids() == null
+            || scanRecord.getServiceUuids().size() <= 0) {
           return;
         }
-        for (ParcelUuid parcelUuid : scanRecord.f()) {
+        for (ParcelUuid parcelUuid : scanRecord.getServiceUuids()) {
           if (BleUuids.ADVERTISED_SERVICE_UUID.toString().equalsIgnoreCase(parcelUuid.toString())) {
             if (scanCallback != null) {
               BluetoothDeviceEx bluetoothDeviceEx =
-                  new BluetoothDeviceEx(result.a(), result.b());
+                  new BluetoothDeviceEx(result.getDevice(), result.getRssi());
               scanCallback.onDeviceFound(bluetoothDeviceEx);
             }
             return;
@@ -195,7 +195,7 @@ public class BleManager extends no.nordicsemi.android.ble.b {
               Log.e("S-R-DATA", "收到完整数据包(多包):" + ByteUtils.format(bytes));
             }
             for (BleDataListener listener : listeners) {
-              listener.onMultiPacketReceived(packets);
+              listener.onDataListReceived(packets);
             }
           }
         } else if (type == 1) {
@@ -226,13 +226,13 @@ public class BleManager extends no.nordicsemi.android.ble.b {
   }
 
   @Override
-  protected b_2 j() {
+  protected BleManagerGattCallback getGattCallback() {
     return new BleGattCallback();
   }
 
   @Override
-  public void o(int type, String message) {
-    super.o(type, message);
+  public void log(int type, String message) {
+    super.log(type, message);
     Logs.debugWithTag(TAG, message);
   }
 
@@ -243,11 +243,11 @@ public class BleManager extends no.nordicsemi.android.ble.b {
       Logs.debugWithTag("S-R-DATA", "发送数据 " + "the bluetooth is not connected");
       return;
     }
-    w(writeCharacteristic, bytes)
-        .O(new ByteArraySlicer())
-        .P(writeCallback)
-        .N()
-        .j();
+    writeCharacteristic(writeCharacteristic, bytes)
+        .split(new ByteArraySlicer())
+        .with(writeCallback)
+        .split()
+        .enqueue();
     // Reads bytes 8 and 10, so every packet sent here needs at least 11 bytes.
     Log.e("S-R-DATA", String.format("sendData:CMD=%s,KEY=%s,seqId=%d",
         toHex(bytes[8]),
@@ -264,68 +264,68 @@ public class BleManager extends no.nordicsemi.android.ble.b {
    * These callbacks only log; listeners learn the outcome through ConnectionStateListener.
    */
   public void connectDevice(BluetoothDevice device) {
-    c(device)
-        .M(3, 3_000)
-        .P(15_000L)
-        .Q(false)
-        .E(new DeviceFoundListener() {
+    connect(device)
+        .retry(3, 3_000)
+        .timeout(15_000L)
+        .useAutoConnect(false)
+        .before(new DeviceFoundListener() {
           @Override
           public void onDeviceFound(BluetoothDevice device) {
             Logs.debugWithTag(TAG, "connect before = " + device.getName());
           }
         })
-        .G(new BluetoothDeviceListener() {
+        .done(new BluetoothDeviceListener() {
           @Override
           public void onDeviceFound(BluetoothDevice device) {
             Logs.debugWithTag(TAG, "connect done = " + device.getName());
           }
         })
-        .H(new ConnectFailCallback() {
+        .fail(new ConnectFailCallback() {
           @Override
           public void onConnectFailed(BluetoothDevice device, int reason) {
             Logs.debugWithTag(TAG, "connect fail = " + device.getName());
           }
-        }).j();
+        }).enqueue();
   }
 
   public void disconnectDevice() {
-    d()
-        .I(15_000L)
-        .E(new DeviceFoundListener() {
+    disconnect()
+        .timeout(15_000L)
+        .before(new DeviceFoundListener() {
           @Override
           public void onDeviceFound(BluetoothDevice device) {
             Logs.debugWithTag(TAG, "disconnect before = " + device.getName());
           }
         })
-        .F(new BluetoothDeviceListener() {
+        .done(new BluetoothDeviceListener() {
           @Override
           public void onDeviceFound(BluetoothDevice device) {
             Logs.debugWithTag(TAG, "disconnect before = " + device.getName());
           }
         })
-        .G(new ConnectFailCallback() {
+        .fail(new ConnectFailCallback() {
           @Override
           public void onConnectFailed(BluetoothDevice device, int reason) {
             Logs.debugWithTag(TAG, "disconnect before = " + device.getName());
           }
-        }).j();
+        }).enqueue();
   }
 
   public BluetoothDevice getDevice() {
-    return g();
+    return getBluetoothDevice();
   }
 
   public int getState() {
-    return h();
+    return getConnectionState();
   }
 
   @Override
-  protected boolean v() {
+  protected boolean shouldClearCacheWhenDisconnected() {
     Log.e("TAG", "!mSupported =" + !supported);
     return !supported;
   }
 
-  public DeviceSyncer getHelper() {
+  public DeviceSyncer getSyncCommands() {
     // Created on first call and reused afterwards.
     if (helper == null) {
       helper = new DeviceSyncer();
@@ -359,9 +359,9 @@ public class BleManager extends no.nordicsemi.android.ble.b {
       Logs.debugWithTag(TAG, "the mFindCharacteristic is null");
       return;
     }
-    w(findCharacteristic, data)
-        .P(writeCallback)
-        .O(new ByteArraySlicer()).j();
+    writeCharacteristic(findCharacteristic, data)
+        .with(writeCallback)
+        .split(new ByteArraySlicer()).enqueue();
   }
 
   public void sendLinkLossData(byte[] data) {
@@ -370,9 +370,9 @@ public class BleManager extends no.nordicsemi.android.ble.b {
       Logs.debugWithTag(TAG, "the mLinkLossCharacteristic is null");
       return;
     }
-    w(linkLossCharacteristic, data)
-        .P(writeCallback)
-        .O(new ByteArraySlicer()).j();
+    writeCharacteristic(linkLossCharacteristic, data)
+        .with(writeCallback)
+        .split(new ByteArraySlicer()).enqueue();
   }
 
   public void removeListener(BleDataListener listener) {
@@ -385,7 +385,7 @@ public class BleManager extends no.nordicsemi.android.ble.b {
     public void onDeviceConnecting(BluetoothDevice device) {
       if (listeners.size() > 0) {
         for (BleDataListener listener : listeners) {
-          listener.onDeviceConnecting(device);
+          listener.onConnecting(device);
         }
       }
     }
@@ -403,7 +403,7 @@ public class BleManager extends no.nordicsemi.android.ble.b {
     public void onDeviceDisconnected(BluetoothDevice device) {
       if (listeners.size() > 0) {
         for (BleDataListener listener : listeners) {
-          listener.onDeviceDisconnected(device);
+          listener.onDisconnect(device);
         }
       }
       // The sender thread is cancelled on every kind of disconnect or failed connect.
@@ -420,7 +420,7 @@ public class BleManager extends no.nordicsemi.android.ble.b {
         for (BleDataListener listener : listeners) {
           // A disconnect with a reason reports onDeviceLost, not onDeviceDisconnected; a failed
           // connect does the same.
-          listener.onDeviceLost(device);
+          listener.onConnectFailed(device);
         }
       }
       if (dataSender != null) {
@@ -434,7 +434,7 @@ public class BleManager extends no.nordicsemi.android.ble.b {
     public void onConnectFailed(BluetoothDevice device, int reason) {
       if (listeners.size() > 0) {
         for (BleDataListener listener : listeners) {
-          listener.onDeviceLost(device);
+          listener.onConnectFailed(device);
         }
       }
       if (dataSender != null) {
@@ -449,17 +449,17 @@ public class BleManager extends no.nordicsemi.android.ble.b {
     public void onDeviceConnected(BluetoothDevice device) {
       if (listeners.size() > 0) {
         for (BleDataListener listener : listeners) {
-          listener.onDeviceConnected(device);
+          listener.onDeviceFound(device);
         }
       }
       Log.e("TAG", "onDeviceConnected address =" + device.getAddress());
     }
   }
 
-  private class BleGattCallback extends b_2 {
+  private class BleGattCallback extends BleManagerGattCallback {
 
     @Override
-    protected boolean y1(BluetoothGatt gatt) {
+    protected boolean isRequiredServiceSupported(BluetoothGatt gatt) {
       // Kept so the service dump below and later calls can use this connection.
       BleManager.this.gatt = gatt;
       BluetoothGattService service = gatt.getService(BleUuids.SERVICE_UUID);
@@ -518,20 +518,20 @@ public class BleManager extends no.nordicsemi.android.ble.b {
     }
 
     @Override
-    protected void U0() {
-      super.U0();
+    protected void initialize() {
+      super.initialize();
       // Uses the write and notify characteristics stored by y1, so y1 must have found both.
       BleManager.this
-          .r(writeCharacteristic)
-          .M(writeCallback)
-          .j();
-      BleManager.this.t(notifyCharacteristic)
-          .j(notifyCallback);
-      BleManager.this.f(notifyCharacteristic).j();
+          .enableIndications(writeCharacteristic)
+          .with(writeCallback)
+          .enqueue();
+      BleManager.this.setNotificationCallback(notifyCharacteristic)
+          .with(notifyCallback);
+      BleManager.this.enableNotifications(notifyCharacteristic).enqueue();
     }
 
     @Override
-    protected void o2() {
+    protected void onServicesInvalidated() {
       // With these cleared, sendData drops every write until the next discovery sets them again.
       writeCharacteristic = null;
       notifyCharacteristic = null;

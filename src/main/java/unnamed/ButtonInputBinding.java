@@ -17,18 +17,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ButtonInputBinding {
   private final ConstraintLayout rootView;
 
-  public final AppCompatButton button;
+  public final AppCompatButton saveButton;
 
-  public final EditText editText;
+  public final EditText distanceInput;
 
-  public final ImageView imageView;
+  public final ImageView followSwitch;
 
-  private ButtonInputBinding(ConstraintLayout rootView, AppCompatButton button, EditText editText,
-      ImageView imageView, TextView textStatus) {
+  private ButtonInputBinding(ConstraintLayout rootView, AppCompatButton saveButton, EditText distanceInput,
+      ImageView followSwitch, TextView textStatus) {
     this.rootView = rootView;
-    this.button = button;
-    this.editText = editText;
-    this.imageView = imageView;
+    this.saveButton = saveButton;
+    this.distanceInput = distanceInput;
+    this.followSwitch = followSwitch;
   }
 
   public ConstraintLayout getRoot() {
@@ -56,21 +56,21 @@ public final class ButtonInputBinding {
     // Finds each required child view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = ViewIds.button;
-      AppCompatButton button = ViewFinder.find(rootView, id);
-      if (button == null) {
+      id = ViewIds.btn_save;
+      AppCompatButton saveButton = ViewFinder.find(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.editText;
-      EditText editText = ViewFinder.find(rootView, id);
-      if (editText == null) {
+      EditText distanceInput = ViewFinder.find(rootView, id);
+      if (distanceInput == null) {
         break missingId;
       }
 
-      id = ViewIds.image4;
-      ImageView imageView = ViewFinder.find(rootView, id);
-      if (imageView == null) {
+      id = ViewIds.iv_follow_switch;
+      ImageView followSwitch = ViewFinder.find(rootView, id);
+      if (followSwitch == null) {
         break missingId;
       }
 
@@ -80,7 +80,7 @@ public final class ButtonInputBinding {
         break missingId;
       }
 
-      return new ButtonInputBinding((ConstraintLayout) rootView, button, editText, imageView,
+      return new ButtonInputBinding((ConstraintLayout) rootView, saveButton, distanceInput, followSwitch,
           textStatus);
     }
     // id still holds the last id tried, which is the missing one. Its resource name goes into the

@@ -31,4 +31,18 @@ public class ByteUtils {
     public static String getLanguage2() {
         return Locale.getDefault().getLanguage();
     }
+
+    /**
+     * The bytes as two-digit hex values separated by spaces, for logs; null gives "".
+     */
+    public static String format(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        if (bytes != null) {
+            for (byte b : bytes) {
+                if (sb.length() > 0) sb.append(' ');
+                sb.append(String.format(Locale.US, "%02x", b & 0xff));
+            }
+        }
+        return sb.toString();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -65,18 +66,18 @@ public class ChatMemberAdapter extends RecyclerView.Adapter<ChatMemberAdapter.Ch
             binding.getRoot().setOnClickListener(v -> {
                 openShowCodeActivity(v);
             });
-        } else if (AppUtils.isAvailableFlavor()) {
+        } else if (AppUtils.isAvailable()) {
             binding.avatarImage.setImageResource(AppHelper.getRelationshipResId(context, AppUtils.parseIntSafe(chatMembers.get(position).getAvator())));
         } else {
             // On the group path, the second-to-last row shows the device avatar loaded from its
             // URL. The rows before it are members.
             if (position == getItemCount() - 2) {
-                vh1 requestOptions = new vh1();
-                requestOptions.g0(2131231031);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+                requestOptions.placeholder(2131231031);
                 com.bumptech.glide.Glide.
-                        t(context)
-                        .u(groupDevice.getAvator())
-                        .a(requestOptions).K0(binding.avatarImage);
+                        with(context)
+                        .load(groupDevice.getAvator())
+                        .apply(requestOptions).into(binding.avatarImage);
             } else {
                 binding.avatarImage.setImageResource(AppHelper.getRelationshipResId(context, groupMembers.get(position).getRelationshipIndex()));
             }
@@ -94,7 +95,7 @@ public class ChatMemberAdapter extends RecyclerView.Adapter<ChatMemberAdapter.Ch
     public int getItemCount() {
         // The count is one extra row for the code item, plus one more for the device row on the
         // group path.
-        if (AppUtils.isAvailableFlavor())
+        if (AppUtils.isAvailable())
             return chatMembers.size() + 1;
         return groupMembers.size() + 1 + 1;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,8 +66,8 @@ public class ChatMessageViewHolder {
                 }
                 Glide.with(context)
                         .load(avatorUrl)
-                        .apply(new RequestOptions().g0(AppHelper.getAvatarBySex(sex))
-                                .n(AppHelper.getAvatarBySex(sex)))
+                        .apply(new RequestOptions().placeholder(AppHelper.getAvatarBySex(sex))
+                                .error(AppHelper.getAvatarBySex(sex)))
                         .into(avatarView);
             } else {
                 name = AppHelper.getRelationshipName(context, message.getRelationshipIndex(), message.getRelationship());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import cn.dradaria.care.bean.ClockData;
 import cn.dradaria.care.request.ModifyConfigRequest;
 
@@ -36,8 +38,8 @@ public class ClockSettingPresenter extends BasePresenter2<ClockSettingView, Acti
 
         // The request is bound to the lifecycle subjects given to the constructor.
         lifecycleSubject.bindToLifecycle(dataRepository.setSystemConfig(modifyConfigRequest), lifecycleProvider)
-                .n(RxSchedulers.mainThread()).z(Schedulers.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onResponse(BaseResponse response) {
                         // getDel() may be null; null or any value other than 1 counts as a save.

@@ -64,7 +64,7 @@ public class CommandMessageHandler {
                 if (iBinder != null) {
                     IPushMessageHandler api = IPushMessageHandler.Stub.asInterface(iBinder);
                     try {
-                        int sdkVersion = api.getSdkVersion();
+                        int sdkVersion = api.getVersion();
                         NubiaLog.logInfoTagged("lihua", "reboot receiver get sdk Version " + sdkVersion);
                         Editor edit = context.getSharedPreferences("reg_apps", 0).edit();
                         edit.putInt(pkgName + "_SDK_Version", sdkVersion);

@@ -13,15 +13,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * The lifecycle hooks do nothing; each request is bound to activityLifecycle when it is made.
  */
-public class ConfigPresenter extends BasePresenter<ConfigView, ActivityEvent> implements LifecycleAware {
-    private final NubiaCareApi repository;
+public class ConfigPresenter extends BasePresenter2<LocationModeView, ActivityEvent> implements LifecycleAware {
+    private final ApiService repository;
     private final UserManager deviceInfoSource;
 
     public ConfigPresenter(
-            BaseView view,
+            BaseView2 view,
             LifecycleSubject<ActivityEvent> activityLifecycle,
             LifecycleSubject2<ActivityEvent> activityLifecycle2,
-            NubiaCareApi repository,
+            ApiService repository,
             UserManager deviceInfoSource,
             MyDataBase myDataBase
     ) {
@@ -30,7 +30,6 @@ public class ConfigPresenter extends BasePresenter<ConfigView, ActivityEvent> im
         this.deviceInfoSource = deviceInfoSource;
     }
 
-    @Override
     public void onCreate() {
     }
 
@@ -38,11 +37,11 @@ public class ConfigPresenter extends BasePresenter<ConfigView, ActivityEvent> im
         GetConfigRequest getConfigRequest = new GetConfigRequest();
         getConfigRequest.setDeviceId(deviceInfoSource.getDeviceInfo().getImei());
 
-        // The position of subscribeOn does not matter here: the request runs on Schedulers.b() and
+        // The position of subscribeOn does not matter here: the request runs on Schedulers.io() and
         // results are handled on the main thread.
-        requestChain.bindLifecycle(repository.getSystemConfig(getConfigRequest), activityLifecycle)
+        lifecycleProvider.bindLifecycle(repository.getSystemConfig(getConfigRequest), lifecycleSubject)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<GetConfigResponse>() {
                     @Override
                     public void onSuccess(GetConfigResponse response) {
@@ -63,14 +62,14 @@ public class ConfigPresenter extends BasePresenter<ConfigView, ActivityEvent> im
         modifyConfigRequest.setType(type);
         modifyConfigRequest.setMode(mode);
 
-        requestChain.bindLifecycle(repository.setSystemConfig(modifyConfigRequest), activityLifecycle)
+        lifecycleProvider.bindLifecycle(repository.setSystemConfig(modifyConfigRequest), lifecycleSubject)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // Reports the requested mode, not a value read from the response.
-                        view.updateSuccess(mode);
+                        view.onModeUpdated(mode);
                     }
 
                     @Override
@@ -80,7 +79,6 @@ public class ConfigPresenter extends BasePresenter<ConfigView, ActivityEvent> im
                 });
     }
 
-    @Override
     public void onStart() {
     }
 

@@ -98,6 +98,14 @@ public class ConfirmDialog {
         this.confirmHidden = confirmText == null;
     }
 
+    public void setButtonText(String confirmText) {
+        setConfirmText(confirmText);
+    }
+
+    public void setContent(String message) {
+        this.message = message;
+    }
+
     public void setRightButtonText(String confirmText) {
         setConfirmText(confirmText);
     }

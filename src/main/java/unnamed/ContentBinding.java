@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.dradaria.care.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,19 +50,19 @@ public final class ContentBinding {
     // missing.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBinder.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.main;
-      ConstraintLayout main = (ConstraintLayout) ViewBinder.findView(rootView, id);
+      ConstraintLayout main = (ConstraintLayout) ViewFinder.findView(rootView, id);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      AppCompatImageButton actionButton = (AppCompatImageButton) ViewBinder.findView(rootView, id);
+      AppCompatImageButton actionButton = (AppCompatImageButton) ViewFinder.findView(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

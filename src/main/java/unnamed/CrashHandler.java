@@ -125,7 +125,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         JSONObject crashInfo = new JSONObject();
         this.crashTime = TimeUtils.getCurrentTime();
         this.appVersion = "";
-        this.networkType = NetworkUtils.getNetworkType(this.context);
+        this.networkType = String.valueOf(NetworkUtils.getNetworkType(this.context));
         this.osVersion = DeviceUtils.getOsVersion();
         this.brand = DeviceUtils.getBrand();
         this.manufacturer = DeviceUtils.getDeviceInfo(this.context);

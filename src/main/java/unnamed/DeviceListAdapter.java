@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

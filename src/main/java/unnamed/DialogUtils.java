@@ -351,7 +351,7 @@ public class DialogUtils {
 
     // 列表选择弹窗
     public static void showListDialog(final Context context, String title, String[] items, final int position, final PositionCallback positionCallback) {
-        final StringListAdapter adapter = new StringListAdapter(context, items);
+        final StringListAdapter adapter = new StringListAdapter(java.util.Arrays.asList(items), context);
         final CommonDialog cOFUIDialog = new CommonDialog(context);
         cOFUIDialog.setLayoutType(11, false);
         cOFUIDialog.setDismissible(true);
@@ -511,30 +511,30 @@ public class DialogUtils {
     // 时间选择器
     public static void showTimePicker(final Context context, String title, final int id, final ValueCallback2 valueCallback2) {
         DialogFragment mDialogYearMonthDay = new TimePickerDialog.Builder()
-                .b(new TimePickerListener() {
+                .setCallBack(new TimePickerListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         valueCallback2.onValue(id, DateUtils.formatDate(millseconds));
                     }
                 })
-                .l(title)
-                .e(false)
-                .c(context.getString(StringRes2.cancel))
-                .j(context.getString(StringRes2.confirm))
-                .q("")
-                .i("")
-                .f("")
-                .d(System.currentTimeMillis())
-                .k(context.getResources().getColor(ColorResIds.time_picker_theme))
-                .m(Type.YEAR_MONTH_DAY)
-                .h(parseDateToNumber("1990-1-1"))
-                .g(new Date().getTime())
-                .n(context.getResources().getColor(ColorResIds.time_picker_selected_text))
-                .o(context.getResources().getColor(android.R.color.black))
-                .p(12)
-                .a();
-        mDialogYearMonthDay.M1(false);
-        mDialogYearMonthDay.R1(((AppCompatActivity) context).c5(), "");
+                .setTitleStringId(title)
+                .setCyclic(false)
+                .setCancelStringId(context.getString(StringRes2.cancel))
+                .setSureStringId(context.getString(StringRes2.confirm))
+                .setYearText("")
+                .setMonthText("")
+                .setDayText("")
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(context.getResources().getColor(ColorResIds.time_picker_theme))
+                .setType(Type.YEAR_MONTH_DAY)
+                .setMinMillseconds(parseDateToNumber("1990-1-1"))
+                .setMaxMillseconds(new Date().getTime())
+                .setWheelItemTextSelectorColor(context.getResources().getColor(ColorResIds.time_picker_selected_text))
+                .setWheelItemTextNormalColor(context.getResources().getColor(android.R.color.black))
+                .setWheelItemTextSize(12)
+                .build();
+        mDialogYearMonthDay.setCancelable(false);
+        mDialogYearMonthDay.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
     }
 
     // 带标题的确认对话框

@@ -63,43 +63,43 @@ public final class EditPairBinding {
         // The first missing view in lookup order is the one reported when several are absent.
         missingId: {
             id = 2131297546;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131297548;
-            EditText inputFirst = (EditText) ViewBinder.findChildViewById(rootView, id);
+            EditText inputFirst = (EditText) ViewFinder.findChildViewById(rootView, id);
             if (inputFirst == null) {
                 break missingId;
             }
 
             id = 2131297553;
-            TextView itemContent = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView itemContent = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (itemContent == null) {
                 break missingId;
             }
 
             id = 2131297641;
-            ConstraintLayout inputLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout inputLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = 2131297642;
-            EditText inputSecond = (EditText) ViewBinder.findChildViewById(rootView, id);
+            EditText inputSecond = (EditText) ViewFinder.findChildViewById(rootView, id);
             if (inputSecond == null) {
                 break missingId;
             }
 
             id = 2131297643;
-            TextView itemTitle = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;
             }
 
             id = 2131297869;
-            Button submitButton = (Button) ViewBinder.findChildViewById(rootView, id);
+            Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }

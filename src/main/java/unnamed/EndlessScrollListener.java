@@ -23,8 +23,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         super.onScrollStateChanged(recyclerView, newState);
         // 判断是否已经是最后一个位置了
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            layoutManager.K();
-            int totalItemCount = layoutManager.Z();
+            layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
             if (lastVisiblePosition == totalItemCount - 1) {
                 onLoadMore();
             }
@@ -33,7 +33,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        lastVisiblePosition = layoutManager.d2();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
     }
 
     public abstract void onLoadMore();

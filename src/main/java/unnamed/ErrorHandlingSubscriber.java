@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-public abstract class ErrorHandlingSubscriber<T> extends DisposableObserver<T> {
+public abstract class ErrorHandlingSubscriber<T> extends DisposableObserver<T> implements Disposable {
 
     @Override
     protected void onStart() {

@@ -7,6 +7,6 @@ import cn.dradaria.care.activities.find_watch.FindWatchActivity;
  */
 public interface FindWatchListener {
 
-    void attach(FindWatchActivity watchActivity);
+    void inject(FindWatchActivity watchActivity);
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.trello.rxlifecycle4.android.FragmentEvent;
 
-public class FragmentLifecycleHolder extends LifecycleHolder<FragmentModel, FragmentEvent> {
+public class FragmentLifecycleHolder extends ActivityModuleBase<WeChatView, FragmentEvent> {
     /**
      * Supplies null for both the fragment model and the lifecycle subject.
      */
@@ -17,11 +17,11 @@ public class FragmentLifecycleHolder extends LifecycleHolder<FragmentModel, Frag
         return lifecycle;
     }
 
-    FragmentModel getFragmentModel() {
-        return target;
+    WeChatView getFragmentModel() {
+        return repository;
     }
 
-    public FragmentLifecycleHolder(FragmentModel model, LifecycleSubject<FragmentEvent> lifecycleSubject) {
+    public FragmentLifecycleHolder(WeChatView model, LifecycleSubject<FragmentEvent> lifecycleSubject) {
         super(model, lifecycleSubject);
     }
 }

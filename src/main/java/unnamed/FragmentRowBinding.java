@@ -35,31 +35,31 @@ public final class FragmentRowBinding {
     // Each lookup sets id before its null check. When the block is left early, id names the first
     // missing view for the exception message.
     missingId: {
-      id = ViewIds.tv_fid;
+      id = ViewIds.tvPeriod;
       TextView tvFid = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvFid == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = ViewIds.tvName;
       TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_state;
+      id = ViewIds.tvTimeRange;
       TextView tvState = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subscribers;
+      id = ViewIds.tvWifiName;
       TextView tvSubscribers = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvSubscribers == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_views;
+      id = ViewIds.ivSwitch;
       ImageView tvViews = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;

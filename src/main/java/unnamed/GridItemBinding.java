@@ -33,6 +33,17 @@ public final class GridItemBinding {
   public final TextView text4;
 
   public final TextView text5;
+  // The security-guard rows and their switches.
+  public final View schoolGuardEntry;
+  public final View holidayGuardEntry;
+  public final View regionGuardEntry;
+  public final View secondRegionGuardEntry;
+  public final View followGuardEntry;
+  public final ImageView schoolGuardSwitch;
+  public final ImageView holidayGuardSwitch;
+  public final ImageView regionGuardSwitch;
+  public final ImageView secondRegionGuardSwitch;
+  public final ImageView followGuardSwitch;
 
   /**
    * Parameters are filled by position, so a field receives whichever view bind passes in that
@@ -55,6 +66,16 @@ public final class GridItemBinding {
     this.text3 = text3;
     this.text4 = text4;
     this.text5 = text5;
+    this.schoolGuardEntry = rootView.findViewById(ViewIds.schoolGuardEntry);
+    this.holidayGuardEntry = rootView.findViewById(ViewIds.holidayGuardEntry);
+    this.regionGuardEntry = rootView.findViewById(ViewIds.regionGuardEntry);
+    this.secondRegionGuardEntry = rootView.findViewById(ViewIds.secondRegionGuardEntry);
+    this.followGuardEntry = rootView.findViewById(ViewIds.followGuardEntry);
+    this.schoolGuardSwitch = rootView.findViewById(ViewIds.schoolGuardSwitch);
+    this.holidayGuardSwitch = rootView.findViewById(ViewIds.holidayGuardSwitch);
+    this.regionGuardSwitch = rootView.findViewById(ViewIds.regionGuardSwitch);
+    this.secondRegionGuardSwitch = rootView.findViewById(ViewIds.secondRegionGuardSwitch);
+    this.followGuardSwitch = rootView.findViewById(ViewIds.followGuardSwitch);
   }
 
   public LinearLayout getRoot() {

@@ -14,6 +14,7 @@ import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.FollowGuardInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
@@ -67,9 +68,9 @@ public class GuardRulePresenter {
         // retry(2) sits upstream of timeout, so up to three attempts share one 10-second window. A
         // timeout raised by timeout() arrives as TimeoutException and so reaches
         // listener.onError(), not onTimeout().
-        api.initGuardRule(queryGuardRuleRuquest).subscribeOn(Schedulers.b())
+        api.initGuardRule(queryGuardRuleRuquest).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).retry(2).timeout(10, TimeUnit.SECONDS)
-                .subscribe(new BaseObserver<SecurityGuardRuleInfoResponse>(){
+                .subscribe(new ResponseSubscriber<SecurityGuardRuleInfoResponse>(){
                     @Override
                     public void onSuccess(SecurityGuardRuleInfoResponse guardRuleInfoResponse) {
                         Log.d("ssssss", "queryGuardRule onSuccess");
@@ -137,7 +138,7 @@ public class GuardRulePresenter {
         // No observeOn here, so these callbacks run on whatever thread delivers the response, not
         // necessarily the main thread.
         api.changeGuardRuleStatus(setGuardRuleStatusRuquest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
                 .subscribe(new ResponseSubscriber<BaseResponse>(){
                     @Override

@@ -16,6 +16,8 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.bean.DeviceMsgResponse;
 import com.lk.baselibrary.dao.DeviceInfo;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.io.File;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -75,9 +77,9 @@ public class GuardRulePresenter2 {
         QueryGuardRuleByIdRuquest body = new QueryGuardRuleByIdRuquest();
         body.setAddrId(msg.getAddrId());
         api.queryGuardRuleAddress(body)
-                .M(io.reactivex.rxjava3.schedulers.a.b())
-                .z(RxSchedulers.mainThread())
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseSubscriber2<GuardRuleDetilResponse>() {
                     // Receives a response object the base subscriber routes here as a failure.
                     // Thrown exceptions arrive in onError instead, so both paths must hide
@@ -85,7 +87,7 @@ public class GuardRulePresenter2 {
                     @Override
                     public void handleError(GuardRuleDetilResponse response) {
                         super.handleError(response);
-                        Logs.infoWithTag("DrawRegionPresenter", "queryGuardRule onFailure:" + new com.google.gson.a().r(response));
+                        Logs.infoWithTag("DrawRegionPresenter", "queryGuardRule onFailure:" + new com.google.gson.Gson().toJson(response));
                         if (view != null) {
                             view.hideProgress();
                             view.onRuleFailed(response);
@@ -167,14 +169,14 @@ public class GuardRulePresenter2 {
             RequestBody imeiBody = RequestBody.create(MediaType.parse("multipart/form-data"), rule.getSecurityGuardId());
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), imageFile);
             api.uploadGuardImage(imeiBody, body)
-                    .M(io.reactivex.rxjava3.schedulers.a.b())
-                    .z(RxSchedulers.mainThread())
-                    .P(20L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(RxSchedulers.mainThread())
+                    .timeout(20L, TimeUnit.SECONDS)
                     .subscribe(new BaseObserver2<UploadGuardImageResponse>() {
                         @Override
                         public void handleError(UploadGuardImageResponse response) {
                             super.handleError(response);
-                            Logs.infoWithTag("DrawRegionPresenter", "saveGuardRule onFailure:" + new com.google.gson.a().r(response));
+                            Logs.infoWithTag("DrawRegionPresenter", "saveGuardRule onFailure:" + new com.google.gson.Gson().toJson(response));
                             if (view != null) {
                                 view.hideProgress();
                                 view.onRuleResponse(response);
@@ -194,14 +196,14 @@ public class GuardRulePresenter2 {
                             // the image URL. A failure here leaves the image uploaded but the rule
                             // unsaved.
                             api.saveGuardRule(rule)
-                                    .z(io.reactivex.rxjava3.schedulers.a.b())
-                                    .n(RxSchedulers.mainThread())
-                                    .D(10L, TimeUnit.SECONDS)
-                                    .x(new BaseResponseSubscriber<BaseResponse>() {
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                    .observeOn(RxSchedulers.mainThread())
+                                    .timeout(10L, TimeUnit.SECONDS)
+                                    .subscribe(new BaseResponseSubscriber<BaseResponse>() {
                                         @Override
                                         public void onFailure(BaseResponse response) {
                                             super.onFailure(response);
-                                            Logs.infoWithTag("DrawRegionPresenter", "saveGuardRule onFailure:" + new com.google.gson.a().r(response));
+                                            Logs.infoWithTag("DrawRegionPresenter", "saveGuardRule onFailure:" + new com.google.gson.Gson().toJson(response));
                                             if (view != null) {
                                                 view.hideProgress();
                                                 view.onRuleResponse(response);
@@ -285,14 +287,14 @@ public class GuardRulePresenter2 {
             RequestBody imeiBody = RequestBody.create(MediaType.parse("multipart/form-data"), rule.getSecurityGuardId());
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), imageFile);
             api.uploadGuardImage(imeiBody, body)
-                    .M(io.reactivex.rxjava3.schedulers.a.b())
-                    .z(RxSchedulers.mainThread())
-                    .P(20L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(RxSchedulers.mainThread())
+                    .timeout(20L, TimeUnit.SECONDS)
                     .subscribe(new BaseObserver2<UploadGuardImageResponse>() {
                         @Override
                         public void handleError(UploadGuardImageResponse response) {
                             super.handleError(response);
-                            Logs.infoWithTag("DrawRegionPresenter", "saveGuardRule onFailure:" + new com.google.gson.a().r(response));
+                            Logs.infoWithTag("DrawRegionPresenter", "saveGuardRule onFailure:" + new com.google.gson.Gson().toJson(response));
                             if (view != null) {
                                 view.hideProgress();
                                 view.onRuleResponse(response);
@@ -309,14 +311,14 @@ public class GuardRulePresenter2 {
 
                             // Runs only after the image upload has succeeded.
                             api.updateGuardRule(rule)
-                                    .z(io.reactivex.rxjava3.schedulers.a.b())
-                                    .n(RxSchedulers.mainThread())
-                                    .D(10L, TimeUnit.SECONDS)
-                                    .x(new BaseResponseSubscriber<BaseResponse>() {
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                    .observeOn(RxSchedulers.mainThread())
+                                    .timeout(10L, TimeUnit.SECONDS)
+                                    .subscribe(new BaseResponseSubscriber<BaseResponse>() {
                                         @Override
                                         public void onFailure(BaseResponse response) {
                                             super.onFailure(response);
-                                            Logs.infoWithTag("DrawRegionPresenter", "updateGuardRule onFailure:" + new com.google.gson.a().r(response));
+                                            Logs.infoWithTag("DrawRegionPresenter", "updateGuardRule onFailure:" + new com.google.gson.Gson().toJson(response));
                                             if (view != null) {
                                                 view.hideProgress();
                                                 view.onRuleResponse(response);

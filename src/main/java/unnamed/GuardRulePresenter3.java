@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.DeviceInfo;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
@@ -128,15 +129,15 @@ public class GuardRulePresenter3 {
         request.setSecurityGuardId(ruleInfo.getSecurityGuardId());
         request.setType(ruleInfo.getType());
             ruleApi.queryGuardRule(request)
-                .M(Schedulers.b())
-                .z(RxSchedulers.e())
-                .P(10, TimeUnit.SECONDS)
-                .D(2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .timeout(10, TimeUnit.SECONDS)
+                .retry(2)
                 .subscribe(new ResponseSubscriber2<SecurityGuardRuleDetilResponse>() {
                     @Override
                     public void onFailure(SecurityGuardRuleDetilResponse response) {
                         super.onFailure(response);
-                        Logs.infoWithTag("Location","queryGuardRule onFailure:" + new Gson().r(response));
+                        Logs.infoWithTag("Location","queryGuardRule onFailure:" + new Gson().toJson(response));
                         if (view != null){
                             view.dismissProgress();
                             // On failure the view gets the response object itself rather than an
@@ -147,7 +148,7 @@ public class GuardRulePresenter3 {
 
                     @Override
                     public void onSuccess(SecurityGuardRuleDetilResponse response) {
-                        Log.d("SecurityGuardActivity", "queryGuardRule onSuccess:" + new Gson().r(response));
+                        Log.d("SecurityGuardActivity", "queryGuardRule onSuccess:" + new Gson().toJson(response));
 
                         // 网络请求成功后，将返回的响应Resp转为内部使用的数据(如用于加载UI的数据)。
                         ArrayList<SecurityGuardRuleDetailInfo> data = response.getData();
@@ -207,12 +208,12 @@ public class GuardRulePresenter3 {
         // request is sent.
         Log.d("sssss","saveGuardRule:" + ruleInfo.getTimeRule().size());
         ruleApi.saveGuardRule(ruleInfo)
-                .z(Schedulers.b())
-                .n(RxSchedulers.e())
-                .D(10, TimeUnit.SECONDS)
-                .t(2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .timeout(10, TimeUnit.SECONDS)
+                .retry(2)
 
-                .x(new BaseResponseSubscriber<BaseResponse>() {
+                .subscribe(new BaseResponseSubscriber<BaseResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -225,7 +226,7 @@ public class GuardRulePresenter3 {
                     @Override
                     public void onFailure(BaseResponse baseResponse) {
                         super.onFailure(baseResponse);
-                        Logs.infoWithTag("Location","saveGuardRule onFailure:" + new Gson().r(baseResponse));
+                        Logs.infoWithTag("Location","saveGuardRule onFailure:" + new Gson().toJson(baseResponse));
                         if (view != null){
                             view.dismissProgress();
                             view.showResponse(baseResponse);
@@ -267,11 +268,11 @@ public class GuardRulePresenter3 {
         Log.d("sssss","updateGuardRule:" + ruleInfo.getTimeRule().size());
         ruleApi
                 .updateGuardRule(ruleInfo)
-                .z(Schedulers.b())
-                .n(RxSchedulers.e())
-                .D(10, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .timeout(10, TimeUnit.SECONDS)
 
-                .x(new BaseResponseSubscriber<BaseResponse>() {
+                .subscribe(new BaseResponseSubscriber<BaseResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -284,7 +285,7 @@ public class GuardRulePresenter3 {
                     @Override
                     public void onFailure(BaseResponse baseResponse) {
                         super.onFailure(baseResponse);
-                        Logs.infoWithTag("Location","updateGuardRule onFailure:" + new Gson().r(baseResponse));
+                        Logs.infoWithTag("Location","updateGuardRule onFailure:" + new Gson().toJson(baseResponse));
                         if (view != null){
                             view.dismissProgress();
                             view.showResponse(baseResponse);

@@ -134,7 +134,7 @@ public class InputDialog extends BaseDialog2 {
                 numberPicker.setValue(defaultValue);
                 break;
         }
-        Logs.d("TAG", "maxNumber =" + maxLength);
+        Logs.debugWithTag("TAG", "maxNumber =" + maxLength);
     }
 
     private void setListeners() {

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the input field and label of input_row.
+ * Holds the input field and lengthText of input_row.
  */
 public final class InputRowBinding {
-    public final EditText inputField;
-    public final TextView label;
+    public final EditText nameInput;
+    public final TextView lengthText;
     private final ConstraintLayout root;
 
-    private InputRowBinding(ConstraintLayout root, EditText inputField,
-                           TextView label) {
+    private InputRowBinding(ConstraintLayout root, EditText nameInput,
+                           TextView lengthText) {
         this.root = root;
-        this.inputField = inputField;
-        this.label = label;
+        this.nameInput = nameInput;
+        this.lengthText = lengthText;
     }
 
     /**
@@ -28,14 +28,14 @@ public final class InputRowBinding {
      */
     public static InputRowBinding bind(View view) {
         int id = ViewIds.input_field;
-        EditText inputField = (EditText) ViewFinder.findChildViewById(view, ViewIds.input_field);
-        if (inputField != null) {
+        EditText nameInput = (EditText) ViewFinder.findChildViewById(view, ViewIds.input_field);
+        if (nameInput != null) {
             id = ViewIds.label;
-            TextView label = (TextView) ViewFinder.findChildViewById(view, ViewIds.label);
-            if (label != null) {
+            TextView lengthText = (TextView) ViewFinder.findChildViewById(view, ViewIds.label);
+            if (lengthText != null) {
                 // The root cast happens after both lookups, so a wrong root type throws
                 // ClassCastException only once both children are found.
-                return new InputRowBinding((ConstraintLayout) view, inputField, label);
+                return new InputRowBinding((ConstraintLayout) view, nameInput, lengthText);
             }
         }
         String resourceName = view.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.dradaria.care.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,25 +70,25 @@ public final class ItemBinding {
         missingId:
         {
             id = R.id.content;
-            TextView content = (TextView) b52.a(view, R.id.content);
+            TextView content = (TextView) ViewFinder.findChildViewById(view, R.id.content);
             if (content != null) {
                 id = R.id.time;
-                TextView time = (TextView) b52.a(view, R.id.time);
+                TextView time = (TextView) ViewFinder.findChildViewById(view, R.id.time);
                 if (time != null) {
                     id = R.id.guard_check;
-                    ImageView guardCheck = (ImageView) b52.a(view, R.id.guard_check);
+                    ImageView guardCheck = (ImageView) ViewFinder.findChildViewById(view, R.id.guard_check);
                     if (guardCheck != null) {
                         id = R.id.guard_progress;
-                        ProgressBar guardProgress = (ProgressBar) b52.a(view, R.id.guard_progress);
+                        ProgressBar guardProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.guard_progress);
                         if (guardProgress != null) {
                             id = R.id.guard_warn;
-                            ImageView guardWarn = (ImageView) b52.a(view, R.id.guard_warn);
+                            ImageView guardWarn = (ImageView) ViewFinder.findChildViewById(view, R.id.guard_warn);
                             if (guardWarn != null) {
                                 id = R.id.celuan_bg;
-                                RoundedImageView celuanBg = (RoundedImageView) b52.a(view, R.id.celuan_bg);
+                                RoundedImageView celuanBg = (RoundedImageView) ViewFinder.findChildViewById(view, R.id.celuan_bg);
                                 if (celuanBg != null) {
                                     id = R.id.tv_name;
-                                    TextView name = (TextView) b52.a(view, R.id.tv_name);
+                                    TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.tv_name);
                                     if (name != null) {
                                         // The cast assumes the layout's root is a RelativeLayout.
                                         return new ItemBinding((RelativeLayout) view, content, time, guardCheck, guardProgress, guardWarn, celuanBg, name);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,19 +57,19 @@ public final class ItemLayoutBinding {
     // The id is set before each lookup, so the exception names the first view that is missing.
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.valeView;
-      TextView valeView = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView valeView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (valeView == null) {
         break missingId;
       }

@@ -22,73 +22,73 @@ public final class LayoutUserBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layoutOne;
+  public final ConstraintLayout enterTimeRow;
 
   @NonNull
-  public final ConstraintLayout layoutTwo;
+  public final ConstraintLayout enterDurationRow;
 
   @NonNull
-  public final ConstraintLayout layoutThree;
+  public final ConstraintLayout leaveTimeRow;
 
   @NonNull
-  public final ConstraintLayout layoutFour;
+  public final ConstraintLayout leaveDurationRow;
 
   @NonNull
-  public final ConstraintLayout layoutFive;
+  public final ConstraintLayout periodRow;
 
   @NonNull
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton holidaySwitch;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView enterTimeText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView enterDurationText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView arriveRangeText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView leaveTimeText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView leaveDurationText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView leaveRangeText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView periodText;
 
   /**
    * Takes every required view in the order bind() passes them. Arguments without a matching field
    * are not stored.
    */
-  private LayoutUserBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout layoutOne,
-      @NonNull ConstraintLayout layoutTwo, @NonNull ConstraintLayout layoutSix,
-      @NonNull ConstraintLayout layoutThree, @NonNull ConstraintLayout layoutFour,
-      @NonNull ConstraintLayout layoutFive, @NonNull CardView layoutSeven,
+  private LayoutUserBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout enterTimeRow,
+      @NonNull ConstraintLayout enterDurationRow, @NonNull ConstraintLayout layoutSix,
+      @NonNull ConstraintLayout leaveTimeRow, @NonNull ConstraintLayout leaveDurationRow,
+      @NonNull ConstraintLayout periodRow, @NonNull CardView layoutSeven,
       @NonNull CardView layoutEight, @NonNull ImageView imageOne, @NonNull ImageView imageTwo,
       @NonNull ImageView imageThree, @NonNull ImageView imageFour,
-      @NonNull AppCompatImageButton backButton, @NonNull ImageView imageSix,
-      @NonNull TextView textOne, @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull TextView valueText, @NonNull TextView labelText, @NonNull TextView textTwo,
-      @NonNull TextView statusText, @NonNull TextView detailText, @NonNull TextView textThree,
-      @NonNull TextView textFour, @NonNull TextView footerText) {
+      @NonNull AppCompatImageButton holidaySwitch, @NonNull ImageView imageSix,
+      @NonNull TextView textOne, @NonNull TextView enterTimeText, @NonNull TextView enterDurationText,
+      @NonNull TextView arriveRangeText, @NonNull TextView leaveTimeText, @NonNull TextView textTwo,
+      @NonNull TextView leaveDurationText, @NonNull TextView leaveRangeText, @NonNull TextView textThree,
+      @NonNull TextView textFour, @NonNull TextView periodText) {
     this.rootView = rootView;
-    this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
-    this.layoutThree = layoutThree;
-    this.layoutFour = layoutFour;
-    this.layoutFive = layoutFive;
-    this.backButton = backButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.labelText = labelText;
-    this.statusText = statusText;
-    this.detailText = detailText;
-    this.footerText = footerText;
+    this.enterTimeRow = enterTimeRow;
+    this.enterDurationRow = enterDurationRow;
+    this.leaveTimeRow = leaveTimeRow;
+    this.leaveDurationRow = leaveDurationRow;
+    this.periodRow = periodRow;
+    this.holidaySwitch = holidaySwitch;
+    this.enterTimeText = enterTimeText;
+    this.enterDurationText = enterDurationText;
+    this.arriveRangeText = arriveRangeText;
+    this.leaveTimeText = leaveTimeText;
+    this.leaveDurationText = leaveDurationText;
+    this.leaveRangeText = leaveRangeText;
+    this.periodText = periodText;
   }
 
   @NonNull
@@ -125,15 +125,15 @@ public final class LayoutUserBinding {
     // which the exception reports. When several views are missing, only the first in this order is
     // named.
     missingId: {
-      id = ViewIds.layoutOne;
-      ConstraintLayout layoutOne = ViewFinder.findChildView(rootView, id);
-      if (layoutOne == null) {
+      id = ViewIds.enterTimeRow;
+      ConstraintLayout enterTimeRow = ViewFinder.findChildView(rootView, id);
+      if (enterTimeRow == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTwo;
-      ConstraintLayout layoutTwo = ViewFinder.findChildView(rootView, id);
-      if (layoutTwo == null) {
+      id = ViewIds.enterDurationRow;
+      ConstraintLayout enterDurationRow = ViewFinder.findChildView(rootView, id);
+      if (enterDurationRow == null) {
         break missingId;
       }
 
@@ -143,21 +143,21 @@ public final class LayoutUserBinding {
         break missingId;
       }
 
-      id = ViewIds.layoutThree;
-      ConstraintLayout layoutThree = ViewFinder.findChildView(rootView, id);
-      if (layoutThree == null) {
+      id = ViewIds.leaveTimeRow;
+      ConstraintLayout leaveTimeRow = ViewFinder.findChildView(rootView, id);
+      if (leaveTimeRow == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutFour;
-      ConstraintLayout layoutFour = ViewFinder.findChildView(rootView, id);
-      if (layoutFour == null) {
+      id = ViewIds.leaveDurationRow;
+      ConstraintLayout leaveDurationRow = ViewFinder.findChildView(rootView, id);
+      if (leaveDurationRow == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutFive;
-      ConstraintLayout layoutFive = ViewFinder.findChildView(rootView, id);
-      if (layoutFive == null) {
+      id = ViewIds.periodRow;
+      ConstraintLayout periodRow = ViewFinder.findChildView(rootView, id);
+      if (periodRow == null) {
         break missingId;
       }
 
@@ -197,9 +197,9 @@ public final class LayoutUserBinding {
         break missingId;
       }
 
-      id = ViewIds.backButton;
-      AppCompatImageButton backButton = ViewFinder.findChildView(rootView, id);
-      if (backButton == null) {
+      id = ViewIds.holidaySwitch;
+      AppCompatImageButton holidaySwitch = ViewFinder.findChildView(rootView, id);
+      if (holidaySwitch == null) {
         break missingId;
       }
 
@@ -215,27 +215,27 @@ public final class LayoutUserBinding {
         break missingId;
       }
 
-      id = ViewIds.titleText;
-      TextView titleText = ViewFinder.findChildView(rootView, id);
-      if (titleText == null) {
+      id = ViewIds.enterTimeText;
+      TextView enterTimeText = ViewFinder.findChildView(rootView, id);
+      if (enterTimeText == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitleText;
-      TextView subtitleText = ViewFinder.findChildView(rootView, id);
-      if (subtitleText == null) {
+      id = ViewIds.enterDurationText;
+      TextView enterDurationText = ViewFinder.findChildView(rootView, id);
+      if (enterDurationText == null) {
         break missingId;
       }
 
-      id = ViewIds.valueText;
-      TextView valueText = ViewFinder.findChildView(rootView, id);
-      if (valueText == null) {
+      id = ViewIds.arriveRangeText;
+      TextView arriveRangeText = ViewFinder.findChildView(rootView, id);
+      if (arriveRangeText == null) {
         break missingId;
       }
 
-      id = ViewIds.labelText;
-      TextView labelText = ViewFinder.findChildView(rootView, id);
-      if (labelText == null) {
+      id = ViewIds.leaveTimeText;
+      TextView leaveTimeText = ViewFinder.findChildView(rootView, id);
+      if (leaveTimeText == null) {
         break missingId;
       }
 
@@ -245,15 +245,15 @@ public final class LayoutUserBinding {
         break missingId;
       }
 
-      id = ViewIds.statusText;
-      TextView statusText = ViewFinder.findChildView(rootView, id);
-      if (statusText == null) {
+      id = ViewIds.leaveDurationText;
+      TextView leaveDurationText = ViewFinder.findChildView(rootView, id);
+      if (leaveDurationText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText;
-      TextView detailText = ViewFinder.findChildView(rootView, id);
-      if (detailText == null) {
+      id = ViewIds.leaveRangeText;
+      TextView leaveRangeText = ViewFinder.findChildView(rootView, id);
+      if (leaveRangeText == null) {
         break missingId;
       }
 
@@ -269,16 +269,16 @@ public final class LayoutUserBinding {
         break missingId;
       }
 
-      id = ViewIds.footerText;
-      TextView footerText = ViewFinder.findChildView(rootView, id);
-      if (footerText == null) {
+      id = ViewIds.periodText;
+      TextView periodText = ViewFinder.findChildView(rootView, id);
+      if (periodText == null) {
         break missingId;
       }
 
-      return new LayoutUserBinding((LinearLayout) rootView, layoutOne, layoutTwo, layoutSix,
-          layoutThree, layoutFour, layoutFive, layoutSeven, layoutEight, imageOne, imageTwo,
-          imageThree, imageFour, backButton, imageSix, textOne, titleText, subtitleText, valueText,
-          labelText, textTwo, statusText, detailText, textThree, textFour, footerText);
+      return new LayoutUserBinding((LinearLayout) rootView, enterTimeRow, enterDurationRow, layoutSix,
+          leaveTimeRow, leaveDurationRow, periodRow, layoutSeven, layoutEight, imageOne, imageTwo,
+          imageThree, imageFour, holidaySwitch, imageSix, textOne, enterTimeText, enterDurationText, arriveRangeText,
+          leaveTimeText, textTwo, leaveDurationText, leaveRangeText, textThree, textFour, periodText);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

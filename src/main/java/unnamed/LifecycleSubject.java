@@ -18,6 +18,13 @@ public interface LifecycleSubject<E> extends LifecycleProvider<E> {
     }
 
     /**
+     * Ends the request with the given lifecycle.
+     */
+    default <T> Observable<T> bind(Observable<T> source, LifecycleProvider<E> lifecycle) {
+        return source.compose(lifecycle.<T>bindToLifecycle());
+    }
+
+    /**
      * Binds a request to this lifecycle through the given request helper.
      */
     default <T> Observable<T> applyLifecycle(Observable<T> source, LifecycleSubject2<E> helper) {

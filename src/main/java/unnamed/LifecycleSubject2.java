@@ -2,6 +2,7 @@ package unnamed;
 
 import com.trello.rxlifecycle4.LifecycleProvider;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -61,6 +62,37 @@ public class LifecycleSubject2<E> {
 
     public <T> Observable<T> apply(Observable<T> source, LifecycleProvider<E> lifecycle) {
         return bind(source, lifecycle);
+    }
+
+    public LifecycleSubject2<E> takeUntil(E event) {
+        return untilEvent(event);
+    }
+
+    public <T> Observable<T> request(Observable<T> source, LifecycleProvider<E> lifecycle) {
+        return bind(source, lifecycle);
+    }
+
+    /**
+     * Requests run on the io scheduler and report on the main thread.
+     */
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> ObservableTransformer<T, T> transformer() {
+        return applySchedulers();
+    }
+
+    public static <T> ObservableTransformer<T, T> schedulers() {
+        return applySchedulers();
+    }
+
+    public static <T> ObservableTransformer<T, T> uiTransformer() {
+        return upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> ObservableTransformer<T, T> backgroundTransformer() {
+        return upstream -> upstream.subscribeOn(Schedulers.io());
     }
 
     /**

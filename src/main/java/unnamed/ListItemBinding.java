@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,31 +79,31 @@ public final class ListLayoutBinding {
     int id;
     missingId: {
       id = R.id.button;
-      FilletButton button = (FilletButton) b52.a(rootView, id);
+      FilletButton button = (FilletButton) ViewFinder.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      FilletButton button1 = (FilletButton) b52.a(rootView, id);
+      FilletButton button1 = (FilletButton) ViewFinder.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b52.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.status_view;
-      StatusView statusView = (StatusView) b52.a(rootView, id);
+      StatusView statusView = (StatusView) ViewFinder.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      TwinklingRefreshLayout refreshLayout = (TwinklingRefreshLayout) b52.a(rootView, id);
+      TwinklingRefreshLayout refreshLayout = (TwinklingRefreshLayout) ViewFinder.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

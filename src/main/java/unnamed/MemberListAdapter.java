@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -83,6 +83,15 @@ public class MessageContent {
      * These times are plain longs; only expireTime has a setter, and none of them appear in
      * toString.
      */
+    // Fields of a published message that only the publish frame carries.
+    public String macAddr;
+    public int reserved;
+    public String subTitle;
+    public byte appIcon;
+    public byte activate;
+    public byte alertDisplay;
+    public long createTime;
+    public String key;
     public long sendTime;
     public long expireTime;
     public long receiveTime;

@@ -22,7 +22,7 @@ public class MessageRequest extends BaseRequest {
     @Override
     public void writeTo(WriteBuffer writeBuffer) throws IOException, NeoPushException {
         writeBuffer.begin();
-        writeBuffer.writeHeader(header.encode());
+        writeBuffer.writeHeader(header.toBytes());
         // Only the low 8 bits of requestId and flags are written. For example, 300 is sent as 44.
         writeBuffer.writeByte(requestId & 0xFF);
         writeBuffer.writeByte(flags &0xFF);

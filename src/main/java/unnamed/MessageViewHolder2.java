@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
 import cn.dradaria.care.R;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import cn.dradaria.care.user.newaccount.request.CheckVrCodeRequest;
 import cn.dradaria.care.user.newaccount.request.SendcaptchaRequestInternal;
 import cn.dradaria.common.utils.Logs;
@@ -102,7 +103,7 @@ public class PasswordResetPresenter
                       }
 
                       @Override
-                      public void onSubscribe(zy d)
+                      public void onSubscribe(Disposable d)
                       {
                           super.onSubscribe(d);
                           if(view != null) {
@@ -193,7 +194,7 @@ public class PasswordResetPresenter
                              }
 
                              @Override
-                             public void onSubscribe(zy d)
+                             public void onSubscribe(Disposable d)
                              {
                                  super.onSubscribe(d);
                                  if(view != null) {

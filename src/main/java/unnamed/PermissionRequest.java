@@ -63,7 +63,7 @@ public class PermissionRequest {
     private static List<String> filterDenied(Context context, String[] permissions) {
         List<String> ret = new ArrayList<>();
         for (String p : permissions) {
-            if (androidx.core.content.b.a(context, p) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
                 ret.add(p);
             }
         }

@@ -96,7 +96,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoGroupVi
             }
 
             // 加载并显示图片
-             picasso.l(photos.get(position).getThumbURL()).e(holder.imageView);
+             picasso.load(photos.get(position).getThumbURL()).into(holder.imageView);
 
             // 设置图片的点击事件
             holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -249,6 +249,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoGroupVi
 
     @Override
     public void onBindViewHolder(PhotoGroupViewHolder holder, int position) {
+        PhotoGroupBinding binding = PhotoGroupBinding.bind(holder.itemView);
         binding.dateText.setText(photoGroups.get(position).getDate());
         List<PhotoData> photos = photoGroups.get(position).getDatas();
         // Sums the sizes of all groups before this holder's layout position.

@@ -36,6 +36,14 @@ public class PreferenceStore {
     }
 
 
+    public static PreferenceStore getInstance() {
+        return getInstance(null);
+    }
+
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
     public static PreferenceStore getDefault() {
         return getInstance(null);
     }
@@ -142,6 +150,10 @@ public class PreferenceStore {
         return defA;
     }
 
+
+    public String getString(String k, String v) {
+        return getString2(k, v);
+    }
 
     public String getString2(String k, String v) {
         String defA = v;

@@ -106,73 +106,73 @@ public final class ProfileItemBinding {
         // throw.
         missingId: {
             id = 2131296340;
-            ConstraintLayout itemLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout itemLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
             id = 2131296341;
-            ImageView appIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView appIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (appIcon == null) {
                 break missingId;
             }
 
             id = 2131296342;
-            TextView itemName = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView itemName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }
 
             id = 2131296344;
-            TextView appText = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView appText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (appText == null) {
                 break missingId;
             }
 
             id = 2131296759;
-            Button profileLogout = (Button) ViewBinder.findChildViewById(rootView, id);
+            Button profileLogout = (Button) ViewFinder.findChildViewById(rootView, id);
             if (profileLogout == null) {
                 break missingId;
             }
 
             id = 2131297119;
-            ImageView avatarImage = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = 2131297546;
-            ConstraintLayout statusLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout statusLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
             id = 2131297549;
-            ImageView profileIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView profileIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (profileIcon == null) {
                 break missingId;
             }
 
             id = 2131297550;
-            TextView itemStatus = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView itemStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (itemStatus == null) {
                 break missingId;
             }
 
             id = 2131297553;
-            TextView appTime = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView appTime = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (appTime == null) {
                 break missingId;
             }
 
             id = 2131297614;
-            LinearLayout listContent = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout listContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (listContent == null) {
                 break missingId;
             }
 
             id = 2131297666;
-            FrameLayout avatarIcon = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+            FrameLayout avatarIcon = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
             if (avatarIcon == null) {
                 break missingId;
             }
@@ -180,25 +180,25 @@ public final class ProfileItemBinding {
             id = 2131297667;
             // A plain ImageView at this id fails the cast with ClassCastException instead of being
             // reported as missing.
-            CircleImageView avatarImageLeft = (CircleImageView) ViewBinder.findChildViewById(rootView, id);
+            CircleImageView avatarImageLeft = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
             if (avatarImageLeft == null) {
                 break missingId;
             }
 
             id = 2131298530;
-            ConstraintLayout appLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout appLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (appLayout == null) {
                 break missingId;
             }
 
             id = 2131298531;
-            ImageView avatarImageRight = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView avatarImageRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (avatarImageRight == null) {
                 break missingId;
             }
 
             id = 2131298532;
-            TextView profileItemName = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView profileItemName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (profileItemName == null) {
                 break missingId;
             }

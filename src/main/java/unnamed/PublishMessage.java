@@ -33,8 +33,8 @@ public class PublishMessage extends BasePacket {
                 break;
             }
             MessageContent content = new MessageContent();
-            content.header = new PacketHeader(buffer.get(index++));
-            content.timestamp = buffer.getLong(index);
+            content.flag = new PacketHeader(buffer.get(index++));
+            content.messageId = buffer.getLong(index);
             index += 8;
             // each string is decoded from its 2-byte big-endian length prefix through its last byte
             int tagLen = fieldLength(index);
@@ -70,7 +70,7 @@ public class PublishMessage extends BasePacket {
                 break;
             }
             String strPkgName = new StringDecoder(ByteUtils2.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
-            content.pkgName = strPkgName;
+            content.packageName = strPkgName;
             index += 2 + contentLen;
 
             // 27 bytes = three single bytes + three 8-byte times.

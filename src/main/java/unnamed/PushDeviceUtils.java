@@ -1427,4 +1427,28 @@ public class PushDeviceUtils {
     }
 
 
+    /** Whether this process is the push service app itself. */
+    public static boolean isPushService(Context context) {
+        return context != null && "cn.dradaria.neopush".equals(context.getPackageName());
+    }
+
+    /** Whether the screen state can be read here (a power service exists). */
+    public static boolean isScreenStateSupported(Context context) {
+        return context.getSystemService(Context.POWER_SERVICE) != null;
+    }
+
+    /** The phone's IMEIs as far as they can be read; the caller may add to the list. */
+    public static List<String> getImeiList(Context context) {
+        List<String> imeis = new ArrayList<>();
+        String imei = getImei(context);
+        if (!TextUtils.isEmpty(imei)) {
+            imeis.add(imei);
+        }
+        return imeis;
+    }
+
+    /** A ticket request failed: the connect attempt is over, so its wake lock goes. */
+    public static void onTicketRequestFailed() {
+        releaseWakeLock();
+    }
 }

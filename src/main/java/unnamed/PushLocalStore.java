@@ -58,12 +58,12 @@ public class PushLocalStore {
         // Returns null when nothing is stored, when an empty string was stored (saveLocalRecoder
         // with null does this), or when parsing yields null.
         if (TextUtils.isEmpty(localRecoderStr)) {
-            PushLog.logInfo("getLocalRecoder = null");
+            NubiaLog.logInfo("getLocalRecoder = null");
             return null;
         } else {
             LocalRecoder localRecoder = LocalRecoder.parserFromSp(localRecoderStr);
             if (localRecoder != null) {
-                PushLog.logInfo("getLocalRecoder =" + localRecoder.toString());
+                NubiaLog.logInfo("getLocalRecoder =" + localRecoder.toString());
             }
             return localRecoder;
         }
@@ -125,10 +125,10 @@ public class PushLocalStore {
         if (localRecoder == null) {
             // An empty string reads back as no record in getLocalRecoder.
             sharedPreferencesEditor.putString(packageName, "");
-            PushLog.logInfo("saveLocalRecoderInfo null");
+            NubiaLog.logInfo("saveLocalRecoderInfo null");
         } else {
             String localrecoderstr = localRecoder.buildToSp();
-            PushLog.logInfo("saveLocalRecoderInfo =" + localrecoderstr);
+            NubiaLog.logInfo("saveLocalRecoderInfo =" + localrecoderstr);
             sharedPreferencesEditor.putString(packageName, localrecoderstr);
         }
 
@@ -146,10 +146,10 @@ public class PushLocalStore {
         // been saved.
         if (BuildConfig.isDebug()) {
             sharedPreferencesEditor.putString("ifdebug", "yes");
-            PushLog.logInfoTagged("jsmith", "save ticket debug yes");
+            NubiaLog.logInfoTagged("jsmith", "save ticket debug yes");
         } else {
             sharedPreferencesEditor.putString("ifdebug", "no");
-            PushLog.logInfoTagged("jsmith", "save ticket debug no");
+            NubiaLog.logInfoTagged("jsmith", "save ticket debug no");
         }
 
         sharedPreferencesEditor.commit();
@@ -161,10 +161,10 @@ public class PushLocalStore {
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         if (BuildConfig.isDebug()) {
             sharedPreferencesEditor.putString("ifdebug", "yes");
-            PushLog.logInfoTagged("jsmith", "save ticket debug yes");
+            NubiaLog.logInfoTagged("jsmith", "save ticket debug yes");
         } else {
             sharedPreferencesEditor.putString("ifdebug", "no");
-            PushLog.logInfoTagged("jsmith", "save ticket debug no");
+            NubiaLog.logInfoTagged("jsmith", "save ticket debug no");
         }
 
         // commit() reports whether the write succeeded, and that result is returned to the caller.

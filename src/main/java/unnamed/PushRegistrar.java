@@ -120,7 +120,7 @@ public class PushRegistrar {
         HeytapPushManager.requestNotificationPermission();
     }
 
-    public static void init(final Context context) {
+    public static void register(final Context context) {
         String manufacturer = Build.MANUFACTURER;
         Logs.infoWithTag("AllPushManager", "Build.MANUFACTURER=" + manufacturer);
         // ZTE and nubia devices return here, so neither Getui nor any vendor channel below is set

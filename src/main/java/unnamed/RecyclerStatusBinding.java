@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,13 +52,13 @@ public final class RecyclerStatusBinding {
     // id holds the last ID looked up, so the exception names exactly the view that was missing.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.status_view;
-      StatusView statusView = (StatusView) ViewBinder.findChildViewById(rootView, id);
+      StatusView statusView = (StatusView) ViewFinder.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

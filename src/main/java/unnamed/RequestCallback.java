@@ -6,7 +6,7 @@ import com.lk.baselibrary.base.BaseResponse;
  * Hooks for the stages of one request; onSuccess carries the response.
  */
 public interface RequestCallback {
-    void onStart();
+    void onRequestStart();
     void onError();
     void onSuccess(BaseResponse rsp);
     void onFinish();

@@ -14,6 +14,10 @@ public interface ResponseView extends BaseView {
 
     void hideLoading();
 
+    void showProgress();
+
+    void hideProgress();
+
     void showEmpty();
 
     void showData(BaseResponse data);

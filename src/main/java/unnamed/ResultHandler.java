@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.app.ActivityOptionsCompat;
 
 /**
@@ -10,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat;
  *
  * @param <I> the type of the input to the {@link ResultHandler}
  */
-public abstract class ResultHandler<I> {
+public abstract class ResultHandler<I> extends ActivityResultLauncher<I> {
 
   /**
    * Hands the input on without metadata.
@@ -33,6 +34,16 @@ public abstract class ResultHandler<I> {
 
   public abstract void reset();
 
+  @Override
+  public void launch(I input, ActivityOptionsCompat options) {
+    handleResult(input, options);
+  }
+
+  @Override
+  public void unregister() {
+    reset();
+  }
+
   /**
    * The handler of a registered activity-result launcher: deliver launches it, reset
    * unregisters it.
@@ -47,6 +58,11 @@ public abstract class ResultHandler<I> {
       @Override
       public void reset() {
         launcher.unregister();
+      }
+
+      @Override
+      public ActivityResultContract<I, ?> getContract() {
+        return launcher.getContract();
       }
     };
   }

@@ -5,7 +5,7 @@ public final class ResultMapper implements ValueFactory {
     /**
      * The holder must not be null; it is dereferenced directly.
      */
-    public static FragmentModel convert(FragmentLifecycleHolder fragmentLifecycleHolder) {
+    public static WeChatView convert(FragmentLifecycleHolder fragmentLifecycleHolder) {
         return NullChecks.requireNonNullProvides(fragmentLifecycleHolder.getFragmentModel());
     }
 }

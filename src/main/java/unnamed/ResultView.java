@@ -9,7 +9,7 @@ public interface ResultView {
     /**
      * 开始
      */
-    void onStart();
+    void onRequestStart();
 
     /**
      * 成功

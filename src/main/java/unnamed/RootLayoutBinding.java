@@ -24,28 +24,28 @@ public final class RootLayoutBinding {
   public final AppCompatButton button;
 
   @NonNull
-  public final ConstraintLayout layout1;
+  public final ConstraintLayout topLayout;
 
   @NonNull
-  public final ConstraintLayout layout2;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView subtitleText;
 
   private RootLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton button,
-      @NonNull ConstraintLayout layout1,
-      @NonNull ConstraintLayout layout2, @NonNull TextView textView, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView view,
+      @NonNull ConstraintLayout topLayout,
+      @NonNull ConstraintLayout bottomLayout, @NonNull TextView titleText, @NonNull TextView textView1,
+      @NonNull TextView subtitleText, @NonNull TextView textView3, @NonNull ImageView view,
       @NonNull ImageView view1) {
     this.rootView = rootView;
     this.button = button;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
-    this.textView = textView;
-    this.textView2 = textView2;
+    this.topLayout = topLayout;
+    this.bottomLayout = bottomLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @NonNull
@@ -79,27 +79,27 @@ public final class RootLayoutBinding {
     // child. Reaching the end means all nine were found, including those the binding keeps no
     // field for.
     missingId: {
-      id = ViewIds.button;
-      AppCompatButton button = (AppCompatButton) ViewFinder.find(rootView, ViewIds.button);
+      id = ViewIds.save_button;
+      AppCompatButton button = (AppCompatButton) ViewFinder.find(rootView, ViewIds.save_button);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.layout1;
-      ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.layout1);
-      if (layout1 == null) {
+      id = ViewIds.name_item;
+      ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.name_item);
+      if (topLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.layout2;
-      ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.layout2);
-      if (layout2 == null) {
+      id = ViewIds.address_item;
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.address_item);
+      if (bottomLayout == null) {
         break missingId;
       }
 
       id = ViewIds.textView;
-      TextView textView = (TextView) ViewFinder.find(rootView, ViewIds.textView);
-      if (textView == null) {
+      TextView titleText = (TextView) ViewFinder.find(rootView, ViewIds.textView);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class RootLayoutBinding {
       }
 
       id = ViewIds.textView2;
-      TextView textView2 = (TextView) ViewFinder.find(rootView, ViewIds.textView2);
-      if (textView2 == null) {
+      TextView subtitleText = (TextView) ViewFinder.find(rootView, ViewIds.textView2);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -134,8 +134,8 @@ public final class RootLayoutBinding {
       }
 
       // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
-      return new RootLayoutBinding((LinearLayout) rootView, button, layout1, layout2,
-          textView, textView1, textView2, textView3, view2, view3);
+      return new RootLayoutBinding((LinearLayout) rootView, button, topLayout, bottomLayout,
+          titleText, textView1, subtitleText, textView3, view2, view3);
     }
     // Turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,10 @@ import java.io.File;
  * Callbacks for rule details, rule results, failures, loading, timeouts and a saved image file.
  */
 public interface SecurityRuleView2 extends BaseView {
+   void showProgress();
+
+   void hideProgress();
+
    void onRuleFailed(BaseResponse result);
 
    void showRuleDetail(SecurityGuardRuleDetailInfo rule);

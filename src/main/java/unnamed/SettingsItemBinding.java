@@ -38,7 +38,7 @@ public final class SettingsItemBinding {
     this.actionButton = actionButton;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,37 +52,37 @@ public final class SettingsItemBinding {
     missingId: {
       LinearLayout root = (LinearLayout) rootView;
       id = R.id.titleView;
-      TextView titleView = ViewBinder.find(rootView, id);
+      TextView titleView = ViewFinder.find(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      TextView subtitleView = ViewBinder.find(rootView, id);
+      TextView subtitleView = ViewFinder.find(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.avatarView;
-      CircleImageView avatarView = ViewBinder.find(rootView, id);
+      CircleImageView avatarView = ViewFinder.find(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.tipsView;
-      TextView subtitleView2 = ViewBinder.find(rootView, id);
+      TextView subtitleView2 = ViewFinder.find(rootView, id);
       if (subtitleView2 == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = ViewBinder.find(rootView, id);
+      ImageView iconView = ViewFinder.find(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      Button actionButton = ViewBinder.find(rootView, id);
+      Button actionButton = ViewFinder.find(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -44,9 +44,9 @@ public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> i
         // and open id all come from it.
         requestChain.bind(api.getTimingSwitch(session.getCurrentDevice().getImei(),
                         session.getUserInfo().getAccesstoken(), session.getUserInfo().getOpenid()), lifecycleEvents)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(UiSchedulers.main())
-                .x(new ResponseObserver2<TimeShutResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(UiSchedulers.main())
+                .subscribe(new ResponseObserver2<TimeShutResponse>() {
                     @Override
                     public void onSuccess(TimeShutResponse timeEntity) {
                         // The view can already be detached by the time the response arrives.
@@ -75,9 +75,9 @@ public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> i
         requestChain.bind(api.setTimingSwitch(session.getCurrentDevice().getImei(),
                         session.getUserInfo().getAccesstoken(), session.getUserInfo().getOpenid(),
                         startTime, endTime, switchX), lifecycleEvents)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(UiSchedulers.main())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(UiSchedulers.main())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse loginEntity) {
 

@@ -44,8 +44,8 @@ public class SleepOffPresenter {
         request.setRule(sleepOnRule);
         repository
                 .setSleepOnOff(request)
-                .n(RxSchedulers.mainThread()).z(Schedulers.io())
-                .x(new ResponseObserver<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);

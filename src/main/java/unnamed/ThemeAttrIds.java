@@ -1,14 +1,17 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 /**
- * Attribute resource IDs held as plain integer constants.
+ * The screen transition animations (enter, exit). aapt puts attributes first in the type table,
+ * so the anim ids 0x7f01000c/0x7f01000e cannot be pinned; the names are used instead.
  */
 public final class ThemeAttrIds {
   public static final int primaryAttr;
 
-  public static final int secondaryAttr = 2130771982;
+  public static final int secondaryAttr = R.anim.slide_out_left;
 
   static {
-    primaryAttr = 2130771980;
+    primaryAttr = R.anim.slide_in_right;
   }
 }

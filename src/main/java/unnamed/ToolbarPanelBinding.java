@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.dradaria.care.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,25 +52,25 @@ public final class ToolbarPanelBinding {
     int id;
     missingId: {
       id = R.id.toolbarLayout;
-      RelativeLayout toolbarLayout = ViewBinder.find(rootView, id);
+      RelativeLayout toolbarLayout = ViewFinder.find(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.bodyLayout;
-      RelativeLayout bodyLayout = ViewBinder.find(rootView, id);
+      RelativeLayout bodyLayout = ViewFinder.find(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      AppCompatImageButton backButton = ViewBinder.find(rootView, id);
+      AppCompatImageButton backButton = ViewFinder.find(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.logoView;
-      ImageView logoView = ViewBinder.find(rootView, id);
+      ImageView logoView = ViewFinder.find(rootView, id);
       if (logoView == null) {
         break missingId;
       }
@@ -79,19 +80,19 @@ public final class ToolbarPanelBinding {
       RelativeLayout footerLayout = (RelativeLayout) rootView;
 
       id = R.id.titleView;
-      TextView titleView = ViewBinder.find(rootView, id);
+      TextView titleView = ViewFinder.find(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      TextView subtitleView = ViewBinder.find(rootView, id);
+      TextView subtitleView = ViewFinder.find(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      TextView statusView = ViewBinder.find(rootView, id);
+      TextView statusView = ViewFinder.find(rootView, id);
       if (statusView == null) {
         break missingId;
       }

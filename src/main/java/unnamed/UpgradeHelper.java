@@ -195,13 +195,13 @@ public class UpgradeHelper {
     private UpgradeHelper(Context context) {
         upgrader = new UpgradeManager(context);
         this.context = context;
-        new com.google.gson.a();
+        new com.google.gson.Gson();
     }
 
     public UpgradeHelper(Context c, boolean b) {
         upgrader = new UpgradeManager(c, b);
         this.context = c;
-        new com.google.gson.a();
+        new com.google.gson.Gson();
     }
 
 }

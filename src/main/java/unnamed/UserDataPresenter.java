@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.text.TextUtils;
 
 import cn.dradaria.care.base.BaseResponseConsumer;
@@ -34,7 +35,7 @@ public class UserDataPresenter {
     private final MyDataBase database;
     private UserDataView view;
     private UpgradeHelper upgradeHelper;
-    UpgradeHelper2.UpgradeListener versionListener;
+    UpgradeManager.UpgradeListener versionListener;
 
     public UserDataPresenter(ApiService apiService, ApiService accountService, UserManager userSession, MyDataBase database, UpgradeHelper upgradeHelper) {
         this.apiService = apiService;
@@ -45,12 +46,12 @@ public class UserDataPresenter {
         Logs.debugWithTag(TAG,"UserDataPresenter upgradeHelper hashCode: "+upgradeHelper.hashCode());
         // Only onNewVersionFound and onVersionError act. The download callbacks are empty and
         // onGetNoVersion only logs.
-        versionListener= new UpgradeHelper2.UpgradeListener() {
+        versionListener= new UpgradeManager.UpgradeListener() {
             @Override
             public void onNewVersionFound(String versionName) {
                 Logs.debugWithTag(TAG,"onGetNewVersion:"+versionName);
                 if(view!=null){
-                    view.showNewVersion(versionName);
+                    view.onNewVersion(versionName);
                 }
                 // Cancels upgradeHelper only when the DownloadPathStore flag is enabled and
                 // needsUpgrade() is false. In every other case the helper is left running.
@@ -86,7 +87,7 @@ public class UserDataPresenter {
                     BaseResponse jsonBean = new BaseResponse();
                     jsonBean.setCode(retCode);
                     jsonBean.setMsg(errorMsg);
-                    view.showVersionError(jsonBean);
+                    view.onRequestFailure(jsonBean);
                 }
             }
 
@@ -274,29 +275,29 @@ public class UserDataPresenter {
                         // Loading is shown here and hidden on error, server error and success, as
                         // long as the view is attached.
                         if (view != null) {
-                            view.showLoading();
+                            view.showProgress();
                         }
                     }
 
                     @Override
-                    public void showError(RelatedDeviceResponse jsonBean) {
-                        super.showError(jsonBean);
+                    public void onFailure(RelatedDeviceResponse jsonBean) {
+                        super.onFailure(jsonBean);
                         if (view != null) {
-                            view.hideLoading();
+                            view.hideProgress();
                         }
                     }
 
                     @Override
                     public void onSuccess(RelatedDeviceResponse relatedDeviceResponse) {
                         if (view != null) {
-                            view.hideLoading();
+                            view.hideProgress();
                             // Decides from the local table as written by saveDevices, not from the
                             // response object.
                             List<DeviceInfo> deviceInfoList = database.getDeviceInfoDao().getAll();
                             if(deviceInfoList != null && deviceInfoList.size() > 0){//本地是否已有设备
-                                view.onDevicesLoaded();
+                                view.toUnbindDevices();
                             }else{
-                                view.onNoDevices();
+                                view.toCheckPassword();
                             }
                         }
                     }
@@ -307,7 +308,7 @@ public class UserDataPresenter {
                         Logs.infoWithTag(TAG,"refreshDevice()" + "onError:" + e.getMessage());
                         e.printStackTrace();
                         if (view != null) {
-                            view.hideLoading();
+                            view.hideProgress();
                         }
                     }
                 });
@@ -343,8 +344,8 @@ public class UserDataPresenter {
                         public void showError(PushSwitchResponse jsonBean) {
                             Logs.debugWithTag(TAG,"getPushSwitchStatus onFailure:");
                             if (view != null) {
-                                view.hideLoading();
-                                view.showPushSwitchError(jsonBean);
+                                view.hideProgress();
+                                view.onGetStatusFailure(jsonBean);
                             }
                         }
 
@@ -352,8 +353,8 @@ public class UserDataPresenter {
                         public void onSuccess(PushSwitchResponse jsonBean) {
                             Logs.debugWithTag(TAG,"getPushSwitchStatus onSuccess:");
                             if (view != null) {
-                                view.hideLoading();
-                                view.showPushSwitchStatus(jsonBean.getData().getStatus());
+                                view.hideProgress();
+                                view.onGetStatusSuccess(jsonBean.getData().getStatus());
                             }
                         }
 
@@ -363,12 +364,12 @@ public class UserDataPresenter {
                             super.onError(e);
                             if (e instanceof SocketTimeoutException) {
                                 if (view != null) {
-                                    view.hideLoading();
-                                    view.showTimeout();
+                                    view.hideProgress();
+                                    view.onError();
                                 }
                             } else {
                                 if (view != null) {
-                                    view.hideLoading();
+                                    view.hideProgress();
                                     view.onError();
                                 }
                             }
@@ -378,7 +379,7 @@ public class UserDataPresenter {
                         public void onSubscribe(Disposable d) {
                             super.onSubscribe(d);
                             if (view != null) {
-                                view.showLoading();
+                                view.showProgress();
                             }
                         }
                     });
@@ -413,8 +414,8 @@ public class UserDataPresenter {
                         public void showError(BaseResponse jsonBean) {
                             Logs.debugWithTag(TAG,"setPushSwitchStatus onFailure:");
                             if (view != null) {
-                                view.hideLoading();
-                                view.showSetPushSwitchError(jsonBean);
+                                view.hideProgress();
+                                view.onSetStatusFailure(jsonBean);
                             }
                         }
 
@@ -422,8 +423,8 @@ public class UserDataPresenter {
                         public void onSuccess(BaseResponse jsonBean) {
                             Logs.debugWithTag(TAG,"setPushSwitchStatus onSuccess:");
                             if (view != null) {
-                                view.hideLoading();
-                                view.onPushSwitchSet(status);
+                                view.hideProgress();
+                                view.onSetStatusSuccess(status);
                             }
                         }
 
@@ -433,12 +434,12 @@ public class UserDataPresenter {
                             super.onError(e);
                             if (e instanceof SocketTimeoutException) {
                                 if (view != null) {
-                                    view.hideLoading();
-                                    view.showTimeout();
+                                    view.hideProgress();
+                                    view.onError();
                                 }
                             } else {
                                 if (view != null) {
-                                    view.hideLoading();
+                                    view.hideProgress();
                                     view.onError();
                                 }
                             }
@@ -448,7 +449,7 @@ public class UserDataPresenter {
                         public void onSubscribe(Disposable d) {
                             super.onSubscribe(d);
                             if (view != null) {
-                                view.showLoading();
+                                view.showProgress();
                             }
                         }
                     });
@@ -467,7 +468,7 @@ public class UserDataPresenter {
         UserInfo loginResponse = userSession.getUserInfo();
         if (loginResponse == null) {
             if (view != null) {
-                view.onSignedOut();
+                view.onSignOutSuccess();
             }
             return;
         }
@@ -495,8 +496,8 @@ public class UserDataPresenter {
                         userSession.setUserInfo(null);
                         MqttManager.getInstance().disconnect2();
                         if (view != null) {
-                            view.hideLoading();
-                            view.onSignedOut();
+                            view.hideProgress();
+                            view.onSignOutSuccess();
                         }
                     }
 
@@ -506,12 +507,12 @@ public class UserDataPresenter {
                         super.onError(e);
                         if (e instanceof SocketTimeoutException) {
                             if (view != null) {
-                                view.hideLoading();
-                                view.showTimeout();
+                                view.hideProgress();
+                                view.onError();
                             }
                         } else {
                             if (view != null) {
-                                view.hideLoading();
+                                view.hideProgress();
                                 view.onError();
                             }
                         }
@@ -521,7 +522,7 @@ public class UserDataPresenter {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (view != null) {
-                            view.showLoading();
+                            view.showProgress();
                         }
                     }
                 });

@@ -49,14 +49,14 @@ public class WakeupConfigManager {
     }
 
     private void checkExpired(Context ctx) {
-        PushLogger.i("zpy", "expireTime=" + this.expireTime);
-        PushLogger.i("zpy", "cacheTime=" + this.cacheTime);
+        NubiaLog.logInfoTagged("zpy", "expireTime=" + this.expireTime);
+        NubiaLog.logInfoTagged("zpy", "cacheTime=" + this.cacheTime);
         // Expiry only applies when both values are positive; expireTime is in seconds. For
         // example, expires_in 3600 expires once more than 3,600,000 ms have passed since caching.
         // A cacheTime of -1 (nothing stored) or 0 (cleared) never expires.
         boolean expired = this.expireTime > 0 && this.cacheTime > 0 &&
                 System.currentTimeMillis() - cacheTime > ((this.expireTime) * 1000);
-        PushLogger.i("zpy", "expired=" + expired);
+        NubiaLog.logInfoTagged("zpy", "expired=" + expired);
         if (expired) {
             this.clearConfiguration(ctx);
         }
@@ -89,10 +89,10 @@ public class WakeupConfigManager {
             this.nightConfig.setRule(RuleParser.parse(nightRule));
             if (dayRule != null) {
                 if (dayRule.getInt("switch_on") == 1) {
-                    PushLogger.i("luzhi", "beatheart is on!");
+                    NubiaLog.logInfoTagged("luzhi", "beatheart is on!");
                     HeartBeatManager.getInstance().setEnabled(true);
                 } else {
-                    PushLogger.i("luzhi", "beatheart is off!");
+                    NubiaLog.logInfoTagged("luzhi", "beatheart is off!");
                     HeartBeatManager.getInstance().setEnabled(false);
                     stopHeartService(ctx);
                 }
@@ -165,7 +165,7 @@ public class WakeupConfigManager {
         SharedPreferences sharedPreferences = ctx.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         String configuration = sharedPreferences.getString("wakeup_configuration", null);
         if (!TextUtils.isEmpty(configuration)) {
-            PushLogger.i("zpy", "initLocalConfiguration " + configuration);
+            NubiaLog.logInfoTagged("zpy", "initLocalConfiguration " + configuration);
             this.cacheTime = sharedPreferences.getLong("last_configuration_cache_time", -1);
             this.updateConfiguration(configuration, ctx, true);
         }
@@ -178,7 +178,7 @@ public class WakeupConfigManager {
             // Only configurations that are not local are persisted and get a fresh cacheTime; a
             // local reload keeps its stored time.
             if (!fromLocal) {
-                PushLogger.i("zpy", "onNewConfiguration = " + message);
+                NubiaLog.logInfoTagged("zpy", "onNewConfiguration = " + message);
                 SharedPreferences sharedPreferences = ctx.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("wakeup_configuration", message);
@@ -205,10 +205,10 @@ public class WakeupConfigManager {
                 this.applySchedule(ctx, jsonObject.getJSONObject("screen"), false);
             } catch (JSONException e) {
                 e.printStackTrace();
-                PushLogger.i("zpy", "onNewConfiguration exception=" + e.getMessage());
+                NubiaLog.logInfoTagged("zpy", "onNewConfiguration exception=" + e.getMessage());
             }
         }
-        PushLogger.i("zpy", "onNewConfiguration dayConfiguration=" + this.dayConfig.toString());
-        PushLogger.i("zpy", "onNewConfiguration nightConfiguration=" + this.nightConfig.toString());
+        NubiaLog.logInfoTagged("zpy", "onNewConfiguration dayConfiguration=" + this.dayConfig.toString());
+        NubiaLog.logInfoTagged("zpy", "onNewConfiguration nightConfiguration=" + this.nightConfig.toString());
     }
 }

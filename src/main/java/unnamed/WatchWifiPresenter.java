@@ -10,6 +10,7 @@ import com.dorrelix.location.retrofit.response.GetWatchWiFiListResponse;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.DeviceInfo;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
@@ -45,15 +46,15 @@ public class WatchWifiPresenter {
         GetWatchWiFiListRequest request = new GetWatchWiFiListRequest();
         request.setImei(deviceBean.getImei());
         api.queryWatchWifiList(request)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new BaseObserver2<GetWatchWiFiListResponse>() {
                     @Override
                     public void handleError(GetWatchWiFiListResponse response) {
                         super.handleError(response);
-                        Logs.infoWithTag("Location", "getWatchWifi onFailure:" + new com.google.gson.Gson().r(response));
+                        Logs.infoWithTag("Location", "getWatchWifi onFailure:" + new com.google.gson.Gson().toJson(response));
                         if(listener!=null){
                             listener.hideLoading();
                             listener.showFailure(response);

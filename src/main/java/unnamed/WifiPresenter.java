@@ -28,8 +28,8 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
         // The access token comes before openid here, the reverse of the video user calls. The
         // order must follow getDeviceWifi.
         RequestChain.bind(apiService.getDeviceWifi(dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getAccesstoken(), dataManager.getUserInfo().getOpenid()), lifecycle)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread()).x(new ResponseObserver2<WiFiResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<WiFiResponse>() {
                     @Override
                     public void onFailure(WiFiResponse response) {
                         super.onFailure(response);
@@ -59,8 +59,8 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
         // Same token-before-openid order as loadWifiInfo, with name and password last.
         RequestChain.bind(apiService.setDeviceWifi(
                 dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getAccesstoken(), dataManager.getUserInfo().getOpenid(), name, password), lifecycle)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread()).x(new ResponseObserver2<BaseResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse response) {
                         super.onFailure(response);

@@ -76,10 +76,6 @@ public class BaiduRtcRoom {
     return true;
   }
 
-  public boolean isLoggedIn() {
-    return loggedIn;
-  }
-
   public void setLocalDisplay(RTCVideoView view) {
     localDisplay = view;
   }

@@ -26,7 +26,7 @@ class OfferSetSuccessTask implements Runnable {
         + task.timer.elapsedMs() + "ms");
 
     // The same substring test as createPublisherOffer.
-    boolean isH264High = task.sessionDescription.ke.contains("profile-level-id=640c1f");
+    boolean isH264High = task.sessionDescription.description.contains("profile-level-id=640c1f");
     task.peer.events.onLocalDescription(task.sessionDescription, task.peer.sessionId, isH264High,
         task.peer);
 

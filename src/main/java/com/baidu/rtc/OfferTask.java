@@ -23,12 +23,12 @@ class OfferTask extends RtcPeerConnection.SdpTask {
     super.onCreateSuccess(sessionDescription);
 
     Logging.d("brtc_peerConnection", "isPublisher:" + peer.isPublisher + ",status:" + status +
-        ", onCreateSuccess, sdp:" + this.sessionDescription.ke);
+        ", onCreateSuccess, sdp:" + this.sessionDescription.description);
 
     LogReporter.report(ReportEvent.PUBLISHER_CREATER_OFFER_SUCCESS, "SDPObserver-onCreateSuccess");
 
     final SessionDescription localSdp =
-            new SessionDescription(sessionDescription.wa, sessionDescription.ke);
+            new SessionDescription(sessionDescription.type, sessionDescription.description);
 
     // After shutdown the offer is dropped without a failure report, and sdpInProgress stays true.
     if (peer.executor.isShutdown()) {

@@ -179,10 +179,10 @@ public class RtcPeerConnection implements PeerConnection.Observer {
     // When unifiedPlan is false the semantics keep the library default, and onTrack then returns
     // without recording tracks.
     if (config.unifiedPlan) {
-      rtcConfig.we = PeerConnection.SdpSemantics.UNIFIED_PLAN;
+      rtcConfig.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN;
     }
-    rtcConfig.sum = config.bundlePolicy;
-    rtcConfig.pain = config.qualityLevel == 0;
+    rtcConfig.bundlePolicy = config.bundlePolicy;
+    rtcConfig.suspendBelowMinBitrate = config.qualityLevel == 0;
 
     ElapsedTimer timer = new ElapsedTimer();
     peerConnection = factory.createPeerConnection(rtcConfig, this);
@@ -208,7 +208,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         Logging.d(TAG, "createOffer2, succ");
 
         // Plain substring test on the SDP text. Any other profile-level-id value gives false.
-        boolean isH264High = task.sessionDescription.ke.contains("profile-level-id=640c1f");
+        boolean isH264High = task.sessionDescription.description.contains("profile-level-id=640c1f");
         events.onLocalDescription(task.sessionDescription, sessionId, isH264High, RtcPeerConnection.this);
       }
     };
@@ -221,7 +221,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
     // Without a peerConnection nothing is requested and sdpInProgress is left as it was.
     if (peerConnection != null) {
       sdpInProgress = true;
-      peerConnection.ke(task, sdpMediaConstraints);
+      peerConnection.createOffer(task, sdpMediaConstraints);
     }
   }
 
@@ -376,10 +376,10 @@ public class RtcPeerConnection implements PeerConnection.Observer {
     @Override
     public void onCreateSuccess(SessionDescription sdp) {
       super.onCreateSuccess(sdp);
-      Logging.w(TAG, "isPublisher:" + isPublisher + ",SDP on create success, " + sdp.ke);
+      Logging.w(TAG, "isPublisher:" + isPublisher + ",SDP on create success, " + sdp.description);
       LogReporter.report(ReportEvent.SUBSCRIBER_CREATER_ANSWER_SUCCESS, "SDPObserver-onCreateSuccess");
 
-      final SessionDescription localSdp = new SessionDescription(sdp.wa, sdp.ke);
+      final SessionDescription localSdp = new SessionDescription(sdp.type, sdp.description);
 
       // After shutdown or once signaling is CLOSED, the answer is dropped silently. No failure is
       // reported and sdpInProgress stays true.
@@ -388,7 +388,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         return;
       }
 
-      if (peerConnection != null && peerConnection.pass() == PeerConnection.SignalingState.CLOSED) {
+      if (peerConnection != null && peerConnection.signalingState() == PeerConnection.SignalingState.CLOSED) {
         Logging.w(TAG, "createAnswerSdp onCreateSuccess:" + isPublisher + " signalState CLOSED");
         return;
       }
@@ -412,8 +412,8 @@ public class RtcPeerConnection implements PeerConnection.Observer {
             }
             LogReporter.report(ReportEvent.SUBCRIBER_SET_LOCAL_SDP_START, "SDPObserver-onCreateSuccess-Executor-run");
             Logging.d(TAG, "isPublisher:" + isPublisher + ", Set local SDP from " +
-                localSdp.wa + " id:" + sessionId + "@" + timer.elapsedMs() + "ms");
-            peerConnection.wa(answerObserver, localSdp);
+                localSdp.type + " id:" + sessionId + "@" + timer.elapsedMs() + "ms");
+            peerConnection.setLocalDescription(answerObserver, localSdp);
           }
         }
       });
@@ -438,7 +438,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
           }
 
           // Local SDP of the subscriber is set.
-          if (peerConnection.when() != null && events != null) {
+          if (peerConnection.getLocalDescription() != null && events != null) {
             Logging.d(TAG, "isPublisher:" + isPublisher + ",subscribe Local SDP set succesfully@" + timer.elapsedMs() + "ms");
 
             if (!isPublisher && config.timing != null) {
@@ -555,8 +555,8 @@ public class RtcPeerConnection implements PeerConnection.Observer {
       // msgInit is used for the unreliable and broadcast channels, and p2pInit keeps library
       // defaults for the rest.
       DataChannel.Init msgInit = new DataChannel.Init();
-      msgInit.wa = false;
-      msgInit.me = 10;
+      msgInit.ordered = false;
+      msgInit.maxRetransmits = 10;
 
       // A publisher always gets these three channels. The remaining ones exist only when
       // useDataChannel is on.
@@ -646,26 +646,26 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         @Override
         public void onBufferedAmountChange(long previousAmount) {
           Logging.d(TAG, "Data channel buffered amount changed: " +
-                  channel.when() + ": " + channel.sep());
+                  channel.label() + ": " + channel.state());
         }
 
         @Override
         public void onStateChange() {
           Logging.d(TAG, "Data channel state changed:" +
-                  channel.when() + ": " + channel.sep());
+                  channel.label() + ": " + channel.state());
         }
 
         @Override
         public void onMessage(DataChannel.Buffer buffer) {
-          drainBuffer(buffer.wa);
+          drainBuffer(buffer.data);
 
-          Logging.d(TAG, "DataChannel onMessage, length:" + buffer.wa.remaining());
+          Logging.d(TAG, "DataChannel onMessage, length:" + buffer.data.remaining());
 
           // Rewinding after each listener lets the next one read from position 0. With no
           // listeners the buffer is passed on as received.
           for (DataChannelListener listener : listeners) {
-            listener.onMessage(buffer.wa, sessionId);
-            buffer.wa.rewind();
+            listener.onMessage(buffer.data, sessionId);
+            buffer.data.rewind();
           }
 
           // With useDataChannel, messages reach only the listeners, and events.onRemoteData is
@@ -673,7 +673,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
           if (config.useDataChannel) return;
 
           if (events != null) {
-            events.onRemoteData(buffer.wa);
+            events.onRemoteData(buffer.data);
           }
         }
       });
@@ -685,33 +685,33 @@ public class RtcPeerConnection implements PeerConnection.Observer {
      */
     public void closeChannels() {
       if (publisherSignalChannel != null) {
-        publisherSignalChannel.ke();
+        publisherSignalChannel.dispose();
         publisherSignalChannel = null;
       }
       if (p2pEventChannel != null) {
-        p2pEventChannel.ke();
+        p2pEventChannel.dispose();
         p2pEventChannel = null;
       }
       if (publisherBroadcastChannel != null) {
-        publisherBroadcastChannel.ke();
+        publisherBroadcastChannel.dispose();
         publisherBroadcastChannel = null;
       }
       if (p2pMessageChannel != null) {
-        p2pMessageChannel.ke();
+        p2pMessageChannel.dispose();
         p2pMessageChannel = null;
       }
       if (messageChannel != null) {
-        messageChannel.ke();
+        messageChannel.dispose();
         messageChannel = null;
       }
 
       if (unreliableChannel != null) {
-        unreliableChannel.ke();
+        unreliableChannel.dispose();
         unreliableChannel = null;
       }
 
       if (subscriberSignalChannel != null) {
-        subscriberSignalChannel.ke();
+        subscriberSignalChannel.dispose();
         subscriberSignalChannel = null;
       }
       listeners.clear();
@@ -725,30 +725,30 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         @Override
         public void onBufferedAmountChange(long previousAmount) {
           Logging.d(TAG, "Data channel buffered amount changed: " +
-                  dataChannel.when() + ": " + dataChannel.sep());
+                  dataChannel.label() + ": " + dataChannel.state());
         }
 
         @Override
         public void onStateChange() {
           Logging.d(TAG, "Data channel onStateChange: " +
-                  dataChannel.when() + ": " + dataChannel.sep());
+                  dataChannel.label() + ": " + dataChannel.state());
         }
 
         @Override
         public void onMessage(DataChannel.Buffer buffer) {
-          drainBuffer(buffer.wa);
+          drainBuffer(buffer.data);
 
-          Logging.d(TAG, "DataChannel onMessage, length:" + buffer.wa.remaining());
+          Logging.d(TAG, "DataChannel onMessage, length:" + buffer.data.remaining());
 
           for (DataChannelListener listener : listeners) {
-            listener.onMessage(buffer.wa, sessionId);
-            buffer.wa.rewind();
+            listener.onMessage(buffer.data, sessionId);
+            buffer.data.rewind();
           }
 
           if (config.useDataChannel) return;
 
           if (events != null) {
-            events.onRemoteData(buffer.wa);
+            events.onRemoteData(buffer.data);
           }
         }
       });
@@ -789,7 +789,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         } else if (newState == PeerConnection.IceConnectionState.DISCONNECTED) {
           // A disconnect while signaling is not STABLE is only logged, not passed to events. The
           // log report below is sent either way.
-          PeerConnection.SignalingState signalingState = peerConnection.pass();
+          PeerConnection.SignalingState signalingState = peerConnection.signalingState();
           if (signalingState != PeerConnection.SignalingState.STABLE) {
             Logging.d(TAG, "IceConnectionState: disconnect skip, state:" + signalingState);
           } else {
@@ -863,7 +863,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
 
   @Override
   public void onDataChannel(final DataChannel channel) {
-    Logging.d(TAG, "isPublisher:" + isPublisher + " New Data channel " + channel.when());
+    Logging.d(TAG, "isPublisher:" + isPublisher + " New Data channel " + channel.label());
     dataChannels.observeChannel(channel);
   }
 
@@ -899,28 +899,28 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         }
 
         Logging.d(TAG, "isPublisher:" + isPublisher + "， onTrack, mid:" +
-                transceiver.up() + ", type:" + transceiver.me());
+                transceiver.getMid() + ", type:" + transceiver.getMediaType());
 
-        com.webrtc.RtpParameters parameters = transceiver.when().wa();
+        com.webrtc.RtpParameters parameters = transceiver.getReceiver().getParameters();
         // ssrc is stored only when the receiver has at least one encoding.
-        if (parameters.when.size() > 0) {
-          trackSsrcs.put(transceiver.up(), String.valueOf(parameters.when.get(0).has));
+        if (parameters.encodings.size() > 0) {
+          trackSsrcs.put(transceiver.getMid(), String.valueOf(parameters.encodings.get(0).ssrc));
         }
 
-        if (transceiver.me() == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO) {
-          videoTracks.put(transceiver.up(), (VideoTrack) transceiver.when().me());
+        if (transceiver.getMediaType() == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO) {
+          videoTracks.put(transceiver.getMid(), (VideoTrack) transceiver.getReceiver().track());
 
           // With useDataChannel the track is stored, but no render or stats callback fires.
           if (config.useDataChannel) return;
 
-          events.onRemoteRender(RtcPeerConnection.this, transceiver.up());
-          events.onRemoteStreamStats("video", transceiver.up());
-        } else if (transceiver.me() == MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO) {
-          audioTracks.put(transceiver.up(), (AudioTrack) transceiver.when().me());
+          events.onRemoteRender(RtcPeerConnection.this, transceiver.getMid());
+          events.onRemoteStreamStats("video", transceiver.getMid());
+        } else if (transceiver.getMediaType() == MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO) {
+          audioTracks.put(transceiver.getMid(), (AudioTrack) transceiver.getReceiver().track());
 
           if (config.useDataChannel) return;
 
-          events.onRemoteStreamStats("audio", transceiver.up());
+          events.onRemoteStreamStats("audio", transceiver.getMid());
         }
       }
     });
@@ -1012,7 +1012,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         }
 
         if (peerConnection != null) {
-          peerConnection.me();
+          peerConnection.dispose();
           peerConnection = null;
         }
 
@@ -1148,21 +1148,21 @@ public class RtcPeerConnection implements PeerConnection.Observer {
           return;
         }
 
-        RtpParameters parameters = localSender.up();
-        if (parameters.when.size() == 0) {
+        RtpParameters parameters = localSender.getParameters();
+        if (parameters.encodings.size() == 0) {
           Logging.w(TAG, "RtpParameters are not ready.");
           return;
         }
 
-        for (RtpParameters.Encoding encoding : parameters.when) {
+        for (RtpParameters.Encoding encoding : parameters.encodings) {
           // Converted to bps, e.g. 1500 kbps becomes 1500000. A null argument writes null into
           // every encoding.
-          encoding.when = maxBitrateKbps == null ? null : maxBitrateKbps * 1000;
-          encoding.sep = minBitrateKbps == null ? null : minBitrateKbps * 1000;
+          encoding.maxBitrateBps = maxBitrateKbps == null ? null : maxBitrateKbps * 1000;
+          encoding.minBitrateBps = minBitrateKbps == null ? null : minBitrateKbps * 1000;
 
           // Only a positive frameFixSize is written; otherwise each encoding keeps its value.
           if (frameFixSize != null && frameFixSize > 0) {
-            encoding.end = frameFixSize;
+            encoding.maxFramerate = frameFixSize;
           }
         }
         if (!localSender.setParameters(parameters)) {
@@ -1180,16 +1180,16 @@ public class RtcPeerConnection implements PeerConnection.Observer {
    * kind ("video" or "audio"), and senders without a track are skipped.
    */
   public void setRtpSenderActive(boolean active, String kind) {
-    List<RtpSender> senders = peerConnection.mer();
+    List<RtpSender> senders = peerConnection.getSenders();
 
     for (RtpSender sender : senders) {
-      if (sender.end() != null && kind.equals(sender.end().when())) {
-        com.webrtc.RtpParameters parameters = sender.up();
-        for (com.webrtc.RtpParameters.Encoding encoding : parameters.when) {
-          encoding.ke = active;
+      if (sender.track() != null && kind.equals(sender.track().kind())) {
+        com.webrtc.RtpParameters parameters = sender.getParameters();
+        for (com.webrtc.RtpParameters.Encoding encoding : parameters.encodings) {
+          encoding.active = active;
         }
         sender.setParameters(parameters);
-        Logging.d(TAG, "setRtpSenderActive, " + active + ", encodings:" + parameters.when.size() + ", type:" + kind);
+        Logging.d(TAG, "setRtpSenderActive, " + active + ", encodings:" + parameters.encodings.size() + ", type:" + kind);
       }
     }
   }
@@ -1214,7 +1214,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
             "PUBLISHER_SET_REMOTE_SDP_START");
 
         if (DEBUG_ENABLED) {
-          Logging.d(TAG, "isPublisher:" + isPublisher + ",PC Set Remote Description:" + fixedSdp.ke);
+          Logging.d(TAG, "isPublisher:" + isPublisher + ",PC Set Remote Description:" + fixedSdp.description);
         }
 
         ElapsedTimer timer = new ElapsedTimer();
@@ -1224,7 +1224,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         }
 
         if (DEBUG_ENABLED) {
-          LogMetrics.getInstance().recordSdpInfo(sessionId, SdpHelper.summarize(fixedSdp.ke));
+          LogMetrics.getInstance().recordSdpInfo(sessionId, SdpHelper.summarize(fixedSdp.description));
         }
 
         // With useDataChannel on and muteOnStart off, a publisher's audio and video senders are
@@ -1285,9 +1285,9 @@ public class RtcPeerConnection implements PeerConnection.Observer {
           timer.elapsedMs();
           Logging.d(TAG, "isPublisher:" + isPublisher + ",PC Set Remote Description duration start");
           setDescription(SdpTask.SdpAction.ACTION_SET_REMOTE, sdp);
-          LogMetrics.getInstance().recordSdpInfo(sessionId, SdpHelper.summarize(sdp.ke));
+          LogMetrics.getInstance().recordSdpInfo(sessionId, SdpHelper.summarize(sdp.description));
           Logging.d(TAG, "isPublisher:" + isPublisher + ",PC Set Remote Description@" + timer.elapsedMs() + "ms");
-          Logging.d(TAG, "isPublisher:" + isPublisher + " setRemoteSdp:" + sdp.ke);
+          Logging.d(TAG, "isPublisher:" + isPublisher + " setRemoteSdp:" + sdp.description);
 
           LogReporter.report(ReportEvent.SUBSCRIBER_CREATER_ANSWER_START,
               "PeerConnectionClient-Executor-subscriberHandleRemoteJsep");
@@ -1328,7 +1328,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
       @Override
       public void run() {
         onSetSdpFailure(task.setError);
-        Logging.d(TAG, "onFail action:" + action + ", sdp:" + sdp.ke);
+        Logging.d(TAG, "onFail action:" + action + ", sdp:" + sdp.description);
       }
     };
 
@@ -1337,10 +1337,10 @@ public class RtcPeerConnection implements PeerConnection.Observer {
     }
 
     if (action == SdpTask.SdpAction.ACTION_SET_REMOTE) {
-      peerConnection.ke(task, sdp);
+      peerConnection.setRemoteDescription(task, sdp);
       Logging.d(TAG, isPublisher + ", set remote Description finish, sdp:" + sdp);
     } else if (action == SdpTask.SdpAction.ACTION_SET_LOCAL) {
-      peerConnection.wa(task, sdp);
+      peerConnection.setLocalDescription(task, sdp);
       Logging.d(TAG, isPublisher + ", set local Description finish");
     }
 
@@ -1372,24 +1372,24 @@ public class RtcPeerConnection implements PeerConnection.Observer {
   public ArrayList<FeedStream> getFeedStreams() {
     ArrayList<FeedStream> info = new ArrayList<>();
     if (peerConnection != null) {
-      List<RtpTransceiver> transceivers = peerConnection.has();
+      List<RtpTransceiver> transceivers = peerConnection.getTransceivers();
 
       for (RtpTransceiver transceiver : transceivers) {
-        String mid = transceiver.up();
-        MediaStreamTrack.MediaType trackType = transceiver.me();
+        String mid = transceiver.getMid();
+        MediaStreamTrack.MediaType trackType = transceiver.getMediaType();
         String description;
         if (trackType == MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO) {
           description = "audio";
         } else if (trackType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO) {
           boolean isScreen = false;
-          if (transceiver.sep() != null
-                  && "ARDAMSv1".equals(transceiver.sep().sep())) {
+          if (transceiver.getSender() != null
+                  && "ARDAMSv1".equals(transceiver.getSender().id())) {
             isScreen = true;
           }
 
           if (isScreen) {
             description = "video_screen";
-            screenSender = transceiver.sep();
+            screenSender = transceiver.getSender();
           } else {
             description = "video";
           }
@@ -1441,14 +1441,14 @@ public class RtcPeerConnection implements PeerConnection.Observer {
   public void createDefaultOffer(MediaConstraints sdpMediaConstraints) {
     if (peerConnection != null) {
       sdpInProgress = true;
-      peerConnection.ke(offerObserver, sdpMediaConstraints);
+      peerConnection.createOffer(offerObserver, sdpMediaConstraints);
     }
   }
 
   private void createAnswer(MediaConstraints answerConstraints) {
     if (peerConnection != null) {
       sdpInProgress = true;
-      peerConnection.wa(answerObserver, answerConstraints);
+      peerConnection.createAnswer(answerObserver, answerConstraints);
     }
   }
 
@@ -1463,7 +1463,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
    */
   private SessionDescription applySdpOptions(SessionDescription sdp) {
     // Returns a new description of the same type, and the input is left unchanged.
-    String description = sdp.ke;
+    String description = sdp.description;
 
     SdpHelper.SdpOptions sdpOptions = new SdpHelper.SdpOptions();
     sdpOptions.cbrAudio = config.audioBitrateMode == RtcParameterSettings.RtcAudioBitrateMode.RTC_AUDIO_BITRATE_CBR;
@@ -1471,7 +1471,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
     sdpOptions.stereo = config.audioChannel == RtcParameterSettings.RtcAudioChannel.RTC_AUDIO_STEREO;
     description = SdpHelper.rewrite(config.profile, description, sdpOptions);
 
-    SessionDescription fixedSdp = new SessionDescription(sdp.wa, description);
+    SessionDescription fixedSdp = new SessionDescription(sdp.type, description);
 
     return fixedSdp;
   }
@@ -1515,14 +1515,14 @@ public class RtcPeerConnection implements PeerConnection.Observer {
 
   /**
    * Marks the connection errored first. Whether the failure is logged as local or remote depends
-   * only on whether peerConnection.sum() is null.
+   * only on whether peerConnection.getRemoteDescription() is null.
    */
   final void onSetSdpFailure(String s) {
 
     reportError("setSDP error: " + s);
 
     if (isPublisher) {
-      if (peerConnection.sum() == null) {
+      if (peerConnection.getRemoteDescription() == null) {
         LogReporter.report(ReportEvent.PUBLISHER_SET_LOCAL_SDP_FAILED, "SDPObserver-onSetFailure", -1,
             LogReporter.formatError(s));
       } else {
@@ -1530,7 +1530,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
             LogReporter.formatError(s));
       }
     } else {
-      if (peerConnection.sum() == null) {
+      if (peerConnection.getRemoteDescription() == null) {
         LogReporter.report(ReportEvent.SUBCRIBER_SET_LOCAL_SDP_FAILED, "SDPObserver-onSetFailure", -1,
             LogReporter.formatError(s));
       } else {

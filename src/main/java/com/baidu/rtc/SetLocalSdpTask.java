@@ -28,7 +28,7 @@ class SetLocalSdpTask implements Runnable {
     LogReporter.report(ReportEvent.PUBLISHER_SET_LOCAL_SDP_START, "SDPObserver-onCreateSuccess-Executor-run");
 
     Logging.d("brtc_peerConnection", "isPublisher:" + task.peer.isPublisher + ", Set local SDP from " +
-        description.wa + " id:" + task.peer.sessionId + "@" + task.timer.elapsedMs() + "ms");
-    task.peer.peerConnection.wa(task.peer.offerObserver, description);
+        description.type + " id:" + task.peer.sessionId + "@" + task.timer.elapsedMs() + "ms");
+    task.peer.peerConnection.setLocalDescription(task.peer.offerObserver, description);
   }
 }

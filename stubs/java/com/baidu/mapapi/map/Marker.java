@@ -32,6 +32,10 @@ public class Marker extends Overlay {
         if (map != null) map.render();
     }
 
+    public String getTitle() {
+        return ((MarkerOptions) options).title;
+    }
+
     public boolean isDraggable() {
         return ((MarkerOptions) options).draggable;
     }

@@ -9,6 +9,7 @@ public final class MarkerOptions extends OverlayOptions {
     float anchorX = 0.5f, anchorY = 1f;
     int yOffset;
     boolean draggable;
+    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -42,6 +43,11 @@ public final class MarkerOptions extends OverlayOptions {
 
     public MarkerOptions draggable(boolean draggable) {
         this.draggable = draggable;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
         return this;
     }
 

@@ -1,7 +1,5 @@
 package cn.dradaria.care.base;
 
-import cn.dradaria.care.R;
-
 import com.lk.baselibrary.base.BaseResponse;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -35,7 +33,7 @@ public abstract class BaseResponseConsumer<R extends BaseResponse> implements Co
                         }
                     } else {
                         // A null result has no message, so a fixed string is shown.
-                        ToastUtils.showResId(R.string.error_default);
+                        ToastUtils.showResId(cn.dradaria.care.R.string.error_default);
                     }
                 }
             });

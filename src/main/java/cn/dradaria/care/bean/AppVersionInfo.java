@@ -1,13 +1,13 @@
 package cn.dradaria.care.bean;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 public class AppVersionInfo {
-    @ApiField
+    @SerializedField
     private String externalVersion;
-    @ApiField
+    @SerializedField
     private int forceUpgrade;
-    @ApiField
+    @SerializedField
     private String versionContent;
 
     public String getExternalVersion() {

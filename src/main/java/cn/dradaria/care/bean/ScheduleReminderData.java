@@ -2,12 +2,12 @@ package cn.dradaria.care.bean;
 
 import java.util.ArrayList;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 public class ScheduleReminderData {
-    @ApiField
+    @SerializedField
     private ArrayList<ScheduleReminderInfo> scheduleReminder;
-    @ApiField
+    @SerializedField
     private String timePriod;
 
     /**

@@ -3,7 +3,7 @@ package cn.dradaria.care.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * Serializable, so every field type must stay serializable. For reminderLabel this covers
@@ -14,37 +14,37 @@ public class ScheduleReminderInfo implements Serializable {
      * createTime is a long. The date and reminder times below are strings, and this class never
      * parses them.
      */
-    @ApiField
+    @SerializedField
     private long createTime;
-    @ApiField
+    @SerializedField
     private String dateStr;
-    @ApiField
+    @SerializedField
     private String deviceId;
-    @ApiField
+    @SerializedField
     private String firstReminderTime;
-    @ApiField
+    @SerializedField
     private String id;
     /**
      * isShow, status, type and week are plain ints with no range checks. 0 is also what an unset
      * field reads as.
      */
-    @ApiField
+    @SerializedField
     private int isShow;
-    @ApiField
+    @SerializedField
     private String reminderContent;
-    @ApiField
+    @SerializedField
     private List<ReminderTipInfo> reminderLabel;
-    @ApiField
+    @SerializedField
     private String secondReminderTime;
-    @ApiField
+    @SerializedField
     private int status;
-    @ApiField
+    @SerializedField
     private String timePeriod;
-    @ApiField
+    @SerializedField
     private int type;
-    @ApiField
+    @SerializedField
     private String vehicle;
-    @ApiField
+    @SerializedField
     private int week;
 
     public long getCreateTime() {

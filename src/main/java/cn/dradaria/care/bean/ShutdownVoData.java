@@ -2,15 +2,15 @@ package cn.dradaria.care.bean;
 
 import java.io.Serializable;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * Serializable holder. shutdownPwd is null and status is 0 until their setters run.
  */
 public class ShutdownVoData implements Serializable {
-    @ApiField
+    @SerializedField
     private String shutdownPwd;
-    @ApiField
+    @SerializedField
     private int status;
 
     public String getShutdownPwd() {

@@ -3,16 +3,16 @@ package cn.dradaria.care.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * total is stored apart from tasks, so it need not equal tasks.size(). Nothing here keeps them in
  * step.
  */
 public class TaskListData implements Serializable {
-    @ApiField
+    @SerializedField
     private List<TaskInfo> tasks;
-    @ApiField
+    @SerializedField
     private int total;
 
     public List<TaskInfo> getTasks() {

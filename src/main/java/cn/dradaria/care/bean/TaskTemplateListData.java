@@ -3,16 +3,16 @@ package cn.dradaria.care.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * templates and total are set independently. total need not match templates.size(), and templates
  * is null until set.
  */
 public class TaskTemplateListData implements Serializable {
-    @ApiField
+    @SerializedField
     private List<TaskTemplateInfo> templates;
-    @ApiField
+    @SerializedField
     private int total;
 
     public List<TaskTemplateInfo> getTemplates() {

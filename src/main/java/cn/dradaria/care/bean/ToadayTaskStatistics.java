@@ -2,22 +2,22 @@ package cn.dradaria.care.bean;
 
 import java.io.Serializable;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 public class ToadayTaskStatistics implements Serializable {
-    @ApiField
+    @SerializedField
     private int completedCount;
     /**
      * completionRate is stored as given, not derived from completedCount and pendingCount, so the
      * three may disagree.
      */
-    @ApiField
+    @SerializedField
     private int completionRate;
-    @ApiField
+    @SerializedField
     private int monthPoints;
-    @ApiField
+    @SerializedField
     private int pendingCount;
-    @ApiField
+    @SerializedField
     private int todayPoints;
 
     public int getCompletedCount() {

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.youth.banner.loader.ImageLoader;
 
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideImageLoader extends ImageLoader {
 

@@ -178,11 +178,11 @@ public class DevicePagerAdapter extends PagerAdapter {
         }
 
         picasso.load(avatar)
-               .k(new AvatarTransformation())
-               .i(AppHelper.getSwitchStateRes(sex))
-               .b(AppHelper.getSwitchStateRes(sex))
-               .c()
-               .e(binding.avatarImage);
+               .transform(new AvatarTransformation())
+               .placeholder(AppHelper.getSwitchStateRes(sex))
+               .error(AppHelper.getSwitchStateRes(sex))
+               .fit()
+               .into(binding.avatarImage);
         // A null or empty name falls back to the default device name.
         binding.nameText.setText(TextUtils.isEmpty(name) ? context.getResources().getString(R.string.device_default_name) : name);
         // Listeners are read at click time, so setting one after the page is built still takes

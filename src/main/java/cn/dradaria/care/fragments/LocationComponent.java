@@ -8,6 +8,7 @@ import unnamed.ApiServiceMapper;
 import unnamed.AppComponent;
 import unnamed.LegacyModule;
 import unnamed.LocationFragmentComponent;
+import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 
 /**
@@ -23,7 +24,7 @@ public final class LocationComponent {
 
         private final AppComponent dependencies;
 
-        private Provider<ApiService> locationProvider;
+        private Provider<NubiaCareApi> locationProvider;
 
         /**
          * This is handed to ProviderFactory so it can read appModule and dependencies.

@@ -1,5 +1,6 @@
 package cn.dradaria.care.fragments;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -69,21 +70,19 @@ import unnamed.FragmentLocationBinding;
 import unnamed.GeoConverter;
 import unnamed.ImageFileUtils;
 import unnamed.ImageTransform;
-import unnamed.LocationModule;
+import unnamed.ApiModule;
 import unnamed.NetworkMonitor;
-import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.RxObservable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 import unnamed.ScreenUtil;
-import unnamed.StartActivityForResultContract;
 import unnamed.ToastUtils;
-import unnamed.TrackView;
-import unnamed.ViewModule;
+import unnamed.DeviceView;
+import unnamed.LegacyModule;
 
-public class LocationFragment extends BaseFragment implements View.OnClickListener, TrackView, ViewPager.OnPageChangeListener {
+public class LocationFragment extends BaseFragment implements View.OnClickListener, DeviceView, ViewPager.OnPageChangeListener {
     private boolean destroyed;
     private ConfirmDialog permissionDialog;
     @Inject
@@ -136,8 +135,8 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onMapLoaded() {
                 // 地图加载完成后才注册事件，之前添加的 Marker 会被清除
-                if (!EventBus.c().j(LocationFragment.this)) {
-                    EventBus.c().q(LocationFragment.this);
+                if (!EventBus.getDefault().isRegistered(LocationFragment.this)) {
+                    EventBus.getDefault().register(LocationFragment.this);
                 }
             }
         });
@@ -211,7 +210,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         deviceAdapter = new DevicePagerAdapter(getContext(), picasso, null);
         deviceAdapter.setDeviceClickListener(new DevicePagerAdapter.OnDeviceClickListener() {
             @Override
-            public void onItemClick(View view, int pos) {
+            public void onDeviceClick(View view, int pos) {
                 Intent intent = new Intent(context, EditWatchInfoActivity.class);
                 intent.putExtra("device_info", deviceAdapter.getDevice(pos));
                 context.startActivity(intent);
@@ -219,7 +218,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         });
         deviceAdapter.setDeviceOptionListener(new DevicePagerAdapter.OnDeviceOptionListener() {
             @Override
-            public void onItemClick(View view, int pos) {
+            public void onDeviceOption(View view, int pos) {
                 // Both pager actions need positioning permission on the current device and a
                 // DeviceMsgResponse for that page; otherwise only a toast is shown.
                 if (!AppHelper.isPositioning(presenter.getCurrentDevice().getPermissions())) {
@@ -237,7 +236,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         });
         deviceAdapter.setDeviceActionListener(new DevicePagerAdapter.OnDeviceActionListener() {
             @Override
-            public void onItemClick(View view, int pos) {
+            public void onDeviceAction(View view, int pos) {
                 if (!AppHelper.isPositioning(presenter.getCurrentDevice().getPermissions())) {
                     ToastUtils.show(context.getString(2131821663, context.getString(2131821299)));
                     return;
@@ -254,7 +253,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         binding.devicePager.setAdapter(deviceAdapter);
         // Three pages are kept on each side of the current one.
         binding.devicePager.setOffscreenPageLimit(3);
-        binding.devicePager.c(this);
+        binding.devicePager.addOnPageChangeListener(this);
         return binding.getRoot();
     }
 
@@ -265,7 +264,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         Logs.debugWithTag("sssssssssssssss", "initLocation");
         // Below Marshmallow the permission is granted at install, so location starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (androidx.core.content.b.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // 申请定位权限
                 Logs.debugWithTag("sssssssssssssss", "request loation permission");
                 // The result arrives in the callback registered in onCreate, which starts location
@@ -365,13 +364,13 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         if (TextUtils.isEmpty(url)) {
             url = "123";
         }
-        picasso.l(url)
-                .k(new ImageTransform())
-                .j((int) getResources().getDimension(2131165963), (int) getResources().getDimension(2131165963))
-                .i(2131231247).b(2131231247)
-                .g(new Target() {
+        picasso.load(url)
+                .transform(new ImageTransform())
+                .resize((int) getResources().getDimension(2131165963), (int) getResources().getDimension(2131165963))
+                .placeholder(2131231247).error(2131231247)
+                .into(new Target() {
                     @Override
-                    public void a(Drawable errorDrawable) {
+                    public void onBitmapFailed(Drawable errorDrawable) {
                         Logs.debugWithTag("ssssssss", "updatePhoneLocation onBitmapFailed");
                     }
 
@@ -380,7 +379,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                     // Callbacks arriving after the fragment is hidden, detached or destroyed are
                     // dropped.
                     @Override
-                    public void b(Drawable placeHolderDrawable) {
+                    public void onPrepareLoad(Drawable placeHolderDrawable) {
                         Logs.debugWithTag("ssssssss", "updatePhoneLocation onPrepareLoad");
                         if (isHidden() || isDetached() || destroyed) {
                             return;
@@ -619,7 +618,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void p0(int position) {
+    public void onPageSelected(int position) {
         Logs.debugWithTag("LocationFragment", "onPageSelected:" + position);
         stopRefreshAnimation();
         cancelTimeoutSubscription();
@@ -627,7 +626,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void o0(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 
@@ -649,11 +648,11 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         if (TextUtils.isEmpty(url)) {
             url = "123";
         }
-        picasso.l(url).k(new ImageTransform())
-                .j((int) getResources().getDimension(2131165963), (int) getResources().getDimension(2131165963))
-                .i(AppHelper.getSwitchStateRes(gender)).b(AppHelper.getSwitchStateRes(gender)).g(new Target() {
+        picasso.load(url).transform(new ImageTransform())
+                .resize((int) getResources().getDimension(2131165963), (int) getResources().getDimension(2131165963))
+                .placeholder(AppHelper.getSwitchStateRes(gender)).error(AppHelper.getSwitchStateRes(gender)).into(new Target() {
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
 
             }
 
@@ -661,7 +660,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             // The settings check runs after each draw. With an empty error callback, a failed load
             // keeps the placeholder marker.
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
                 if (isHidden() || isDetached() || destroyed) {
                     return;
                 }
@@ -848,7 +847,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                     index = 0;
                 }
             }
-            binding.devicePager.N(index, false);
+            binding.devicePager.setCurrentItem(index, false);
             DeviceInfo info = deviceAdapter.getDevice(index);
             presenter.requestDeviceLocation(info);
         } else {
@@ -921,7 +920,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onHasNoLocationPermission(DeviceInfo deviceInfo, BaseResponse response) {
+    public void onUnbindResult(DeviceInfo deviceInfo, BaseResponse response) {
         Logs.debugWithTag("LocationFragment", "onHasNoLocationPermission isFragmentVisible:" + lazyLoaded);
         // No dialog appears before the lazy load. One dialog instance is reused, and its texts and
         // listener are reset on every call.
@@ -947,7 +946,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             public void onConfirm() {
                 permissionDialog.dismiss();
                 if (isAdmin) {
-                    presenter.openLocationPermission();
+                    presenter.updateDeviceStatus();
                 }
             }
 
@@ -1213,7 +1212,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         destroyed = false;
         // Result launchers are registered in onCreate because AndroidX requires registration
         // before the fragment is started.
-        locationPermissionLauncher = registerForActivityResult(new RequestPermissionContract(), new ResultCallback<Boolean>() {
+        locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 Logs.debugWithTag("Location", "onActivityResult:" + result);
@@ -1226,7 +1225,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             }
         });
         // 从定位设置页返回后重新检查
-        settingsLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 promptLocationSettings();
@@ -1234,9 +1233,9 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         });
         //dagger2
         LocationComponent.builder()
-                .appComponent(MyApplication.getAppComponent())
-                .locationModule(new LocationModule())
-                .viewModule(new ViewModule())
+                .setDependencies(MyApplication.getAppComponent())
+                .setAppModule(new ApiModule())
+                .setLegacyModule(new LegacyModule())
                 .build()
                 .inject(this);
     }
@@ -1253,7 +1252,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         if (markerIcon != null) {
             markerIcon.recycle();
         }
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         // The MapView is destroyed last, after subscriptions and the presenter are released.
         binding.mapView.onDestroy();
     }
@@ -1278,7 +1277,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         }
 
         RxObservable.timer(20, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new RxObserver<Long>() {
                     @Override

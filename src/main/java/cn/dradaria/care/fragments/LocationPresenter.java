@@ -190,7 +190,7 @@ public final class LocationPresenter {
         // Results arrive on the main thread.
         api.setSystemConfig(modifyConfigRequest)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new JoinChatObserver<BaseResponse>() {
                     @Override
                     protected void onStart() {
@@ -204,7 +204,7 @@ public final class LocationPresenter {
                     public void onFailure(BaseResponse data) {
                         super.onFailure(data);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        String json = gson.r(data);
+                        String json = gson.toJson(data);
                         Logs.infoWithTag(TAG, "updateAppInfo onFailure:"
                                 + json);
                         if (view != null) {
@@ -302,7 +302,7 @@ public final class LocationPresenter {
                         return database.getDeviceInfoDao().getAll();
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new RxObserver<List<DeviceInfo>>() {
                     @Override
@@ -414,7 +414,7 @@ public final class LocationPresenter {
         api.getDeviceMsgDetail(currentDevice.getImei(),
                 repository.getUserInfo().getOpenid(),
                 repository.getUserInfo().getAccesstoken())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .subscribe(new JoinChatObserver<DeviceMsgResponse>() {
@@ -422,7 +422,7 @@ public final class LocationPresenter {
                     public void onFailure(DeviceMsgResponse data) {
                         super.onFailure(data);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        String json = gson.r(data);
+                        String json = gson.toJson(data);
                         Logs.warnWithTag(TAG, "queryDevivceDetailInfo onFailure:" + json);
                         if (view != null) {
                             view.onDeviceMsgResult(currentDevice, data);
@@ -475,8 +475,8 @@ public final class LocationPresenter {
             return;
         }
         api.getRelatedDevices(repository.getUserInfo().getOpenid(), repository.getUserInfo().getAccesstoken())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
                 .doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
@@ -517,7 +517,7 @@ public final class LocationPresenter {
                     public void onFailure(RelatedDeviceResponse data) {
                         super.onFailure(data);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        String json = gson.r(data);
+                        String json = gson.toJson(data);
                         Logs.infoWithTag(TAG, "refreshDevice onFailure:" + json);
                         if (view != null) {
                             view.onLoadFailed();
@@ -575,7 +575,7 @@ public final class LocationPresenter {
             DeviceInfo mCurrentDevice = repository.getCurrentDevice();
             getConfigRequest1.setDeviceId(mCurrentDevice.getImei());
             api.getSystemConfig(getConfigRequest1)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .timeout(10, TimeUnit.SECONDS)
                     .retry(2)
@@ -584,7 +584,7 @@ public final class LocationPresenter {
                         public void onFailure(GetConfigResponse getConfigResponse1) {
                             super.onFailure(getConfigResponse1);
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            String json = gson.r(getConfigResponse1);
+                            String json = gson.toJson(getConfigResponse1);
                             Logs.warnWithTag(TAG, "requestDeviceLocation onFailure:" + json);
                             if (view != null) {
                                 view.onRenameResult(deviceInfo, getConfigResponse1);
@@ -654,7 +654,7 @@ public final class LocationPresenter {
                 api.getLastLocation(currentDevice.getImei(),
                         repository.getUserInfo().getOpenid(),
                         repository.getUserInfo().getAccesstoken())
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(RxSchedulers.mainThread())
                         .timeout(10, TimeUnit.SECONDS)
                         .retry(2)
@@ -668,7 +668,7 @@ public final class LocationPresenter {
                             @Override
                             public void showError(BaseResponse data) {
                                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                                String json = gson.r(data);
+                                String json = gson.toJson(data);
                                 Logs.warnWithTag(TAG, "requestDeviceUploadLocation onFailure:" + json);
                                 // These two codes skip the default showError handling and are
                                 // reported through onBindResult instead.

@@ -1,5 +1,6 @@
 package cn.dradaria.care.login;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -44,7 +45,6 @@ import unnamed.LoginView;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.ValidationUtils;
@@ -119,12 +119,12 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         setupAgreementText();
         // onClick uses registerLauncher for the register button, so it must be set before any
         // click arrives.
-        registerLauncher = registerForResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        registerLauncher = ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 result.getResultCode();
             }
-        });
+        }));
         // Injection supplies presenter, which the next line dereferences, so this must stay above
         // attachView.
         LoginComponent.newBuilder().setAppComponent(MyApplication.getAppComponent()).setActivityModule(new LifecycleHolder2(this, this)).setNetworkModule(new NetworkModule()).build().injectLoginActivity(this);

@@ -179,8 +179,8 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                 .observeOn(Schedulers.io())
                 .subscribe(new JoinChatObserver<NewUserInfoResponse>() {
                     @Override
-                    public void showError(NewUserInfoResponse userInfoResponse) {
-                        super.showError(userInfoResponse);
+                    public void onFailure(NewUserInfoResponse userInfoResponse) {
+                        super.onFailure(userInfoResponse);
                         Logs.infoWithTag("LoginPresenter", "checkUserInfo onFailure:" + new Gson().toJson(userInfoResponse));
                         chatView.hideLoading();
                     }

@@ -1,5 +1,6 @@
 package cn.dradaria.care.login;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -38,7 +39,7 @@ import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.RegisterView;
 import unnamed.ResultCallback;
-import unnamed.StartActivityForResultContract;
+import unnamed.ResultHandler;
 import unnamed.StatusBarUtils;
 import unnamed.ValidationUtils;
 
@@ -68,7 +69,7 @@ public class LoginRegisterActivity extends BasePresenterActivity<RegisterPresent
     StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_FFFFFF));
     hideTitlebar();
     // When the launched activity returns RESULT_OK, this screen also returns RESULT_OK and closes.
-    registerForResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+    ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
       @Override
       public void onResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -76,7 +77,7 @@ public class LoginRegisterActivity extends BasePresenterActivity<RegisterPresent
           finish();
         }
       }
-    });
+    }));
     // initViews inflates the binding, so it must run before setupAgreementText, which dereferences
     // it.
     initViews();

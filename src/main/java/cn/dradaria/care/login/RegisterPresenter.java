@@ -124,8 +124,8 @@ final class RegisterPresenter implements LifecycleAware {
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new JoinChatObserver<RelatedDeviceResponse>() {
                     @Override
-                    public void showError(RelatedDeviceResponse response) {
-                        super.showError(response);
+                    public void onFailure(RelatedDeviceResponse response) {
+                        super.onFailure(response);
                         if (view != null) {
                             view.hideLoading();
                             view.onRegisterFailed(response);
@@ -184,8 +184,8 @@ final class RegisterPresenter implements LifecycleAware {
                 .observeOn(Schedulers.io())
                 .subscribe(new JoinChatObserver<NewUserInfoResponse>() {
                     @Override
-                    public void showError(NewUserInfoResponse response) {
-                        super.showError(response);
+                    public void onFailure(NewUserInfoResponse response) {
+                        super.onFailure(response);
                         if (view != null) {
                             view.hideLoading();
                             view.onRegisterFailed(response);

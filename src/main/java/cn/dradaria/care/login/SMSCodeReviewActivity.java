@@ -1,5 +1,6 @@
 package cn.dradaria.care.login;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -22,9 +23,8 @@ import unnamed.ItemEditBinding;
 import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import unnamed.ResultHandler;
 import unnamed.SmsCodeView;
-import unnamed.StartActivityForResultContract;
 import unnamed.StatusBarUtils;
 import unnamed.ValidationUtils;
 
@@ -49,7 +49,7 @@ public class SMSCodeReviewActivity extends BasePresenterActivity<RegisterPresent
 
     private ConfirmDialog dialog;
 
-    private ResultLauncher<Intent> registerLauncher;
+    private ResultHandler<Intent> registerLauncher;
 
     /**
      * Restores the idle state of the code button. A number passed in the intent is shown locked,
@@ -143,7 +143,7 @@ public class SMSCodeReviewActivity extends BasePresenterActivity<RegisterPresent
         intent.putExtra("LOGIN_PHONE_NUM", phoneNumber);
         intent.putExtra("LOGIN_ACTIVE_CODE", activeCode);
         intent.putExtra("SET_NEW_PASSWORD_TYPE", passwordType);
-        registerLauncher.launch(intent);
+        registerLauncher.deliver(intent);
     }
 
     /**
@@ -243,7 +243,7 @@ public class SMSCodeReviewActivity extends BasePresenterActivity<RegisterPresent
 
         // Only RESULT_OK from the password screen closes this one and passes OK on. Any other
         // result leaves it open for another attempt.
-        registerLauncher = registerForResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        registerLauncher = ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 if (result.getResultCode() == RESULT_OK) {
@@ -251,7 +251,7 @@ public class SMSCodeReviewActivity extends BasePresenterActivity<RegisterPresent
                     finish();
                 }
             }
-        });
+        }));
 
         // Injection sets presenter, and setView must follow. Both must come before initViews,
         // because clicks reach the presenter.

@@ -85,21 +85,21 @@ public class NetWorkStatusReceiver extends BroadcastReceiver {
         // The API is rebuilt on every call from the builder held in the field.
         deviceApi =
                 retrofitBuilder
-                        .a(UrlProvider.getUrl())
-                        .b(AppGsonConverterFactory.create())
-                        .c(ApiEndpoints.getBaseUrl())
-                        .e()
-                        .b(NubiaCareApi.class);
+                        .addCallAdapterFactory(UrlProvider.getUrl())
+                        .addConverterFactory(AppGsonConverterFactory.create())
+                        .baseUrl(ApiEndpoints.getBaseUrl())
+                        .build()
+                        .create(NubiaCareApi.class);
         // The request is made with the stored user's openid and access token.
         String account = userInfo.getOpenid();
         String accesstoken = userInfo.getAccesstoken();
         deviceApi
                 .getRelatedDevices(account, accesstoken)
-                .c(LifecycleSubject2.bindLifecycle())
-                .n(RxSchedulers.mainThread())
-                .D(10L, TimeUnit.SECONDS)
-                .t(2L)
-                .x(
+                .compose(LifecycleSubject2.bindLifecycle())
+                .observeOn(RxSchedulers.mainThread())
+                .timeout(10L, TimeUnit.SECONDS)
+                .retry(2L)
+                .subscribe(
                         new ResponseObserver2<RelatedDeviceResponse>() {
                             @Override
                             public void onAbnormal(RelatedDeviceResponse response) {

@@ -43,7 +43,7 @@ public class XMPushReceiver extends PushMessageReceiver {
         } else if (!TextUtils.isEmpty(message.getTitle())) {
             message.getTitle();
         }
-        Logs.d(TAG, "XM Pass Through Message= " + message);
+        Logs.debugWithTag(TAG, "XM Pass Through Message= " + message);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class XMPushReceiver extends PushMessageReceiver {
         // The notification content is passed to PushRegistrar.handleChatMessage before the message
         // is logged.
         PushRegistrar.handleChatMessage(message.getContent());
-        Logs.d(TAG, "XM Notification Message= " + message);
+        Logs.debugWithTag(TAG, "XM Notification Message= " + message);
 
     }
 
@@ -124,7 +124,7 @@ public class XMPushReceiver extends PushMessageReceiver {
                 regId = cmdArg1;
             }
         }
-        Logs.d(TAG, "XM regId = " + regId);
+        Logs.debugWithTag(TAG, "XM regId = " + regId);
         // Nothing is published while regId is null or empty, e.g. after a first registration
         // fails.
         if (!TextUtils.isEmpty(regId)) {

@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.AppVersionInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * BaseResponse whose data payload is an AppVersionInfo. data is null until set.
  */
 public class AppVersionInfoResponse extends BaseResponse {
-    @ApiField
+    @SerializedField
     private AppVersionInfo data;
 
     public AppVersionInfo getData() {

@@ -2,13 +2,13 @@ package cn.dradaria.care.request;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * data is a plain int, so an unset value reads as 0, never null.
  */
 public class ApprovalNumberResponse extends BaseResponse {
-    @ApiField
+    @SerializedField
     private int data;
 
     public int getData() {

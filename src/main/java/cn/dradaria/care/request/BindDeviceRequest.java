@@ -1,28 +1,28 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 public class BindDeviceRequest {
-    @ApiField
+    @SerializedField
     private String deviceDefaultName;
-    @ApiField
+    @SerializedField
     private String imei;
     /**
      * imgType is an int with no range check. imgUrl is stored separately, and nothing here ties
      * the two together.
      */
-    @ApiField
+    @SerializedField
     private int imgType;
-    @ApiField
+    @SerializedField
     private String imgUrl;
-    @ApiField
+    @SerializedField
     private String phone;
-    @ApiField
+    @SerializedField
     private String relationship;
     /**
      * token is held as a plain String and returned unchanged by getToken.
      */
-    @ApiField
+    @SerializedField
     private String token;
 
     public String getDeviceDefaultName() {

@@ -2,9 +2,14 @@ package cn.dradaria.care.request;
 
 import unnamed.SerializedField;
 
+/**
+ * Adds, edits or removes (isDelete 1) a watch contact; type tells the kind of contact.
+ */
 public class ContactInfoRequest {
     @SerializedField
-    private String id;
+    private String token;
+    @SerializedField
+    private String contactId;
     @SerializedField
     private String deviceId;
     @SerializedField
@@ -14,14 +19,24 @@ public class ContactInfoRequest {
     @SerializedField
     private int type;
     @SerializedField
+    private int isShow;
+    @SerializedField
     private int isDelete;
 
-    public String getId() {
-        return id;
+    public String getToken() {
+        return token;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getContactId() {
+        return contactId;
+    }
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
     }
 
     public String getDeviceId() {
@@ -54,6 +69,14 @@ public class ContactInfoRequest {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getIsShow() {
+        return isShow;
+    }
+
+    public void setIsShow(int isShow) {
+        this.isShow = isShow;
     }
 
     public int getIsDelete() {

@@ -1,12 +1,12 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * Carries only the id string, which is null until setId is called.
  */
 public class DeleteUserTaskRequest {
-    @ApiField
+    @SerializedField
     private String id;
 
     public String getId() {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 public class DeleteWatchDialRequest {
     /**
      * ids is a single String, not a list. status is also a String, not an int.
      */
-    @ApiField
+    @SerializedField
     private String ids;
-    @ApiField
+    @SerializedField
     private String status;
 
     public String getIds() {

@@ -1,16 +1,16 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * dateStr, deviceId and openId have no defaults, so each is null until its setter runs.
  */
 public class QueryTodayStatsTaskRequest {
-    @ApiField
+    @SerializedField
     private String dateStr;
-    @ApiField
+    @SerializedField
     private String deviceId;
-    @ApiField
+    @SerializedField
     private String openId;
 
     public String getDateStr() {

@@ -1,17 +1,17 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * deviceId, language and tagType are plain strings. None is checked or defaulted here, so unset
  * ones stay null.
  */
 public class RemindertTagsRequest {
-    @ApiField
+    @SerializedField
     private String deviceId;
-    @ApiField
+    @SerializedField
     private String language;
-    @ApiField
+    @SerializedField
     private String tagType;
 
     public String getDeviceId() {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * dateStr is kept as a raw string. No date format is checked or applied here.
  */
 public class ScheduleReminderRequest {
-    @ApiField
+    @SerializedField
     private String dateStr;
-    @ApiField
+    @SerializedField
     private String deviceId;
 
     public String getDateStr() {

@@ -1,21 +1,21 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * isShow and type are ints like the same-named fields on ScheduleReminderInfo. An unset one reads
  * as 0, indistinguishable from a sent 0.
  */
 public class SetScheduleReminderIsShowRequest {
-    @ApiField
+    @SerializedField
     private String dateStr;
-    @ApiField
+    @SerializedField
     private String deviceId;
-    @ApiField
+    @SerializedField
     private String id;
-    @ApiField
+    @SerializedField
     private int isShow;
-    @ApiField
+    @SerializedField
     private int type;
 
     public String getDateStr() {

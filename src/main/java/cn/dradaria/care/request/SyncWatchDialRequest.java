@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * syncStatus is a String, unlike the int status fields elsewhere. Its values are not checked here.
  */
 public class SyncWatchDialRequest {
-    @ApiField
+    @SerializedField
     private String id;
-    @ApiField
+    @SerializedField
     private String syncStatus;
 
     public String getId() {

@@ -1,12 +1,12 @@
 package cn.dradaria.care.request;
 
-import serialization.ApiField;
+import unnamed.SerializedField;
 
 /**
  * Carries only deviceId, which stays null until setDeviceId is called.
  */
 public class WatchDialOperateRequest {
-    @ApiField
+    @SerializedField
     private String deviceId;
 
     public String getDeviceId() {

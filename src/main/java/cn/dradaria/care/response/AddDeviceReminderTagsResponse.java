@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.ReminderTipInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Reply to adding a reminder tag; data carries one ReminderTipInfo.
  */
 public class AddDeviceReminderTagsResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private ReminderTipInfo data;
 
     public ReminderTipInfo getData() {

@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.TaskInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Reply to adding a user task; data holds one TaskInfo.
  */
 public class AddUserTaskResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private TaskInfo data;
 
     public TaskInfo getData() {

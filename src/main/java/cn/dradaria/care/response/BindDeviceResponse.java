@@ -2,13 +2,13 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Reply to binding a device; data is a bare integer, not an object.
  */
 public class BindDeviceResponse extends BaseResponse {
-    @JsonField
+    @SerializedField
     private int data;
 
     public int getData() {

@@ -6,14 +6,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Reply listing a device's reminder tags, one ReminderTipInfo per list entry.
  */
 public class DeviceReminderTagsResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private List<ReminderTipInfo> data;
 
     public List<ReminderTipInfo> getData() {

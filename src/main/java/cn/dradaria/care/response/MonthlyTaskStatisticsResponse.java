@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.MonthlyTaskStatistics;
 
 import java.util.List;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Monthly statistics reply; unlike the today variant, data is a list of entries.
  */
 public class MonthlyTaskStatisticsResponse extends BaseTaskStatisticsResponse {
 
-    @JsonField
+    @SerializedField
     private List<MonthlyTaskStatistics> data;
 
     public List<MonthlyTaskStatistics> getData() {

@@ -6,14 +6,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Reply to a schedule reminder query; data is a list, while the save reply holds one.
  */
 public class QueryScheduleReminderResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private List<ScheduleReminderInfo> data;
 
     public List<ScheduleReminderInfo> getData() {

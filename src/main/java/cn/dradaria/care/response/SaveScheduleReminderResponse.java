@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.ScheduleReminderInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Reply to saving a schedule reminder; data is one ScheduleReminderInfo, not a list.
  */
 public class SaveScheduleReminderResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private ScheduleReminderInfo data;
 
     public ScheduleReminderInfo getData() {

@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.ScheduleReminderData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Schedule reminder reply whose data is a ScheduleReminderData wrapper, not a bare list.
  */
 public class ScheduleReminderResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private ScheduleReminderData data;
 
     public ScheduleReminderData getData() {

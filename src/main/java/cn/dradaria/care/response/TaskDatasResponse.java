@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.TaskListData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Task list reply; data is a TaskListData wrapper rather than a plain list.
  */
 public class TaskDatasResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private TaskListData data;
 
     public TaskListData getData() {

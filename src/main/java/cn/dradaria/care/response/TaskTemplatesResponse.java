@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.TaskTemplateListData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Task template reply; data is a TaskTemplateListData wrapper rather than a plain list.
  */
 public class TaskTemplatesResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private TaskTemplateListData data;
 
     public TaskTemplateListData getData() {

@@ -2,14 +2,14 @@ package cn.dradaria.care.response;
 
 import cn.dradaria.care.bean.ToadayTaskStatistics;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Today's statistics reply; data is a single ToadayTaskStatistics object, not a list.
  */
 public class TodayTaskStatisticsResponse extends BaseTaskStatisticsResponse {
 
-    @JsonField
+    @SerializedField
     private ToadayTaskStatistics data;
 
     public ToadayTaskStatistics getData() {

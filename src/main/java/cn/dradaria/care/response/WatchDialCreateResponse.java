@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.WatchDialInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Reply to creating a watch dial; data holds one WatchDialInfo.
  */
 public class WatchDialCreateResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private WatchDialInfo data;
 
     public WatchDialInfo getData() {

@@ -6,14 +6,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import json.JsonField;
+import unnamed.SerializedField;
 
 /**
  * Reply to a watch dial query; data is a list of WatchDialInfo.
  */
 public class WatchDialQueryResponse extends BaseResponse {
 
-    @JsonField
+    @SerializedField
     private List<WatchDialInfo> data;
 
     public List<WatchDialInfo> getData() {

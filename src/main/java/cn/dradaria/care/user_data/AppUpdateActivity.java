@@ -23,7 +23,7 @@ import unnamed.AppModule;
 import unnamed.AppUpdateView;
 import unnamed.FastClickChecker;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import unnamed.ResultHandler;
 import unnamed.StartForResultContract;
 import unnamed.ToastHelper;
 import unnamed.UpdateModule;
@@ -37,7 +37,7 @@ public class AppUpdateActivity extends RxBaseActivity implements AppUpdateView  
     ActivityAppUpdateBinding binding;
     UpdateController updateController;
 
-    private ResultLauncher<Intent> installPermissionLauncher;
+    private ResultHandler<Intent> installPermissionLauncher;
 
     /**
      * Below API 26 there is no per-app install permission, so this always returns true.
@@ -117,9 +117,9 @@ public class AppUpdateActivity extends RxBaseActivity implements AppUpdateView  
 
     @Override
     public void initTitleBar() {
-        titleBar.setTitleText(getResources().getString(2131820817) , getResources().getColor(2131099790));
-        titleBar.setTitleBackground(getResources().getColor(2131099703));
-        titleBar.setLeftImgClickListener(new View.OnClickListener() {
+        titlebar.setTitleText(getResources().getString(2131820817) , getResources().getColor(2131099790));
+        titlebar.setTitleBackground(getResources().getColor(2131099703));
+        titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

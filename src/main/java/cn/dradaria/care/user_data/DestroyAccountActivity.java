@@ -16,9 +16,9 @@ public class DestroyAccountActivity extends RxBaseActivity implements View.OnCli
 
     @Override
     public void initData2() {
-        titleBar.setTitle(getResources().getString(2131821018), getResources().getColor(2131099790));
-        titleBar.setTitleBackground(getResources().getColor(2131099703));
-        titleBar.setLeftImgClickListener(new View.OnClickListener() {
+        titlebar.setTitle(getResources().getString(2131821018), getResources().getColor(2131099790));
+        titlebar.setTitleBackground(getResources().getColor(2131099703));
+        titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

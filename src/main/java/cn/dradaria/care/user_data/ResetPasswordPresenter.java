@@ -16,7 +16,7 @@ import unnamed.ResetPasswordView;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.UserManager;
-import unnamed.zy;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Sends the reset-password request for ResetpasswordActivity. Results reach the view only while
@@ -105,7 +105,7 @@ final class ResetPasswordPresenter implements LifecycleAware {
                     }
 
                     @Override
-                    public void onSubscribe(zy d) {
+                    public void onSubscribe(Disposable d) {
                         // Progress is shown when the request is subscribed and hidden by each
                         // result path.
                         super.onSubscribe(d);

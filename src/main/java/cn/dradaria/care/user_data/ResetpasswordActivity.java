@@ -70,9 +70,9 @@ public class ResetpasswordActivity extends RxBaseActivity implements ResetPasswo
         // Injects the presenter. The field stays null until this runs, and onCreate calls it
         // directly.
         UserDataComponent.builder()
-                .appComponent(MyApplication.getAppComponent())
-                .networkModule(new NetworkModule())
-                .appModule(new AppModule2())
+                .setAppComponent(MyApplication.getAppComponent())
+                .setAppModule(new NetworkModule())
+                .setNetworkModule(new AppModule2())
                 .build()
                 .inject(this);
     }
@@ -132,9 +132,9 @@ public class ResetpasswordActivity extends RxBaseActivity implements ResetPasswo
 
     @Override
     public void initData2() {
-        titleBar.setTitle(getResources().getString(2131821934), getResources().getColor(2131099790));
-        titleBar.setTitleBackground(getResources().getColor(2131099703));
-        titleBar.setLeftImgClickListener(new View.OnClickListener() {
+        titlebar.setTitle(getResources().getString(2131821934), getResources().getColor(2131099790));
+        titlebar.setTitleBackground(getResources().getColor(2131099703));
+        titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

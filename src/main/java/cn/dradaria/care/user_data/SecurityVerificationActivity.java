@@ -1,5 +1,6 @@
 package cn.dradaria.care.user_data;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -18,9 +19,9 @@ import unnamed.ConfirmDialog;
 import unnamed.EditDialogBinding;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
+import unnamed.ResultHandler;
 import unnamed.SecurityVerificationPresenter;
 import unnamed.SecurityVerificationView;
-import unnamed.StartActivityForResultContract;
 import unnamed.ToastUtils;
 import unnamed.ValidationUtils;
 
@@ -60,9 +61,9 @@ public class SecurityVerificationActivity extends RxBaseActivity implements Secu
     @Override
     public void initView() {
         UserDataComponent.builder()
-                .appComponent(MyApplication.getAppComponent())
-                .networkModule(new NetworkModule())
-                .appModule(new AppModule2())
+                .setAppComponent(MyApplication.getAppComponent())
+                .setAppModule(new NetworkModule())
+                .setNetworkModule(new AppModule2())
                 .build()
                 .inject(this);
     }
@@ -74,9 +75,9 @@ public class SecurityVerificationActivity extends RxBaseActivity implements Secu
 
     @Override
     public void initData2() {
-        titleBar.setTitle(getResources().getString(2131821934), getResources().getColor(2131099790));
-        titleBar.setTitleBackground(getResources().getColor(2131099703));
-        titleBar.setLeftImgClickListener(new View.OnClickListener() {
+        titlebar.setTitle(getResources().getString(2131821934), getResources().getColor(2131099790));
+        titlebar.setTitleBackground(getResources().getColor(2131099703));
+        titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -230,7 +231,7 @@ public class SecurityVerificationActivity extends RxBaseActivity implements Secu
 
         presenter.attachView(this);
         // If the launched screen returns RESULT_OK, this screen passes RESULT_OK on and closes.
-        registerResultLauncher(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 if (result.getResultCode() == RESULT_OK) {
@@ -238,7 +239,7 @@ public class SecurityVerificationActivity extends RxBaseActivity implements Secu
                     finish();
                 }
             }
-        });
+        }));
         String phone = presenter.getPhone();
         // The footer is filled only when a phone is known, and only in masked form.
         if (!TextUtils.isEmpty(phone)) {

@@ -1,5 +1,6 @@
 package cn.dradaria.care.user_data;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -23,7 +24,6 @@ import unnamed.PasswordResetPresenter;
 import unnamed.ResponseView;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.ToastUtils;
 import unnamed.ValidationUtils;
 
@@ -103,7 +103,7 @@ public class SetPasswordActivity extends RxBaseActivity implements ResponseView 
         Intent intent = new Intent(SetPasswordActivity.this, ResetpasswordActivity.class);
         intent.putExtra("LOGIN_PHONE_NUM", phone);
         intent.putExtra("LOGIN_ACTIVE_CODE", activeCode);
-        resetLauncher.launch(intent);
+        resetLauncher.deliver(intent);
     }
 
     /**
@@ -216,7 +216,7 @@ public class SetPasswordActivity extends RxBaseActivity implements ResponseView 
         // Attached only after binding is inflated, because view callbacks write to binding.
         presenter.attachView(this);
         //点击重置密码,回调
-        resetLauncher = registerForActivityResult(new StartActivityForResultContract(),
+        resetLauncher = ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback<ActivityResult>() {
                     @Override
                     public void onResult(ActivityResult result) {
@@ -227,7 +227,7 @@ public class SetPasswordActivity extends RxBaseActivity implements ResponseView 
                             finish();
                         }
                     }
-                });
+                }));
         String phone = presenter.getAccountName();
         // With no account phone, the tip keeps the text from the layout.
         if (!TextUtils.isEmpty(phone)) {

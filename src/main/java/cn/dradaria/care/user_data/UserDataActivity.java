@@ -1,5 +1,6 @@
 package cn.dradaria.care.user_data;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.SettingsModule;
-import unnamed.StartActivityForResultContract;
 import unnamed.UserDataPresenter;
 import unnamed.UserDataView;
 
@@ -163,7 +163,7 @@ public class UserDataActivity extends RxBaseActivity implements UserDataView, Vi
         } else if (viewId == R.id.password_layout_id) {//设置密码
             // Started for a result. RESULT_OK from SetPasswordActivity sends the user to login.
             Intent intent = new Intent(UserDataActivity.this, SetPasswordActivity.class);
-            launcher.launch(intent);
+            launcher.deliver(intent);
         } else if (viewId == R.id.check_update_layout_id) {
             presenter.refreshDevice3();
         } else if (viewId == R.id.removedevice_layout_id) {
@@ -207,7 +207,7 @@ public class UserDataActivity extends RxBaseActivity implements UserDataView, Vi
         enableTitlebar();
         binding = ActivityUserDataBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        launcher = registerForActivityResult(new StartActivityForResultContract(),
+        launcher = ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback<ActivityResult>() {
                     @Override
                     public void onResult(ActivityResult result) {
@@ -223,7 +223,7 @@ public class UserDataActivity extends RxBaseActivity implements UserDataView, Vi
                             finish();
                         }
                     }
-                });
+                }));
         binding.removeDeviceLayout.setOnClickListener(this);
         binding.logoutButton.setOnClickListener(this);
         binding.passwordLayout.setOnClickListener(this);

@@ -26,6 +26,18 @@ public class Logs {
         log(LEVEL.w, tag, msg);
     }
 
+    public static void debug(String tag, String msg) {
+        log(LEVEL.d, tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        log(LEVEL.i, tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        log(LEVEL.i, tag, msg);
+    }
+
     public static void error(String tag, String msg) {
         log(LEVEL.e, tag, msg);
     }

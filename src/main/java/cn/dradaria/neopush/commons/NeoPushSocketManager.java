@@ -30,7 +30,7 @@ import unnamed.ConnectionCallback;
 import unnamed.HeaderFlagReader;
 import unnamed.HttpPoster;
 import unnamed.LoginPacket;
-import unnamed.MessageIdsRequest;
+import unnamed.MessageRequest;
 import unnamed.NetworkUtils;
 import unnamed.NubiaLog;
 import unnamed.PingRequest;
@@ -113,7 +113,7 @@ public enum NeoPushSocketManager {
         public void onOpen() {
             // Opening resets the stored error count. Because of this, the threshold checked in
             // onClose counts only failures in a row.
-            PushDeviceUtils.resetConnectErrorCount(mContext);
+            PushDeviceUtils.resetConnectFailCount(mContext);
             firstonopen = true;
             openNum += 1;
             long startTime = System.currentTimeMillis();
@@ -130,17 +130,17 @@ public enum NeoPushSocketManager {
             // since LastDeviceTime, when HasSetDevice is false, or when the service asks for one.
             if (!TextUtils.isEmpty(oaid) && !"".equals(lastOaid) || (time - lastSetDeviceTime > 1000 * 60 * 60 * 24 || !hasSetDevice || NeoPushService.needSetDevice())) {
                 setDevice(oaid);
-                NubiaLog.log("luzhi", "setDevice");
+                NubiaLog.logInfoTagged("luzhi", "setDevice");
             }
 
             // Requests queued while disconnected are sent in the order they were added. The queue
             // is then cleared.
             for (BaseRequest baseRequest : mUnsendMessageList) {
-                if (baseRequest instanceof MessageIdsRequest ) {
-                    MessageIdsRequest ids = (MessageIdsRequest) baseRequest;
-                    // The log reads the first id, so a MessageIdsRequest here must carry at least
+                if (baseRequest instanceof MessageRequest ) {
+                    MessageRequest ids = (MessageRequest) baseRequest;
+                    // The log reads the first id, so a MessageRequest here must carry at least
                     // one id.
-                    NubiaLog.log("luzhi", "mUnsendMessageList send show msgid:"+ids.getMessageIds()[0]);
+                    NubiaLog.logInfoTagged("luzhi", "mUnsendMessageList send show msgid:"+ids.getMessageIds()[0]);
                 }
                 sendMessage(baseRequest);
             }
@@ -164,8 +164,8 @@ public enum NeoPushSocketManager {
         public void onMessage(BasePacket message) {
             long endTime = System.currentTimeMillis();
             long startTime = NeoPushService.getLastSendTime();
-            NubiaLog.log("luzhi", "receve messagetime = " + (endTime - startTime));
-            NubiaLog.log("zpy","onMessage消息类型" + message.getMessageType() + "   消息长度"+ message.getMessageLength());
+            NubiaLog.logInfoTagged("luzhi", "receve messagetime = " + (endTime - startTime));
+            NubiaLog.logInfoTagged("zpy","onMessage消息类型" + message.getMessageType() + "   消息长度"+ message.getMessageLength());
             onReceiveNewMsg(message);
         }
 
@@ -179,17 +179,17 @@ public enum NeoPushSocketManager {
                     || code == 5
                     || code == 6
                     || code == 8){
-                PushDeviceUtils.increaseConnectErrorCount(mContext);
+                PushDeviceUtils.increaseConnectFailCount(mContext);
             }
 
-            if (PushDeviceUtils.getConnectErrorCount(mContext) > 4 && NetworkUtils.isNetworkAvailable(mContext)){
-                NubiaLog.log("luzhi", "clear ticket by connect error");
-                PushLocalStore.clearTicket(mContext);
+            if (PushDeviceUtils.getConnectFailCount(mContext) > 4 && NetworkUtils.isNetworkAvailable(mContext)){
+                NubiaLog.logInfoTagged("luzhi", "clear ticket by connect error");
+                PushLocalStore.clearTicketInfo(mContext);
             }
             // Codes 9 and 10 mean the ticket is invalid. The stored copy is dropped at once.
             if (code == 10
                     || code == 9){
-                PushLocalStore.clearTicket(mContext);
+                PushLocalStore.clearTicketInfo(mContext);
             }
             Log.i("NubiaPush", "SocketManager listenning onClose = " + code);
 
@@ -198,7 +198,7 @@ public enum NeoPushSocketManager {
             if (code == 10
                     || code == 9) {
                 ticketInvaliadCount += 1;
-                NubiaLog.debug("onClose CLOSE_TICKET_INVAILD");
+                NubiaLog.logDebug("onClose CLOSE_TICKET_INVAILD");
                 //删除内存中ticket
                 mTicket = null;
                 // From the third invalid-ticket close on, no reconnect is attempted. onOpen does
@@ -207,8 +207,8 @@ public enum NeoPushSocketManager {
                     //尝试三次后任然无效则不再尝试
                     return;
                 }
-                NubiaLog.log("luzhi", "ticket invalid reconnect");
-                PushLocalStore.clearTicket(mContext);
+                NubiaLog.logInfoTagged("luzhi", "ticket invalid reconnect");
+                PushLocalStore.clearTicketInfo(mContext);
                 reconnect(mContext);
             }
         }
@@ -216,8 +216,8 @@ public enum NeoPushSocketManager {
         @Override
         public void onScreenOff() {
 
-            if (!PushDeviceUtils.isScreenOn(mContext)) {
-                NubiaLog.log("luzhi", "disconnect in screenoff");
+            if (!PushDeviceUtils.isScreenOn2(mContext)) {
+                NubiaLog.logInfoTagged("luzhi", "disconnect in screenoff");
                 disConnect();
             }
         }
@@ -246,7 +246,7 @@ public enum NeoPushSocketManager {
                             if (!TextUtils.isEmpty(appId)
                                     && !TextUtils.isEmpty(appkey)
                                     && !TextUtils.isEmpty(packageName)){
-                                NubiaLog.log("luzhi", "begin connect "+appId+"  "+packageName);
+                                NubiaLog.logInfoTagged("luzhi", "begin connect "+appId+"  "+packageName);
                                 connect(context, appId, appkey, packageName, null);
                             }
                         }
@@ -254,7 +254,7 @@ public enum NeoPushSocketManager {
                 }
             });
         } catch (Exception e) {
-            NubiaLog.log("luzhi", "error occur");
+            NubiaLog.logInfoTagged("luzhi", "error occur");
         }
     }
 
@@ -286,7 +286,7 @@ public enum NeoPushSocketManager {
 
         @Override
         public void onError(int statusCode) {
-            NubiaLog.log("zpy", "getTicket error="+statusCode);
+            NubiaLog.logInfoTagged("zpy", "getTicket error="+statusCode);
             try {
                 // Failure reporting must not throw back into the HTTP callback.
                 PushDeviceUtils.onTicketRequestFailed();
@@ -300,19 +300,19 @@ public enum NeoPushSocketManager {
      * used.
      */
     private void connectToPushSocketServer() {
-        NubiaLog.log("luzhi", " socketManager  connectToPushSocketServer");
+        NubiaLog.logInfoTagged("luzhi", " socketManager  connectToPushSocketServer");
         if (mTicket.getResultCode() == 0 && mTicket.getServerList() != null && mUriIndex < mTicket.getServerList().size()) {
             try {
-                NubiaLog.log("luzhi","begin socketconnection connect");
+                NubiaLog.logInfoTagged("luzhi","begin socketconnection connect");
                 mNeoPushSocket.connect2(mAppId, mAppkey, (ServerAddress) mTicket.getServerList().get(mUriIndex), createConnect(), callback, mOptions);
             } catch (NeoPushException e) {
-                NubiaLog.error("llxie", "NeoPushException e " + e.getMessage());
+                NubiaLog.logErrorTagged("llxie", "NeoPushException e " + e.getMessage());
                 e.printStackTrace();
             }
         } else {
             // Only the stored ticket is cleared here. mTicket in memory stays as it is.
-            NubiaLog.log("luzhi", "ticket get fail  return " + mTicket.getResultCode()+" " + mUriIndex);
-            PushLocalStore.clearTicket(mContext);
+            NubiaLog.logInfoTagged("luzhi", "ticket get fail  return " + mTicket.getResultCode()+" " + mUriIndex);
+            PushLocalStore.clearTicketInfo(mContext);
         }
     }
 
@@ -330,21 +330,21 @@ public enum NeoPushSocketManager {
                 .setNetwork(NetworkUtils.getNetworkType(mContext));
         // Without a stored device id, a generated one is sent. HasSetDevice is set to false so
         // that the next onOpen sends a set-device request.
-        if (!PushDeviceUtils.hasDeviceId(mContext)) {
-            NubiaLog.log("luzhi", "not have deviceid ,should setdevices");
-            builder.setDeviceId(PushDeviceUtils.getGeneratedDeviceId(mContext));
+        if (!PushDeviceUtils.hasValidDeviceId(mContext)) {
+            NubiaLog.logInfoTagged("luzhi", "not have deviceid ,should setdevices");
+            builder.setDeviceId(PushDeviceUtils.buildDeviceId(mContext));
             SharedPreferences sp = mContext.getSharedPreferences("SetDeviceTime", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("HasSetDevice", false);
             editor.commit();
         } else {
-            NubiaLog.log("luzhi", "have deviceid ");
+            NubiaLog.logInfoTagged("luzhi", "have deviceid ");
             builder.setDeviceId(PushDeviceUtils.getDeviceId(mContext));
         }
         // Location is always sent as 0, 0.
         builder.setLatitude(0).setLongitude(0);
-        NubiaLog.log("NeoPushSocketManager", "connect set location 0, 0 ");
-        NubiaLog.verbose("createConnect =" + builder.toString());
+        NubiaLog.logInfoTagged("NeoPushSocketManager", "connect set location 0, 0 ");
+        NubiaLog.logDebug("createConnect =" + builder.toString());
         return builder.build();
     }
 
@@ -362,17 +362,17 @@ public enum NeoPushSocketManager {
             e.printStackTrace();
         }
 
-        NubiaLog.log("luzhi", "getTicket  " + appSource + "        sign=" + sign);
+        NubiaLog.logInfoTagged("luzhi", "getTicket  " + appSource + "        sign=" + sign);
         String deviceId;
-        if (!PushDeviceUtils.hasDeviceId(mContext)) {
-            deviceId = PushDeviceUtils.getGeneratedDeviceId(mContext);
+        if (!PushDeviceUtils.hasValidDeviceId(mContext)) {
+            deviceId = PushDeviceUtils.buildDeviceId(mContext);
         } else {
             deviceId = PushDeviceUtils.getDeviceId(mContext);
         }
         String manufacturer = PushDeviceUtils.getManufacturer();
         String mobile = PushDeviceUtils.getModel();
         String imei = PushDeviceUtils.getImei(mContext);
-        String platform = PushDeviceUtils.getPlatform();
+        String platform = PushDeviceUtils.getUiVersion();
         String platformVersion = "";
         try {
             // The platform version is filled only in the push service process. Elsewhere it stays
@@ -385,8 +385,8 @@ public enum NeoPushSocketManager {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String romVersion = PushDeviceUtils.getRomVersion();
-        NubiaLog.log("luzhi", "软件版本号  " + romVersion);
+        String romVersion = PushDeviceUtils.getSoftwareVersion();
+        NubiaLog.logInfoTagged("luzhi", "软件版本号  " + romVersion);
         HttpPoster.requestTicket(time, sign, packageName, deviceId, manufacturer, mobile, imei, platform, romVersion, platformVersion, requestListener);
     }
 
@@ -395,17 +395,17 @@ public enum NeoPushSocketManager {
      * id, key and package, and load them from PushDeviceUtils if any of the three is null.
      */
     public void reconnect(final Context context) {
-        NubiaLog.debug("reconnect");
+        NubiaLog.logDebug("reconnect");
         mContext = context;
         if (PushDeviceUtils.isPushService(context)) {
             connect(context, BuildConfig.NEOPUSH_APP_ID, BuildConfig.NEOPUSH_APP_KEY, "cn.dradaria.neopush");
         } else {
             if (null == mAppId || null == mAppkey || null == mPackageName) {
-                mAppId = PushDeviceUtils.getAppId(context);
-                mAppkey = PushDeviceUtils.getAppKey(context);
-                mPackageName = PushDeviceUtils.getPackageName(context);
+                mAppId = PushDeviceUtils.getClientAppId(context);
+                mAppkey = PushDeviceUtils.getClientAppKey(context);
+                mPackageName = PushDeviceUtils.getClientPackName(context);
 
-                NubiaLog.log("luzhi", "get appinfo " + mAppId + " " + mPackageName);
+                NubiaLog.logInfoTagged("luzhi", "get appinfo " + mAppId + " " + mPackageName);
             }
             connect(context, mAppId, mAppkey, mPackageName);
         }
@@ -421,7 +421,7 @@ public enum NeoPushSocketManager {
 
     public void clearTicket(Context context) {
         mTicket = null;
-        PushLocalStore.clearTicket(context);
+        PushLocalStore.clearTicketInfo(context);
     }
 
     public void disConnect() {
@@ -448,9 +448,9 @@ public enum NeoPushSocketManager {
         if (context == null || message == null) {
             return;
         }
-        if (message instanceof MessageIdsRequest ) {
-            MessageIdsRequest ids = (MessageIdsRequest) message;
-            NubiaLog.log("luzhi", "sendMessage send show msgid:"+ids.getMessageIds()[0]);
+        if (message instanceof MessageRequest ) {
+            MessageRequest ids = (MessageRequest) message;
+            NubiaLog.logInfoTagged("luzhi", "sendMessage send show msgid:"+ids.getMessageIds()[0]);
         }
 
         // A registration is always queued and always triggers connect, even when already
@@ -463,7 +463,7 @@ public enum NeoPushSocketManager {
             if (PushDeviceUtils.isPushService(context)) {
                 connect(context, BuildConfig.NEOPUSH_APP_ID, BuildConfig.NEOPUSH_APP_KEY, "cn.dradaria.neopush");
             } else {
-                NubiaLog.log("luzhi", "registe");
+                NubiaLog.logInfoTagged("luzhi", "registe");
                 RegisterAppRequest res = (RegisterAppRequest) message;
                 connect(context, res.getAppId(), res.getAppKey(), res.getPackageName());
             }
@@ -471,7 +471,7 @@ public enum NeoPushSocketManager {
             mContext = context;
             // When not connected, the message waits in the queue until onOpen.
             if (!bConnected) {
-                NubiaLog.debug("luzhi connect before sendMessage : ");
+                NubiaLog.logDebug("luzhi connect before sendMessage : ");
                 mUnsendMessageList.add(message);
                 if (PushDeviceUtils.isPushService(context)) {
                     connect(context, BuildConfig.NEOPUSH_APP_ID, BuildConfig.NEOPUSH_APP_KEY, "cn.dradaria.neopush");
@@ -481,22 +481,22 @@ public enum NeoPushSocketManager {
                         connect(context, res.getAppId(), res.getAppKey(), res.getPackageName());
                     } else if (message instanceof ActiveRequest) {
                         ActiveRequest res = (ActiveRequest) message;
-                        NubiaLog.log("luzhi", "active " + res.getAppId());
+                        NubiaLog.logInfoTagged("luzhi", "active " + res.getAppId());
                         connect(context, res.getAppId(), res.getAppKey(), res.getPackageName());
                     } else {
                         if (context.getPackageName() != null && context.getPackageName().equals("cn.dradaria.neopush")) {
-                            NubiaLog.log("luzhi", "connect to neopush");
+                            NubiaLog.logInfoTagged("luzhi", "connect to neopush");
                             connect(context, BuildConfig.NEOPUSH_APP_ID, BuildConfig.NEOPUSH_APP_KEY, "cn.dradaria.neopush");
                         } else {
                             if (null == mAppId || null == mAppkey || null == mPackageName) {
                                 // The lock is held while reading, so the three values are read
                                 // together.
-                                PushDeviceUtils.lockAppInfo();
-                                mAppId = PushDeviceUtils.getAppId(context);
-                                mAppkey = PushDeviceUtils.getAppKey(context);
-                                mPackageName = PushDeviceUtils.getPackageName(context);
-                                PushDeviceUtils.unlockAppInfo();
-                                NubiaLog.log("luzhi", "get appinfo " + mAppId + " " + mPackageName);
+                                PushDeviceUtils.allowDiskReadsOnMain();
+                                mAppId = PushDeviceUtils.getClientAppId(context);
+                                mAppkey = PushDeviceUtils.getClientAppKey(context);
+                                mPackageName = PushDeviceUtils.getClientPackName(context);
+                                PushDeviceUtils.exitStrictModeExemption();
+                                NubiaLog.logInfoTagged("luzhi", "get appinfo " + mAppId + " " + mPackageName);
                             }
                             connect(context, mAppId, mAppkey, mPackageName);
                         }
@@ -522,7 +522,7 @@ public enum NeoPushSocketManager {
             if (!PushDeviceUtils.isScreenStateSupported(mContext)) {
                 return true;
             }
-            return PushDeviceUtils.isScreenOn(mContext);
+            return PushDeviceUtils.isScreenOn2(mContext);
         }
         return false;
     }
@@ -535,11 +535,11 @@ public enum NeoPushSocketManager {
      */
     private void sendMessage(BaseRequest message) {
         try {
-            NubiaLog.log("luzhi", " sendMessage type=" + message.getHeader().getType());
+            NubiaLog.logInfoTagged("luzhi", " sendMessage type=" + message.getHeader().getType());
             mNeoPushSocket.send(message);
-            NubiaLog.log("luzhi", " sendMessage end:" + message.toString());
+            NubiaLog.logInfoTagged("luzhi", " sendMessage end:" + message.toString());
         } catch (NeoPushException e) {
-            NubiaLog.log("luzhi", " sendMessage exeption");
+            NubiaLog.logInfoTagged("luzhi", " sendMessage exeption");
             e.printStackTrace();
         }
     }
@@ -551,11 +551,11 @@ public enum NeoPushSocketManager {
      */
     public void sendPing(PingRequest message) {
         try {
-            NubiaLog.debug("NeoPushSocketManager sendMessage type="+message.getHeader().getType());
+            NubiaLog.logDebug("NeoPushSocketManager sendMessage type="+message.getHeader().getType());
             mNeoPushSocket.send(message);
-            NubiaLog.debug("NeoPushSocketManager sendMessage end");
+            NubiaLog.logDebug("NeoPushSocketManager sendMessage end");
         } catch (Exception e) {
-            NubiaLog.debug("NeoPushSocketManager sendMessage exeption");
+            NubiaLog.logDebug("NeoPushSocketManager sendMessage exeption");
             e.printStackTrace();
         }
     }
@@ -582,16 +582,16 @@ public enum NeoPushSocketManager {
                 connect(context, BuildConfig.NEOPUSH_APP_ID, BuildConfig.NEOPUSH_APP_KEY, "cn.dradaria.neopush");
             } else {
                 if (context.getPackageName() != null && context.getPackageName().equals("cn.dradaria.neopush")) {
-                    NubiaLog.log("luzhi", "connect to neopush");
+                    NubiaLog.logInfoTagged("luzhi", "connect to neopush");
                     connect(context, BuildConfig.NEOPUSH_APP_ID, BuildConfig.NEOPUSH_APP_KEY, "cn.dradaria.neopush");
                 } else {
                     if (null == mAppId || null == mAppkey || null == mPackageName) {
-                        PushDeviceUtils.lockAppInfo();
-                        mAppId = PushDeviceUtils.getAppId(context);
-                        mAppkey = PushDeviceUtils.getAppKey(context);
-                        mPackageName = PushDeviceUtils.getPackageName(context);
-                        PushDeviceUtils.unlockAppInfo();
-                        NubiaLog.log("luzhi", "get appinfo " + mAppId + " " + mPackageName);
+                        PushDeviceUtils.allowDiskReadsOnMain();
+                        mAppId = PushDeviceUtils.getClientAppId(context);
+                        mAppkey = PushDeviceUtils.getClientAppKey(context);
+                        mPackageName = PushDeviceUtils.getClientPackName(context);
+                        PushDeviceUtils.exitStrictModeExemption();
+                        NubiaLog.logInfoTagged("luzhi", "get appinfo " + mAppId + " " + mPackageName);
                     }
                     connect(context, mAppId, mAppkey, mPackageName);
                 }
@@ -640,7 +640,7 @@ public enum NeoPushSocketManager {
      * when it is off. mContext must be set.
      */
     public String getCurrentBeatHeartStyle() {
-        boolean isScreenOn = PushDeviceUtils.isScreenOn(mContext);
+        boolean isScreenOn = PushDeviceUtils.isScreenOn2(mContext);
         if (isScreenOn){
             CurrentBeatHeartStyle = "BEAT_HEART_BY_TIMER";
         }else {
@@ -654,14 +654,14 @@ public enum NeoPushSocketManager {
      * It then connects with a still-valid ticket or fetches a new one.
      */
     private void connect(Context context, String appId, String appkey, String packageName, SocketConfig options) {
-        NubiaLog.log("luzhi", "NeoPushSocketManager connect appId=" + appId);
-        NubiaLog.log("luzhi", "NeoPushSocketManager connect packName=" + packageName);
+        NubiaLog.logInfoTagged("luzhi", "NeoPushSocketManager connect appId=" + appId);
+        NubiaLog.logInfoTagged("luzhi", "NeoPushSocketManager connect packName=" + packageName);
         if (!PushDeviceUtils.isPushService(context) || !PushDeviceUtils.isPushService(context)) {
             saveAppInfo(context, appId, appkey, packageName);
         }
         PingTimer.INSTACE.stopRepingCheckAlarm(context);
 
-        NubiaLog.log("luzhi", "disconnect before connect");
+        NubiaLog.logInfoTagged("luzhi", "disconnect before connect");
         mContext = context;
         disConnect();
         mOptions = options;
@@ -677,11 +677,11 @@ public enum NeoPushSocketManager {
         } else {//ticket为空或已过期，需要重新读取或获取ticket
             // An expired ticket in memory also invalidates the stored copy.
             if (mTicket != null && (mTicket.getExpireSeconds() * 1000) + mTicketTime < System.currentTimeMillis()) {
-                PushLocalStore.clearTicket(context);
+                PushLocalStore.clearTicketInfo(context);
             }
-            String ticketCache = PushLocalStore.getTicket(context);
+            String ticketCache = PushLocalStore.getTicketContent(context);
             if (ticketCache != null && !ticketCache.equals("")) {
-                NubiaLog.log("luzhi", "ticket is not null");
+                NubiaLog.logInfoTagged("luzhi", "ticket is not null");
                 try {
                     mTicket = new Ticket(ticketCache);
                     // The cached ticket is checked against the same stored time. When it has
@@ -696,7 +696,7 @@ public enum NeoPushSocketManager {
                 } catch (NeoPushException e) {
                     // A cached ticket that cannot be parsed is deleted, so the next attempt
                     // requests a new one.
-                    PushLocalStore.clearTicket(context);
+                    PushLocalStore.clearTicketInfo(context);
                     try {
                         PushDeviceUtils.onTicketRequestFailed();
                     } catch (Exception e1) {
@@ -704,7 +704,7 @@ public enum NeoPushSocketManager {
                     e.printStackTrace();
                 }
             } else {
-                NubiaLog.log("luzhi", "ticket is null");
+                NubiaLog.logInfoTagged("luzhi", "ticket is null");
                 mTicketTime = System.currentTimeMillis();
                 PushLocalStore.saveTicketTime(context, mTicketTime);
                 getTicket(mAppId, mAppkey, mTicketTime, mPackageName);
@@ -721,7 +721,7 @@ public enum NeoPushSocketManager {
         try {
             if ("BEAT_HEART_BY_TIMER".equals(CurrentBeatHeartStyle)){
                 Intent intent = new Intent("BEAT_HEART_RECONNECT");
-                intent.setComponent(PushDeviceUtils.getServiceComponent(mContext.getApplicationContext()));
+                intent.setComponent(PushDeviceUtils.getPushComponent(mContext.getApplicationContext()));
                 mContext.startService(intent);
             }
         } catch (Exception e){
@@ -736,7 +736,7 @@ public enum NeoPushSocketManager {
         try {
             if ("BEAT_HEART_BY_TIMER".equals(CurrentBeatHeartStyle)) {
                 Intent intent = new Intent("BEAT_HEART_NORMAL");
-                intent.setComponent(PushDeviceUtils.getServiceComponent(mContext.getApplicationContext()));
+                intent.setComponent(PushDeviceUtils.getPushComponent(mContext.getApplicationContext()));
                 intent.putExtra("is_on_open", isOnOpen);
                 mContext.startService(intent);
             }
@@ -749,7 +749,7 @@ public enum NeoPushSocketManager {
      */
     private void onReceiveNewMsg(BasePacket message) {
         if (message != null) {
-            NubiaLog.debug("NeoPushSocketManager onReceiveNewMsg="+message.getMessageType());
+            NubiaLog.logDebug("NeoPushSocketManager onReceiveNewMsg="+message.getMessageType());
             switch (message.getMessageType()) {
                 case 4:
                     Log.i("NubiaPush", "receive ping response");
@@ -761,26 +761,26 @@ public enum NeoPushSocketManager {
                     break;
                 case 6:
                     HeaderFlagReader setDeviceAckMsg = (HeaderFlagReader) message;
-                    NubiaLog.log("luzhi", "receive SETDEVICEACK return_code=" + setDeviceAckMsg.getFlag());
-                    CommandMessageHandler.handleSetDeviceAck(mContext, setDeviceAckMsg);
+                    NubiaLog.logInfoTagged("luzhi", "receive SETDEVICEACK return_code=" + setDeviceAckMsg.getFlag());
+                    CommandMessageHandler.saveSetDeviceResult(mContext, setDeviceAckMsg);
                     break;
                 case 19:
                     ResponsePacket setAliasAckMsg = (ResponsePacket) message;
-                    NubiaLog.log("luzhi", "receive SetAliasAck return_code=" + setAliasAckMsg.getType());
-                    CommandMessageHandler.handleSetAliasAck(mContext, setAliasAckMsg);
+                    NubiaLog.logInfoTagged("luzhi", "receive SetAliasAck return_code=" + setAliasAckMsg.getType());
+                    CommandMessageHandler.sendSetAliasResult(mContext, setAliasAckMsg);
                     break;
                 case 21:
                     UnsetAliasResult regAckMsg = (UnsetAliasResult) message;
-                    NubiaLog.log("luzhi", "receive REGACK return_code=" + regAckMsg.getReturnCode());
+                    NubiaLog.logInfoTagged("luzhi", "receive REGACK return_code=" + regAckMsg.getReturnCode());
 
-                    CommandMessageHandler.handleRegisterAck(mContext, regAckMsg);
+                    CommandMessageHandler.sendUnsetAliasResult(mContext, regAckMsg);
                     // After a registration ack, activation is sent with the reg id from the last
                     // RegisterAppRequest.
                     sendActive(regAckMsg.getPackageName());
                     break;
                 case 23:
-                    NubiaLog.log("luzhi", "receive unREGACK");
-                    CommandMessageHandler.handleUnregisterAck(mContext, (UnregisterAppResult) message);
+                    NubiaLog.logInfoTagged("luzhi", "receive unREGACK");
+                    CommandMessageHandler.sendUnregisterAppResult(mContext, (UnregisterAppResult) message);
                     break;
                 case 25:
                     try {
@@ -791,7 +791,7 @@ public enum NeoPushSocketManager {
                         // If the map has no SDK version for the package, unboxing throws, and the
                         // catch below ends handling of this packet.
                         int sdk_version = (Integer) map.get(package_name+"_SDK_Version");
-                        NubiaLog.log("luzhi", "get sdk version="+sdk_version);
+                        NubiaLog.logInfoTagged("luzhi", "get sdk version="+sdk_version);
                         // Active error codes 8, 9 and 10 lead to a re-registration through the
                         // service, but only for SDK version 157 or later and while activeFailCount
                         // is under 3. All other results go to the normal ack handler.
@@ -799,7 +799,7 @@ public enum NeoPushSocketManager {
                                 ||return_code == 9
                                 ||return_code == 10)
                                 && activeFailCount < 3 && sdk_version >= 157){
-                            NubiaLog.log("luzhi", "receive active error");
+                            NubiaLog.logInfoTagged("luzhi", "receive active error");
                             activeFailCount += 1;
                             if (!map.isEmpty()) {
                                 String reg_id = (String) map.get(res.getPackageName());
@@ -812,10 +812,10 @@ public enum NeoPushSocketManager {
                                 if( reg_id !=null && !reg_id.equals("") &&
                                         app_id != null && !app_id.equals("") &&
                                         app_key != null && !app_key.equals("")) {
-                                    NubiaLog.log("luzhi", "active fail rereg regid= " +reg_id
+                                    NubiaLog.logInfoTagged("luzhi", "active fail rereg regid= " +reg_id
                                             + "   "+app_id);
                                     Intent intent = new Intent("cn.dradaria.neopush.SEND_COMMAND");
-                                    intent.setComponent(PushDeviceUtils.getServiceComponent(mContext.getApplicationContext()));
+                                    intent.setComponent(PushDeviceUtils.getPushComponent(mContext.getApplicationContext()));
                                     Bundle bundle = new Bundle();
                                     bundle.putString("command", "register_app");
                                     bundle.putString("appId", app_id);
@@ -831,8 +831,8 @@ public enum NeoPushSocketManager {
                                 }
                             }
                         }else {
-                            NubiaLog.log("luzhi", "receive ACTIVEACK return_code=" + res.getReturnCode());
-                            CommandMessageHandler.handleActiveAck(mContext, res);
+                            NubiaLog.logInfoTagged("luzhi", "receive ACTIVEACK return_code=" + res.getReturnCode());
+                            CommandMessageHandler.sendMessageResult(mContext, res);
                         }
                     } catch (Exception e) {
                     }
@@ -840,7 +840,7 @@ public enum NeoPushSocketManager {
                 case 7:
 
                     try {
-                        NubiaLog.log("luzhi", "receive publish");
+                        NubiaLog.logInfoTagged("luzhi", "receive publish");
                         // A publish that fails to cast or to be handled is dropped without notice.
                         PublishMessage pub = (PublishMessage) message;
                         PublishHandler.handlePublish(mContext, pub);
@@ -850,18 +850,18 @@ public enum NeoPushSocketManager {
 
                 case 15:
                     UnsetTopicResult subMsg = (UnsetTopicResult) message;
-                    NubiaLog.log("luzhi", "receive SubScribeMsg return_code=" + subMsg.getReturnCode());
-                    CommandMessageHandler.handleSubscribeAck(mContext, subMsg);
+                    NubiaLog.logInfoTagged("luzhi", "receive SubScribeMsg return_code=" + subMsg.getReturnCode());
+                    CommandMessageHandler.sendUnsetTopicResult(mContext, subMsg);
                     break;
                 case 17:
 
-                    NubiaLog.log("luzhi", "receive UNSUBACK");
-                    CommandMessageHandler.handleUnsubscribeAck(mContext, (SetTopicResult) message);
+                    NubiaLog.logInfoTagged("luzhi", "receive UNSUBACK");
+                    CommandMessageHandler.sendSetTopicResult(mContext, (SetTopicResult) message);
                     break;
                 case 13:
 
-                    NubiaLog.log("luzhi", "receive GETSUBACK");
-                    CommandMessageHandler.handleGetSubscribedTopicsAck(mContext,(TopicsMessageResult) message);
+                    NubiaLog.logInfoTagged("luzhi", "receive GETSUBACK");
+                    CommandMessageHandler.sendTopicsResult(mContext,(TopicsMessageResult) message);
                     break;
                 default:
                     break;
@@ -883,9 +883,9 @@ public enum NeoPushSocketManager {
     }
 
     private void sendActive(String packName){
-        NubiaLog.debug("NeoPushSocketManager sendActive");
-        NubiaLog.debug("NeoPushSocketManager packageName="+packName);
-        NubiaLog.debug("NeoPushSocketManager mCurrentRegId="+mCurrentRegId);
+        NubiaLog.logDebug("NeoPushSocketManager sendActive");
+        NubiaLog.logDebug("NeoPushSocketManager packageName="+packName);
+        NubiaLog.logDebug("NeoPushSocketManager mCurrentRegId="+mCurrentRegId);
         // Activation is sent only when both the package name and the remembered reg id are
         // non-empty.
         if(TextUtils.isEmpty(packName)==false && TextUtils.isEmpty(mCurrentRegId)==false){
@@ -895,7 +895,7 @@ public enum NeoPushSocketManager {
     }
 
     private void setDevice(String oaid) {
-        NubiaLog.debug("NeoPushSocketManager setDevice");
+        NubiaLog.logDebug("NeoPushSocketManager setDevice");
         List<String> imeis = PushDeviceUtils.getImeiList(mContext);
         // An empty IMEI list falls back to the single getImei value, which is added to the
         // returned list.
@@ -904,13 +904,13 @@ public enum NeoPushSocketManager {
         }
 
         SetDeviceRequest setDeviceRequest = new SetDeviceRequest(
-                PushDeviceUtils.getPlatform()
-                , PushDeviceUtils.getDeviceName(mContext)
+                PushDeviceUtils.getUiVersion()
+                , PushDeviceUtils.getNubiaIdInt(mContext)
                 , PushDeviceUtils.getManufacturer()
                 , PushDeviceUtils.getModel()
                 , imeis
-                , PushDeviceUtils.getOperatorName(mContext)
-                , PushDeviceUtils.getRomVersion()
+                , PushDeviceUtils.getEmptyExtraId(mContext)
+                , PushDeviceUtils.getSoftwareVersion()
                 , oaid
         );
         sendMessage(setDeviceRequest);

@@ -317,12 +317,12 @@ public class NeoPushSocketConnection implements Connection {
      * acked one by one at once. Entries with any other qos get no ack.
      */
     private void handlePublish(BasePacket message){
-        NubiaLog.logInfoTagged("processPublish ="+System.currentTimeMillis());
+        NubiaLog.logInfo("processPublish ="+System.currentTimeMillis());
         PublishMessage messagePublish = (PublishMessage)message;
         ArrayList<MessageContent> contents = messagePublish.getEntries();
         if(contents != null && contents.size()>0){
             int msgSize = contents.size();
-            NubiaLog.logInfoTagged("processPublish msgSize"+msgSize);
+            NubiaLog.logInfo("processPublish msgSize"+msgSize);
             // Both arrays are sized to all entries, but only the first qos1Num slots are filled.
             // For entries with qos 1, 2, 1 the ids are [id0, id2, 0] and the count sent is 2.
             long[] array = new long[msgSize];
@@ -331,10 +331,10 @@ public class NeoPushSocketConnection implements Connection {
             int PackageNameNum = 0;
             int code;
             for (int i = 0; i < msgSize; i++) {
-                NubiaLog.logInfoTagged("processPublish size index = "+i);
+                NubiaLog.logInfo("processPublish size index = "+i);
                 MessageContent content = contents.get(i);
                 long messageId;
-                int qos = content.flag.qos;
+                int qos = content.flag.type;
                 messageId = content.messageId;
                 String packageName = content.packageName;
                 if(qos == 1){
@@ -342,7 +342,7 @@ public class NeoPushSocketConnection implements Connection {
                     packageNameArray[PackageNameNum] = packageName;
                     qos1Num++;
                     PackageNameNum++;
-                    NubiaLog.logInfoTagged("processPublish qos1num = "+qos1Num);
+                    NubiaLog.logInfo("processPublish qos1num = "+qos1Num);
                 }else if(qos == 2){
                     if(messageId >= 0){
                         code = 0;
@@ -548,8 +548,8 @@ public class NeoPushSocketConnection implements Connection {
 
             if(transportChannel != null){
                 try {
-                    NubiaLog.logInfoTagged("mTransportChannel.isOpen()="+ transportChannel.isOpen());
-                    NubiaLog.logInfoTagged("mTransportChannel.isConnected()="+ transportChannel.isConnected());
+                    NubiaLog.logInfo("mTransportChannel.isOpen()="+ transportChannel.isOpen());
+                    NubiaLog.logInfo("mTransportChannel.isConnected()="+ transportChannel.isConnected());
                 }catch (NullPointerException e){
                     e.printStackTrace();
                 }
@@ -639,7 +639,7 @@ public class NeoPushSocketConnection implements Connection {
                             if (transportChannel != null && transportChannel.isConnected() && running) {
                                 try {
                                     Log.i("NubiaPush", "have connect to server, begin send connect");
-                                    writer.write(authInfo);
+                                    writer.enqueue(authInfo);
                                     connectSent = true;
                                 } catch (Exception e) {
                                     onClose(5);
@@ -653,7 +653,7 @@ public class NeoPushSocketConnection implements Connection {
 
                 // When this process holds the lock, the connection is dropped 8000 ms later and
                 // the lock is released.
-                if(PushDeviceUtils.hasProcessLock()){
+                if(PushDeviceUtils.isWakeLockHeld()){
                     NubiaLog.logInfoTagged("bob","current process has lock");
                     if(handler != null){
                         handler.postDelayed(new Runnable() {
@@ -662,8 +662,8 @@ public class NeoPushSocketConnection implements Connection {
                                 NubiaLog.logInfoTagged("bob","disconnect in screen off");
                                 connectionHandler.disconnect();
                                 try {
-                                    if(PushDeviceUtils.hasProcessLock()){
-                                        PushDeviceUtils.releaseProcessLock();
+                                    if(PushDeviceUtils.isWakeLockHeld()){
+                                        PushDeviceUtils.releaseWakeLock();
                                     }
                                 } catch (SecurityException e) {
                                     e.printStackTrace();
@@ -725,7 +725,7 @@ public class NeoPushSocketConnection implements Connection {
         if (writer != null) {
             System.out.println("开始发送消息！");
             try{
-                writer.write(msg);
+                writer.enqueue(msg);
             }catch (NullPointerException e){
 
             }
@@ -774,7 +774,7 @@ public class NeoPushSocketConnection implements Connection {
         if (writer != null) {
             NubiaLog.logInfoTagged("bob","开始发送消息！");
             try {
-                writer.write(msg);
+                writer.enqueue(msg);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

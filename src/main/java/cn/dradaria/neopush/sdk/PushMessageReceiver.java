@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import java.util.List;
 
+import unnamed.CommandResult;
 import unnamed.NubiaLog;
 import unnamed.PushMessage;
 import unnamed.PushNotice;
@@ -53,5 +54,11 @@ public class PushMessageReceiver extends BroadcastReceiver {
     }
 
     public void onIdsReceived(List<String> ids) {
+    }
+
+    public void onCommandResult(CommandResult result) {
+    }
+
+    public void onRegisterResult(CommandResult result) {
     }
 }

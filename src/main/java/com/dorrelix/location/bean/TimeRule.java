@@ -7,6 +7,8 @@ import unnamed.SerializedField;
 /** The times of a guard rule: enter and leave time ("HH:mm"), their margins in minutes, weekdays ("1111100") and the statutory-holiday switch. */
 public class TimeRule implements Serializable {
     @SerializedField
+    private String ruleId;
+    @SerializedField
     private String enterTime;
     @SerializedField
     private Integer enterDuration;
@@ -20,6 +22,14 @@ public class TimeRule implements Serializable {
     private int ruleStatus;
     @SerializedField
     private int statutoryHolidaysGuardStatus;
+
+    public String getRuleId() {
+        return ruleId;
+    }
+
+    public void setRuleId(String ruleId) {
+        this.ruleId = ruleId;
+    }
 
     public String getEnterTime() {
         return enterTime;

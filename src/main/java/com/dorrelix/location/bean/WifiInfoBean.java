@@ -17,6 +17,14 @@ public class WifiInfoBean implements Serializable {
     @SerializedField
     private String src;
 
+    public WifiInfoBean() {
+    }
+
+    public WifiInfoBean(String ssid, String mac) {
+        this.ssid = ssid;
+        this.mac = mac;
+    }
+
     public String getSsid() {
         return ssid;
     }

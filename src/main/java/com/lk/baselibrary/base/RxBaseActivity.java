@@ -1,5 +1,8 @@
 package com.lk.baselibrary.base;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import unnamed.ResultHandler;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +50,17 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
     private boolean showTitlebar = true;
 
     protected ProgressBar progressBar;
+
+    /**
+     * registerForActivityResult, handed back as a ResultHandler.
+     */
+    protected <I, O> ResultHandler<I> registerForResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return ResultHandler.of(registerForActivityResult(contract, callback));
+    }
+
+    protected <I, O> ResultHandler<I> registerLauncher(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return registerForResult(contract, callback);
+    }
 
     private void initTitlebar() {
         if (showTitlebar) {

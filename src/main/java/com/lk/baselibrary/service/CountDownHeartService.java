@@ -11,28 +11,28 @@ import cn.dradaria.common.utils.Logs;
 import unnamed.SensorActions;
 
 public class CountDownHeartService extends Service {
-    private final HeartBinder binder = new HeartBinder();
+    private final CountDownBinder binder = new CountDownBinder();
     private CountDownTimer timer;
 
-    public interface HeartCallback {
+    public interface CountDownListener {
     }
 
-    public void setCallback(HeartCallback callback) {
+    public void setCountDownListener(CountDownListener callback) {
     }
 
     @Override
-    public HeartBinder onBind(Intent intent) {
+    public CountDownBinder onBind(Intent intent) {
         return binder;
     }
 
 
-    public class HeartBinder extends Binder {
+    public class CountDownBinder extends Binder {
         public CountDownHeartService getService() {
             return CountDownHeartService.this;
         }
     }
 
-    public void startTimer(long millisInFuture, long countDownInterval) {
+    public void startCountDown(long millisInFuture, long countDownInterval) {
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             //计时完毕时触发
             @Override
@@ -55,7 +55,7 @@ public class CountDownHeartService extends Service {
         timer.start();
     }
 
-    public void stopTimer() {
+    public void cancelCountDown() {
         if (timer != null) {
             timer.onFinish();
             timer.cancel();

@@ -51,7 +51,7 @@ public class CountDownTempService extends Service {
         timer.start();
     }
 
-    public void stopTimer() {
+    public void cancelTimer() {
         if (timer != null) {
             timer.onFinish();
             timer.cancel();

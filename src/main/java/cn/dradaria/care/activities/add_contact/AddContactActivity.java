@@ -27,9 +27,9 @@ import unnamed.KeyboardUtils;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.RelationAdapter;
-import unnamed.ResponseObserver;
+import unnamed.ResponseObserver2;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 
@@ -264,7 +264,7 @@ public class AddContactActivity extends BaseActivity {
                         nickname,
                         number,
                         relationCode), lifecycleSubject)
-                .subscribeWith(new ResponseObserver<BaseResponse>() {
+                .subscribeWith(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         ToastUtils.show("添加成功");
@@ -308,7 +308,7 @@ public class AddContactActivity extends BaseActivity {
                         RequestBody.create(null, type2 + ""),
                         RequestBody.create(null, code + "")
                 ), lifecycleSubject)
-                .subscribeWith(new ResponseObserver<BaseResponse>() {
+                .subscribeWith(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse response) {
                         hideLoading();

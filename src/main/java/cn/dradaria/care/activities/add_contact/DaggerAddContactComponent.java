@@ -9,7 +9,7 @@ import cn.dradaria.care.activities.contact.WatchContactsMembersInjector;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.ApiService;
+import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.ContactActivityCallback;
@@ -18,7 +18,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.Provider;
 
@@ -85,7 +85,7 @@ public final class DaggerAddContactComponent {
 
     private final AddContactComponentImpl self = this;
 
-    private Provider<ApiService> apiProvider;
+    private Provider<CareApi> apiProvider;
 
     private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProviderProvider;
 
@@ -104,7 +104,7 @@ public final class DaggerAddContactComponent {
       // DoubleCheck makes each provider create its value once and then return that same instance.
       // Every activity injected by this component therefore shares one ApiService and one
       // LifecycleSubject2.
-      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(self, 0));
+      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<CareApi>(self, 0));
       this.lifecycleProviderProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 1));
     }
 

@@ -13,7 +13,7 @@ import com.lk.baselibrary.dao.DeviceInfo;
 import unnamed.AddUserMsgBinding;
 import unnamed.AddUserMsgView;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 
 /**
  * 提交个人信息页面

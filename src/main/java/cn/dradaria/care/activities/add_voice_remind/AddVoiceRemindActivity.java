@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.add_voice_remind;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,10 +22,9 @@ import unnamed.AppHelper;
 import unnamed.AppUtils;
 import unnamed.ClockSettingPresenter;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 
 /**
  * 添加/编辑闹钟界面
@@ -48,7 +48,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<ClockSettingPr
      * result leaves the week unchanged.
      */
     private final ResultHandler<Intent> repeatLauncher =
-            registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
                 @Override
                 public void onResult(final ActivityResult result) {
                     if (result.getResultCode() == RESULT_OK) {

@@ -23,7 +23,7 @@ import unnamed.InputLengthFilter;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;

@@ -25,7 +25,7 @@ import unnamed.DevicePresenter2;
 import unnamed.FamilyOperationView;
 import unnamed.ListDividerDecoration;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.RecyclerStatusBinding;
 import unnamed.RelationshipAdapter;
 import unnamed.ToastUtils;

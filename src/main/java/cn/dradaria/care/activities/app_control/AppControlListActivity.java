@@ -30,7 +30,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.ListDividerDecoration;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils;
@@ -78,9 +78,9 @@ public class AppControlListActivity extends BaseActivity implements AppControlAd
         // This needs a current device and logged-in user info. Errors and completion are not
         // handled, so a failed load leaves the list unchanged.
         lifecycleSubject.bind(apiService.getAppList(userStore.getCurrentDevice().getImei(), userStore.getUserInfo().getAccesstoken()), lifecycleTransformer)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new DisposableObserverAdapter<AppListResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserverAdapter<AppListResponse>() {
                     @Override
                     public void onNext(AppListResponse response) {
                         AppControlListActivity.this.onAppListLoaded(response);
@@ -146,9 +146,9 @@ public class AppControlListActivity extends BaseActivity implements AppControlAd
                 data.getUseTime(),
                 data.getAppPackage(),
                 data.getId()), lifecycleTransformer)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new DisposableObserverAdapter<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserverAdapter<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
 

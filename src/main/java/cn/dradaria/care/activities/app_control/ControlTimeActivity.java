@@ -33,7 +33,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.ListDividerDecoration;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils;
@@ -168,9 +168,9 @@ public class ControlTimeActivity extends BaseActivity implements View.OnClickLis
                 appInfo.getAppPackage(),
                 appInfo.getId()
         ), lifecycleTransformer)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new DisposableObserverAdapter<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserverAdapter<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {

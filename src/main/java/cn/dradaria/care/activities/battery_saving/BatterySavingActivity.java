@@ -21,8 +21,10 @@ import unnamed.ApiService;
 import unnamed.AppHelper;
 import unnamed.DeviceInfoSource;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResponseObserver2;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -86,9 +88,9 @@ public class BatterySavingActivity extends BaseActivity {
         getConfigRequest.setDeviceId(deviceManager.getCurrentDevice().getImei());
         lifecycleProvider
                 .bind(configService.getSystemConfig(getConfigRequest), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(
                         new ResponseObserver2<GetConfigResponse>() {
                             @Override
                             public void onSuccess(GetConfigResponse response) {
@@ -141,7 +143,7 @@ public class BatterySavingActivity extends BaseActivity {
      * 2.
      */
     private void saveConfig(final int type, final int value) {
-        showProgressBar(2131821653);
+        showProgress(2131821653);
         ModifyConfigRequest request = new ModifyConfigRequest();
         request.setDeviceId(deviceManager.getCurrentDevice().getImei());
         request.setType(type);
@@ -149,13 +151,13 @@ public class BatterySavingActivity extends BaseActivity {
 
         lifecycleProvider
                 .bind(configService.setSystemConfig(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(
                         new ResponseObserver2<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse response) {
-                                BatterySavingActivity.this.hideProgressBar();
+                                BatterySavingActivity.this.hideLoading();
 
                                 // type 2 is the long battery life mode
                                 if (type == 2) {
@@ -168,7 +170,7 @@ public class BatterySavingActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable throwable) {
                                 super.onError(throwable);
-                                BatterySavingActivity.this.hideProgressBar();
+                                BatterySavingActivity.this.hideLoading();
                             }
                         });
     }
@@ -176,7 +178,7 @@ public class BatterySavingActivity extends BaseActivity {
     private void returnToMain(View view) {
         // The RefreshLocationEvent is posted before finishing. A new MainActivity is then started,
         // so this button always leads there, not to the previous screen.
-        org.greenrobot.eventbus.c.c().l(new RefreshLocationEvent());
+        EventBus.getDefault().post(new RefreshLocationEvent());
         finish();
 
         Intent intent = new Intent(this, MainActivity.class);

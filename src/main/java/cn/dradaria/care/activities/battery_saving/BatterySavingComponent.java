@@ -11,7 +11,7 @@ import unnamed.AppComponent;
 import unnamed.BatterySavingListener;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 
 /**
  * Builds the injector for BatterySavingActivity. build() needs an AppComponent, while a

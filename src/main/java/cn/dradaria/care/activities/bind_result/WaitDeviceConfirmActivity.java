@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import bindconfirm.WaitDeviceConfirmPresenter;
 import bindconfirm.WaitDeviceConfirmView;
 
-import cc.l_2;
 
 import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
@@ -31,13 +30,15 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import statusbar.StatusBarHelper;
+import unnamed.StatusBarUtils;
 
-import wa.b_2;
-import xa.m_2;
-import xa.r_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Waits up to 60 seconds for the device to agree to the bind request. Every exit returns
@@ -65,10 +66,10 @@ public class WaitDeviceConfirmActivity extends RxBaseActivity implements WaitDev
      */
     private void startCountdown() {
         //开始计时器。
-        m_2.C(1, max, 0, 1050, TimeUnit.MILLISECONDS)
-                .U(Schedulers.c())  // 用于指定分发事件的调度器
-                .H(b_2.e())  //用于指定接收
-                .subscribe(new r_2<Long>() {
+        Observable.intervalRange(1, max, 0, 1050, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())  // 用于指定分发事件的调度器
+                .observeOn(AndroidSchedulers.mainThread())  //用于指定接收
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         // Ticks can still arrive after finish() until onDestroy disposes the
@@ -140,7 +141,7 @@ public class WaitDeviceConfirmActivity extends RxBaseActivity implements WaitDev
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
 
     }
 
@@ -154,10 +155,10 @@ public class WaitDeviceConfirmActivity extends RxBaseActivity implements WaitDev
         binding = ActivityWaitDeviceConfirmBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         presenter.setView(this);
-        StatusBarHelper.setStatusBar(this,null);
+        StatusBarUtils.setTranslucent(this, null);
         // Registered only after imei and binding are set, because onDeviceBindConfirmEvent reads
         // both. It is undone in onDestroy.
-        cc.c_2.c().q(this);
+        EventBus.getDefault().register(this);
         startCountdown();
     }
 
@@ -179,7 +180,7 @@ public class WaitDeviceConfirmActivity extends RxBaseActivity implements WaitDev
         disposable = null;
         // Detached so later presenter callbacks don't reach a destroyed activity.
         presenter.setView(null);
-        cc.c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -192,9 +193,9 @@ public class WaitDeviceConfirmActivity extends RxBaseActivity implements WaitDev
         hideLoading();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)//接收事件处理。
+    @Subscribe(threadMode = ThreadMode.MAIN)//接收事件处理。
     public void onDeviceBindConfirmEvent(DeviceConfirmBindEvent event) {
-        Logs.info(tag, "onDeviceBindConfirmEvent " + new Gson().r(event));
+        Logs.info(tag, "onDeviceBindConfirmEvent " + new Gson().toJson(event));
         // Both the device ID and the openId must match. Events for another device or another
         // account are ignored.
         if (!imei.equals(event.getDeviceId())||!presenter.getOpenId().equals(event.getOpenId())){

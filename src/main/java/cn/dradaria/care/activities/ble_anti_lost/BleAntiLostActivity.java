@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.ble_anti_lost;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -56,7 +57,6 @@ import unnamed.PermissionRequest;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResultCallback;
 import unnamed.PrefsHelper;
-import unnamed.RequestMultiplePermissions;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ScanListener;
@@ -144,7 +144,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
             // Drops the pending 30 s timeout so it cannot fire after a manual stop; the progress
             // bar is left as it is.
             handler2.removeMessages(300);
-            BluetoothLeScannerCompat.a().d(scanCallback);
+            BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
             scanning = false;
         }
     }
@@ -220,20 +220,20 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         scanProgress.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         scanning = true;
-        BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.a();
+        BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
         // Scan timeout: message 300 fires after 30 000 ms and ends the scan unless stopScan
         // removed it first.
         handler2.sendEmptyMessageDelayed(300, 30 * 1000);
         ScanSettings settings = new ScanSettings.Builder()
-                .d(false)
-                .j(2)
-                .i(500)
-                .k(false).a();
+                .setLegacy(false)
+                .setScanMode(2)
+                .setReportDelay(500)
+                .setUseHardwareBatchingIfSupported(false).build();
         List<ScanFilter> filters = new ArrayList<>();
         // Only advertisers of this service UUID are reported; the callbacks check the service list
         // again.
-        filters.add(new ScanFilter.Builder().h(ParcelUuid.fromString("0000ffe0-0000-1000-8000-00805f9b34fb")).a());
-        scanner.b(filters, settings, scanCallback);
+        filters.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString("0000ffe0-0000-1000-8000-00805f9b34fb")).build());
+        scanner.startScan(filters, settings, scanCallback);
     }
 
 
@@ -281,9 +281,9 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
     private void initViews() {
         deviceList = binding.deviceList;
         adapter = new DeviceListAdapter(this, devices);
-        adapter.setDeviceClickListener(this);
+        adapter.setListener(this);
         LinearLayoutManager layout = new LinearLayoutManager(this);
-        layout.F2(RecyclerView.VERTICAL);
+        layout.setOrientation(RecyclerView.VERTICAL);
         deviceList.setLayoutManager(layout);
         deviceList.setAdapter(adapter);
         deviceList.setNestedScrollingEnabled(false);
@@ -312,17 +312,17 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
 
     ScanListener scanCallback = new ScanListener() {
         @Override
-        public void onBatchResults(List<ScanResult> results) {
-            super.onBatchResults(results);
+        public void onBatchScanResults(List<ScanResult> results) {
+            super.onBatchScanResults(results);
             for (ScanResult scanResult : results) {
                 // Each batched result goes through the same check as onScanResult; matches are
                 // handed to handler2 instead of touching the list here.
-                ScanRecord record = scanResult.c();
-                if (record != null && record.f() != null) {
-                    if (record.f() != null && record.f().size() > 0) {
-                        for (ParcelUuid uuid : record.f()) {
+                ScanRecord record = scanResult.getScanRecord();
+                if (record != null && record.getServiceUuids() != null) {
+                    if (record.getServiceUuids() != null && record.getServiceUuids().size() > 0) {
+                        for (ParcelUuid uuid : record.getServiceUuids()) {
                             if (BleUuids.antiLostService.toString().equals(uuid.toString())) {
-                                BluetoothDeviceEx device = new BluetoothDeviceEx(scanResult.a(), scanResult.b());
+                                BluetoothDeviceEx device = new BluetoothDeviceEx(scanResult.getDevice(), scanResult.getRssi());
                                 handler2.obtainMessage(200, device).sendToTarget();
                                 // One message per result even if the service UUID appears more
                                 // than once.
@@ -343,12 +343,12 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         public void onScanResult(int callbackType, ScanResult result) {
             super.onScanResult(callbackType, result);
             // Results lacking a record or a service UUID list are dropped.
-            ScanRecord record = result.c();
-            if (record != null && record.f() != null) {
-                if (record.f() != null && record.f().size() > 0) {
-                    for (ParcelUuid uuid : record.f()) {
+            ScanRecord record = result.getScanRecord();
+            if (record != null && record.getServiceUuids() != null) {
+                if (record.getServiceUuids() != null && record.getServiceUuids().size() > 0) {
+                    for (ParcelUuid uuid : record.getServiceUuids()) {
                         if (BleUuids.antiLostService.toString().equals(uuid.toString())) {
-                            BluetoothDeviceEx device = new BluetoothDeviceEx(result.a(), result.b());
+                            BluetoothDeviceEx device = new BluetoothDeviceEx(result.getDevice(), result.getRssi());
                             // The list and adapter are only changed inside handler2, which runs on
                             // the thread that created the activity.
                             handler2.obtainMessage(200, device).sendToTarget();
@@ -393,7 +393,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
                 // progress and updates the empty text.
                 case 300: {
                     if (scanning) {
-                        BluetoothLeScannerCompat.a().d(scanCallback);
+                        BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
                         scanning = false;
                     }
                     emptyView.setVisibility(devices.size() == 0 ? View.VISIBLE : View.GONE);
@@ -510,12 +510,12 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         super.onCreate(savedInstanceState);
         binding = BleAntiLostBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initViews();
         // Runs after initViews, which assigns the views it touches.
         refreshBindState();
         permissionLauncher = this.registerForActivityResult(
-                new RequestMultiplePermissions(), new ResultCallback<Map<String, Boolean>>() {
+                new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallback<Map<String, Boolean>>() {
                     @Override
                     public void onResult(Map<String, Boolean> result) {
                         // All requested permissions must be granted; an empty result map also
@@ -543,7 +543,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         // Stops the scan and removes every pending handler message, so neither callbacks nor the
         // 30 s timeout touch views after destroy.
         stopScan();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         handler2.removeCallbacksAndMessages(null);
     }
 

@@ -17,7 +17,7 @@ import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.lk.baselibrary.mqtt.event.MsgEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.xiaomi.R;
+import cn.dradaria.care.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import unnamed.TrafficListAdapter;
 import unnamed.AppPackageProvider;
 import unnamed.LifecycleHolder2;
 import unnamed.CheckTrafficBinding;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.CheckTrafficView;
 import unnamed.CheckTrafficPresenter;
 
@@ -167,13 +167,13 @@ public class CheckTrafficActivity extends BasePresenterActivity<CheckTrafficPres
     }
 
     private void initList() {
-        refreshLayout.D(false);
-        refreshLayout.C(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         trafficList = new ArrayList<>();
 
         trafficAdapter = new TrafficListAdapter(trafficList, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.F2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(trafficAdapter);
     }
@@ -257,7 +257,7 @@ public class CheckTrafficActivity extends BasePresenterActivity<CheckTrafficPres
             costButton.setOnClickListener(null);
             costButton.setEnabled(false);
             costButton.setColors(2131099653, 2131099657);
-            costButton.applyStyle();
+            costButton.refresh();
         } else if (queryType == 0) {
             DialogUtils.showMessageDialog(this,
                     "\u67e5\u8be2\u6d41\u91cf\u6307\u4ee4\u5df2\u4e0b\u53d1\uff0c\u7b49\u5f85\u8bbe\u5907\u4e0a\u4f20\u67e5\u8be2\u77ed\u4fe1");
@@ -265,17 +265,17 @@ public class CheckTrafficActivity extends BasePresenterActivity<CheckTrafficPres
             trafficButton.setOnClickListener(null);
             trafficButton.setEnabled(false);
             trafficButton.setColors(2131099653, 2131099657);
-            trafficButton.applyStyle();
+            trafficButton.refresh();
 
         } else {
             // Reached only while queryType is still -1. It reattaches both listeners and restores
             // both colour pairs.
             costButton.setOnClickListener(this);
             costButton.setColors(2131099657, 2131099653);
-            costButton.applyStyle();
+            costButton.refresh();
             trafficButton.setOnClickListener(this);
             trafficButton.setColors(2131099657, 2131099653);
-            trafficButton.applyStyle();
+            trafficButton.refresh();
         }
 
     }

@@ -12,7 +12,7 @@ import unnamed.ActivityModuleFactory;
 import unnamed.LifecycleTransformers;
 import unnamed.AppComponent;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ActivityComponent;
 import unnamed.ApiServiceFactory;
 import unnamed.LifecycleProvideFactory;

@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.children_detail;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,15 +45,13 @@ import unnamed.EditChildrenDetailBinding;
 import unnamed.GlideImageListener;
 import unnamed.ImageTarget;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PreferenceStore;
-import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import unnamed.ResultHandler;
 import unnamed.ResultListener3;
 import unnamed.RoundedDrawable;
 import unnamed.RoundedDrawableFactory;
-import unnamed.StartActivityForResultContract;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UriPathResolver;
@@ -82,7 +81,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
      * Storage permission is asked before the avatar chooser opens. A refusal leads to the settings
      * dialog, not a retry.
      */
-    private final ResultLauncher<String> storagePermissionLauncher = registerForActivityResult(new RequestPermissionContract(), new ResultCallback<Boolean>() {
+    private final ResultHandler<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
         @Override
         public void onResult(Boolean result) {
             if (result) {
@@ -96,7 +95,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     /**
      * On grant the camera opens right away. A refusal shows the camera permission dialog.
      */
-    private final ResultLauncher<String> cameraPermissionLauncher = registerForActivityResult(new RequestPermissionContract(), new ResultCallback<Boolean>() {
+    private final ResultHandler<String> cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
         @Override
         public void onResult(Boolean result) {
             if (result) {
@@ -110,7 +109,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     /**
      * Any image the gallery returns goes straight to the cropper. A cancelled pick does nothing.
      */
-    private final ResultLauncher<Intent> galleryLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<androidx.activity.result.ActivityResult>() {
+    private final ResultHandler<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
         @Override
         public void onResult(androidx.activity.result.ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -120,7 +119,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
             }
         }
     });
-    private final ResultLauncher<Intent> cameraLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<androidx.activity.result.ActivityResult>() {
+    private final ResultHandler<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
         @Override
         public void onResult(androidx.activity.result.ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -143,7 +142,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     });
 
     //裁剪头像页面跳转
-    private final ResultLauncher<Intent> cropLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<androidx.activity.result.ActivityResult>() {
+    private final ResultHandler<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
         @Override
         public void onResult(androidx.activity.result.ActivityResult result) {
             // The crop result is read before the result code is checked because the failure branch
@@ -177,7 +176,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     /**
      * RESULT_OK from the reset screen closes this page as well.
      */
-    private final ResultLauncher<Intent> resetWatchLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+    private final ResultHandler<Intent> resetWatchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {

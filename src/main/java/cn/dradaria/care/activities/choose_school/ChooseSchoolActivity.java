@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.choose_school;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,10 +22,9 @@ import unnamed.ChooseSchoolBinding;
 import unnamed.ChooseSchoolPresenter;
 import unnamed.ChooseSchoolView;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 
@@ -35,7 +35,7 @@ public class ChooseSchoolActivity extends BasePresenterActivity<ChooseSchoolPres
     private String schoolName = "";
     private String schoolAddress = "";
     private double latitude, longitude;
-    private final ResultHandler<Intent> locationLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+    private final ResultHandler<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {

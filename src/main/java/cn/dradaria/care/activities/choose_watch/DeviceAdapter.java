@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DeviceItemBinding;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class DeviceAdapter extends RecyclerView.Adapter {
     private Context context;

@@ -43,7 +43,7 @@ public class CloudAlbumActivity extends BaseActivity {
         this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).i(RxSchedulers.mainThread()).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).s(new BaseObserver<CommonAlbumResponse>() {
             @Override
             public void onSuccess(CommonAlbumResponse response) {
-                CloudAlbumActivity.this.dismissLoading();
+                CloudAlbumActivity.this.hideLoading();
                 ToastUtils.showRes(R.string.submit_success);
             }
         });

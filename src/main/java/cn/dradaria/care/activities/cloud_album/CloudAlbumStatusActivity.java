@@ -43,11 +43,11 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     }
 
     private void onAuthDialogCancel() {
-        dismissLoading();
+        hideLoading();
     }
 
     private void onConfirmDialogCancel() {
-        dismissLoading();
+        hideLoading();
     }
 
     /**
@@ -69,7 +69,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
         this.lifecycleBinder.bind(this.apiService.applyAlbumAccess(viewAlbumReq), this).i(RxSchedulers.mainThread()).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).s(new BaseObserver<CommonAlbumResponse>() {
             @Override
             public void onSuccess(CommonAlbumResponse response) {
-                CloudAlbumStatusActivity.this.dismissLoading();
+                CloudAlbumStatusActivity.this.hideLoading();
                 ToastUtils.showRes(R.string.txt_hava_submit);
             }
         });
@@ -81,7 +81,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
         this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).i(RxSchedulers.mainThread()).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).s(new BaseObserver<CommonAlbumResponse>() {
             @Override
             public void onSuccess(CommonAlbumResponse response) {
-                CloudAlbumStatusActivity.this.dismissLoading();
+                CloudAlbumStatusActivity.this.hideLoading();
                 ToastUtils.showRes(R.string.txt_hava_submit);
             }
         });
@@ -137,14 +137,14 @@ public class CloudAlbumStatusActivity extends BaseActivity {
             @Override
             public void onFailure(CommonAlbumResponse response) {
                 super.onFailure(response);
-                CloudAlbumStatusActivity.this.dismissLoading();
+                CloudAlbumStatusActivity.this.hideLoading();
                 Logs.error("CloudAlbumStatusActivity", "album auth failure:" + response);
             }
 
             @Override
             public void onSuccess(CommonAlbumResponse response) {
                 ToastUtils.showRes(R.string.submit_success);
-                CloudAlbumStatusActivity.this.dismissLoading();
+                CloudAlbumStatusActivity.this.hideLoading();
                 Logs.info("CloudAlbumStatusActivity", "album auth success:" + response);
             }
         });
@@ -226,14 +226,14 @@ public class CloudAlbumStatusActivity extends BaseActivity {
                     ToastUtils.showText(response.getMsg());
                     // The apply screen opens on top and this screen stays in the back stack.
                     CloudAlbumStatusActivity.this.openCloudAlbum();
-                    CloudAlbumStatusActivity.this.dismissLoading();
+                    CloudAlbumStatusActivity.this.hideLoading();
                 } else if (response.getCode() == 1219) {
                     CloudAlbumStatusActivity.this.showConfirmDialog();
                 } else if (response.getCode() == 1220) {
                     CloudAlbumStatusActivity.this.showOpenAlbumDialog();
                 } else {
                     ToastUtils.showText(response.getMsg());
-                    CloudAlbumStatusActivity.this.dismissLoading();
+                    CloudAlbumStatusActivity.this.hideLoading();
                 }
             }
 
@@ -241,7 +241,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
             public void onSuccess(CommonAlbumResponse response) {
                 // Unlike openAlbumWeb, this screen stays open under the album page.
                 WebActivity.start(CloudAlbumStatusActivity.this, response.getData());
-                CloudAlbumStatusActivity.this.dismissLoading();
+                CloudAlbumStatusActivity.this.hideLoading();
             }
 
             @Override
@@ -249,7 +249,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
                 // The message is logged before the default error handling runs.
                 Logs.error("CloudAlbumStatusActivity", "viewAlbum error:" + e.getMessage());
                 super.onError(e);
-                CloudAlbumStatusActivity.this.dismissLoading();
+                CloudAlbumStatusActivity.this.hideLoading();
             }
         });
     }

@@ -11,7 +11,7 @@ import unnamed.DeviceContactComponent;
 import unnamed.DeviceContactPresenter;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NetworkModuleApiFactory;
 import unnamed.NetworkModuleLifecycleFactory;
 import unnamed.NubiaCareApi;

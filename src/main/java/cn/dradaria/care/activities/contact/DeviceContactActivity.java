@@ -42,7 +42,7 @@ import unnamed.ContactListAdapter;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
 import unnamed.ListScreenBinding;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PreferenceStore;
 import unnamed.ToastUtils;
 import unnamed.WhiteListPresenter;

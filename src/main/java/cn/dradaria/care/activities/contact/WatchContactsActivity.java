@@ -32,7 +32,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.ListItemDecoration;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;

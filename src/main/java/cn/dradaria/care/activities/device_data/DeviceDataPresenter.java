@@ -33,12 +33,13 @@ import unnamed.LifecycleSubject2;
 import unnamed.NubiaCareApi;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.b91;
-import unnamed.p80;
-import unnamed.rp;
-import unnamed.t71;
-import unnamed.u7;
-import unnamed.ya0;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Tracks unsaved edits in changeFlags. Value 3 means both the fields and the avatar changed. The
@@ -126,9 +127,9 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
         // Loads the remote avatar only when the URL is non-empty, not the server default, and no
         // local image has been picked. Otherwise the default drawable is shown.
         if (!TextUtils.isEmpty(deviceInfo.getAvator()) && !deviceInfo.getAvator().equals("https://api.device.example/static/devices/default.jpg") && avatarUri == null) {
-            picasso.l(deviceInfo.getAvator())
-                    .b(R.drawable.view_default_device)
-                    .g(new BitmapTarget() {
+            picasso.load(deviceInfo.getAvator())
+                    .error(R.drawable.view_default_device)
+                    .into(new BitmapTarget() {
                         @Override
                         public void handleBitmap(Bitmap bitmap) {
                             view.showAvatar(BitmapRequest.of(bitmap)
@@ -157,12 +158,12 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
         // isInputValid runs right now on the calling thread, before subscription, so its toasts
         // appear here. A false result is filtered out and nothing is sent. The chain is bound
         // until DESTROY.
-        lifecycleBinder.untilEvent(ActivityEvent.DESTROY).bind(p80.l(isInputValid()), lifecycleProvider)
-                .n(io.reactivex.rxjava3.schedulers.a.b())
-                .h(valid -> valid)
-                .i(new ya0<Boolean, b91<DeviceResponse>>() {
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY).bind(Observable.just(isInputValid()), lifecycleSubject)
+                .observeOn(Schedulers.io())
+                .filter(valid -> valid)
+                .flatMap(new Function<Boolean, ObservableSource<DeviceResponse>>() {
                     @Override
-                    public b91<DeviceResponse> apply(Boolean d) throws Exception {
+                    public ObservableSource<DeviceResponse> apply(Boolean d) throws Exception {
                         MultipartBody.Part avatorPart = null;
                         // The file part is built only for an avatar change. It reads the
                         // compressed copy stored by setAvatarUri.
@@ -186,7 +187,7 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
                         }
                     }
                 })
-                .f(new rp<DeviceResponse>() {
+                .doOnNext(new Consumer<DeviceResponse>() {
                     @Override
                     public void accept(DeviceResponse response) throws Exception {
                         // Only the fields that were sent are copied locally. The avatar URL comes
@@ -203,15 +204,15 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
                         changeFlags = 0;
                     }
                 })
-                .n(u7.e())
-                .B(new JoinChatObserver<BaseResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new JoinChatObserver<BaseResponse>() {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // The view may already be gone when the response arrives.
                         if (view != null) {
                             ToastUtils.showToast("修改成功");
-                            view.closePage();
+                            view.finishPage();
                         }
                     }
                 });
@@ -232,21 +233,21 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
      * preview is shown.
      */
     public void setAvatarUri(Uri rawUri) {
-        lifecycleBinder.bind(p80.l(rawUri), lifecycleProvider)
-                .n(io.reactivex.rxjava3.schedulers.a.b())
-                .m(new ya0<Uri, Uri>() {
+        lifecycleProvider.bind(Observable.just(rawUri), lifecycleSubject)
+                .observeOn(Schedulers.io())
+                .map(new Function<Uri, Uri>() {
                     @Override
                     public Uri apply(Uri uri) throws Exception {
                         return ImageUtils.compressToUri(BitmapFactory.decodeFile(uri.getPath()), 30);
                     }
                 })
-                .h(new t71<Uri>() {
+                .filter(new Predicate<Uri>() {
                     @Override
                     public boolean test(Uri uri) throws Exception {
                         return uri != null;
                     }
                 })
-                .m(new ya0<Uri, Bitmap>() {
+                .map(new Function<Uri, Bitmap>() {
                     @Override
                     public Bitmap apply(Uri uri) throws Exception {
                         // A save after this point uploads this compressed file, not the raw pick.
@@ -256,8 +257,8 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
                                 .build();
                     }
                 })
-                .n(u7.e())
-                .v(new rp<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         view.showAvatar(bitmap);

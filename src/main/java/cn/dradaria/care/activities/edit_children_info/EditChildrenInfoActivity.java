@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.edit_children_info;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -51,14 +52,12 @@ import unnamed.GlideImageListener;
 import unnamed.ImageTarget;
 import unnamed.LifecycleHolder2;
 import unnamed.LoadingDialog;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NicknameFilter;
-import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.RoundedDrawable;
 import unnamed.RoundedDrawableFactory;
-import unnamed.StartActivityForResultContract;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.ToastView;
@@ -296,7 +295,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     }
 
-    private final ResultHandler<String> storagePermissionLauncher = V4(new RequestPermissionContract(), new ResultCallback<Boolean>() {
+    private final ResultHandler<String> storagePermissionLauncher = V4(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
 
         @Override
         public void onResult(Boolean isGranted) {
@@ -309,7 +308,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     });
 
-    private final ResultHandler<String> cameraPermissionLauncher = V4(new RequestPermissionContract(), new ResultCallback<Boolean>() {
+    private final ResultHandler<String> cameraPermissionLauncher = V4(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
 
         @Override
         public void onResult(Boolean isGranted) {
@@ -322,7 +321,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     });
 
-    private final ResultHandler<Intent> pickImageLauncher = V4(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+    private final ResultHandler<Intent> pickImageLauncher = V4(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
 
         @Override
         public void onResult(ActivityResult result) {
@@ -333,7 +332,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     });
 
-    private final ResultHandler<Intent> captureImageLauncher = V4(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+    private final ResultHandler<Intent> captureImageLauncher = V4(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
 
         @Override
         public void onResult(ActivityResult result) {
@@ -356,7 +355,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     });
 
-    private final ResultHandler<Intent> cropImageLauncher = V4(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+    private final ResultHandler<Intent> cropImageLauncher = V4(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
 
         @Override
         public void onResult(ActivityResult result) {

@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.edit_no_disturb;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,10 +24,9 @@ import unnamed.AppHelper;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
 import unnamed.ModifyConfigView;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.ToastUtils;
 
 /**
@@ -40,7 +40,7 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
      * Result of the repeat picker. On RESULT_OK the returned week string replaces the rule's week
      * and the label is redrawn from it; otherwise rule and label stay as they were.
      */
-    private final ResultHandler<Intent> repeatLauncher = V4(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+    private final ResultHandler<Intent> repeatLauncher = V4(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -164,7 +164,7 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
             return;
         }
         // Hidden again by onModifyComplete or onModifySuccess.
-        showLoadingDialog(R.string.saving);
+        showProgress(R.string.saving);
         presenter.saveRule(rule);
     }
 

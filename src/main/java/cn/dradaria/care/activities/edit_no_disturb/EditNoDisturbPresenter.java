@@ -42,9 +42,9 @@ final class EditNoDisturbPresenter extends BasePresenter2<ModifyConfigView, Acti
         request.setType(6);
         request.setRule(rule);
         lifecycleBinder.bind(api.setSystemConfig(request), lifecycleProvider)
-                .n(RxSchedulers.applySchedulers())
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
 
 
                     @Override

@@ -14,7 +14,7 @@ import unnamed.EditPhoneBinding;
 import unnamed.EditPhonePresenter;
 import unnamed.EditPhoneView;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UserManager;

@@ -8,7 +8,7 @@ import unnamed.DoubleCheck;
 import unnamed.EditUserPhoneSubcomponent;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.NubiaCareApi;
 import unnamed.Provider;

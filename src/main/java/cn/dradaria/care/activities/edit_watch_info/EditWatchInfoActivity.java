@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.edit_watch_info;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -50,11 +51,9 @@ import unnamed.ImageTarget;
 import unnamed.LifecycleHolder2;
 import unnamed.NetworkModule;
 import unnamed.PreferenceStore;
-import unnamed.RequestPermissionContract;
 import unnamed.ResultHandler;
 import unnamed.RoundedDrawable;
 import unnamed.RoundedDrawableFactory;
-import unnamed.StartActivityForResultContract;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UriPathResolver;
@@ -85,7 +84,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
    */
   private static String photoFileName = "portrait";
 
-  private final ResultHandler<String> storagePermissionLauncher = registerForActivityResult(new RequestPermissionContract(), granted -> {
+  private final ResultHandler<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
     if (granted) {
       showPhotoSourceDialog();
     } else {
@@ -94,7 +93,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
     }
   });
 
-  private final ResultHandler<String> cameraPermissionLauncher = registerForActivityResult(new RequestPermissionContract(), granted -> {
+  private final ResultHandler<String> cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
     if (granted) {
       launchCamera();
     } else {
@@ -102,12 +101,12 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
       PermissionUtils.showPermissionDialog(this, PermissionUtils.CAMERA_PERMISSIONS);
     }
   });
-  private final ResultHandler<Intent> pickImageLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+  private final ResultHandler<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
     if (result.b() == Activity.RESULT_OK) {
       startCrop(result.a().getData());
     }
   });
-  private final ResultHandler<Intent> captureImageLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+  private final ResultHandler<Intent> captureImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
     if (result.b() == Activity.RESULT_OK) {
       // This runs only when the camera returns OK, and the photo is read back from the cache
       // directory under the current photoFileName.
@@ -124,7 +123,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
     }
   });
 
-  private final ResultHandler<Intent> cropImageLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+  private final ResultHandler<Intent> cropImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
     // The crop result is read before the result code is checked, so the failure branch can log its
     // error when it exists.
     CropImageView.CropResult cropResult = CropImage.getActivityResult(result.a());
@@ -144,7 +143,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
     }
   });
 
-  private final ResultHandler<Intent> schoolLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+  private final ResultHandler<Intent> schoolLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
     if (result.b() == Activity.RESULT_OK) {
       // The location travels back under the same "INTENT_DATA2" key the request used.
       LocationBean locationBean = result.a().getParcelableExtra("INTENT_DATA2");

@@ -226,9 +226,9 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
             birthdayView.setOnValueClickListener(this);
             heightView.setOnValueClickListener(this);
             weightView.setOnValueClickListener(this);
-        } else if (loginSession.getCurrentUser() != null){
-            if ((loginSession.getCurrentUser().getIdentity() != null &&
-                    loginSession.getCurrentUser().getIdentity().equals("admin"))
+        } else if (loginSession.getCurrentDevice() != null){
+            if ((loginSession.getCurrentDevice().getIdentity() != null &&
+                    loginSession.getCurrentDevice().getIdentity().equals("admin"))
                     || isSetChildPhone || loginType == 3) {
                 nameView.setOnValueClickListener(this);
                 genderView.setOnValueClickListener(this);
@@ -307,8 +307,8 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
             // In view mode, a user whose identity is set and is not "admin" cannot edit the phone.
             // avatarLayout is container3, so disabling it also blocks opening
             // RelationshipActivity.
-            if (loginSession.getCurrentUser()!=null&&loginSession.getCurrentUser().getIdentity()!=null&&
-                    !loginSession.getCurrentUser().getIdentity().equals("admin")) {
+            if (loginSession.getCurrentDevice()!=null&&loginSession.getCurrentDevice().getIdentity()!=null&&
+                    !loginSession.getCurrentDevice().getIdentity().equals("admin")) {
                 phoneView.setEnabled(false);
                 phoneView.setClickable(false);
                 nameView.setValueColor(getResources().getColor(2131099758));
@@ -588,7 +588,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                                 // While editing with no picked image, the URL is reloaded from the
                                 // current user before choosing between the URL and the gender
                                 // drawable.
-                                avatarUrl = loginSession.getCurrentUser().getAvator();
+                                avatarUrl = loginSession.getCurrentDevice().getAvator();
                                 if (avatarUrl == null || avatarUrl.equals("")) {
                                     avatarImage.setImageResource(value == 0 ? 2131231195 :
                                             2131231138);
@@ -812,8 +812,8 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
             // setting the child phone and did not log in with type 3 only get the editable colour
             // on the relation, birthday, height and weight fields, which are the only fields they
             // have listeners for.
-            if ((TextUtils.isEmpty(loginSession.getCurrentUser().getIdentity()) ||
-                    !loginSession.getCurrentUser().getIdentity().equals("admin"))
+            if ((TextUtils.isEmpty(loginSession.getCurrentDevice().getIdentity()) ||
+                    !loginSession.getCurrentDevice().getIdentity().equals("admin"))
                     && !isSetChildPhone && loginType != 3) {
                 relationText.setTextColor(getResources().getColor(2131099751));
                 birthdayView.setValueColor(getResources().getColor(2131099751));

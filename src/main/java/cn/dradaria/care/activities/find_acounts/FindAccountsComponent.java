@@ -53,7 +53,7 @@ public final class FindAccountsComponent {
         }
 
         private FindAccountsActivity injectFindAccountsActivity(FindAccountsActivity activity) {
-            PresenterBinder.injectPresenter(activity, findAccountsPresenter());
+            PresenterBinder.bindPresenter(activity, findAccountsPresenter());
             return activity;
         }
 

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ApiService;
 import unnamed.FindWatchBinding;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
@@ -79,9 +79,9 @@ public class FindWatchActivity extends BaseActivity {
 
         // The request is bound to this activity's lifecycle through lifecycleProvider.
         lifecycleProvider.bind(apiService.setSystemConfig(request),this)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         ToastUtils.show(R.string.find_watch_success);

@@ -9,7 +9,7 @@ import unnamed.DoubleCheck;
 import unnamed.FindWatchListener;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.Provider;
 

@@ -29,7 +29,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.MessageView;
 import unnamed.NetworkModule;
 import unnamed.PermissionRequester;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ToastUtils;
 
 /**

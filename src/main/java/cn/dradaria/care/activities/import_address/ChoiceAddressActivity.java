@@ -25,7 +25,7 @@ import unnamed.AuthInfo;
 import unnamed.CountryPresenter;
 import unnamed.CountryView;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PinyinUtils2;
 import unnamed.PreferenceStore;
 import unnamed.SectionComparator;

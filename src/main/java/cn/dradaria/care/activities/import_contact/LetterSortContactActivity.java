@@ -38,7 +38,7 @@ import unnamed.LetterSortContactPresenter;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.PinyinComparator;
 import unnamed.PinyinUtils;

@@ -139,7 +139,7 @@ public class InputPhoneActivity extends BaseActivity {
                 }
             }
         });
-        titlebar.setRightText(getString(R.string.save), getColor(R.color.colorPrimary));
+        titlebar.setRightTextWithColor(getString(R.string.save), getColor(R.color.colorPrimary));
         titlebar.setBtnRightClickListener(it -> InputPhoneActivity.this.onConfirmClick(it));
         // Saving goes through the title bar's right button, so the layout's own confirm button is
         // hidden.

@@ -11,7 +11,7 @@ import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ApiService;
 import unnamed.NullChecks;
-import unnamed.ScopedProvider;
+import unnamed.DoubleCheck;
 
 /**
  * Builds the dependency graph for {@link InputPhoneActivity}.
@@ -36,8 +36,8 @@ public final class InputPhoneComponent {
         private void initialize(NetworkModule module, AppComponent component) {
             // These ids must match the branches in SwitchingProvider.get: 0 is the API service and
             // 1 is the lifecycle subject.
-            apiServiceProvider = ScopedProvider.of(new SwitchingProvider<>(componentImpl, 0));
-            lifecycleProvider = ScopedProvider.of(new SwitchingProvider<>(componentImpl, 1));
+            apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
+            lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
         }
 
         private InputPhoneActivity injectInputPhoneActivity(InputPhoneActivity activity) {

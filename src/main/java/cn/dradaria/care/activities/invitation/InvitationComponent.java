@@ -18,7 +18,7 @@ import unnamed.ApiService;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
-import unnamed.ScopedProvider;
+import unnamed.DoubleCheck;
 
 /**
  * Builds the dependency graph for {@link InvitedCodeActivity}.
@@ -46,13 +46,13 @@ public final class InvitationComponent {
             // These ids must match SwitchingProvider.get: 0 is the lifecycle subject, 1 the API
             // service and 2 the preferences. InputPhoneComponent uses 0 for the API service
             // instead.
-            lifecycleProvider = ScopedProvider.of(new SwitchingProvider<>(componentImpl, 0));
-            apiServiceProvider = ScopedProvider.of(new SwitchingProvider<>(componentImpl, 1));
-            preferencesProvider = ScopedProvider.of(new SwitchingProvider<>(componentImpl, 2));
+            lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
+            apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
+            preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 2));
         }
 
         private InvitedCodeActivity injectInvitedCodeActivity(InvitedCodeActivity activity) {
-            PresenterBinder.injectPresenter(activity, createPresenter());
+            PresenterBinder.bindPresenter(activity, createPresenter());
             return activity;
         }
 

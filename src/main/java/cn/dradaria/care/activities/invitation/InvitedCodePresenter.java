@@ -19,6 +19,8 @@ import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import unnamed.BasePresenter2;
 import unnamed.BaseView2;
 import unnamed.DataStoreTransform;
@@ -30,7 +32,6 @@ import unnamed.LifecycleSubject2;
 import unnamed.MqttManager;
 import unnamed.ApiService;
 import unnamed.PreferenceStore;
-import unnamed.RxObservable;
 import unnamed.RxSchedulers;
 import unnamed.ThrowingPredicate;
 import unnamed.ToastUtils;
@@ -72,12 +73,12 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
     private void bindDevice(String auth) {
         // doOnNext runs on an io thread, so the database writes stay off the main thread. The
         // subscriber runs on the main thread for toasts and navigation.
-        lifecycleSubject.untilEvent(ActivityEvent.DESTROY).bindUntil(
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY).bindUntil(
                 apiService.bindRelatedDevice(deviceInfo.getVendor()
                         , userSession.getUserInfo().getOpenid(), userSession.getUserInfo().getAccesstoken()
                         , auth, deviceInfo.getImei(),
                         deviceInfo.getName(),
-                        deviceInfo.getPhone()), lifecycleProvider)
+                        deviceInfo.getPhone()), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnNext(new BaseResponseConsumer<DeviceResponse>() {
@@ -144,9 +145,9 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
         }
         // An empty invite code stops the chain with a toast. Otherwise the chain joins the chat
         // group with the stored user's groupid, fetches related devices and saves them.
-        lifecycleSubject
+        lifecycleProvider
                 .untilEvent(ActivityEvent.DESTROY)
-                .bindUntil(RxObservable.just(!TextUtils.isEmpty(view.getInviteCode())), lifecycleProvider)
+                .bindUntil(Observable.just(!TextUtils.isEmpty(view.getInviteCode())), lifecycleSubject)
                 .filter(new ThrowingPredicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
@@ -158,18 +159,18 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
                     }
                 })
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .flatMap(new DataStoreTransform<Boolean, RxObservable<GroupIdResponse>>() {
+                .flatMap(new DataStoreTransform<Boolean, Observable<GroupIdResponse>>() {
                     @Override
-                    public RxObservable<GroupIdResponse> apply(Boolean aBoolean) throws Exception {
+                    public Observable<GroupIdResponse> apply(Boolean aBoolean) throws Exception {
                         // The credentials here come from the "openid" and "accesstoken"
                         // preferences, while bindDevice reads them from userSession.
                         return apiService.bindChatGroup(preferences.getString2("openid", null), preferences.getString2("accesstoken", null)
                                 , userSession.getUserInfo().getGroupid(), view.getInviteCode());
                     }
                 })
-                .flatMap(new ResponseMapper<BaseResponse, RxObservable<RelatedDeviceResponse>>() {
+                .flatMap(new ResponseMapper<BaseResponse, Observable<RelatedDeviceResponse>>() {
                     @Override
-                    public RxObservable<RelatedDeviceResponse> convert(BaseResponse response) throws Exception {
+                    public Observable<RelatedDeviceResponse> convert(BaseResponse response) throws Exception {
                         return apiService.getRelatedDevices(preferences.getString2("openid", null), preferences.getString2("accesstoken", null));
                     }
                 }).doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
@@ -193,7 +194,7 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
                         // device instead of the main screen.
                         if (userSession.getUserInfo() == null) {
                             if (view != null) {
-                                view.navigateToAddUser("deviceinfo", InvitedCodePresenter.this.deviceInfo, AddUserMsgActivity.class);
+                                view.startActivityWithExtra("deviceinfo", InvitedCodePresenter.this.deviceInfo, AddUserMsgActivity.class);
                             }
                         } else {
                             //take the group id from the matching owned device
@@ -233,9 +234,9 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
     }
 
     public void fetchDeviceInfo() {
-        lifecycleSubject.untilEvent(ActivityEvent.DESTROY).bindUntil(
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY).bindUntil(
                 apiService.requestAuthCode(deviceInfo.getVendor(), userSession.getUserInfo().getOpenid(), userSession.getUserInfo().getAccesstoken(), deviceInfo.getImei())
-                , lifecycleProvider).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                , lifecycleSubject).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new JoinChatObserver<BaseResponse>() {
                     @Override

@@ -18,7 +18,7 @@ import unnamed.AppPackageProvider;
 import unnamed.InvitedMemBinding;
 import unnamed.KeyboardUtils;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResponseObserver;
 import unnamed.ToastUtils;
 import unnamed.UserManager;

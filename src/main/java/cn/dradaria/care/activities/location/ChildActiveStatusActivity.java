@@ -27,7 +27,7 @@ public class ChildActiveStatusActivity extends RxBaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
 
     }
 

@@ -18,8 +18,8 @@ public class LocationActivity extends RxBaseActivity {
     setContentView(R.layout.activity_location);
 
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    fragmentTransaction.q(R.id.container, LocationFragment.newInstance());
-    fragmentTransaction.i();
+    fragmentTransaction.replace(R.id.container, LocationFragment.newInstance());
+    fragmentTransaction.commit();
   }
 
   @Override public void initView() {

@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.locationmode;
 
-import cn.dradaria.care.base.mvp.BasePresenterActivityFieldInjector;
+import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
@@ -14,7 +14,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.Provider;
 
@@ -46,7 +46,7 @@ final class DaggerLocationModeComponent {
     private LocationModeActivity injectLocationModeActivity(LocationModeActivity activity) {
       // The presenter is injected through the base class injector, then the database and user
       // manager are injected.
-      BasePresenterActivityFieldInjector.injectPresenter(activity, configPresenter());
+      PresenterBinder.bindPresenter(activity, configPresenter());
       LocationModeFieldInjector.injectDatabase(activity,
           NullChecks.checkNotNullFromComponent(appComponent.getDatabase()));
       LocationModeFieldInjector.injectUserInfo(activity,

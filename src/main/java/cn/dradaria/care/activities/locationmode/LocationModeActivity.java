@@ -12,10 +12,10 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.room.MyDataBase;
 
 import unnamed.ConfigPresenter;
-import unnamed.ConfigView;
+import unnamed.LocationModeView;
 import unnamed.ListItemBinding;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 
@@ -23,7 +23,7 @@ import unnamed.UserManager;
  * The user picks location mode 1, 2 or 3, and the chosen one gets the selected icon.
  */
 public class LocationModeActivity extends BasePresenterActivity<ConfigPresenter>
-    implements ConfigView {
+    implements LocationModeView {
   UserManager userInfo;
   MyDataBase database;
 

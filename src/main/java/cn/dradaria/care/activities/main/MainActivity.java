@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.main;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -84,12 +85,10 @@ import unnamed.DeviceInfoSource;
 import unnamed.DialogUtils;
 import unnamed.DividerItemDecoration;
 import unnamed.MainView;
-import unnamed.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.PreferenceStore;
 import unnamed.PushRegistrar;
 import unnamed.PermissionRequest;
-import unnamed.RequestMultiplePermissions;
-import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ScreenUtil;
@@ -146,7 +145,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * permission missing from the map, leaves allGranted true and the call goes ahead.
      */
     private final ResultHandler<String[]> permissionLauncher = registerForResult(
-            new RequestMultiplePermissions(),
+            new ActivityResultContracts.RequestMultiplePermissions(),
             new ResultCallback<Map<String, Boolean>>() {
                 @Override
                 public void onResult(Map<String, Boolean> result) {
@@ -173,7 +172,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
             }
     );
     private ResultHandler<String> notificationPermissionLauncher = registerForResult(
-            new RequestPermissionContract(),
+            new ActivityResultContracts.RequestPermission(),
             new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean isGranted) {
@@ -203,7 +202,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
                                 this.requestNotificationPermission());
             }
         } else {
-            canShowNotification = NotificationHelper.from(this).areNotificationsEnabled();
+            canShowNotification = NotificationManagerCompat.from(this).areNotificationsEnabled();
 
             if (!canShowNotification) {
                 DialogUtils.showInfoDialog(this,

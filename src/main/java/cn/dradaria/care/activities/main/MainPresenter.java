@@ -81,7 +81,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
     public void fetchRelatedDevices(String openid, String access_token, String currentImei) {
         // Timeout sits before retry, so each attempt gets its own 10 s and retry(2) allows up to 3
         // attempts. The doOnNext work, including database writes, runs off the main thread.
-        api.getRelatedDevices(openid, access_token)
+        config.getRelatedDevices(openid, access_token)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
@@ -91,7 +91,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                     public void onSuccess(RelatedDeviceResponse response) {
                         Logs.infoWithTag(TAG, "checkDeviceCount()onSuccess:" + response.toString());
                         //判定当前用户是否为管理员
-                        UserInfo userInfo = userManager.getUserInfo();
+                        UserInfo userInfo = callback.getUserInfo();
                         // With no user info, nothing is synced and the local device table is left
                         // as it was.
                         if (userInfo != null) {
@@ -121,8 +121,8 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                             database.getUserInfoDao().insertOrReplace(userInfo);
                             // The manager gets the updated user before MQTT starts, because start
                             // receives this manager.
-                            userManager.setUserInfo(userInfo);
-                            MqttManager.getInstance().connect(userManager);
+                            callback.setUserInfo(userInfo);
+                            MqttManager.getInstance().connect(callback);
                             // Device sync runs last, still on the background thread.
                             saveDevices(openid, response, currentImei);
                         }
@@ -138,7 +138,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                     @Override
                     public void onFinish(RelatedDeviceResponse mListBaseResponse) {
                         // The view is told only when a user exists and the view is still set.
-                        if (userManager.getUserInfo() != null && data != null) {
+                        if (callback.getUserInfo() != null && data != null) {
                             data.notifyLocationDevices();
                         }
                     }
@@ -164,7 +164,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                          final PreferenceStore preferenceStore,
                          final UpgradeHelper versionManager) {
         super(data, lifecycle, api, userManager);
-        userManager.getUserInfo();
+        callback.getUserInfo();
         this.database = database;
         this.versionManager = versionManager;
         // Every callback checks versionView, because the view may never be attached or may already
@@ -372,7 +372,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
         return DownloadPathStore.getInstance(MyApplication.getAppContext()).hasNewVersion();
     }
     public DeviceInfo getCurrentDevice() {
-        return userManager.getCurrentDevice();
+        return callback.getCurrentDevice();
     }
 
     /**
@@ -382,10 +382,10 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
     public void requestVideoCall() {
         // Current device and user info must be non-null, or building the request throws before any
         // network call.
-        api.getVideoCallInfo(
-                userManager.getCurrentDevice().getImei(),
-                userManager.getUserInfo().getAccesstoken(),
-                userManager.getUserInfo().getOpenid(),
+        config.getVideoCallInfo(
+                callback.getCurrentDevice().getImei(),
+                callback.getUserInfo().getAccesstoken(),
+                callback.getUserInfo().getOpenid(),
                 ClientUtils.getClientInfo(MyApplication.getAppContext()),
                 VideoConstants.CALL_TYPE
         )
@@ -393,7 +393,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<VideoCallResponse>() {
                     @Override
-                    public void onResult(VideoCallResponse result) {
+                    public void onSuccess(VideoCallResponse result) {
                         data.onGetVideoCall(result);
                     }
 
@@ -456,7 +456,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
         //更新选中设备为当前设备
         if(!TextUtils.isEmpty(currentImei)){
             // An empty imei leaves the current selection unchanged.
-            userManager.setCurrentImei(currentImei);
+            callback.setCurrentImei(currentImei);
         }
         // This check runs on the background thread of fetchRelatedDevices, not the main thread.
         if(all.size()==0){

@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.morefunction;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,6 @@ import unnamed.ContextModule;
 import unnamed.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.ToastUtils;
 
 /**
@@ -174,7 +174,7 @@ public class AppUpdateActivity extends RxBaseActivity implements
         // AndroidX requires this registration before the activity is started, so it stays in
         // onCreate.
         installPermissionLauncher = registerForActivityResult(
-                new StartActivityForResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback<ActivityResult>() {
                     @Override
                     public void onResult(ActivityResult result) {

@@ -18,7 +18,7 @@ import unnamed.AppHelper;
 import unnamed.ConfigView;
 import unnamed.LifecycleHolder2;
 import unnamed.ListItemBinding3;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.SpacingItemDecoration;
 import unnamed.TimeRuleAdapter;
 

@@ -66,9 +66,9 @@ final class NoDisturbPresenter extends BasePresenter2<ConfigView, ActivityEvent>
         request.setDeviceId(deviceInfo.getCurrentDevice().getImei());
 
         lifecycleBinder.bind(repository.getSystemConfig(request), lifecycleProvider)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<GetConfigResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<GetConfigResponse>() {
                     @Override
                     public void onSuccess(GetConfigResponse response) {
                         // getData may be null. applyConfig checks for that.
@@ -93,9 +93,9 @@ final class NoDisturbPresenter extends BasePresenter2<ConfigView, ActivityEvent>
         request.setStatus(status);
 
         lifecycleBinder.bind(repository.setSystemConfig(request), lifecycleProvider)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         ToastUtils.show(R.string.set_success);
@@ -125,9 +125,9 @@ final class NoDisturbPresenter extends BasePresenter2<ConfigView, ActivityEvent>
         request.setRule(rule);
 
         lifecycleBinder.bind(repository.setSystemConfig(request), lifecycleProvider)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         ToastUtils.show(R.string.set_success);

@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.qr_code;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,10 +36,8 @@ import unnamed.NetworkModule;
 import unnamed.PreferenceStore;
 import unnamed.QrCodeGenerator;
 import unnamed.QrCodeView;
-import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UriPathResolver;
@@ -71,7 +70,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
     /**
      * get image from the gallery
      */
-    private final ResultHandler<Intent> pickImageLauncher = registerForActivityResult(new StartActivityForResultContract(),
+    private final ResultHandler<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
@@ -89,7 +88,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
         }
     });
 
-    private final ResultHandler<String> storagePermissionLauncher = registerForActivityResult(new RequestPermissionContract(),
+    private final ResultHandler<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
             new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean isGranted) {
@@ -105,7 +104,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
                 }
     });
 
-    private final ResultHandler<String> cameraPermissionLauncher = registerForActivityResult(new RequestPermissionContract(),
+    private final ResultHandler<String> cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
             new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean isGranted) {

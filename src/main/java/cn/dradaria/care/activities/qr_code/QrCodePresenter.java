@@ -83,7 +83,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
     private void queryBindStatus(final String deviceImei, final String vendorNum) {
         // Subscribes on a background scheduler and delivers on the main thread, because the
         // callbacks touch the view.
-        lifecycleTransformer.bindLifecycle(deviceService.queryAfterSaleDevice(vendorNum, deviceImei), lifecycleSubject)
+        lifecycleProvider.bindLifecycle(deviceService.queryAfterSaleDevice(vendorNum, deviceImei), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<DeviceResponse>() {
@@ -123,7 +123,7 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
         final String accessToken = preferenceHelper.getString2("accesstoken", "");
 
         // Bound to the activity lifecycle and cut off at DESTROY.
-        deviceSubscription = lifecycleTransformer.takeUntilEvent(ActivityEvent.DESTROY)
+        deviceSubscription = lifecycleProvider.takeUntilEvent(ActivityEvent.DESTROY)
                 .bindLifecycle(deviceService.getDeviceBasicInfo(deviceImei, openId), lifecycleSubject)
                 .subscribeWith(new ResponseObserver2<DeviceResponse>() {
                     @Override

@@ -27,8 +27,8 @@ import unnamed.AppHelper;
 import unnamed.DeviceInfoSource;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
-import unnamed.RelationshipAdapter;
+import com.lk.baselibrary.dagger.NetworkModule;
+import unnamed.RelationAdapter;
 import unnamed.RelationshipPresenter;
 import unnamed.RelationshipView;
 import unnamed.StatusBarUtils;
@@ -50,7 +50,7 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
     private String phone;
     private String relationName;
     private int relationImageId;
-    private RelationshipAdapter relationAdapter;
+    private RelationAdapter relationAdapter;
     private int selectedIndex;
     private ActivityRelationshipBinding binding;
     DeviceInfoSource deviceSession;
@@ -199,7 +199,7 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
         });
 
         final String[] titles = context.getResources().getStringArray(2130903049);
-        relationAdapter = new RelationshipAdapter(imageResIds, titles, RelationshipActivity.this);
+        relationAdapter = new RelationAdapter(imageResIds, titles, RelationshipActivity.this);
         gridView.setAdapter(relationAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

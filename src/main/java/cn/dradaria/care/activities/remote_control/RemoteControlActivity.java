@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.remote_control;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,13 +23,12 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ActivityRemoteControlBinding;
 import unnamed.DialogUtils;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.ResponseObserver2;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.RxSchedulers;
-import unnamed.StartActivityForResultContract;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -74,7 +74,7 @@ public class RemoteControlActivity extends BaseActivity {
                 .injectActivity(this);
         // Registered in onCreate because activity result callers have to be registered before the
         // activity is started.
-        sleepOffLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        sleepOffLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -155,9 +155,9 @@ public class RemoteControlActivity extends BaseActivity {
         // Subscribes on an RxJava scheduler and observes on the main thread, so onSuccess can
         // touch views.
         lifecycleProvider.bindToLifecycle(apiService.getSystemConfig(request), RemoteControlActivity.this)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<GetConfigResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<GetConfigResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -166,7 +166,7 @@ public class RemoteControlActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(GetConfigResponse response) {
-                        hideProgressBar();
+                        hideLoading();
                         configData = response.getData();
                         // The text is replaced only when both times are non-empty. Otherwise it
                         // keeps what it already shows.
@@ -179,7 +179,7 @@ public class RemoteControlActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        hideProgressBar();
+                        hideLoading();
                     }
                 });
     }
@@ -194,9 +194,9 @@ public class RemoteControlActivity extends BaseActivity {
         request.setDeviceId(deviceInfo.getCurrentDevice().getImei());
         request.setType(type);
         lifecycleProvider.bindToLifecycle(apiService.setSystemConfig(request), RemoteControlActivity.this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         ToastUtils.showToast(R.string.setting_update_success);
@@ -207,7 +207,7 @@ public class RemoteControlActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        hideProgressBar();
+                        hideLoading();
                     }
                 });
 

@@ -17,7 +17,7 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.ActivitySleepOffTimeSetBinding;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.SleepOffListener;
 import unnamed.SleepOffPresenter;
 import unnamed.ToastUtils;
@@ -215,7 +215,7 @@ public class SleepOffTimeSetActivity extends RxBaseActivity implements SleepOffL
     public void onRequestFinished() {
 
         // Only hides the progress bar. The remaining callbacks below do nothing.
-        hideProgressBar();
+        hideLoading();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.reset_watch;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -29,7 +30,6 @@ import unnamed.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ResetWatchView;
-import unnamed.StartActivityForResultContract;
 import unnamed.ToastUtils;
 
 /**
@@ -47,7 +47,7 @@ public class ResetWatchActivity extends BasePresenterActivity<ResetWatchPresente
      * to its own caller and closes. Any other result leaves it open.
      */
     private final ResultHandler<Intent> resultLauncher = registerForActivityResult(
-            new StartActivityForResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback<ActivityResult>() {
                 @Override
                 public void onResult(ActivityResult result) {

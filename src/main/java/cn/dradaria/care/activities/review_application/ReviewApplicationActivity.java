@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.review_application;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ResultListener;
 import unnamed.ReviewApplicationPresenter;
-import unnamed.StartActivityForResultContract;
 
 /**
  * Screen for answering an attention application. It can accept with a relation and chosen
@@ -52,7 +52,7 @@ public class ReviewApplicationActivity extends BasePresenterActivity<ReviewAppli
       * missing) and redraws name and avatar. Any other result is only logged.
       */
      private final ResultHandler<Intent> relationLauncher = registerForActivityResult(
-            new StartActivityForResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback<ActivityResult>() {
                 @Override
                 public void onResult(ActivityResult result) {

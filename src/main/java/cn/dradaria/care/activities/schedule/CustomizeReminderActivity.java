@@ -27,7 +27,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import customdialog.AlertDialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
 
 import databinding.ActivityCustomizeReminderBinding;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
 import timeutil.TimeParser;
 
 import util.DateTimeUtils;
-import util.ToastUtils;
+import unnamed.ToastUtils;
 
 import viewbinding.DialogEditBinding;
 

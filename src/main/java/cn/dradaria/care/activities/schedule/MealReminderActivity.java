@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import utils.DateTimeUtils;
-import utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.bean.ReminderTipInfo;
@@ -34,7 +34,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import viewbinding.DialogEditBinding;
 import timeutil.TimeParser;
 import databinding.MealReminderBinding;
-import dialog.AlertDialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
 import unnamed.ActivityModule;
 

@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import utils.DateTimeUtils;
-import utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.bean.ReminderTipInfo;
@@ -33,7 +33,7 @@ import databinding.SchoolReminderBinding;
 import dialogbinding.DialogEditBinding;
 import helper.TimeParser;
 import unnamed.ActivityModule;
-import widget.AlertDialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
 
 import java.util.ArrayList;

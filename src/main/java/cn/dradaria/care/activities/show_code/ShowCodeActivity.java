@@ -25,7 +25,7 @@ import unnamed.LifecycleSubject2;
 import unnamed.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.QrCodeGenerator;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SettingsItemBinding;
 import unnamed.StatusBarUtils;
 import unnamed.UserManager;
@@ -112,7 +112,7 @@ public class ShowCodeActivity extends BaseActivity {
         binding.subtitleView.setText(getString(R.string.bind_code_subtitle, deviceInfo.getName()));
         binding.titleView.setText(getString(R.string.bind_code_title, deviceInfo.getBindNo()));
         RequestOptions options = new RequestOptions()
-                .g0(AppHelper.getSwitchStateRes(deviceInfo.getSex())).n(AppHelper.getSwitchStateRes(deviceInfo.getSex())).o(AppHelper.getSwitchStateRes(deviceInfo.getSex()));
+                .placeholder(AppHelper.getSwitchStateRes(deviceInfo.getSex())).error(AppHelper.getSwitchStateRes(deviceInfo.getSex())).fallback(AppHelper.getSwitchStateRes(deviceInfo.getSex()));
         Glide.with(this).load(deviceInfo.getAvator()).apply(options).into(binding.avatarView);
         // With an empty bind URL no QR bitmap is set, and iconView keeps whatever the layout gives
         // it.

@@ -16,11 +16,12 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.AppHelper;
 import unnamed.ItemLayoutBinding;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
+import unnamed.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -48,9 +49,9 @@ public class SmsReceiveSettingsActivity extends BaseActivity {
         showLoading();
         GetConfigRequest request = new GetConfigRequest();
         request.setDeviceId(deviceInfoProvider.getCurrentDevice().getImei());
-        lifecycleProvider.bindLifecycle(apiService.getConfig(request), this).n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(new ResponseObserver2<GetConfigResponse>() {
+        lifecycleProvider.bindLifecycle(apiService.getConfig(request), this).observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<GetConfigResponse>() {
                     @Override
                     public void onSuccess(GetConfigResponse response) {
                         // A response without a data block leaves smsStatus and the background
@@ -87,17 +88,17 @@ public class SmsReceiveSettingsActivity extends BaseActivity {
     private void updateSmsStatus(final int type, final int status) {
         // Local state is untouched until the request succeeds, so a failed request leaves the old
         // status shown.
-        showLoadingMessage(R.string.loading_message);
+        showProgress(R.string.loading_message);
         ModifyConfigRequest request = new ModifyConfigRequest();
         request.setDeviceId(deviceInfoProvider.getCurrentDevice().getImei());
         request.setType(type);
         request.setStatus(status);
-        lifecycleProvider.bindLifecycle(apiService.modifyConfig(request), this).n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+        lifecycleProvider.bindLifecycle(apiService.modifyConfig(request), this).observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        showOperationResult(true);
+                        ToastUtils.show(R.string.opt_success);
                         // Only type 9 updates smsStatus. Any other type just shows the operation
                         // result.
                         if (type == 9) {

@@ -12,7 +12,7 @@ import cn.dradaria.care.bean.SosData;
 import com.lk.baselibrary.MyApplication;
 
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.SosNumberBinding;
 import unnamed.SosNumberPresenter;
 import unnamed.SosNumberView;

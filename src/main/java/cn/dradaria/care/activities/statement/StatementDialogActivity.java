@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.dradaria.common.utils.Logs;
 import cn.dradaria.common.utils.permission.PermissionUtils;
 
-import com.xiaomi.R;
+import cn.dradaria.care.R;
 
 import unnamed.AppUtils;
 import unnamed.WrappedClickListener;
@@ -52,7 +52,7 @@ public class StatementDialogActivity extends Activity {
         public AlertDialog getDialog() {
             synchronized (DialogBuilder.class) {
                 if (this.dialog == null && this.builder != null) {
-                    this.dialog = this.builder.a();
+                    this.dialog = this.builder.create();
                 }
             }
             return this.dialog;
@@ -74,7 +74,7 @@ public class StatementDialogActivity extends Activity {
         String describePermissions = describePermissions(this, strArr);
         this.dialogBuilder = new DialogBuilder();
         // The message format takes two arguments: the app name, then the permission description.
-        this.dialogBuilder.createBuilder(this).d(false).q(2131821786).g(String.format(getString(2131821787), new Object[]{getString(R.string.app_name), describePermissions})).m(2131820793, this.dialogClickListener).i(2131821698, this.dialogClickListener);
+        this.dialogBuilder.createBuilder(this).setCancelable(false).setTitle(2131821786).setMessage(String.format(getString(2131821787), new Object[]{getString(R.string.app_name), describePermissions})).setPositiveButton(2131820793, this.dialogClickListener).setNegativeButton(2131821698, this.dialogClickListener);
         this.dialogBuilder.getDialog().show();
         // All getDialog calls here return the one cached dialog that was just shown.
         this.dialogClickListener.attachTo(this.dialogBuilder.getDialog());

@@ -28,7 +28,7 @@ import unnamed.LifecycleBinder;
 import unnamed.LifecycleModule;
 import unnamed.LifecycleSubject;
 import unnamed.LoadingDialog;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ProfileBinding;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils;

@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.submit_application;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +40,6 @@ import unnamed.ResponseObserver2;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.RxSchedulers;
-import unnamed.StartActivityForResultContract;
 import unnamed.SubmitApplicationBinding;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -87,8 +87,8 @@ public class SubmitApplicationActivity extends BaseActivity implements View.OnCl
         // missing, "" is sent for the openid or token. Results are observed on the main thread so
         // the callbacks can touch views and show dialogs.
         lifecycleProvider.bindToLifecycle(apiService.submitBindApplication(userOpenId,userOpenId,token,imei,adminCode,remark,relation,imageId),lifecycleEventSource)
-                .z(Schedulers.b())
-                .n(RxSchedulers.mainThread()).x(new ResponseObserver2<BaseResponse>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread()).subscribeWith(new ResponseObserver2<BaseResponse>(){
 
             @Override
             public void onSuccess(BaseResponse baseResponse) {
@@ -171,7 +171,7 @@ public class SubmitApplicationActivity extends BaseActivity implements View.OnCl
         SubmitApplicationComponent.builder().applicationComponent(MyApplication.getAppComponent()).networkModule(new NetworkModule())
                 .activityModule(new LifecycleHolder2(this, this)).build().inject(this);
         // Subscribes to MsgEvent so the review result reaches msgEvent.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -223,14 +223,14 @@ public class SubmitApplicationActivity extends BaseActivity implements View.OnCl
      * Registered as a field initializer, so it exists before the activity starts, which the
      * activity result API requires.
      */
-    private final ResultHandler<Intent> resultLauncher = V4(
-        new StartActivityForResultContract(),
+    private final ResultHandler<Intent> resultLauncher = registerForResult(
+        new ActivityResultContracts.StartActivityForResult(),
         new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
-                if (result.b() == RESULT_OK) {
+                if (result.getResultCode() == RESULT_OK) {
                     // process result
-                    Intent data = result.a();
+                    Intent data = result.getData();
                     selectedRelationName = data.getStringExtra("relation_name");
                     // A missing image id defaults to 1 here but to 0 for the launching intent.
                     selectedImageId = data.getIntExtra("relationship_image_id", 1);

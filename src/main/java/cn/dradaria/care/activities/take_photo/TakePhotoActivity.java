@@ -46,7 +46,7 @@ import unnamed.Consumer;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
 import unnamed.ListLayoutBinding;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PermissionRequester;
 import unnamed.PhotoAdapter;
 import unnamed.RefreshListener;
@@ -106,7 +106,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
         imei = getIntent().getStringExtra("currentImei");
 
         fromMore = getIntent().getBooleanExtra("fromMore", false);
-        TakePhotoComponent.builder().applicationComponent(MyApplication.getAppComponent()).activityModule(new LifecycleHolder2(this, this)).networkModule(
+        TakePhotoComponent.builder().appComponent(MyApplication.getAppComponent()).activityModule(new LifecycleHolder2(this, this)).networkModule(
             new NetworkModule()).build().inject(this);
 
         photoDataList = new ArrayList<>();
@@ -129,7 +129,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(photoAdapter);
-        presenter.start();
+        presenter.onAttach();
 
 
         photoAdapter.setOnPhotoClickListener(new PhotoAdapter.OnPhotoClickListener() {
@@ -162,7 +162,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
                     pageIndex = pageIndex + 1;
                     presenter.loadPhotos("", pageIndex, imei);
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadmore();
                 }
             }
 
@@ -186,13 +186,13 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -284,7 +284,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
     void requestStoragePermission() {
         new PermissionRequester(this)
                 .request(PermissionUtils.STORAGE_PERMISSIONS[0])
-                .J(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -347,10 +347,10 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
     public void updateSelectAllText(boolean checked) {
         if (!checked) {
             allSelected = false;
-            selectAllButton.setTextValue("全选").refresh();
+            selectAllButton.setText("全选").refresh();
         } else {
             allSelected = true;
-            selectAllButton.setTextValue("全不选").refresh();
+            selectAllButton.setText("全不选").refresh();
         }
     }
 
@@ -367,7 +367,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
             return;
         }
         if (!allSelected) {
-            selectAllButton.setTextValue("全不选").refresh();
+            selectAllButton.setText("全不选").refresh();
             if (photoAdapter.getSelectedPhotos() != null && photoAdapter.getSelectedPhotos().size() != 0) {
                 photoAdapter.clearSelection();
             }
@@ -375,7 +375,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
             photoAdapter.notifyDataSetChanged();
             photoAdapter.refreshGrid();
         } else {
-            selectAllButton.setTextValue("全选").refresh();
+            selectAllButton.setText("全选").refresh();
             if (photoAdapter.getSelectedPhotos() != null && photoAdapter.getSelectedPhotos().size() != 0) {
                 photoAdapter.clearSelection();
             }
@@ -463,12 +463,12 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
             photoGroups.clear();
             groupedPhotos.clear();
             sortedGroups.clear();
-            refreshLayout.k();
+            refreshLayout.finishRefreshing();
             photoAdapter.refreshGrid();
             photoAdapter.notifyDataSetChanged();
         } else {
             photoDataList.clear();
-            refreshLayout.j();
+            refreshLayout.finishLoadmore();
         }
         for (int i = 0; i < data.size(); i++) {
             Logs.debugWithTag("TakePhotoActivity", "getPhotoSuccess: " + data.get(i).getTime());
@@ -498,7 +498,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
 
     @Override
     public void onDeleteSuccess() {
-        refreshLayout.m();
+        refreshLayout.startRefresh();
         ToastUtils.showText("删除成功");
     }
 

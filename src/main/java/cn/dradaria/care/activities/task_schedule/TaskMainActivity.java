@@ -20,7 +20,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 
 import j3.TaskMainBinding;
 
-import j9.StatusBarHelper;
+import unnamed.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class TaskMainActivity extends RxBaseActivity implements TaskMainView {
         binding = TaskMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // 沉浸式处理
-        StatusBarHelper.setup(this, null);
+        StatusBarUtils.setTranslucent(this, null);
         presenter.attachView(this);
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override

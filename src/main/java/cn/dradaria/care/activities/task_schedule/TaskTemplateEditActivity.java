@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import utils.DateTimeUtils;
-import utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.bean.TaskInfo;
@@ -38,7 +38,7 @@ import parser.TimeParser;
 
 import databinding.ActivityTaskTemplateEditBinding;
 
-import statusbar.StatusBarHelper;
+import unnamed.StatusBarUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ import task.RepeatDaysTemplate206;
 import task.TaskTemplatePresenter;
 import task.TaskTemplateEditView;
 
-import dialog.AlertDialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
 
 import unnamed.ActivityModule;
@@ -102,7 +102,7 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
         disableTitlebar();
         binding = ActivityTaskTemplateEditBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarHelper.apply(this, null);
+        StatusBarUtils.setTranslucent(this, null);
         //registerForActivityResult
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {

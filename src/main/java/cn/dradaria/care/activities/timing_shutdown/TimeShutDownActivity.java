@@ -27,7 +27,7 @@ import unnamed.DateUtils;
 import unnamed.DialogUtils;
 import unnamed.ItemTitleBinding;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.SettingsView;
 import unnamed.ShutPresenter;
 import unnamed.ToastUtils;
@@ -224,7 +224,7 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
         Logs.debugWithTag("TimeShutActivity", "更新状态:" + mode + "开机时间：" + startTime + "关机时间：" + endTime);
         // Shows the loading dialog before saving. refresh later hides it, shows a success toast
         // and finishes the page.
-        showLoading(R.string.waitting2);
+        showProgress(R.string.waitting2);
         presenter.saveTimeShut(startTime, endTime, mode);
     }
 

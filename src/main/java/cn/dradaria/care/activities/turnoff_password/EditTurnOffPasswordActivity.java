@@ -12,7 +12,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.bean.ShutdownVoData;
@@ -63,10 +63,10 @@ public class EditTurnOffPasswordActivity extends RxBaseActivity implements EditT
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgress(R.string.network_loading);
     }
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         hideLoading();
     }
 

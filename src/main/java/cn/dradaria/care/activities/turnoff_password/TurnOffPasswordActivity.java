@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.bean.ShutdownVoData;
@@ -30,10 +30,10 @@ import unnamed.ActivityModule;
 public class TurnOffPasswordActivity extends RxBaseActivity implements TurnOffPasswordView {
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgress(R.string.network_loading);
     }
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         hideLoading();
     }
 
@@ -170,7 +170,7 @@ public class TurnOffPasswordActivity extends RxBaseActivity implements TurnOffPa
      * Registering it after that point would throw.
      */
     private final ActivityResultLauncher editLauncher = registerForActivityResult(
-            new StartActivityForResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 // Back or cancel returns without RESULT_OK or data, so nothing changes.
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {

@@ -138,7 +138,7 @@ public class UserConsentActivity extends BasePresenterActivity<LifecycleAware> i
             // Without a LinkMovementMethod, the ClickableSpans never receive taps.
             binding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         } catch (IndexOutOfBoundsException e) {
-            Logs.d("UserConsentActivity", "IndexOutOfBoundsException e : " + e.getMessage());
+            Logs.debugWithTag("UserConsentActivity", "IndexOutOfBoundsException e : " + e.getMessage());
         }
 
         // Registered outside the try, so the checkbox still works when span setup failed.

@@ -14,7 +14,7 @@ import unnamed.LifecycleHolderActivityFactory;
 import unnamed.LifecycleHolderViewFactory;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.VoiceRemindInjector;
 import unnamed.VoiceRemindPresenter;

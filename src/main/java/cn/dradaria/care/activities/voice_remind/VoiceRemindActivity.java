@@ -17,7 +17,7 @@ import unnamed.ConfigView;
 import unnamed.LayoutListBinding;
 import unnamed.LifecycleHolder;
 import unnamed.ListDividerDecoration;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.VoiceRemindAdapter;
 import unnamed.VoiceRemindPresenter;
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import utils.BitmapUtils;
 import utils.SelectPhotoDialog;
-import utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.activities.schedule.SpaceItemDecoration;
@@ -74,7 +74,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
          if (result) {
             WatchDialActivity.this.showImageSourceDialog();
          } else {
-            Logs.i(WatchDialActivity.this.TAG, "no storage permissions!");
+            Logs.infoWithTag(WatchDialActivity.this.TAG, "no storage permissions!");
             PermissionUtils.showPermissionDenied(WatchDialActivity.this, PermissionUtils.STORAGE);
          }
 
@@ -87,7 +87,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
          if (result) {
             WatchDialActivity.this.launchCamera();
          } else {
-            Logs.i(WatchDialActivity.this.TAG, "no camera permissions!");
+            Logs.infoWithTag(WatchDialActivity.this.TAG, "no camera permissions!");
             PermissionUtils.showPermissionDenied(WatchDialActivity.this, PermissionUtils.CAMERA);
          }
 
@@ -150,7 +150,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
          if (result.getResultCode() == -1) {
             WatchDialActivity.this.presenter.loadData();
          } else {
-            Logs.e(WatchDialActivity.this.TAG, "CROP fail:" + result.getResultCode());
+            Logs.errorWithTag(WatchDialActivity.this.TAG, "CROP fail:" + result.getResultCode());
          }
 
       }
@@ -161,7 +161,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
          if (result.getResultCode() == -1) {
             Uri uri = result.getData().getData();
             String uriScheme = uri.getScheme();
-            Logs.d(WatchDialActivity.this.TAG, "uriScheme:" + uriScheme);
+            Logs.debugWithTag(WatchDialActivity.this.TAG, "uriScheme:" + uriScheme);
             File imageFile = null;
 
             try {
@@ -398,7 +398,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
                         @Override
                         public void onCancel() {
                            PermissionUtils.showPermissionDenied(WatchDialActivity.this.context, PermissionUtils.STORAGE);
-                           Logs.i(WatchDialActivity.this.TAG, "user cancel permission!");
+                           Logs.infoWithTag(WatchDialActivity.this.TAG, "user cancel permission!");
                         }
                      });
                   }
@@ -435,7 +435,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
       threadMode = ThreadMode.MAIN
    )
    public void onSyncWatchDialEvent(WatchDialSyncEvent event) {
-      Logs.i(this.TAG, "onSyncWatchDialEvent " + (new Gson()).toJson(event));
+      Logs.infoWithTag(this.TAG, "onSyncWatchDialEvent " + (new Gson()).toJson(event));
       // Events for other devices are ignored. getStatus must be non-null here; "0" means the sync
       // failed.
       if (this.presenter.isCurrentDevice(event.getDeviceId())) {
@@ -463,7 +463,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
    @Override
    public void onRefreshNeeded() {
-      Logs.i(this.TAG, "onNeedRefreshData");
+      Logs.infoWithTag(this.TAG, "onNeedRefreshData");
       // A refresh request is treated as a failed sync: the user is told, then the list is
       // reloaded.
       ToastUtils.show(this.getResources().getString(R.string.watch_dial_sync_fail));
@@ -472,7 +472,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
    @Override
    public void showLoading() {
-      this.showLoading(R.string.network_loading);
+      this.showProgress(R.string.network_loading);
    }
 
    @Override
@@ -512,7 +512,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
       // mkdir creates only the last level. If external cache is unavailable, null is returned, and
       // new File(null, NAME) resolves NAME against the working directory.
       if (cacheDir != null && !cacheDir.isDirectory() && !cacheDir.mkdir()) {
-         Logs.e(this.TAG, "内部存储不可用，可重启手机重试");
+         Logs.errorWithTag(this.TAG, "内部存储不可用，可重启手机重试");
       }
 
       return cacheDir;
@@ -578,7 +578,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
                         @Override
                         public void onCancel() {
                            PermissionUtils.showPermissionDenied(WatchDialActivity.this.context, PermissionUtils.CAMERA);
-                           Logs.i(WatchDialActivity.this.TAG, "user cancel permission!");
+                           Logs.infoWithTag(WatchDialActivity.this.TAG, "user cancel permission!");
                         }
                      });
                   }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.bean.WatchDialInfo;
@@ -39,13 +39,13 @@ import databinding.CropActivityBinding;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import statusbar.StatusBarHelper;
+import unnamed.StatusBarUtils;
 
 import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
-import widget.AlertDialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
 
 import mvp.WatchDialPresenter;
@@ -139,7 +139,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
         disableTitlebar();
         binding = CropActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarHelper.setStatusBar(this, null);
+        StatusBarUtils.setTranslucent(this, null);
 
         presenter.attachView(this);
 
@@ -473,12 +473,12 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         hideLoading();
     }
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgress(R.string.network_loading);
     }
 }

@@ -16,7 +16,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.AppHelper;
 import unnamed.DialogUtils;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
@@ -122,9 +122,9 @@ public class WatchPermAdminActivity extends BaseActivity {
         // A field and its background change only in onSuccess, so a rejected or failed request
         // leaves the switch showing its previous state.
         lifecycleProvider.bindToLifecycle(apiService.modifyConfig(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         setDataChanged(true);
@@ -197,9 +197,9 @@ public class WatchPermAdminActivity extends BaseActivity {
         GetConfigRequest request = new GetConfigRequest();
         request.setDeviceId(deviceManager.getCurrentDevice().getImei());
         lifecycleProvider.bindToLifecycle(apiService.getConfig(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<GetConfigResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<GetConfigResponse>() {
                     @Override
                     public void onSuccess(GetConfigResponse getConfigResponse) {
                         if (getConfigResponse.getData() != null) {

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,7 +40,7 @@ import unnamed.DividerItemDecoration;
 import unnamed.EndlessScrollListener;
 import unnamed.ListScreenBinding2;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
@@ -82,9 +83,9 @@ public class WatchSmsActivity extends BaseActivity {
         request.setSmsIds(String.join(",", ids));
 
         lifecycleProvider.bindToLifecycle(apiService.deleteSms(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         hideLoading();
@@ -127,9 +128,9 @@ public class WatchSmsActivity extends BaseActivity {
         GetConfigRequest request = new GetConfigRequest();
         request.setDeviceId(deviceManager.getCurrentDevice().getImei());
         lifecycleProvider.bindToLifecycle(apiService.getConfig(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<GetConfigResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<GetConfigResponse>() {
                     @Override
                     public void onSuccess(GetConfigResponse getConfigResponse) {
                         if (getConfigResponse.getData() != null) {
@@ -165,9 +166,9 @@ public class WatchSmsActivity extends BaseActivity {
         request.setPage(page);
         request.setSize(10);
         lifecycleProvider.bindToLifecycle(apiService.getSmsList(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<GetSmsResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<GetSmsResponse>() {
                     @Override
                     public void onSuccess(GetSmsResponse getSmsResponse) {
                         // A missing or empty list ends paging, so a later scroll shows the
@@ -281,12 +282,12 @@ public class WatchSmsActivity extends BaseActivity {
         request.setType(type);
         request.setStatus(status);
         lifecycleProvider.bindToLifecycle(apiService.modifyConfig(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        setDataChanged(true);
+                        setResult(RESULT_OK);
                         ToastUtils.show(R.string.opt_success);
                     }
 
@@ -326,7 +327,7 @@ public class WatchSmsActivity extends BaseActivity {
         initViews();
         // Registered after initViews, so event handlers can rely on the adapter and binding
         // already existing.
-        org.greenrobot.eventbus.c.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

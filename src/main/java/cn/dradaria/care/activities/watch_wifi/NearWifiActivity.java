@@ -34,7 +34,7 @@ import unnamed.ActivityNearWifiBinding;
 import unnamed.ColorDividerDecoration;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.WifiPresenter;
 import unnamed.WifiSettingView;
 
@@ -113,14 +113,14 @@ public class NearWifiActivity extends
         binding = ActivityNearWifiBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         recyclerView = binding.recyclerView;
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         WifiComponent.builder().presenterModule(new LifecycleHolder2(this, this)).networkModule(new NetworkModule()).appComponent(MyApplication.getAppComponent()).build().injectNearWifi(this);
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiList = new ArrayList<>();
         adapter = new WifiListAdapter(this, wifiList);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.F2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -171,7 +171,7 @@ public class NearWifiActivity extends
         // This must pair with registerReceiver in onCreate. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         unregisterReceiver(scanReceiver);
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import unnamed.ActivityWatchWifiSettingBinding;
 import unnamed.Consumer;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PasswordInputFilter;
 import unnamed.PermissionManager;
 import unnamed.ToastUtils;

@@ -6,7 +6,7 @@ import unnamed.Provider;
 import unnamed.ApiModule;
 import unnamed.ApiServiceMapper;
 import unnamed.AppComponent;
-import unnamed.CareApi;
+import unnamed.ApiService;
 import unnamed.ModelUpdater;
 import unnamed.WelcomePresenter;
 import unnamed.WelcomePresenterFactory;
@@ -69,13 +69,13 @@ final class WelcomeComponent {
 
     private final ApiModule apiModule;
 
-    private Provider<CareApi> apiService;
+    private Provider<ApiService> apiService;
 
     private void initialize(final ApiModule apiModuleParam,
         final WelcomeViewModule viewModuleParam,final AppComponent appComponentParam) {
       // Index 0 selects the CareApi branch in WelcomeProvider.get. The two numbers must stay in
       // step.
-      this.apiService = DoubleCheck.provider(new WelcomeProvider<CareApi>(componentImpl, 0));
+      this.apiService = DoubleCheck.provider(new WelcomeProvider<ApiService>(componentImpl, 0));
     }
 
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {

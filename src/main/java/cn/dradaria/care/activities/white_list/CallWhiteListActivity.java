@@ -19,7 +19,7 @@ import unnamed.AppHelper;
 import unnamed.CallWhiteListBinding;
 import unnamed.CareApi;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;

@@ -11,7 +11,7 @@ import unnamed.CallWhiteListInjector;
 import unnamed.CareApi;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 
 /**
  * Injector for CallWhiteListActivity, built from the app component and a NetworkModule.

@@ -1,5 +1,6 @@
 package cn.dradaria.care.chat.chat;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -66,8 +67,6 @@ import unnamed.PermissionRequester;
 import unnamed.PhotoPicker;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.RequestMultiplePermissions;
-import unnamed.StartActivityForResultContract;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.VideoConstants;
@@ -115,7 +114,7 @@ public class ChatActivity extends RxBaseActivity implements ChatView {
      * Created as a field so the launcher exists before onCreate runs. An OK result from the friend
      * list empties the local message list.
      */
-    private final ResultHandler<Intent> activityLauncher = registerLauncher(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+    private final ResultHandler<Intent> activityLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -128,7 +127,7 @@ public class ChatActivity extends RxBaseActivity implements ChatView {
      * The video call is requested only if every camera/audio permission was granted. The first
      * denial stops the loop and shows the toast instead.
      */
-    private final ResultHandler<String[]> permissionLauncher = registerLauncher(new RequestMultiplePermissions(), new ResultCallback<Map<String, Boolean>>() {
+    private final ResultHandler<String[]> permissionLauncher = registerLauncher(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallback<Map<String, Boolean>>() {
         @Override
         public void onResult(Map<String, Boolean> result) {
             boolean allGranted = true;

@@ -294,13 +294,13 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
                             // Each form field is sent as its own RequestBody part. chatType is an
                             // int, so it is turned into a string first.
                             Map<String, RequestBody> params = new HashMap<>();
-                            params.put("chatType", AppHelper.toRequestBody(response.getChatType() + ""));
-                            params.put("chatID", AppHelper.toRequestBody(response.getChatID()));
-                            params.put("userType", AppHelper.toRequestBody("1"));
-                            params.put("recvID", AppHelper.toRequestBody(response.getRecvID()));
-                            params.put("groupID", AppHelper.toRequestBody(response.getGroupID()));
-                            params.put("contentType", AppHelper.toRequestBody("102"));
-                            params.put("duration", AppHelper.toRequestBody("16843160"));
+                            params.put("chatType", AppHelper.toTextRequestBody(response.getChatType() + ""));
+                            params.put("chatID", AppHelper.toTextRequestBody(response.getChatID()));
+                            params.put("userType", AppHelper.toTextRequestBody("1"));
+                            params.put("recvID", AppHelper.toTextRequestBody(response.getRecvID()));
+                            params.put("groupID", AppHelper.toTextRequestBody(response.getGroupID()));
+                            params.put("contentType", AppHelper.toTextRequestBody("102"));
+                            params.put("duration", AppHelper.toTextRequestBody("16843160"));
 
                             // Unlike the voice upload, onNext does not check the response code.
                             // Any reply is treated as sent.
@@ -338,14 +338,14 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
         localMessage.setType(3);
         localMessage.setDuration(duration);
         Map<String, RequestBody> params = new HashMap<>();
-        params.put("chatType", AppHelper.toRequestBody(response.getChatType() + ""));
-        params.put("chatID", AppHelper.toRequestBody(response.getChatID()));
-        params.put("userType", AppHelper.toRequestBody("1"));
-        params.put("recvID", AppHelper.toRequestBody(response.getRecvID()));
-        params.put("groupID", AppHelper.toRequestBody(response.getGroupID()));
-        params.put("contentType", AppHelper.toRequestBody("103"));
+        params.put("chatType", AppHelper.toTextRequestBody(response.getChatType() + ""));
+        params.put("chatID", AppHelper.toTextRequestBody(response.getChatID()));
+        params.put("userType", AppHelper.toTextRequestBody("1"));
+        params.put("recvID", AppHelper.toTextRequestBody(response.getRecvID()));
+        params.put("groupID", AppHelper.toTextRequestBody(response.getGroupID()));
+        params.put("contentType", AppHelper.toTextRequestBody("103"));
         // The cast truncates toward zero, so 3.9f is sent as "3" and 0.5f as "0".
-        params.put("duration", AppHelper.toRequestBody((int) duration + ""));
+        params.put("duration", AppHelper.toTextRequestBody((int) duration + ""));
         dataRepository.sendTinyChatFileMessage(params, fileData)
                 .compose(lifecycleProvider.bindToLifecycle())
                 .compose(LifecycleSubject2.transformer())

@@ -1,5 +1,6 @@
 package cn.dradaria.care.chat.group_chat;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -67,10 +68,8 @@ import unnamed.NetworkUtils;
 import unnamed.OnItemLongClickListener;
 import unnamed.PermissionRequester;
 import unnamed.PhotoPicker;
-import unnamed.RequestMultiplePermissions;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.VideoConstants;
@@ -109,7 +108,7 @@ public class GroupChatActivity extends RxBaseActivity implements GroupChatView {
      * A permission counts as denied only when the result explicitly maps it to FALSE; a missing
      * entry does not block the call.
      */
-    private final ResultHandler<String[]> permissionLauncher = registerForResult(new RequestMultiplePermissions(),
+    private final ResultHandler<String[]> permissionLauncher = registerForResult(new ActivityResultContracts.RequestMultiplePermissions(),
             new ResultCallback<Map<String, Boolean>>() {
                 @Override
                 public void onResult(Map<String, Boolean> result) {
@@ -131,7 +130,7 @@ public class GroupChatActivity extends RxBaseActivity implements GroupChatView {
      * RESULT_OK from FriendActivity is treated as "history cleared": type 1 empties the whole
      * list.
      */
-    private final ResultHandler<Intent> activityLauncher = registerForResult(new StartActivityForResultContract(),
+    private final ResultHandler<Intent> activityLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {

@@ -108,12 +108,12 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
             case 0:
                 // 获取新消息
                 if (message != null) {
-                    messageId = IdFilter.after(message.getMessage_id());
+                    messageId = IdFilter.greaterThanFilter(message.getMessage_id());
                 }
                 break;
 
             case 1:
-                messageId = IdFilter.before(message.getMessage_id());
+                messageId = IdFilter.lessThanFilter(message.getMessage_id());
                 break;
         }
 

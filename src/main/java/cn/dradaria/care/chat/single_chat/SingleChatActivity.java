@@ -1,5 +1,6 @@
 package cn.dradaria.care.chat.single_chat;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -62,7 +63,6 @@ import unnamed.NetworkUtils;
 import unnamed.OnItemLongClickListener;
 import unnamed.PermissionRequester;
 import unnamed.PhotoPicker;
-import unnamed.RequestMultiplePermissions;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.SingleChatView;
@@ -505,7 +505,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 	 * Only an explicit FALSE counts as a denial, so a permission missing from the result map is
 	 * treated as granted.
 	 */
-	private final ResultHandler<String[]> permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(),
+	private final ResultHandler<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
 			new ResultCallback<Map<String, Boolean>>() {
 				@Override
 				public void onResult(Map<String, Boolean> result) {

@@ -7,7 +7,7 @@ import unnamed.AppComponent;
 import cn.dradaria.care.fragments.sports.SportsFragmentComponent;
 import unnamed.SportsModule;
 import unnamed.SportsModuleServiceFactory;
-import unnamed.SportsService;
+import unnamed.NubiaCareApi;
 
 /**
  * Builds the component that injects SportsFragment. A SportsModule is created if none was set, and
@@ -19,7 +19,7 @@ public final class DaggerSportsFragmentComponent {
     }
 
     private static final class SportsFragmentComponentImpl implements SportsFragmentComponent {
-        private Provider<SportsService> sportsServiceProvider;
+        private Provider<NubiaCareApi> sportsServiceProvider;
         private final SportsFragmentComponentImpl componentImpl = this;
         private final SportsModule sportsModule;
         private final AppComponent appComponent;

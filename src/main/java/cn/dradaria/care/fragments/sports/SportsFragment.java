@@ -1,5 +1,6 @@
 package cn.dradaria.care.fragments.sports;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -35,21 +36,20 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ChartDataProvider;
-import unnamed.ChartHighlight;
-import unnamed.ChartLineData;
-import unnamed.ChartUtils;
-import unnamed.ChartValueSelectedListener;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import unnamed.ConfirmDialog;
 import unnamed.DevicePagerAdapter;
-import unnamed.FillLineFormatter;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 import unnamed.FragmentSportsBinding;
-import unnamed.LineDataSetInterface;
-import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SportsModule;
 import unnamed.SportsView;
-import unnamed.StartActivityForResultContract;
 
 /**
  * Shows step data for the device selected in the pager: today's steps on the ring, totals, and a
@@ -77,7 +77,7 @@ public class SportsFragment extends BaseFragment
      * Registered in onCreate because AndroidX requires activity-result launchers to be registered
      * before the fragment reaches STARTED.
      */
-    private ResultHandler<Intent> resultLauncher;
+    private ActivityResultLauncher<Intent> resultLauncher;
 
     public static SportsFragment newInstance() {
         SportsFragment sportsFragment = new SportsFragment();
@@ -97,16 +97,16 @@ public class SportsFragment extends BaseFragment
                 .inject(this);
         presenter.attachView(this);
 
-        resultLauncher = registerForActivityResult(new StartActivityForResultContract(),
-                new ResultCallback<ActivityResult>() {
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void onResult(ActivityResult result) {
+                    public void onActivityResult(ActivityResult result) {
                         // Only an OK result from SportSetActivity reloads data; a cancelled return
                         // leaves the shown values as they are.
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             DeviceInfo deviceInfo = presenter.getCurrentDevice();
                             if (deviceInfo != null) {
-                                presenter.loadSportData(deviceInfo);
+                                presenter.loadConfig(deviceInfo);
                             }
                         }
                     }
@@ -116,7 +116,7 @@ public class SportsFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        Logs.c(TAG, "Sports onResume");
+        Logs.debugWithTag(TAG, "Sports onResume");
     }
 
     @Override
@@ -129,24 +129,24 @@ public class SportsFragment extends BaseFragment
     @Override
     protected void onVisibleChanged(boolean visible) {
         super.onVisibleChanged(visible);
-        Logs.c(TAG, "Sports onFragmentVisibleChange：" + visible);
+        Logs.debugWithTag(TAG, "Sports onFragmentVisibleChange：" + visible);
 
         // On becoming visible, the device list is refreshed, the pager is aligned with the
         // presenter's current device, and data for that device is reloaded.
         if (visible) {
             pagerAdapter.setDevices(presenter.getDeviceList());
-            if (pagerAdapter.e() > 1) {
+            if (pagerAdapter.getCount() > 1) {
                 // Scans indices below e() - 1 and hands the first one the presenter reports as
                 // current to the pager; if none matches, the pager position is not changed.
-                for(int i = 0; i < pagerAdapter.e() - 1; i++) {
+                for(int i = 0; i < pagerAdapter.getCount() - 1; i++) {
                     if (presenter.isCurrentDevice(pagerAdapter.getDevice(i))) {
-                        binding.viewPager.N(i, false);
+                        binding.viewPager.setCurrentItem(i, false);
                         break;
                     }
                 }
             }
             pagerAdapter.refreshViews();
-            presenter.loadSportData(presenter.getCurrentDevice());
+            presenter.loadConfig(presenter.getCurrentDevice());
         }
     }
 
@@ -167,10 +167,10 @@ public class SportsFragment extends BaseFragment
             @Override
             public void onClick(View v) {
                 // Clicks do nothing while the current page index equals e() - 1.
-                if (binding.viewPager.getCurrentItem() != pagerAdapter.e() - 1) {
+                if (binding.viewPager.getCurrentItem() != pagerAdapter.getCount() - 1) {
                     Intent intent = new Intent(getContext(), StepActivity.class);
                     intent.putParcelableArrayListExtra(
-                            "INTENT_DATA", presenter.getDailySportDataList());
+                            "INTENT_DATA", presenter.getCurrentSportData());
                     startActivity(intent);
                 }
             }
@@ -181,7 +181,7 @@ public class SportsFragment extends BaseFragment
         binding.sportSetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.viewPager.getCurrentItem() != pagerAdapter.e() - 1) {
+                if (binding.viewPager.getCurrentItem() != pagerAdapter.getCount() - 1) {
                     Intent intent = new Intent(getContext(), SportSetActivity.class);
                     resultLauncher.launch(intent);
                 }
@@ -198,17 +198,17 @@ public class SportsFragment extends BaseFragment
         // Keeps up to three pages on each side of the current one alive.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.c(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void o0(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void p0(int position) {
+            public void onPageSelected(int position) {
                 // Everything shown for the previous device is cleared before the one at this
                 // position loads, so stale numbers never appear under the new device.
-                Logs.c(TAG, "Sports==> onPageSelected：" + position);
+                Logs.debugWithTag(TAG, "Sports==> onPageSelected：" + position);
 
                 pagerAdapter.refreshViews();
                 binding.stepsLeftText.setText("");
@@ -218,7 +218,7 @@ public class SportsFragment extends BaseFragment
                 binding.distanceText.setText("");
                 binding.stepsProgressBar.setProgress(0);
                 binding.lineChart.setData(null);
-                binding.lineChart.t();
+                binding.lineChart.notifyDataSetChanged();
                 binding.lineChart.invalidate();
                 binding.sportSetButton.setVisibility(View.INVISIBLE);
 
@@ -227,12 +227,12 @@ public class SportsFragment extends BaseFragment
                 // current device is unchanged.
                 if (deviceInfo != null) {
                     presenter.setCurrentDevice(pagerAdapter.getDevice(position));
-                    presenter.loadSportData(deviceInfo);
+                    presenter.loadConfig(deviceInfo);
                 }
             }
 
             @Override
-            public void g(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
 
@@ -246,8 +246,8 @@ public class SportsFragment extends BaseFragment
         // with the step target.
         if (presenter.isCurrentImei(imei)) {
             binding.stepsLeftText.setText(getResources().getString(R.string.sports_steps_left, step));
-            Logs.c(TAG, "11111 onGetStepNumberSuccess:" + step);
-            updateTodayStep(imei, presenter.getStepDataList(imei));
+            Logs.debugWithTag(TAG, "11111 onGetStepNumberSuccess:" + step);
+            updateTodayStep(imei, presenter.getSportData(imei));
         }
     }
 
@@ -263,7 +263,7 @@ public class SportsFragment extends BaseFragment
         if (curDeviceInfo.getImei().equals(
                 presenter.getCurrentDevice().getImei())) {
             if (lazyLoaded) {
-                presenter.loadSportData(presenter.getCurrentDevice());
+                presenter.loadConfig(presenter.getCurrentDevice());
             }
         }
     }
@@ -290,7 +290,7 @@ public class SportsFragment extends BaseFragment
     @Override
     public void onGetDailyStepNumberSuccess(String imei, List<SportData> list) {
         // list is dereferenced before any check, so it must not be null.
-        Logs.c(TAG, "11111 onGetDailyStepNumberSuccess:" + list.size());
+        Logs.debugWithTag(TAG, "11111 onGetDailyStepNumberSuccess:" + list.size());
         if (presenter.isCurrentImei(imei)) {
             updateChart(list);
 
@@ -321,7 +321,7 @@ public class SportsFragment extends BaseFragment
 
     @Override
     public void onHasNoLocationPermission(DeviceInfo curDeviceInfo, final BaseResponse data) {
-        Logs.c(TAG, "onHasNoLocationPermission isFragmentVisible:" + lazyLoaded);
+        Logs.debugWithTag(TAG, "onHasNoLocationPermission isFragmentVisible:" + lazyLoaded);
         // Nothing happens until lazyLoaded is set. When it is set, the views are cleared the same
         // way as on a page change.
         if (lazyLoaded) {
@@ -332,7 +332,7 @@ public class SportsFragment extends BaseFragment
             binding.distanceText.setText("");
             binding.stepsProgressBar.setProgress(0);
             binding.lineChart.setData(null);
-            binding.lineChart.t();
+            binding.lineChart.notifyDataSetChanged();
             binding.lineChart.invalidate();
             binding.sportSetButton.setVisibility(View.INVISIBLE);
 
@@ -367,7 +367,7 @@ public class SportsFragment extends BaseFragment
                     dialog.dismiss();
 
                     if (isAdmin) {
-                        presenter.openLocationPermission();
+                        presenter.updateAppInfo();
                     }
                 }
 
@@ -411,19 +411,19 @@ public class SportsFragment extends BaseFragment
         // stepMax replaces the 30000 passed to K in setupChart. When every step is 0, the earlier
         // value stays.
         if (stepMax != 0) {
-            yAxis.K(stepMax);
-            yAxis.L(0);
+            yAxis.setAxisMaximum(stepMax);
+            yAxis.setAxisMinimum(0);
         }
         setChartData(listData);
-        binding.lineChart.t();
+        binding.lineChart.notifyDataSetChanged();
         binding.lineChart.invalidate();
 
         if (listData.size() > 0) {
-            Logs.c(TAG, "set highlightValue");
+            Logs.debugWithTag(TAG, "set highlightValue");
             // Chart x values are list indices, so size() - 1 selects the last entry. The size
             // check always passes here because empty lists returned earlier.
-            ChartHighlight highlightValue = new ChartHighlight(listData.size() - 1, 0, -1);
-            binding.lineChart.n(highlightValue, true);
+            Highlight highlightValue = new Highlight(listData.size() - 1, 0, -1);
+            binding.lineChart.highlightValue(highlightValue, true);
         }
     }
 
@@ -440,13 +440,13 @@ public class SportsFragment extends BaseFragment
                     binding.todayStepText.setText(getResources().getString(R.string.sports_steps_unit, sportData
                             .getStep()));
 
-                    if (presenter.getStepTarget(imei) > 0) {
+                    if (presenter.getStepCount(imei) > 0) {
                         binding.stepsLeftText.setText(getResources().getString(
-                                R.string.sports_steps_left, presenter.getStepTarget(
+                                R.string.sports_steps_left, presenter.getStepCount(
                                         imei)));
                         // Example: 6000 steps against a target of 8000 gives 0.75. A ratio above 1
                         // is clamped by setProgress, so meeting the target fills the ring.
-                        float ratio = sportData.getStep() * 1.0F / presenter.getStepTarget(imei);
+                        float ratio = sportData.getStep() * 1.0F / presenter.getStepCount(imei);
                         binding.stepsProgressBar.setProgress(ratio);
                     } else {
                         binding.stepsProgressBar.setProgress(0);
@@ -459,7 +459,7 @@ public class SportsFragment extends BaseFragment
 
     private void setupChart() {
         if (binding.lineChart.getDescription() != null) {
-            binding.lineChart.getDescription().g(false);
+            binding.lineChart.getDescription().setEnabled(false);
         }
         binding.lineChart.setDrawGridBackground(false);
         // Touch and drag stay on and scaling is off. Through this, updateChart's highlight of the
@@ -468,13 +468,13 @@ public class SportsFragment extends BaseFragment
         binding.lineChart.setDragEnabled(true);
         binding.lineChart.setScaleEnabled(false);
         if (binding.lineChart.getLegend() != null) {
-            binding.lineChart.getLegend().g(false);
+            binding.lineChart.getLegend().setEnabled(false);
         }
 
-        binding.lineChart.setOnChartValueSelectedListener(new ChartValueSelectedListener() {
+        binding.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 
             @Override
-            public void onValueSelected(Entry e, ChartHighlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
             }
 
             @Override
@@ -486,32 +486,32 @@ public class SportsFragment extends BaseFragment
                 R.color.dark));
 
         xAxis = binding.lineChart.getXAxis();
-        xAxis.N(false);
-        xAxis.i(10f);
-        xAxis.h(getResources().getColor(R.color.dark));
-        xAxis.M(true);
-        xAxis.a0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.P(1);
-        xAxis.L(0f);
-        xAxis.K(24);
-        xAxis.T(6, true);
-        xAxis.J(0.5f);
-        xAxis.I(getResources().getColor(R.color.gray));
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(getResources().getColor(R.color.dark));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(24);
+        xAxis.setLabelCount(6, true);
+        xAxis.setAxisLineWidth(0.5f);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.gray));
 
         yAxis = binding.lineChart.getAxisLeft();
-        yAxis.h(getResources().getColor(R.color.dark));
-        yAxis.i(10f);
-        yAxis.N(true);
-        yAxis.M(true);
-        yAxis.J(0.5f);
-        yAxis.I(getResources().getColor(R.color.gray));
-        yAxis.T(5, true);
+        yAxis.setTextColor(getResources().getColor(R.color.dark));
+        yAxis.setTextSize(10f);
+        yAxis.setDrawGridLines(true);
+        yAxis.setDrawAxisLine(true);
+        yAxis.setAxisLineWidth(0.5f);
+        yAxis.setAxisLineColor(getResources().getColor(R.color.gray));
+        yAxis.setLabelCount(5, true);
         // updateChart later replaces 30000 with the largest nonzero step count.
-        yAxis.K(30000f);
-        yAxis.L(0f);
+        yAxis.setAxisMaximum(30000f);
+        yAxis.setAxisMinimum(0f);
 
-        binding.lineChart.getAxisRight().g(false);
-        binding.lineChart.f(1000);
+        binding.lineChart.getAxisRight().setEnabled(false);
+        binding.lineChart.animateX(1000);
     }
 
     private void setChartData(List<SportData> listData) {
@@ -524,43 +524,43 @@ public class SportsFragment extends BaseFragment
 
         LineDataSet set1 = new LineDataSet(values, "DataSet 1");
 
-        set1.l1(10f, 5f, 0f);
-        set1.V0(getResources().getColor(R.color.blue_icon));
-        set1.n1(getResources().getColor(R.color.blue_icon));
+        set1.enableDashedLine(10f, 5f, 0f);
+        set1.setColor(getResources().getColor(R.color.blue_icon));
+        set1.setCircleColor(getResources().getColor(R.color.blue_icon));
 
-        set1.G0(false);
-        set1.k1(3f);
-        set1.o1(3f);
+        set1.setDrawValues(false);
+        set1.setLineWidth(3f);
+        set1.setCircleRadius(3f);
 
-        set1.p1(false);
+        set1.setDrawCircleHole(false);
 
-        set1.X0(5f);
-        set1.Y0(15f);
-        set1.Z0(9f);
+        set1.setFormLineWidth(5f);
+        set1.setFormSize(15f);
+        set1.setValueTextSize(9f);
 
-        set1.g1(10f, 5f, 0f);
-        set1.h1(true);
-        set1.r1(new FillLineFormatter() {
+        set1.enableDashedHighlightLine(10f, 5f, 0f);
+        set1.setDrawFilled(true);
+        set1.setFillFormatter(new IFillFormatter() {
                         @Override
-                        public float getFillLinePosition(LineDataSetInterface dataSet, ChartDataProvider dataProvider) {
-                            return binding.lineChart.getAxisLeft().p();
+                        public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
+                            return binding.lineChart.getAxisLeft().getAxisMinimum();
                         }
                     });
 
         // The drawable is used only from SDK 18; older versions get the solid color.
-        if (ChartUtils.getSdkVersion() >= 18) {
+        if (Utils.getSDKInt() >= 18) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.line_highlight_bg);
-            set1.j1(drawable);
-            set1.k1(5f);
+            set1.setFillDrawable(drawable);
+            set1.setLineWidth(5f);
         } else {
-            set1.i1(Color.parseColor("#3366ff"));
+            set1.setFillColor(Color.parseColor("#3366ff"));
         }
 
-        set1.s1(LineDataSet.Mode.LINEAR);
+        set1.setMode(LineDataSet.Mode.LINEAR);
 
-        ArrayList<LineDataSetInterface> dataSets = new ArrayList<LineDataSetInterface>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(set1);
-        ChartLineData data = new ChartLineData(dataSets);
+        LineData data = new LineData(dataSets);
         binding.lineChart.setData(data);
     }
 }

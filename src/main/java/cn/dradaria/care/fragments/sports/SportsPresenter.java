@@ -23,14 +23,15 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.JoinChatObserver;
 import unnamed.NubiaCareApi;
 import unnamed.RxObservable;
 import unnamed.RxSchedulers;
 import unnamed.SimpleObserver;
 import unnamed.SportsView;
-import unnamed.ThrowingFunction3;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function3;
 import unnamed.UserManager;
 
 /**
@@ -72,11 +73,11 @@ public class SportsPresenter {
         setRequest.setDeviceId(info.getImei());
 
         // step goal, daily steps and weekly steps are queried in parallel and combined
-        RxObservable.zip(
-                api.querySetSportStep(setRequest).subscribeOn(Schedulers.b()),
-                api.queryDailySteps(setRequest).subscribeOn(Schedulers.b()),
-                api.queryWeeklySteps(setRequest).subscribeOn(Schedulers.b()),
-                new ThrowingFunction3<QuerySetStepResponse, QueryDayilyStepResponse, QueryWeekStepResponse, List<BaseResponse>>() {
+        Observable.zip(
+                api.querySetSportStep(setRequest).subscribeOn(Schedulers.io()),
+                api.queryDailySteps(setRequest).subscribeOn(Schedulers.io()),
+                api.queryWeeklySteps(setRequest).subscribeOn(Schedulers.io()),
+                new Function3<QuerySetStepResponse, QueryDayilyStepResponse, QueryWeekStepResponse, List<BaseResponse>>() {
                     // Packs the three results in a fixed order: goal, daily, weekly. onSuccess
                     // dispatches on the response type rather than the position, so this order only
                     // sets which view call comes first.
@@ -99,14 +100,14 @@ public class SportsPresenter {
                     @Override
                     public void onFailure(BaseResponse t) {
                         super.onFailure(t);
-                        Logs.infoWithTag("SportsPresenter", "querySportData onFailure:" + (new Gson().r(t)));
+                        Logs.infoWithTag("SportsPresenter", "querySportData onFailure:" + (new Gson().toJson(t)));
                         if (view != null) {
                             if (t instanceof QuerySetStepResponse)
-                                view.showSetStepError(info.getImei(), t);
+                                view.onGetStepNumberFail(info.getImei(), t);
                             else if (t instanceof QueryDayilyStepResponse)
-                                view.showDailyStepError(info.getImei(), t);
+                                view.onGetTodaySportDataFail(info.getImei(), t);
                             else if (t instanceof QueryWeekStepResponse)
-                                view.showWeeklyStepError(info.getImei(), t);
+                                view.onGetDailyStepNumberFail(info.getImei(), t);
                         }
                     }
 
@@ -123,15 +124,15 @@ public class SportsPresenter {
                                     // keeps returning its previous value, or 0.
                                     if (response.getData() != null) {
                                         stepTotals.put(info.getImei(), response.getData());
-                                        view.showSetStepData(info.getImei(), response.getData());
+                                        view.onGetStepNumberSuccess(info.getImei(), response.getData());
                                     }
                                 } else if (data instanceof QueryDayilyStepResponse) {
                                     Logs.debugWithTag("SportsPresenter", "querySportData onSuccess QueryDayilyStepResponse");
                                     dailyStepData.put(info.getImei(), ((QueryDayilyStepResponse) data).getData());
-                                    view.showDailyStepData(info.getImei(), ((QueryDayilyStepResponse) data).getData());
+                                    view.onGetTodaySportDataSuccess(info.getImei(), ((QueryDayilyStepResponse) data).getData());
                                 } else if (data instanceof QueryWeekStepResponse) {
                                     weeklyStepData.put(info.getImei(), ((QueryWeekStepResponse) data).getData());
-                                    view.showWeeklyStepData(info.getImei(), ((QueryWeekStepResponse) data).getData());
+                                    view.onGetDailyStepNumberSuccess(info.getImei(), ((QueryWeekStepResponse) data).getData());
                                 }
                             }
                         }
@@ -143,7 +144,7 @@ public class SportsPresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (e instanceof SocketTimeoutException) {
-                            if (view != null) view.onTimeout();
+                            if (view != null) view.onError();
                         } else {
                             if (view != null) view.onError();
                         }
@@ -172,7 +173,7 @@ public class SportsPresenter {
         request.setStatus(1);
         api.setSystemConfig(request)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new JoinChatObserver<BaseResponse>() {
 
                     // hideLoading is called here, while each outcome callback calls hideProgress.
@@ -185,9 +186,9 @@ public class SportsPresenter {
                     @Override
                     public void onFailure(BaseResponse t) {
                         super.onFailure(t);
-                        Logs.infoWithTag("SportsPresenter", "updateAppInfo onFailure:" + (new Gson().r(t)));
+                        Logs.infoWithTag("SportsPresenter", "updateAppInfo onFailure:" + (new Gson().toJson(t)));
                         if (view != null) {
-                            view.hideProgress();
+                            view.onRequestComplete();
                         }
                     }
 
@@ -195,10 +196,10 @@ public class SportsPresenter {
                     public void onSuccess(BaseResponse t) {
                         Logs.debugWithTag("SportsPresenter", "updateAppInfo onSuccess:");
                         if (view != null) {
-                            view.hideProgress();
+                            view.onRequestComplete();
                             // Shows the device captured before the request, even if the current
                             // device changed while it was in flight.
-                            view.showAppInfo(info);
+                            view.onDeviceInfoChanged(info);
                         }
                     }
 
@@ -208,12 +209,12 @@ public class SportsPresenter {
                         super.onError(e);
                         if (e instanceof SocketTimeoutException) {
                             if (view != null) {
-                                view.hideProgress();
-                                view.onTimeout();
+                                view.onRequestComplete();
+                                view.onError();
                             }
                         } else {
                             if (view != null) {
-                                view.hideProgress();
+                                view.onRequestComplete();
                                 view.onError();
                             }
                         }
@@ -278,7 +279,7 @@ public class SportsPresenter {
         GetConfigRequest request = new GetConfigRequest();
         request.setDeviceId(deviceManager.getCurrentDevice().getImei());
         api.getSystemConfig(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
                 .retry(2L)
@@ -287,7 +288,7 @@ public class SportsPresenter {
                     @Override
                     public void onFailure(GetConfigResponse response) {
                         super.onFailure(response);
-                        Logs.infoWithTag("SportsPresenter", "querySportData onFailure:" + (new Gson().r(response)));
+                        Logs.infoWithTag("SportsPresenter", "querySportData onFailure:" + (new Gson().toJson(response)));
                     }
 
                     @Override
@@ -296,14 +297,14 @@ public class SportsPresenter {
                             // sport data is only queried while the sports switch is on
                             if (response != null && response.getData() != null
                                     && response.getData().getSportsSwitch() == 1) {
-                                view.showSportsEnabled(device);
+                                view.onSportSetAvailable(device);
                                 querySportData(device);
                             } else {
                                 Logs.infoWithTag("SportsPresenter", "onHasNoLocationPermission");
                                 stepTotals.remove(device.getImei());
                                 dailyStepData.remove(device.getImei());
                                 weeklyStepData.remove(device.getImei());
-                                view.showSportsDisabled(device, response);
+                                view.onHasNoLocationPermission(device, response);
                             }
                         }
 
@@ -316,7 +317,7 @@ public class SportsPresenter {
                         // java.util.concurrent.TimeoutException, not SocketTimeoutException, so it
                         // reaches view.onError.
                         if (e instanceof SocketTimeoutException) {
-                            if (view != null) view.onTimeout();
+                            if (view != null) view.onError();
                         } else {
                             if (view != null) view.onError();
                         }

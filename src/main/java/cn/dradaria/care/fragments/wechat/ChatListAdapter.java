@@ -33,7 +33,7 @@ import unnamed.ImageCombiner;
 import unnamed.ImageTarget;
 import unnamed.PreferenceStore;
 import unnamed.RegionLayoutManager;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.TimeFormatter;
 import unnamed.ToastUtils;
 

@@ -33,7 +33,7 @@ import unnamed.AppUtils;
 import unnamed.SessionItemBinding;
 import unnamed.ToastUtils;
 import unnamed.PermissionRequester;
-import unnamed.vh1;
+import com.bumptech.glide.request.RequestOptions;
 import cn.dradaria.common.utils.permission.PermissionUtils;
 
 /**
@@ -101,7 +101,7 @@ public class SessionAdapter extends RecyclerView.Adapter {
             intent.putParcelableArrayListExtra("device_list", (ArrayList<? extends Parcelable>) devices);
             context.startActivity(intent);
         }
-        binding.badgeView.b();
+        binding.badgeView.hiddenBadge();
         notifyItemChanged(pos);
     }
 
@@ -128,14 +128,14 @@ public class SessionAdapter extends RecyclerView.Adapter {
         requestAudioThenOpen(session);
         session.setUnreadNum(0);
         notifyItemChanged(pos);
-        binding.badgeView.b();
+        binding.badgeView.hiddenBadge();
     }
 
     private void onSingleChatClick(SessionData session, int pos, View view) {
         requestAudioThenOpen(session);
         session.setUnreadNum(0);
         notifyItemChanged(pos);
-        binding.badgeView.b();
+        binding.badgeView.hiddenBadge();
     }
 
     @Override
@@ -181,10 +181,10 @@ public class SessionAdapter extends RecyclerView.Adapter {
             binding.getRoot().setOnClickListener((view) -> openWatchMessages(pos, view));
             Logs.debugWithTag("ChatGroupAdapter", "unread info:" + PreferenceStore.getDefault().getInt("last_unread_msg_count", 0));
             if (PreferenceStore.getDefault().getInt("last_unread_msg_count", 0) != 0) {
-                binding.badgeView.c("");
-                binding.badgeView.getBadgeViewHelper().u(BGABadgeViewHelper.BadgeGravity.RightTop);
+                binding.badgeView.showTextBadge("");
+                binding.badgeView.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
             } else {
-                binding.badgeView.b();
+                binding.badgeView.hiddenBadge();
             }
 
         } else {
@@ -192,11 +192,11 @@ public class SessionAdapter extends RecyclerView.Adapter {
             SessionData session = sessions.get(pos);
             if (getItemViewType(pos) == 0) {
                 if (AppUtils.isHttpUrl(session.getAvator())) {
-                    Glide.t(context)
-                            .u(session.getAvator())
-                            .a(new vh1()
-                                    .g0(R.drawable.aw_group_chat_default))
-                            .K0(binding.avatarView);
+                    Glide.with(context)
+                            .load(session.getAvator())
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.aw_group_chat_default))
+                            .into(binding.avatarView);
                 } else {
                     binding.avatarView.setImageResource(R.drawable.aw_group_chat_default);
                 }
@@ -222,21 +222,21 @@ public class SessionAdapter extends RecyclerView.Adapter {
                     binding.timeView.setText(AppUtils.formatDateOnly(lastMsg.getSendTime()));
                 }
                 if (session.getUnreadNum() > 0) {
-                    binding.badgeView.c(session.getUnreadNum() + "");
-                    binding.badgeView.getBadgeViewHelper().u(BGABadgeViewHelper.BadgeGravity.RightTop);
+                    binding.badgeView.showTextBadge(session.getUnreadNum() + "");
+                    binding.badgeView.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
                 } else {
-                    binding.badgeView.b();
+                    binding.badgeView.hiddenBadge();
                 }
                 // The listener captures pos at bind time, and that is the position
                 // notifyItemChanged refreshes after a click.
                 binding.getRoot().setOnClickListener((view) -> onGroupChatClick(session, pos, view));
             } else {
                 if (AppUtils.isHttpUrl(session.getAvator())) {
-                    Glide.t(context)
-                            .u(session.getAvator())
-                            .a(new vh1()
-                                    .g0(R.drawable.global_msg_icon_default))
-                            .K0(binding.avatarView);
+                    Glide.with(context)
+                            .load(session.getAvator())
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.global_msg_icon_default))
+                            .into(binding.avatarView);
                 } else {
                     binding.avatarView.setImageResource(R.drawable.global_msg_icon_default);
                 }
@@ -258,10 +258,10 @@ public class SessionAdapter extends RecyclerView.Adapter {
                     binding.timeView.setText(AppUtils.formatDateOnly(lastMsg.getSendTime()));
                 }
                 if (session.getUnreadNum() > 0) {
-                    binding.badgeView.c(session.getUnreadNum() + "");
-                    binding.badgeView.getBadgeViewHelper().u(BGABadgeViewHelper.BadgeGravity.RightTop);
+                    binding.badgeView.showTextBadge(session.getUnreadNum() + "");
+                    binding.badgeView.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
                 } else {
-                    binding.badgeView.b();
+                    binding.badgeView.hiddenBadge();
                 }
                 binding.getRoot().setOnClickListener((view) -> onSingleChatClick(session, pos, view));
             }

@@ -36,7 +36,7 @@ import unnamed.DialogUtils;
 import unnamed.AppUtils;
 import unnamed.UserManager;
 import unnamed.WeChatView;
-import unnamed.WeChatFragmentModule;
+import unnamed.CacheModule;
 import unnamed.PermissionRequester;
 import unnamed.FragmentLifecycleHolder;
 import unnamed.ListItemDecoration;
@@ -229,9 +229,9 @@ public class WeChatFragment extends BaseFragment implements WeChatView {
         super.onCreate(savedInstanceState);
         // Injection happens here so that database is set before createView reads the device list.
         WeChatFragmentComponent.builder()
-                .appComponent(MyApplication.getAppComponent())
-                .lifecycleHolder(new FragmentLifecycleHolder(this, this))
-                .module(new WeChatFragmentModule())
+                .setAppComponent(MyApplication.getAppComponent())
+                .setModule(new FragmentLifecycleHolder(this, this))
+                .setCacheModule(new CacheModule())
                 .build()
                 .inject(this);
     }

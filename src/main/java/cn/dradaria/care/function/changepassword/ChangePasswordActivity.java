@@ -15,7 +15,7 @@ import com.lk.baselibrary.dao.UserInfo;
 
 import unnamed.ApiService;
 import unnamed.ChangePasswordLayoutBinding;
-import unnamed.LifecycleSubject2;
+import unnamed.RxSchedulers;
 import unnamed.PreferenceStore;
 import unnamed.ResponseObserver2;
 import unnamed.ToastUtils;
@@ -60,16 +60,17 @@ public class ChangePasswordActivity extends RxBaseActivity {
     UserInfo userInfo = userManager.getUserInfo();
     passwordService.changePassword(userInfo.getOpenid(), userInfo.getOpenid(), userInfo.getAccesstoken(),
         oldPasswordEdit.getText().toString(), confirmPasswordEdit.getText().toString())
-        .compose(LifecycleSubject2.transformer())
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(RxSchedulers.mainThread())
         .compose(bindToLifecycle())
         .subscribe(new ResponseObserver2<BaseResponse>() {
-          @Override public void onError(BaseResponse responseData) {
+          @Override public void onFailure(BaseResponse responseData) {
             // A 403 is shown as a wrong old password. Every other error code goes to the default
             // handling.
             if (responseData.getCode() == 403) {
               ToastUtils.showToast("旧密码错误");
             } else {
-              super.onError(responseData);
+              super.onFailure(responseData);
             }
           }
 

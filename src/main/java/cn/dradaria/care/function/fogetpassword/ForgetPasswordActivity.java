@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiService;
 import unnamed.ForgetPasswordBinding;
-import unnamed.LifecycleSubject2;
+import unnamed.RxSchedulers;
 import unnamed.AppPackageProvider;
-import unnamed.PhoneValidator;
+import unnamed.ValidationUtils;
 import unnamed.PreferenceStore;
 import unnamed.ResponseObserver2;
 import unnamed.StatusBarUtils;
@@ -76,7 +76,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         String phoneNumber = phoneInput.getText().toString();
         String verifyCode = verifyCodeInput.getText().toString();
 
-        boolean isPhoneValid = PhoneValidator.isValid(phoneNumber);
+        boolean isPhoneValid = ValidationUtils.isPhoneNumber(phoneNumber);
         boolean isCodeEmpty = TextUtils.isEmpty(verifyCode);
 
         if (!isPhoneValid) {
@@ -93,24 +93,26 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
     private void lookupDevice(final String imei) {
         this.apiService.getDeviceInfo(imei)
                 .compose(bindToLifecycle())
-                .compose(LifecycleSubject2.uiTransformer())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
                 .retry(2L)
                 .subscribe(new ResponseObserver2<DeviceResponse>() {
                     @Override
-                    public void onError(DeviceResponse error) {
+                    public void onFailure(DeviceResponse error) {
                     }
 
                     @Override
                     public void onNext(DeviceResponse response) {
                         if (response.getVendor() != 0) {
                             ForgetPasswordActivity.this.apiService.getAuthCode(response.getVendor(), imei)
-                                    .compose(LifecycleSubject2.backgroundTransformer())
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                     .timeout(10L, TimeUnit.SECONDS)
                                     .retry(2L)
                                     .subscribe(new ResponseObserver2<BaseResponse>() {
                                         @Override
-                                        public void onError(BaseResponse error) {
+                                        public void onFailure(BaseResponse error) {
                                         }
 
                                         @Override
@@ -185,12 +187,13 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         } else {
             this.apiService
                     .resetPassword(this.countryCode, password1, phoneInput.getText().toString().trim())
-                    .compose(LifecycleSubject2.uiTransformer())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(RxSchedulers.mainThread())
                     .timeout(10L, TimeUnit.SECONDS)
                     .retry(2L)
                     .subscribe(new ResponseObserver2<BaseResponse>() {
                         @Override
-                        public void onError(BaseResponse error) {
+                        public void onFailure(BaseResponse error) {
                             ToastUtils.show(error.getMsg());
                         }
 
@@ -280,7 +283,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
             this.tipText.setVisibility(8);
         }
 
-        this.titlebar.setTitleBarClickListener(new TitlebarView.TitleBarClickListener() {
+        this.titlebar.setTitleBarClickListener(new TitlebarView.OnTitlebarClickListener() {
             @Override
             public void onLeftClick() {
                 if (ForgetPasswordActivity.this.formLayout.getVisibility() == 0) {
@@ -318,7 +321,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
     public void checkPhone() {
         String phone = phoneInput.getText().toString();
 
-        if (!PhoneValidator.isValid(phone)) {
+        if (!ValidationUtils.isPhoneNumber(phone)) {
             showToast("请输入正确的手机号码");
         }
     }

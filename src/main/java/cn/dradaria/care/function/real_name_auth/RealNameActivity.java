@@ -29,13 +29,13 @@ import okhttp3.RequestBody;
 import unnamed.ActivityRealNameBinding;
 import unnamed.AvatarPicker;
 import unnamed.ImageUtils;
-import unnamed.LifecycleSubject2;
+import unnamed.RxSchedulers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ApiService;
 import unnamed.ResponseObserver2;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.rp;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.yk1;
 
 /**
@@ -74,8 +74,8 @@ public class RealNameActivity extends RxBaseActivity {
         }
         nameInput.setText(authResponse.realName);
         idCardInput.setText(authResponse.IDCard);
-        Picasso.q(context).l(authResponse.image1).b(2131231120).c().e(frontImageView);
-        Picasso.q(context).l(authResponse.image2).b(2131231120).c().e(backImageView);
+        Picasso.with(context).load(authResponse.image1).placeholder(2131231120).fit().into(frontImageView);
+        Picasso.with(context).load(authResponse.image2).placeholder(2131231120).fit().into(backImageView);
         if (authResponse.status.intValue() == 0) {
             submitButton.setText("已提交等待审核");
         } else if (authResponse.status.intValue() == 1) {
@@ -90,7 +90,7 @@ public class RealNameActivity extends RxBaseActivity {
     private void pickFromAlbum() {
         yk1 requester = new yk1(RealNameActivity.this);
         requester.l("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .J(new rp<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -107,7 +107,7 @@ public class RealNameActivity extends RxBaseActivity {
     private void takePhoto() {
         yk1 requester = new yk1(RealNameActivity.this);
         requester.l("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .J(new rp<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -186,7 +186,8 @@ public class RealNameActivity extends RxBaseActivity {
      */
     public void loadAuthInfo() {
         api.getRealNameAuth(userInfo.getUserInfo().getOpenid(), userInfo.getUserInfo().getAccesstoken())
-                .compose(LifecycleSubject2.applySchedulers())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
                 .subscribe(new ResponseObserver2<RealNameAuthResponse>() {
@@ -235,7 +236,8 @@ public class RealNameActivity extends RxBaseActivity {
                     RequestBody.create(null, nameInput.getText().toString()),
                     RequestBody.create(null, idCardInput.getText().toString()),
                     part1, part2)
-                    .compose(LifecycleSubject2.applySchedulers())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(RxSchedulers.mainThread())
                     .timeout(10, TimeUnit.SECONDS)
                     .retry(2)
                     .subscribe(new ResponseObserver2<BaseResponse>() {

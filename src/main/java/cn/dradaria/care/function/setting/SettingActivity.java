@@ -218,7 +218,7 @@ public class SettingActivity extends RxBaseActivity {
         Intent intent = new Intent();
         // The login screen is resolved by name at runtime from the package name, so renaming it
         // breaks this silently.
-        intent.setClassName(getPackageName(), getPackageName() + ".care.LoginActivity");
+        intent.setClassName(getPackageName(), getPackageName() + ".login.LoginActivity");
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to a logged-out
         // screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -9,8 +9,8 @@ import unnamed.PushReceiverListener
 
 class AppPushMessageReceiver : PushMessageReceiver() {
     private val tag = "PushMessageReceiver"
-    override fun a(commandResult: CommandResult?) {
-        super.a(commandResult)
+    override fun onCommandResult(commandResult: CommandResult?) {
+        super.onCommandResult(commandResult)
         // A null result returns here, so the listener never receives a null command result.
         if (commandResult == null) {
             Logs.infoWithTag(tag, "on command result is null ")
@@ -52,13 +52,13 @@ class AppPushMessageReceiver : PushMessageReceiver() {
         }
         listener?.onCommandResult(commandResult)
     }
-    override fun b(message: PushMessage?) {
-        super.b(message)
+    override fun onMessageReceived(message: PushMessage?) {
+        super.onMessageReceived(message)
         Logs.infoWithTag(tag, "I click message ,the content is $message listener : $listener")
         listener?.onMessageClicked(message)
     }
-    override fun c(list: List<PushMessage>?) {
-        super.c(list)
+    override fun onMessagesReceived(list: List<PushMessage>?) {
+        super.onMessagesReceived(list)
         // Null or empty batches stop here and are never forwarded to the listener.
         if (list == null || list.isEmpty()) {
             Logs.warnWithTag(tag, "I receive 0 message")
@@ -75,8 +75,8 @@ class AppPushMessageReceiver : PushMessageReceiver() {
         listener?.onMessagesReceived(list)
     }
 
-    override fun d(data: CommandResult?) {
-        super.d(data)
+    override fun onRegisterResult(data: CommandResult?) {
+        super.onRegisterResult(data)
         // Null data is logged as a failure but is still forwarded to the listener below.
         if (data != null && data.isSuccess) {
             Logs.infoWithTag(tag, "register success $data")
@@ -85,8 +85,8 @@ class AppPushMessageReceiver : PushMessageReceiver() {
         }
         listener?.onRegisterResult(data)
     }
-    override fun e(data: List<String>?) {
-        super.e(data)
+    override fun onIdsReceived(data: List<String>?) {
+        super.onIdsReceived(data)
         // Unlike the message batch, a null or empty topic list still reaches the listener.
         if (data != null && data.isNotEmpty()) {
             Logs.infoWithTag(tag, "I have set ${data.size} topics")

@@ -3,24 +3,24 @@ package cn.dradaria.common.utils.permission;
 import android.app.Activity;
 import android.app.Dialog;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import cn.dradaria.common.utils.Logs;
 
 import java.util.List;
 
-import unnamed.LifecycleHost;
-import unnamed.LifecycleWatcher;
-
 /**
  * Requests the missing permissions when its host is created and dismisses any permission dialog
  * when the host is destroyed. This keeps the dialog from outliving its window.
  */
-class PermissionLifecycleObserver implements LifecycleWatcher {
+class PermissionLifecycleObserver implements LifecycleObserver {
     //  权限对话框则需保存在观察者中
-    private androidx.appcompat.app.a permissionDialog;
+    private AlertDialog permissionDialog;
 
     private String[] permissions;
 
@@ -68,7 +68,7 @@ class PermissionLifecycleObserver implements LifecycleWatcher {
     private static final String TAG = "PermissionLifecycleObserver";
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    public void onCreate(LifecycleHost owner) {
+    public void onCreate(LifecycleOwner owner) {
         Logs.warnWithTag(TAG, "owner "+owner);
         Activity activity = null;
         if (owner instanceof Activity){

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.dradaria.common.utils.Logs;
 
@@ -81,7 +82,7 @@ public class PermissionUtils {     // 权限列表
      * 判断权限是否已经拥有
      */
     public static boolean hasPermission(Context context, String permission) {
-        return androidx.core.content.b.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -7,16 +7,17 @@ import cn.dradaria.common.utils.Logs;
 import com.dorrelix.location.retrofit.request.QueryCommonLocationRequest;
 import com.dorrelix.location.retrofit.response.CommonLocationResponse;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DataStoreTransform;
-import unnamed.Disposable;
 import unnamed.LocationApi;
 import unnamed.LocationListView;
 import unnamed.ResponseSubscriber2;
 import unnamed.RxSchedulers;
-import unnamed.RxSource;
 import unnamed.UserManager;
 
 /**
@@ -42,18 +43,18 @@ public class CommonLocationPresenter {
 
         // Common locations are initialised first. The query reuses the same request once that step
         // returns.
-        repository.initCommonLocation(request).m(new DataStoreTransform<CommonLocationResponse, RxSource<CommonLocationResponse>>() {
+        repository.initCommonLocation(request).flatMap(new DataStoreTransform<CommonLocationResponse, ObservableSource<CommonLocationResponse>>() {
             @Override
-            public RxSource<CommonLocationResponse> apply(CommonLocationResponse commonLocationResponse) throws Throwable {
+            public ObservableSource<CommonLocationResponse> apply(CommonLocationResponse commonLocationResponse) throws Throwable {
                 return repository.queryCommonLocation(request);
             }
         })
-        .M(io.reactivex.rxjava3.schedulers.a.b())
-        .z(RxSchedulers.mainThread())
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(RxSchedulers.mainThread())
         //失败重试次数
-        .D(2L)
+        .retry(2L)
         //超时时间
-        .P(10L, TimeUnit.SECONDS)
+        .timeout(10L, TimeUnit.SECONDS)
         .subscribe(new ResponseSubscriber2<CommonLocationResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -66,7 +67,7 @@ public class CommonLocationPresenter {
             @Override
             public void onFailure(CommonLocationResponse commonLocationResponse) {
                 super.onFailure(commonLocationResponse);
-                Logs.infoWithTag("Location","queryCommonLocation onFailure:"+new com.google.gson.a().r(commonLocationResponse));
+                Logs.infoWithTag("Location","queryCommonLocation onFailure:"+new com.google.gson.Gson().toJson(commonLocationResponse));
                 if (view != null){
                     view.hideProgress();
                     view.onResponse(commonLocationResponse);
@@ -75,10 +76,10 @@ public class CommonLocationPresenter {
 
             @Override
             public void onSuccess(CommonLocationResponse response) {
-                Log.d("Location","queryCommonLocation onSuccess:"+new com.google.gson.a().r(response));
+                Log.d("Location","queryCommonLocation onSuccess:"+new com.google.gson.Gson().toJson(response));
                 if (view != null){
                     view.hideProgress();
-                    view.showCommonLocations(response.getData());
+                    view.showLocations(response.getData());
                 }
             }
 
@@ -90,7 +91,7 @@ public class CommonLocationPresenter {
                     view.hideProgress();
                     // A timeout only hides loading. Other errors are reported through onError.
                     if (throwable instanceof SocketTimeoutException){
-                        view.hideLoading();
+                        view.showLoading();
                     }else {
                         view.onError();
                     }

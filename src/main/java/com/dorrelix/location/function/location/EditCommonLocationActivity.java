@@ -1,5 +1,6 @@
 package com.dorrelix.location.function.location;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,12 +23,11 @@ import java.io.Serializable;
 
 import unnamed.AppComponentModule;
 import unnamed.ColorRes;
-import unnamed.CommonLocationPresenter;
+import unnamed.EditCommonLocationPresenter;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ResultView;
 import unnamed.RootLayoutBinding;
-import unnamed.StartActivityForResultContract;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
 import unnamed.ViewIds;
@@ -37,7 +37,7 @@ import unnamed.ViewIds;
  * RESULT_OK and echoes the caller's request code.
  */
 public class EditCommonLocationActivity extends RxBaseActivity implements ResultView, View.OnClickListener {
-    CommonLocationPresenter presenter;
+    EditCommonLocationPresenter presenter;
 
     private RootLayoutBinding binding;
     private ResultHandler<Intent> launcher;
@@ -174,7 +174,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
 
         // One launcher serves both child screens. Results are told apart by the
         // INTENT_REQUEST_CODE found in the returned data, not by the launch.
-        launcher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
 
             public void onResult(ActivityResult result) {

@@ -62,7 +62,7 @@ import unnamed.MarkerRes;
 import unnamed.ResourceLayouts;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
-import unnamed.TrajectoryPresenter;
+import unnamed.HistoryTrajectoryPresenter;
 import unnamed.TrajectoryView;
 import unnamed.ViewIds;
 
@@ -73,7 +73,7 @@ import unnamed.ViewIds;
 public class HistoryTrajectoryActivity extends RxBaseActivity implements View.OnClickListener, TrajectoryView, TraceAnimationListener {
     HistoryMapBinding binding;
 
-    TrajectoryPresenter presenter;
+    HistoryTrajectoryPresenter presenter;
     BitmapDescriptor markerIcon;
 
     boolean isPanelExpanded = false;
@@ -154,9 +154,9 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         String avator = deviceInfo.getAvator();
         picasso.load(avator)
                 .transform(new CircleTransform())
-                .j((int) getResources().getDimension(DimenRes.avatarSize), (int) getResources().getDimension(DimenRes.avatarSize))
-                .i(AppHelper.getSwitchStateRes(sex))
-                .b(AppHelper.getSwitchStateRes(sex))
+                .resize((int) getResources().getDimension(DimenRes.avatarSize), (int) getResources().getDimension(DimenRes.avatarSize))
+                .placeholder(AppHelper.getSwitchStateRes(sex))
+                .error(AppHelper.getSwitchStateRes(sex))
                 .into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -169,7 +169,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                     }
 
                     @Override
-                    public void b(Drawable errorDrawable) {
+                    public void onBitmapFailed(Drawable errorDrawable) {
                         if (isFinishing() || isDestroyed()) {
                             return;
                         }
@@ -180,7 +180,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                     }
 
                     @Override
-                    public void a(Drawable placeHolderDrawable) {
+                    public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
                 });
     }

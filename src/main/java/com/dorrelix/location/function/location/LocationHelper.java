@@ -38,7 +38,7 @@ import unnamed.LocationApi;
 import unnamed.LocationView;
 import unnamed.ResponseSubscriber2;
 import unnamed.RxSchedulers;
-import unnamed.RxSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 import unnamed.UserManager;
 
 /**
@@ -99,7 +99,7 @@ public class LocationHelper {
             locationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    Logs.debugWithTag("ssssssssss", "onReceiveLocation:" + new com.google.gson.a().r(bdLocation));
+                    Logs.debugWithTag("ssssssssss", "onReceiveLocation:" + new com.google.gson.Gson().toJson(bdLocation));
                     // The callback is read at delivery time, so a fix that arrives after release
                     // is dropped.
                     if (bdLocation != null && callback != null) {
@@ -146,30 +146,30 @@ public class LocationHelper {
         request.setToken(session.getUserInfo().getAccesstoken());
         // Common locations are initialised first. The query reuses the same request once that step
         // returns.
-        repository.initCommonLocation(request).m(new DataStoreTransform<CommonLocationResponse, RxSource<CommonLocationResponse>>() {
+        repository.initCommonLocation(request).flatMap(new DataStoreTransform<CommonLocationResponse, ObservableSource<CommonLocationResponse>>() {
             @Override
-            public RxSource<CommonLocationResponse> apply(CommonLocationResponse commonLocationResponse) throws Throwable {
+            public ObservableSource<CommonLocationResponse> apply(CommonLocationResponse commonLocationResponse) throws Throwable {
                 return repository.queryCommonLocation(request);
             }
         })
-        .M(io.reactivex.rxjava3.schedulers.a.b())
-        .z(RxSchedulers.mainThread())
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(RxSchedulers.mainThread())
         //失败重试次数
-        .D(2L)
+        .retry(2L)
         //超时时间
-        .P(10L, TimeUnit.SECONDS)
+        .timeout(10L, TimeUnit.SECONDS)
         .subscribe(new ResponseSubscriber2<CommonLocationResponse>() {
 
             @Override
             public void onFailure(CommonLocationResponse commonLocationResponse) {
-                Logs.infoWithTag("Location","queryCommonLocation onFailure:"+new com.google.gson.a().r(commonLocationResponse));
+                Logs.infoWithTag("Location","queryCommonLocation onFailure:"+new com.google.gson.Gson().toJson(commonLocationResponse));
                 super.onFailure(commonLocationResponse);
                 if (callback != null)callback.onResponse(commonLocationResponse);
             }
 
             @Override
             public void onSuccess(CommonLocationResponse response) {
-                Log.d("Location","queryCommonLocation onSuccess:"+new com.google.gson.a().r(response));
+                Log.d("Location","queryCommonLocation onSuccess:"+new com.google.gson.Gson().toJson(response));
                 if (callback != null)callback.showCommonLocations(response.getData());
             }
 

@@ -1,5 +1,6 @@
 package com.dorrelix.location.function.location;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import unnamed.ColorRes;
 import unnamed.LocationListView;
 import unnamed.ResultHandler;
 import unnamed.SetCommonLocationBinding;
-import unnamed.StartActivityForResultContract;
 import unnamed.StringRes;
 import unnamed.ViewIds;
 
@@ -125,7 +125,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
         binding = SetCommonLocationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        activityLauncher = registerResultHandler(new StartActivityForResultContract(), result -> {
+        activityLauncher = registerResultHandler(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = result.getData();
                 // Falls back to -1 when the extra is missing, which skips the reload.
@@ -169,6 +169,6 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
     protected void onPause() {
         super.onPause();
         // Clears LocationRangeSetActivity's callback whenever this screen is paused.
-        LocationRangeSetActivity.setCallback(null);
+        LocationRangeSetActivity.setRangeListener(null);
     }
 }

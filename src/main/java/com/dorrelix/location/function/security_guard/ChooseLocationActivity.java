@@ -1,5 +1,6 @@
 package com.dorrelix.location.function.security_guard;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -50,11 +51,9 @@ import unnamed.ColorRes;
 import unnamed.ConfirmDialog;
 import unnamed.CoordinateConverter;
 import unnamed.LocationView;
-import unnamed.RequestMultiplePermissions;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.SecurityGuardBinding;
-import unnamed.StartActivityForResultContract;
 import unnamed.StringRes;
 
 /**
@@ -330,7 +329,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
         // On RESULT_OK with data, the returned range and place fill addr. The coordinate is stored
         // as "longitude,latitude" after conversion. Without data, addr and locationBean keep their
         // earlier values. Every OK result carries requestCode back.
-        rangeSetLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        rangeSetLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 Log.d("sssss", "ChooseLocationActivity requestCode:" + requestCode);
@@ -368,7 +367,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
         });
         // Starts locating only when both permission entries are present and true. A denial, a
         // missing entry or a null map leads to no further action.
-        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new ResultCallback<Map<String, Boolean>>() {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallback<Map<String, Boolean>>() {
             @Override
             public void onResult(Map<String, Boolean> result) {
                 Logs.debugWithTag("sssssssss", "onActivityResult:" + new Gson().toJson(result));

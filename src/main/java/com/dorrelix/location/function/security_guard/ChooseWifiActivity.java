@@ -1,5 +1,6 @@
 package com.dorrelix.location.function.security_guard;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -41,7 +42,6 @@ import unnamed.ActivityChooseWifiBinding;
 import unnamed.AppComponentModule;
 import unnamed.ColorRes;
 import unnamed.ResultCallback;
-import unnamed.RequestMultiplePermissions;
 import unnamed.ResultHandler;
 import unnamed.StringRes;
 import unnamed.WatchWifiPresenter;
@@ -75,12 +75,12 @@ public class ChooseWifiActivity extends RxBaseActivity
     }
 
     @Override
-    public void showError() {
+    public void showLoading() {
         showProgressBar(StringRes.progressMessage);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         hideProgressBar();
     }
 
@@ -90,7 +90,7 @@ public class ChooseWifiActivity extends RxBaseActivity
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void showFailure(BaseResponse response) {
         checkLocationPermission();
     }
 
@@ -156,7 +156,7 @@ public class ChooseWifiActivity extends RxBaseActivity
 
 
     @Override
-    public void retryScan() {
+    public void showTimeout() {
         checkLocationPermission();
     }
 
@@ -189,7 +189,7 @@ public class ChooseWifiActivity extends RxBaseActivity
 
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this happens in onCreate.
-        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new ResultCallback<Map<String, Boolean>>() {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallback<Map<String, Boolean>>() {
             @Override
             public void onResult(Map<String, Boolean> perms) {
                 Logs.debugWithTag("Location","onActivityResult:" + new Gson().toJson(perms));
@@ -268,7 +268,7 @@ public class ChooseWifiActivity extends RxBaseActivity
     }
 
     @Override
-    public void onWifiListLoaded(List<WifiInfoBean> list) {
+    public void showWifiList(List<WifiInfoBean> list) {
         wifiAdapter.replaceWifisOfType(list, 1);
         wifiAdapter.notifyDataSetChanged();
         checkLocationPermission();

@@ -397,7 +397,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
     }
 
     @Override
-    public void onDrawStart() {
+    public void showTimeout() {
 
     }
 
@@ -412,13 +412,13 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
     }
 
     @Override
-    public void onSaveStart() {
+    public void showProgress() {
         binding.button.setEnabled(false);
         showLoadingDialog();
     }
 
     @Override
-    public void onSaveComplete() {
+    public void hideProgress() {
         dismissLoadingDialog();
         binding.button.setEnabled(true);
     }
@@ -638,25 +638,25 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
     private void loadAvatarMarker(final LatLng latLng) {
         if (latLng == null) return;
         DeviceInfo device = presenter.getDeviceInfo();
-        int sex = device.getSex();
+        String sex = device.getSex();
         String iconUrl = device.getAvator();
         CircleTransform transform = new CircleTransform();
         // The avatar is cut to a circle and sized to avatarSize. The fallback images depend on the
         // device's sex value.
         picasso.load(iconUrl)
                 .transform(transform)
-                .j((int) getResources().getDimension(DimenRes.avatarSize),
+                .resize((int) getResources().getDimension(DimenRes.avatarSize),
                         (int) getResources().getDimension(DimenRes.avatarSize))
-                .i(AppHelper.getSwitchStateRes(sex))
-                .b(AppHelper.getSwitchStateRes(sex))
+                .placeholder(AppHelper.getSwitchStateRes(sex))
+                .error(AppHelper.getSwitchStateRes(sex))
                 .into(new Target() {
                     @Override
-                    public void a(Drawable drawable) {
+                    public void onPrepareLoad(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void b(Drawable placeholderDrawable) {
+                    public void onBitmapFailed(Drawable placeholderDrawable) {
                         // The load finishes asynchronously and can arrive after the activity has
                         // finished and the map has been destroyed.
                         if (isFinishing() || isDestroyed()) return;

@@ -1,5 +1,6 @@
 package com.dorrelix.location.function.security_guard;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,8 +31,7 @@ import unnamed.ColorRes;
 import unnamed.RequestCallback;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.SecurityGuardRulePresenter;
-import unnamed.StartActivityForResultContract;
+import unnamed.EditHolidayGuardPresenter;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
 import unnamed.ViewIds;
@@ -42,7 +42,7 @@ import unnamed.ViewIds;
  */
 public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnClickListener, RequestCallback {
     ActivityEditHolidayGuardBinding binding;
-    SecurityGuardRulePresenter presenter;
+    EditHolidayGuardPresenter presenter;
     private SecurityGuardRuleDetailInfo ruleInfo;
     private SecurityGuardRuleDetailInfo sourceInfo;
     private ResultHandler<Intent> resultLauncher;
@@ -327,7 +327,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
         }
         // Registration happens in onCreate because activity-result registration has to be done
         // before the activity is started.
-        resultLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {

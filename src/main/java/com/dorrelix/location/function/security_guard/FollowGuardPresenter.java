@@ -30,11 +30,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ApiService;
 import unnamed.BaseResponseObserver;
 import unnamed.DeviceCallback;
-import unnamed.Disposable;
-import unnamed.RxFunction;
-import unnamed.RxObservable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 import unnamed.RxSchedulers;
-import unnamed.Subscribable;
 import unnamed.UserManager;
 
 /**
@@ -160,17 +160,17 @@ public class FollowGuardPresenter {
         }
         // The first request fires after 1 s, then every 5 s: at 1, 6, 11 s and so on. flatMap does
         // not wait for the previous response.
-        RxObservable.interval(1L, 5L, TimeUnit.SECONDS).flatMap(
-                new RxFunction<Long, Subscribable<BaseResponse>>() {
+        Observable.interval(1L, 5L, TimeUnit.SECONDS).flatMap(
+                new Function<Long, ObservableSource<BaseResponse>>() {
                     @Override
-                    public Subscribable<BaseResponse> apply(Long aLong) throws Throwable {
+                    public ObservableSource<BaseResponse> apply(Long aLong) throws Throwable {
                         // The user is read on every tick, so changed credentials apply from the
                         // next poll.
                         return api.getLastLocation(device.getImei(), userManager.getUser().getOpenid(),
                                 userManager.getUser().getAccesstoken());
                     }
                 })
-                .subscribeOn(Schedulers.b()).observeOn(RxSchedulers.mainThread()).
+                .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).
                 subscribe(
                         new BaseResponseObserver<BaseResponse>() {
 
@@ -183,9 +183,9 @@ public class FollowGuardPresenter {
                             }
 
                             @Override
-                            public void handleError(BaseResponse baseResponse) {
-                                Logs.infoWithTag("FollowGuardPresenter", "requestDeviceUploadLocation onFailure:" + new Gson().r(baseResponse));
-                                super.handleError(baseResponse);
+                            public void handleFailure(BaseResponse baseResponse) {
+                                Logs.infoWithTag("FollowGuardPresenter", "requestDeviceUploadLocation onFailure:" + new Gson().toJson(baseResponse));
+                                super.handleFailure(baseResponse);
                                 if (view != null) {
                                     view.onDeviceActionFailed(baseResponse, device);
                                 }
@@ -256,7 +256,7 @@ public class FollowGuardPresenter {
             locationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
-                    Logs.debugWithTag("ssssssssss","onReceiveLocation:"+new Gson().r(location));
+                    Logs.debugWithTag("ssssssssss","onReceiveLocation:"+new Gson().toJson(location));
                     if (location == null) {
                         return;
                     }

@@ -64,14 +64,14 @@ public class FollowGuardService extends Service implements DeviceCallback {
     public void onCreate() {
         super.onCreate();
         GuardComponent.builder().appComponent(MyApplication.getAppComponent()).build().inject(this);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         guardPresenter.release();
         stopForeground(true);
     }
@@ -104,14 +104,14 @@ public class FollowGuardService extends Service implements DeviceCallback {
                 // If the upload request fails, the service keeps running without a notification.
                 if (requestSuccess) {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
-                    builder.h("跟随守护")
-                            .i(getString(StringRes2.app_name))
-                            .o(DrawableRes.app_icon)
+                    builder.setContentTitle("跟随守护")
+                            .setContentText(getString(StringRes2.app_name))
+                            .setSmallIcon(DrawableRes.app_icon)
                             .setLargeIcon(BitmapFactory.decodeResource(FollowGuardService.this.getResources(), DrawableRes.app_icon))
-                            .r(System.currentTimeMillis())
-                            .n(-1)
-                            .m(false)
-                            .j(-1).a();
+                            .setWhen(System.currentTimeMillis())
+                            .setPriority(-1)
+                            .setOngoing(false)
+                            .setDefaults(-1).build();
 
 
                     // Notification channels exist from Android O on. Creating one with the same id
@@ -123,9 +123,9 @@ public class FollowGuardService extends Service implements DeviceCallback {
                         NotificationChannel channel = new NotificationChannel(channelId, getResources().getString(stringId) + "跟随守护", NotificationManager.IMPORTANCE_HIGH);
                         channel.enableVibration(true);
                         notificationManager.createNotificationChannel(channel);
-                        builder.f(channelId);
+                        builder.setChannelId(channelId);
                     }
-                    Notification notification = builder.a();
+                    Notification notification = builder.build();
                     // A fixed id means later starts replace this notification instead of adding
                     // another.
                     startForeground(222, notification);

@@ -1,5 +1,6 @@
 package com.dorrelix.location.function.security_guard;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -35,7 +36,6 @@ import unnamed.HolidayGuardPresenter;
 import unnamed.HolidayGuardView;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.StringRes;
 
 /**
@@ -89,7 +89,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
 
     @Override
     public void onRetry() {
-        reload();
+        presenter.loadRules(ruleDetail);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
 
         // Registered in onCreate so it exists before the activity starts; AndroidX rejects
         // registration later in the lifecycle.
-        editLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 // A cancelled edit leaves the list untouched; only RESULT_OK reloads.

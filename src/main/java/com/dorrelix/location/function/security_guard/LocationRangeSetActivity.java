@@ -46,13 +46,13 @@ import javax.inject.Inject;
 import unnamed.ActivityLocationRangeSetBinding;
 import unnamed.AppComponentModule;
 import unnamed.ColorRes;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.DrawableRes2;
 import unnamed.LayoutIds2;
 import unnamed.LocationRangePresenter;
 import unnamed.MarkerRes;
-import unnamed.RxObservable;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.RxSchedulers;
 import unnamed.StringRes;
 import unnamed.ViewIds;
@@ -244,7 +244,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
      */
     private void scheduleHideInfoWindow(InfoWindow infoWindow2) {
         //只作为界面延迟效果
-        RxObservable
+        Observable
                 .fromCallable(new Callable<Integer>() {
                     @Override
                     public Integer call() throws Exception {
@@ -252,9 +252,9 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
                         return 1;
                     }
                 })
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new RxObserver<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onComplete() {
                     }

@@ -39,7 +39,7 @@ import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
 import unnamed.DrawableRes;
 import unnamed.MarkerRes;
-import unnamed.RegionRulePresenter;
+import unnamed.RegionSetPresenter;
 import unnamed.RegionRuleView;
 import unnamed.StringRes;
 import unnamed.ColorRes;
@@ -52,7 +52,7 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
     private ActivityRegionSetBinding binding;
     @Inject Picasso picasso;
     @Inject
-    RegionRulePresenter presenter;
+    RegionSetPresenter presenter;
 
     private GuardAddressAdapter adapter;
     private ConfirmDialog confirmDialog;

@@ -1,5 +1,6 @@
 package com.dorrelix.location.function.security_guard;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import unnamed.LayoutUserBinding;
 import unnamed.MarkerRes;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.StartActivityForResultContract;
 import unnamed.StringRes;
 import unnamed.ColorRes;
 import unnamed.ToastUtils;
@@ -369,7 +369,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
         statutoryHolidaysStatus = timeRule.getStatutoryHolidaysGuardStatus();
         timePeriod = timeRule.getTimePeriod();
 
-        periodLauncher = registerForResult(new StartActivityForResultContract(), new ResultCallback<ActivityResult>() {
+        periodLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 if (result.getResultCode() == RESULT_OK) {

@@ -52,7 +52,7 @@ public class SecurityGuardActivity extends RxBaseActivity
     }
 
     @Override
-    public void showError() {
+    public void showLoading() {
         showProgressBar(StringRes.loading);
     }
 
@@ -74,12 +74,12 @@ public class SecurityGuardActivity extends RxBaseActivity
     }
 
     @Override
-    public void onRulesUpdated() {
+    public void onSetStatusSuccess() {
         updateGuardIcons();
     }
 
     @Override
-    public void onRulesCleared() {
+    public void onTimeout() {
         hideGuardIcons();
     }
 
@@ -87,17 +87,17 @@ public class SecurityGuardActivity extends RxBaseActivity
      * The list is not used; the icons are redrawn by reading each rule back from the presenter.
      */
     @Override
-    public void onRulesLoaded(List<SecurityGuardRuleDetailInfo> rules) {
+    public void onQuerySuccess(List<SecurityGuardRuleDetailInfo> rules) {
         updateGuardIcons();
     }
 
     @Override
-    public void onSuccess(BaseResponse baseResponse) {
+    public void onSetStatusFailed(BaseResponse baseResponse) {
 
     }
 
     @Override
-    public void onRequestFailed(BaseResponse response) {
+    public void onQueryFailed(BaseResponse response) {
         // Any failed load hides every rule entry and switch, the same state the screen starts in.
         hideGuardIcons();
     }

@@ -10,6 +10,6 @@ public final class SecurityGuardFnInjector {
      * Overwrites the previous presenter; a null argument is stored as is.
      */
     public static void setSecurityGuardFn(SecurityGuardActivity instance, GuardRulePresenter guardRulePresenter) {
-        instance.guardRulePresenter = guardRulePresenter;
+        instance.guardPresenter = guardRulePresenter;
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ViewIds;
  * Dialog with an hour picker and a minute picker; in mode 1 only the first picker shows, in steps
  * of 5.
  */
-public class TimePickerDialog2 extends Dialog implements NumberPickerView.d {
+public class TimePickerDialog2 extends Dialog implements NumberPickerView.OnValueChangeListener {
     private AppCompatButton confirmButton;
     private OnConfirmListener listener;
     private NumberPickerView hourPicker;
@@ -105,8 +105,8 @@ public class TimePickerDialog2 extends Dialog implements NumberPickerView.d {
         this.selectedMinute = 0;
     }
 
-    @Override // cn.dradaria.care.customview.NumberPickerView.d
-    public void c4(NumberPickerView picker, int oldVal, int newVal) {
+    @Override // cn.dradaria.care.customview.NumberPickerView.OnValueChangeListener
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         // Changes are recorded only while a listener is set; scrolling before setOnConfirmListener
         // does not update the selection.
         if (this.listener != null) {

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import cn.dradaria.common.utils.Logs;
 
-import com.xiaomi.R;
+import cn.dradaria.care.R;
 
 import java.util.ArrayList;
 
@@ -109,8 +109,8 @@ public class BleService extends Service implements BleDataListener {
                     case BluetoothAdapter.STATE_OFF:
                         // disconnected
                         // 已经断开连接
-                        BleAutoConnector.getInstance().cancelTimers();
-                        BleAutoConnector.getInstance().onDisconnected();
+                        BleAutoConnector.getInstance().enableDelayedCheck();
+                        BleAutoConnector.getInstance().disableDelayedCheck();
                         handler.postDelayed(BleEventReceiver::resetBle, 2000L);
                         break;
                     // Same 2 s delayed restart as STATE_OFF. onDestroy's
@@ -125,7 +125,7 @@ public class BleService extends Service implements BleDataListener {
                     case BluetoothAdapter.STATE_TURNING_OFF:
                         // The link is closed while the adapter is still turning off, before
                         // STATE_OFF is delivered.
-                        BleManager.getInstance().closeConnection();
+                        BleManager.getInstance().close();
                         break;
                 }
             } else if (Intent.ACTION_TIME_CHANGED.equals(action)) {
@@ -184,7 +184,7 @@ public class BleService extends Service implements BleDataListener {
         EventBus.getDefault().unregister(this);
         //Cancel connection subscription
         //取消连接订阅
-        BleAutoConnector.getInstance().unsubscribe();
+        BleAutoConnector.getInstance().release();
 
         // Drops pending 2 s auto-connect restarts so they do not run after destruction.
         if (handler != null) {
@@ -226,19 +226,19 @@ public class BleService extends Service implements BleDataListener {
         Logs.infoWithTag(getClass().getSimpleName(), "onDeviceReady = " + device.getName() + " : " + device.getAddress());
         // Auto-connect is told first, so its state is updated before prefs are written and
         // "connected" is posted.
-        BleAutoConnector.getInstance().onConnected();
+        BleAutoConnector.getInstance().stopAll();
 
         //连接成功标识
-        PrefsHelper.put(this, "bind_device", true);
+        PrefsHelper.putPreference(this, "bind_device", true);
 
         // The saved mac and name come from BleManager's connected device, not the callback
         // argument. If that device is null, only "bind_device" is written.
-        BluetoothDevice currentDevice = BleManager.getInstance().getConnectedDevice();
+        BluetoothDevice currentDevice = BleManager.getInstance().getDevice();
 
         if (currentDevice != null) {
             //保存已连接设备的信息
-            PrefsHelper.put(this, "mac", currentDevice.getAddress());
-            PrefsHelper.put(this, "deviceName", currentDevice.getName());
+            PrefsHelper.putPreference(this, "mac", currentDevice.getAddress());
+            PrefsHelper.putPreference(this, "deviceName", currentDevice.getName());
             Logs.debugWithTag("TAG", "连接成功：" + currentDevice.getAddress() + ",name：" + currentDevice.getName());
         }
 
@@ -295,8 +295,8 @@ public class BleService extends Service implements BleDataListener {
     public void onDisconnect(BluetoothDevice device) {
         // device must be non-null.
         Logs.debugWithTag(getClass().getSimpleName(), "onDisConnect = " + device.getName() + " : " + device.getAddress());
-        BleAutoConnector.getInstance().cancelTimers();
-        BleAutoConnector.getInstance().onDisconnected();
+        BleAutoConnector.getInstance().enableDelayedCheck();
+        BleAutoConnector.getInstance().disableDelayedCheck();
         // Same 2 s delayed restart as the STATE_OFF branch; onDestroy clears pending posts.
         handler.postDelayed(BleService::resetBleState, 2000L);
         //Notify UI that the device is disconnected
@@ -314,8 +314,8 @@ public class BleService extends Service implements BleDataListener {
     public void onConnecting(BluetoothDevice device) {
         Logs.debugWithTag(getClass().getSimpleName(), "onConnecting = " + device.getName() + " : " + device.getAddress());
         // Pending timers are cancelled before the connecting state is entered.
-        BleAutoConnector.getInstance().cancelTimers();
-        BleAutoConnector.getInstance().onConnecting();
+        BleAutoConnector.getInstance().enableDelayedCheck();
+        BleAutoConnector.getInstance().startConnectTimeout();
         EventBus.getDefault().post(new NamedValue("connecting"));
     }
 

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Dialog base of the input dialogs, in the app's dialog theme.
+ */
+public class BaseDialog2 extends Dialog {
+    public BaseDialog2(Context context) {
+        super(context, Themes.dialogStyle);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Answer of the prompt shown before a system permission request. */
+public interface PermissionResultCallback {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import cn.dradaria.care.R;
+
+/**
+ * Dialog themes.
+ */
+public final class Themes {
+    public static final int dialogStyle = R.style.CommonDialogStyle;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the MSA OAID SDK (com.bun.miitmdid, a vendor AAR with no registry coordinates).
+// It reports that this phone offers no OAID, as the SDK does on an unsupported device.
+package com.bun.miitmdid.interfaces;
+
+public interface IIdentifierListener {
+    void onSupport(IdSupplier idSupplier);
+}

@@ -1,0 +1,71 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served by a registry): only
+ * the members this app calls, drawing a plain line chart.
+ */
+package com.github.mikephil.charting.components;
+
+/** Range and look of an axis. */
+public abstract class AxisBase extends ComponentBase {
+    protected boolean drawGridLines = true;
+    protected boolean drawAxisLine = true;
+    protected float granularity = 1f;
+    protected boolean customMin;
+    protected boolean customMax;
+    protected float axisMinimum;
+    protected float axisMaximum;
+    protected int labelCount = 6;
+    protected float axisLineWidth = 1f;
+    protected int axisLineColor = 0xFF888888;
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public void setAxisMinimum(float min) {
+        customMin = true;
+        axisMinimum = min;
+    }
+
+    public void setAxisMaximum(float max) {
+        customMax = true;
+        axisMaximum = max;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
+
+    public void setLabelCount(int count, boolean force) {
+        labelCount = count;
+    }
+
+    public void setAxisLineWidth(float width) {
+        axisLineWidth = width;
+    }
+
+    public void setAxisLineColor(int color) {
+        axisLineColor = color;
+    }
+
+    /** Takes the data's range where no fixed minimum or maximum was set. */
+    public void calculate(float dataMin, float dataMax) {
+        if (!customMin) {
+            axisMinimum = dataMin;
+        }
+        if (!customMax) {
+            axisMaximum = dataMax;
+        }
+    }
+}

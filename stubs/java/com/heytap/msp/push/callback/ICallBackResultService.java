@@ -1,0 +1,17 @@
+// Stand-in for the OPPO / HeyTap push SDK (not served by any registry). A plain stand-in for a
+// push service: no connection to a vendor server; only the members the app calls.
+package com.heytap.msp.push.callback;
+
+public interface ICallBackResultService {
+    void onRegister(int responseCode, String registerId);
+
+    void onUnRegister(int responseCode);
+
+    void onGetPushStatus(int code, int status);
+
+    void onGetNotificationStatus(int code, int status);
+
+    void onError(int errorCode, String message);
+
+    void onSetPushTime(int responseCode, String pushTime);
+}

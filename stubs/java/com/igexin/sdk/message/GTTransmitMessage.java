@@ -1,0 +1,34 @@
+// Stand-in for the Getui push SDK (com.igexin, not served by any registry). A plain stand-in for
+// a push service: it keeps no connection to a vendor server, so no message ever arrives; only the
+// members the app calls.
+package com.igexin.sdk.message;
+
+public class GTTransmitMessage extends GTPushMessage {
+    private String taskId;
+    private String messageId;
+    private byte[] payload;
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public byte[] getPayload() {
+        return payload;
+    }
+
+    public void setPayload(byte[] payload) {
+        this.payload = payload;
+    }
+}

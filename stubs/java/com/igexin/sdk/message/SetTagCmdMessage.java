@@ -1,0 +1,24 @@
+// Stand-in for the Getui push SDK (com.igexin, not served by any registry). A plain stand-in for
+// a push service: it keeps no connection to a vendor server, so no message ever arrives; only the
+// members the app calls.
+package com.igexin.sdk.message;
+
+/** Result of a command: sn names the request, code is "0" on success. */
+public class SetTagCmdMessage extends GTCmdMessage {
+    private final String sn;
+    private final String code;
+
+    public SetTagCmdMessage(String sn, String code) {
+        super(10009);
+        this.sn = sn;
+        this.code = code;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the vivo push SDK (not served by any registry). A plain stand-in for a push
+// service: no connection to a vendor server; only the members the app calls.
+package com.vivo.push.ups;
+
+public class CodeResult {
+    private final int returnCode;
+
+    public CodeResult(int returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+}

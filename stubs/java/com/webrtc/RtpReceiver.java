@@ -1,0 +1,21 @@
+// Stand-in for the WebRTC fork inside the Baidu RTC SDK (com.webrtc, not served by any registry),
+// with the WebRTC names of the members the in-tree SDK files call. A plain stand-in for a call
+// service: no media, no network; sessions and channels keep their state only.
+package com.webrtc;
+
+public class RtpReceiver {
+    private final MediaStreamTrack track;
+    private final RtpParameters parameters = new RtpParameters();
+
+    public RtpReceiver(MediaStreamTrack track) {
+        this.track = track;
+    }
+
+    public MediaStreamTrack track() {
+        return track;
+    }
+
+    public RtpParameters getParameters() {
+        return parameters;
+    }
+}

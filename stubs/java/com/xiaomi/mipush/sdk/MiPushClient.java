@@ -1,0 +1,14 @@
+// Stand-in for the Xiaomi MiPush SDK (not served by any registry). A plain stand-in for a push
+// service: no connection to a vendor server, so nothing is ever received; only the members the app
+// calls.
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+public class MiPushClient {
+    private MiPushClient() {
+    }
+
+    public static void registerPush(Context context, String appId, String appKey) {
+    }
+}
