@@ -26,6 +26,10 @@ public class AlertDialogBuilder extends CommonDialog {
         return this;
     }
 
+    public AlertDialogBuilder setMode(int type, boolean fullWidth) {
+        return setStyle(type, fullWidth);
+    }
+
     public void setCustomView(View view) {
         setContentLayout(view, true);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -662,5 +664,44 @@ public class AppHelper {
         }
 
         return new int[]{hours, minutes};
+    }
+
+    public static RequestBody toRequestBody(String bodyStr) {
+        return toTextRequestBody(bodyStr);
+    }
+
+    public static String createUniqueId() {
+        return generateUuid();
+    }
+
+    public static boolean hasPositioningPermission(String permissions) {
+        return isPositioning(permissions);
+    }
+
+    public static boolean hasManagementPermission(String permissions) {
+        return isManagement(permissions);
+    }
+
+    public static boolean hasOperatePermission(String permissions) {
+        return isManagement(permissions);
+    }
+
+    public static String getRelationName(Context context, int relation, String relationshipCn) {
+        return getRelationshipName(context, relation, relationshipCn);
+    }
+
+    public static int getRelationImage(Context context, int relationIndex) {
+        return getRelationshipResId(context, relationIndex);
+    }
+
+    public static int getRelationshipAvatar(Context context, int relationIndex) {
+        return getRelationshipResId(context, relationIndex);
+    }
+
+    /**
+     * The default avatar of a child: "1" is a boy, anything else a girl.
+     */
+    public static int getAvatarBySex(String sex) {
+        return "1".equals(sex) ? R.drawable.avatar_boy : R.drawable.avatar_girl;
     }
 }

@@ -43,27 +43,27 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
         GetConfigRequest request = new GetConfigRequest();
         request.setDeviceId(device.getImei());
         request.setType(8);
-        RequestChain.bindLifecycle(this.repository.getSystemConfig(request), this.activityLifecycle).z(Schedulers.b()).n(RxSchedulers.mainThread()).x(new ResponseObserver<GetConfigResponse>() {
+        RequestChain.bindLifecycle(this.repository.getSystemConfig(request), this.lifecycleSubject).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribeWith(new ResponseObserver<GetConfigResponse>() {
             @Override
-            public void onResponseSuccess(GetConfigResponse response) {
+            public void onSuccess(GetConfigResponse response) {
                 if (AppManagerPresenter.this.view != null) {
                     AppManagerPresenter.this.view.hideLoading();
                     // Missing data still hides loading and hands null to showAppList, so the view
                     // must accept a null list.
                     if (response.getData() == null) {
-                        AppManagerPresenter.this.view.showAppList(null);
+                        AppManagerPresenter.this.view.onAppListLoaded(null);
                     } else {
-                        AppManagerPresenter.this.view.showAppList(response.getData().getApps());
+                        AppManagerPresenter.this.view.onAppListLoaded(response.getData().getApps());
                     }
                 }
             }
 
             @Override
-            public void onResponseFailure(GetConfigResponse response) {
-                super.onResponseFailure(response);
+            public void showError(GetConfigResponse response) {
+                super.showError(response);
                 if (AppManagerPresenter.this.view != null) {
                     AppManagerPresenter.this.view.hideLoading();
-                    AppManagerPresenter.this.view.onAppListFailure(response);
+                    AppManagerPresenter.this.view.onEmptyResult();
                 }
             }
 
@@ -74,7 +74,7 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
                     AppManagerPresenter.this.view.hideLoading();
                     // Timeouts get their own view callback; every other throwable goes to onError.
                     if (e instanceof SocketTimeoutException) {
-                        AppManagerPresenter.this.view.onTimeout();
+                        AppManagerPresenter.this.view.onError();
                     } else {
                         AppManagerPresenter.this.view.onError();
                     }
@@ -82,8 +82,8 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                super.onSubscribe(d);
                 if (AppManagerPresenter.this.view != null) {
                     AppManagerPresenter.this.view.showLoading();
                 }
@@ -111,24 +111,24 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
             request.setDeviceId(deviceInfo.getImei());
             request.setType(18);
             request.setStatus(1);
-            RequestChain.bindLifecycle(this.repository.setSystemConfig(request), this.activityLifecycle).n(RxSchedulers.mainThread()).z(Schedulers.b()).x(new ResponseObserver<BaseResponse>() {
+            RequestChain.bindLifecycle(this.repository.setSystemConfig(request), this.lifecycleSubject).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new ResponseObserver<BaseResponse>() {
                 @Override
-                public void onResponseSuccess(BaseResponse response) {
+                public void onSuccess(BaseResponse response) {
                     Logs.debugWithTag("AppManagerPresenter", "updateAppInfo onSuccess:");
                     if (AppManagerPresenter.this.view != null) {
                         AppManagerPresenter.this.view.hideLoading();
                         // Passes the device read before the request, not a fresh lookup.
-                        AppManagerPresenter.this.view.onSyncSuccess(deviceInfo);
+                        AppManagerPresenter.this.view.onDeviceInfoUpdated(deviceInfo);
                     }
                 }
 
                 @Override
-                public void onResponseFailure(BaseResponse data) {
-                    super.onResponseFailure(data);
+                public void showError(BaseResponse data) {
+                    super.showError(data);
                     Logs.infoWithTag("AppManagerPresenter", "updateAppInfo onFailure:");
                     if (AppManagerPresenter.this.view != null) {
                         AppManagerPresenter.this.view.hideLoading();
-                        AppManagerPresenter.this.view.onSyncFailure(data);
+                        AppManagerPresenter.this.view.onAppsReset(data);
                     }
                 }
 
@@ -140,7 +140,7 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
                     if (e instanceof SocketTimeoutException) {
                         if (AppManagerPresenter.this.view != null) {
                             AppManagerPresenter.this.view.hideLoading();
-                            AppManagerPresenter.this.view.onTimeout();
+                            AppManagerPresenter.this.view.onError();
                         }
                     } else if (AppManagerPresenter.this.view != null) {
                         AppManagerPresenter.this.view.hideLoading();
@@ -149,8 +149,8 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
                 }
 
                 @Override
-                public void onRequestStart() {
-                    super.onRequestStart();
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                    super.onSubscribe(d);
                     if (AppManagerPresenter.this.view != null) {
                         AppManagerPresenter.this.view.showLoading();
                     }
@@ -169,25 +169,25 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
         if (deviceInfo != null) {
             GetConfigRequest request = new GetConfigRequest();
             request.setDeviceId(deviceInfo.getImei());
-            this.repository.getSystemConfig(request).z(Schedulers.b()).n(RxSchedulers.mainThread()).D(10L, TimeUnit.SECONDS).t(2L).x(new ResponseObserver<GetConfigResponse>() {
+            this.repository.getSystemConfig(request).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS).retry(2L).subscribeWith(new ResponseObserver<GetConfigResponse>() {
                 @Override
-                public void onResponseSuccess(GetConfigResponse responseData) {
+                public void onSuccess(GetConfigResponse responseData) {
                     if (AppManagerPresenter.this.view == null) {
                         return;
                     }
                     // The app list is only loaded while the device's app switch is on
                     if (responseData == null || responseData.getData() == null || responseData.getData().getAppSwitch() != 1) {
                         Logs.infoWithTag("AppManagerPresenter", "onHasNoLocationPermission");
-                        AppManagerPresenter.this.view.onAppSwitchOff(deviceInfo, responseData);
+                        AppManagerPresenter.this.view.onSyncRequired(deviceInfo, responseData);
                         return;
                     }
                     AppManagerPresenter.this.loadAppConfig(deviceInfo);
                 }
 
                 @Override
-                public void onResponseFailure(GetConfigResponse responseData) {
+                public void showError(GetConfigResponse responseData) {
                     // On failure only a log line is written; the view gets no callback.
-                    super.onResponseFailure(responseData);
+                    super.showError(responseData);
                     Logs.infoWithTag("AppManagerPresenter", "getAPPList onFailure:" + new Gson().toJson(responseData));
                 }
 
@@ -196,7 +196,7 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
                     super.onError(e);
                     if (e instanceof SocketTimeoutException) {
                         if (AppManagerPresenter.this.view != null) {
-                            AppManagerPresenter.this.view.onTimeout();
+                            AppManagerPresenter.this.view.onError();
                         }
                     } else if (AppManagerPresenter.this.view != null) {
                         AppManagerPresenter.this.view.onError();
@@ -231,23 +231,23 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
         request.setApps(app2);
         // The view receives this value, not the status read from app.
         final int finalStatus = status;
-        RequestChain.bindLifecycle(this.repository.setSystemConfig(request), this.activityLifecycle).n(RxSchedulers.mainThread()).z(Schedulers.b()).x(new ResponseObserver<BaseResponse>() {
+        RequestChain.bindLifecycle(this.repository.setSystemConfig(request), this.lifecycleSubject).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new ResponseObserver<BaseResponse>() {
             @Override
-            public void onResponseSuccess(BaseResponse responseData) {
+            public void onSuccess(BaseResponse responseData) {
                 Logs.debugWithTag("AppManagerPresenter", "updateAppInfo onSuccess:");
                 if (AppManagerPresenter.this.view != null) {
                     AppManagerPresenter.this.view.hideLoading();
-                    AppManagerPresenter.this.view.onToggleSuccess(app, finalStatus);
+                    AppManagerPresenter.this.view.onAppStatusChanged(app, finalStatus);
                 }
             }
 
             @Override
-            public void onResponseFailure(BaseResponse responseData) {
-                super.onResponseFailure(responseData);
+            public void showError(BaseResponse responseData) {
+                super.showError(responseData);
                 Logs.debugWithTag("AppManagerPresenter", "updateAppInfo onFailure:");
                 if (AppManagerPresenter.this.view != null) {
                     AppManagerPresenter.this.view.hideLoading();
-                    AppManagerPresenter.this.view.onToggleFailure(responseData);
+                    AppManagerPresenter.this.view.onSaveResult(responseData);
                 }
             }
 
@@ -258,7 +258,7 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
                 if (th instanceof SocketTimeoutException) {
                     if (AppManagerPresenter.this.view != null) {
                         AppManagerPresenter.this.view.hideLoading();
-                        AppManagerPresenter.this.view.onTimeout();
+                        AppManagerPresenter.this.view.onError();
                     }
                 } else if (AppManagerPresenter.this.view != null) {
                     AppManagerPresenter.this.view.hideLoading();
@@ -267,8 +267,8 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                super.onSubscribe(d);
                 if (AppManagerPresenter.this.view != null) {
                     AppManagerPresenter.this.view.showLoading();
                 }

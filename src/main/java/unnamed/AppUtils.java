@@ -199,6 +199,25 @@ public class AppUtils {
     }
 
     /**
+     * The same build flag as isAvailable.
+     */
+    public static boolean isStandaloneBuild() {
+        return isAvailable();
+    }
+
+    public static boolean isResetWatchEnabled() {
+        return isAvailable();
+    }
+
+    public static int toInt(String s) {
+        return parseIntSafe(s);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /**
      * Each call records its own time, so a steady run of taps less than 500 ms apart is reported
      * as fast every time. The timestamp is shared by all callers.
      */

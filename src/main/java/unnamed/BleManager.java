@@ -221,7 +221,7 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
         }
       }
     };
-    // Plain main-looper handler handed to the sender thread created in sendPacket.
+    // Plain main-looper handler.
     handler = new Handler(Looper.getMainLooper());
   }
 
@@ -347,7 +347,7 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
       Logs.debugWithTag(TAG, "the bluetooth is not connected");
     }
     if (dataSender == null) {
-      dataSender = new DataSenderThread(handler);
+      dataSender = new DataSenderThread(mainHandler);
       dataSender.start();
     }
     dataSender.enqueue(data);

@@ -14,6 +14,7 @@ public class DataSenderThread extends Thread {
     public DataSenderThread(Handler handler) {
         super("ble-data-sender");
         this.handler = handler;
+        setDaemon(true);
     }
 
     public void enqueue(byte[] data) {

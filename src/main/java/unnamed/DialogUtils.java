@@ -472,10 +472,10 @@ public class DialogUtils {
     // 创建 MaterialDialog
     public static MaterialDialog createMaterialDialog(Context context, int themeType) {
         return new MaterialDialog.Builder(context)
-                .e(themeType)
-                .A(true, 0)
-                .B(false)
-                .C();
+                .content(themeType)
+                .progress(true, 0)
+                .cancelable(false)
+                .build();
     }
 
     // 生日日期选择
@@ -625,6 +625,45 @@ public class DialogUtils {
 
     public interface StringCallback {
         void onResult(String value);
+    }
+
+    public interface OnMessageChangeListener extends StringCallback {
+        void onMessageChange(String value);
+
+        @Override
+        default void onResult(String value) {
+            onMessageChange(value);
+        }
+    }
+
+    public interface PickerCallback extends ValueCallback2 {
+        void onPicked(int which, String value);
+
+        @Override
+        default void onValue(int id, String value) {
+            onPicked(id, value);
+        }
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, final PositiveCallback positiveCallback) {
+        showTwoButtonDialog(context, title, message, positiveCallback);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, final PositiveCallback positiveCallback, final NegativeCallback negativeCallback) {
+        showQuestionDialog(context, title, message, positiveCallback, negativeCallback);
+    }
+
+    public static void showTipDialog(Context context, String message) {
+        showMessageDialog(context, message);
+    }
+
+    /**
+     * A shown, non-cancelable progress dialog with the given text.
+     */
+    public static MaterialDialog showLoadingDialog(Context context, int messageRes) {
+        MaterialDialog dialog = createMaterialDialog(context, messageRes);
+        dialog.show();
+        return dialog;
     }
 
     /**

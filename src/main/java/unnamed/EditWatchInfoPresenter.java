@@ -82,7 +82,7 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
         parts.put("name", AppHelper.toTextRequestBody(name));
         // Results are observed on RxSchedulers.mainThread(), so showResult and saveDeviceInfo run
         // there.
-        RequestChain.bind(repository.updateDeviceAvatar(parts, null), activityLifecycle).subscribeOn(Schedulers.b())
+        RequestChain.bind(repository.updateDeviceAvatar(parts, null), lifecycleSubject).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<AvatorResponse>(){
             @Override
             public void onSuccess(AvatorResponse response) {
@@ -91,7 +91,7 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
                 DeviceInfo deviceInfo = deviceStore.getDeviceInfo();
                 deviceInfo.setName(name);
                 deviceStore.saveDeviceInfo(deviceInfo);
-                view.showResult(0, "");
+                view.onUpdateResult(0, "");
 
             }
 
@@ -99,7 +99,7 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
             public void onError(Throwable t) {
                 super.onError(t);
                 // super.onError runs first. The message may be null.
-                view.showResult(2, t.getMessage());
+                view.onUpdateResult(2, t.getMessage());
             }
         });
     }
@@ -109,7 +109,7 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
         parts.put("imei", AppHelper.toTextRequestBody(deviceStore.getDeviceInfo().getImei()));
         // A null part still sends the request, carrying only the imei.
         MultipartBody.Part part = buildAvatorPart(uri);
-        RequestChain.bind(repository.updateDeviceAvatar(parts, part), activityLifecycle).subscribeOn(Schedulers.b())
+        RequestChain.bind(repository.updateDeviceAvatar(parts, part), lifecycleSubject).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<AvatorResponse>(){
             @Override
             public void onSuccess(AvatorResponse response) {
@@ -121,13 +121,13 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
                 }
 
                 deviceStore.saveDeviceInfo(deviceInfo);
-                view.showResult(0, "");
+                view.onUpdateResult(0, "");
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showResult(2, t.getMessage());
+                view.onUpdateResult(2, t.getMessage());
             }
         });
     }
@@ -136,21 +136,21 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
         Map<String, RequestBody> parts = new HashMap<>();
         parts.put("imei", AppHelper.toTextRequestBody(deviceStore.getDeviceInfo().getImei()));
         parts.put("real_name", AppHelper.toTextRequestBody(realName));
-        RequestChain.bind(repository.updateDeviceAvatar(parts, null), activityLifecycle).subscribeOn(Schedulers.b())
+        RequestChain.bind(repository.updateDeviceAvatar(parts, null), lifecycleSubject).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<AvatorResponse>(){
             @Override
             public void onSuccess(AvatorResponse response) {
                 DeviceInfo deviceInfo = deviceStore.getDeviceInfo();
                 deviceInfo.setRealName(realName);
                 deviceStore.saveDeviceInfo(deviceInfo);
-                view.showResult(0, "");
+                view.onUpdateResult(0, "");
 
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showResult(2, t.getMessage());
+                view.onUpdateResult(2, t.getMessage());
             }
         });
     }
@@ -159,21 +159,21 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
         Map<String, RequestBody> parts = new HashMap<>();
         parts.put("imei", AppHelper.toTextRequestBody(deviceStore.getDeviceInfo().getImei()));
         parts.put("birthday", AppHelper.toTextRequestBody(birthday));
-        RequestChain.bind(repository.updateDeviceAvatar(parts, null), activityLifecycle).subscribeOn(Schedulers.b())
+        RequestChain.bind(repository.updateDeviceAvatar(parts, null), lifecycleSubject).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<AvatorResponse>(){
             @Override
             public void onSuccess(AvatorResponse response) {
                 DeviceInfo deviceInfo = deviceStore.getDeviceInfo();
                 deviceInfo.setBirthday(birthday);
                 deviceStore.saveDeviceInfo(deviceInfo);
-                view.showResult(0, "");
+                view.onUpdateResult(0, "");
 
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showResult(2, t.getMessage());
+                view.onUpdateResult(2, t.getMessage());
             }
         });
     }
@@ -183,21 +183,21 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
         parts.put("imei", AppHelper.toTextRequestBody(deviceStore.getDeviceInfo().getImei()));
         // Sent and stored as a decimal string, e.g. 1 becomes "1".
         parts.put("sex", AppHelper.toTextRequestBody(sex+""));
-        RequestChain.bind(repository.updateDeviceAvatar(parts, null), activityLifecycle).subscribeOn(Schedulers.b())
+        RequestChain.bind(repository.updateDeviceAvatar(parts, null), lifecycleSubject).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<AvatorResponse>(){
             @Override
             public void onSuccess(AvatorResponse response) {
                 DeviceInfo deviceInfo = deviceStore.getDeviceInfo();
                 deviceInfo.setSex(sex+"");
                 deviceStore.saveDeviceInfo(deviceInfo);
-                view.showResult(0, "");
+                view.onUpdateResult(0, "");
 
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showResult(2, t.getMessage());
+                view.onUpdateResult(2, t.getMessage());
             }
         });
     }
@@ -206,21 +206,21 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
         Map<String, RequestBody> parts = new HashMap<>();
         parts.put("imei", AppHelper.toTextRequestBody(deviceStore.getDeviceInfo().getImei()));
         parts.put("height", AppHelper.toTextRequestBody(height+""));
-        RequestChain.bind(repository.updateDeviceAvatar(parts, null), activityLifecycle).subscribeOn(Schedulers.b())
+        RequestChain.bind(repository.updateDeviceAvatar(parts, null), lifecycleSubject).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<AvatorResponse>(){
             @Override
             public void onSuccess(AvatorResponse response) {
                 DeviceInfo deviceInfo = deviceStore.getDeviceInfo();
                 deviceInfo.setHeight(height+"");
                 deviceStore.saveDeviceInfo(deviceInfo);
-                view.showResult(0, "");
+                view.onUpdateResult(0, "");
 
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showResult(2, t.getMessage());
+                view.onUpdateResult(2, t.getMessage());
             }
         });
     }
@@ -229,21 +229,21 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
         Map<String, RequestBody> parts = new HashMap<>();
         parts.put("imei", AppHelper.toTextRequestBody(deviceStore.getDeviceInfo().getImei()));
         parts.put("weight", AppHelper.toTextRequestBody(weight+""));
-        RequestChain.bind(repository.updateDeviceAvatar(parts, null), activityLifecycle).subscribeOn(Schedulers.b())
+        RequestChain.bind(repository.updateDeviceAvatar(parts, null), lifecycleSubject).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<AvatorResponse>(){
             @Override
             public void onSuccess(AvatorResponse response) {
                 DeviceInfo deviceInfo = deviceStore.getDeviceInfo();
                 deviceInfo.setWeight(weight+"");
                 deviceStore.saveDeviceInfo(deviceInfo);
-                view.showResult(0, "");
+                view.onUpdateResult(0, "");
 
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showResult(2, t.getMessage());
+                view.onUpdateResult(2, t.getMessage());
             }
         });
     }
@@ -257,7 +257,7 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
         // under 0.001 in magnitude use exponent form, e.g. 0.0001 becomes "1.0E-4".
         parts.put("school_lon", AppHelper.toTextRequestBody(lon+""));
         parts.put("school_lat", AppHelper.toTextRequestBody(lat+""));
-        RequestChain.bind(repository.updateDeviceAvatar(parts, null), activityLifecycle).subscribeOn(Schedulers.b())
+        RequestChain.bind(repository.updateDeviceAvatar(parts, null), lifecycleSubject).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<AvatorResponse>(){
             @Override
             public void onSuccess(AvatorResponse response) {
@@ -271,14 +271,14 @@ public class EditWatchInfoPresenter extends BasePresenter2<EditWatchInfoView, Ac
                 // goes through setLot.
                 deviceInfo.setSchoolInfo(school.toJson());
                 deviceStore.saveDeviceInfo(deviceInfo);
-                view.showResult(0, "");
+                view.onUpdateResult(0, "");
 
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showResult(2, t.getMessage());
+                view.onUpdateResult(2, t.getMessage());
             }
         });
     }

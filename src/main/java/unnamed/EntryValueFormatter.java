@@ -6,13 +6,20 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.RadarEntry;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Turns chart entry values into the text drawn for them.
  *
  * Subclasses implement formatValue(float); the other methods pass a value of the entry to it.
  */
-public abstract class EntryValueFormatter {
+public abstract class EntryValueFormatter extends ValueFormatter {
+
+    @Override
+    public String getFormattedValue(float value) {
+        return formatValue(value);
+    }
 
     /**
      * Formats the given value.
@@ -21,7 +28,7 @@ public abstract class EntryValueFormatter {
      * @param entryAxisInfo the axis the value belongs to
      * @return the formatted text
      */
-    public String getFormattedValue(float value, AxisInfo entryAxisInfo) {
+    public String getFormattedValue(float value, AxisBase entryAxisInfo) {
         // The axis argument is ignored; override this to format per axis.
         return formatValue(value);
     }
@@ -38,7 +45,7 @@ public abstract class EntryValueFormatter {
      */
     public String getBarLabel(BarEntry barEntry) {
         // Uses one value read from the entry; the other entry fields never reach formatValue.
-        return formatValue(barEntry.c());
+        return formatValue(barEntry.getY());
     }
 
     /**
@@ -58,7 +65,7 @@ public abstract class EntryValueFormatter {
      * @param bubbleEntry the BubbleEntry object that is supposed to be displayed
      */
     public String getBubbleLabel(BubbleEntry bubbleEntry) {
-        return formatValue(bubbleEntry.i());
+        return formatValue(bubbleEntry.getSize());
     }
 
     /**
@@ -67,7 +74,7 @@ public abstract class EntryValueFormatter {
      * @param candleEntry the CandleEntry object that is supposed to be displayed
      */
     public String getCandleLabel(CandleEntry candleEntry) {
-        return formatValue(candleEntry.j());
+        return formatValue(candleEntry.getHigh());
     }
 
     /**
@@ -87,7 +94,7 @@ public abstract class EntryValueFormatter {
      * @param entry the Entry object that is supposed to be displayed
      */
     public String getEntryLabel(Entry entry) {
-        return formatValue(entry.c());
+        return formatValue(entry.getY());
     }
 
     /**
@@ -96,6 +103,6 @@ public abstract class EntryValueFormatter {
      * @param entry the RadarEntry object that is supposed to be displayed
      */
     public String getRadarLabel(RadarEntry entry) {
-        return formatValue(entry.c());
+        return formatValue(entry.getY());
     }
 }

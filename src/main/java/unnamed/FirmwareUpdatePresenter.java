@@ -44,9 +44,9 @@ public class FirmwareUpdatePresenter {
         request.setDeviceId(model.getCurrentDevice().getImei());
         request.setType(11);
         repository.setSystemConfig(request)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new JoinChatObserver<BaseResponse>(){
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new JoinChatObserver<BaseResponse>(){
 
 
                     @Override
@@ -63,7 +63,7 @@ public class FirmwareUpdatePresenter {
                         Logs.infoWithTag("FirmwareUpdatePresenter", "startUpdateFirmwareVersion onFailure:" + new Gson().toJson(response));
                         if (view != null){
                             view.hideLoading();
-                            view.onUpdateFailed(response);
+                            view.onUpdateResult(response);
                         }
                     }
 
@@ -73,7 +73,7 @@ public class FirmwareUpdatePresenter {
                         Logs.debugWithTag("FirmwareUpdatePresenter", "startUpdateFirmwareVersion onSuccess:");
                         if (view != null){
                             view.hideLoading();
-                            view.onUpdateSuccess();
+                            view.onUpdateRequested(data);
                         }
                     }
 
@@ -86,7 +86,7 @@ public class FirmwareUpdatePresenter {
                         if (e instanceof SocketTimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onError();
                             }
                         } else {
                             if (view != null) {
@@ -107,10 +107,10 @@ public class FirmwareUpdatePresenter {
         GetFirmwareRquest request = new GetFirmwareRquest();
         request.setDeviceId(model.getCurrentDevice().getImei());
         repository.getFirmwareUpgrade(request)
-                .M(Schedulers.b())
-                .z(RxSchedulers.mainThread())
-                .P(10L, TimeUnit.SECONDS)
-                .D(2L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .timeout(10L, TimeUnit.SECONDS)
+                .retry(2L)
                 .subscribe(new ResponseObserver<GetFirmwareResponse>() {
 
                     @Override
@@ -120,7 +120,7 @@ public class FirmwareUpdatePresenter {
                         if (e instanceof SocketTimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showTimeout();
+                                view.onError();
                             }
                         } else {
                             if (view != null) {
@@ -131,7 +131,7 @@ public class FirmwareUpdatePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable handle) {
                         // Loading starts on subscription, and each terminal callback below hides
                         // it again.
                         super.onSubscribe(handle);
@@ -145,7 +145,7 @@ public class FirmwareUpdatePresenter {
                         Logs.debugWithTag("FirmwareUpdatePresenter", "getFirmwareVersion onSuccess:");
                         if (view != null){
                             view.hideLoading();
-                            view.onFirmwareVersion(data.getData());
+                            view.onFirmwareInfo(data.getData());
                         }
 
                     }
@@ -156,7 +156,7 @@ public class FirmwareUpdatePresenter {
                         Logs.infoWithTag("FirmwareUpdatePresenter", "getFirmwareVersion onFailure:" );
                         if (view != null){
                             view.hideLoading();
-                            view.onFirmwareError(result);
+                            view.onEmptyResult();
                         }
                     }
                 });

@@ -53,6 +53,8 @@ public class InputDialog extends BaseDialog2 {
     private DismissListener dismissListener;
     private final Context context;
     private InputConfirmListener confirmListener;
+    private OnCancelClickListener cancelListener;
+    private int requestCode;
 
     public InputDialog(Context context) {
         super(context);
@@ -163,6 +165,9 @@ public class InputDialog extends BaseDialog2 {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cancelListener != null) {
+                    cancelListener.onCancel(InputDialog.this);
+                }
                 // The dismiss listener runs before the dialog closes.
                 if (dismissListener != null) {
                     dismissListener.onDismiss(InputDialog.this);
@@ -260,8 +265,74 @@ public class InputDialog extends BaseDialog2 {
         return this;
     }
 
+    public InputDialog setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public InputDialog setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public InputDialog withTitle(String title) {
+        return setTitle(title);
+    }
+
+    public InputDialog setContentText(String text) {
+        return setInputText(text);
+    }
+
+    public InputDialog withContent(String text) {
+        return setInputText(text);
+    }
+
+    public InputDialog setHintText(String hint) {
+        return setHint(hint);
+    }
+
+    public InputDialog withHint(String hint) {
+        return setHint(hint);
+    }
+
+    public InputDialog withInputType(int inputType) {
+        return setInputType(inputType);
+    }
+
+    public InputDialog withMaxLength(int maxLength) {
+        return setMaxLength(maxLength);
+    }
+
+    public InputDialog setOnConfirmClickListener(InputConfirmListener confirmListener) {
+        return setConfirmListener(confirmListener);
+    }
+
+    public InputDialog withConfirmListener(InputConfirmListener confirmListener) {
+        return setConfirmListener(confirmListener);
+    }
+
+    public InputDialog withDismissListener(DismissListener dismissListener) {
+        setDismissListener(dismissListener);
+        return this;
+    }
+
+    public InputDialog setOnCancelClickListener(OnCancelClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+        return this;
+    }
+
     public interface InputConfirmListener {
         public void onConfirm(String content, InputDialog dialog);
+    }
+
+    public interface OnConfirmClickListener extends InputConfirmListener {
+    }
+
+    public interface OnCancelClickListener {
+        void onCancel(InputDialog dialog);
     }
 
     public interface DismissListener {

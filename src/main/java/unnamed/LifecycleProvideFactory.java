@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
 /**
  * Gives each screen component its request helper; the module only scopes it.
  */
@@ -14,5 +16,24 @@ public final class LifecycleProvideFactory {
 
     public static <E> LifecycleSubject2<E> provideLifecycle(Object module) {
         return provide(module);
+    }
+
+    public static <E> LifecycleSubject2<E> create(Object module) {
+        return provide(module);
+    }
+
+    public static <E> LifecycleSubject2<E> provideSubject(Object module) {
+        return provide(module);
+    }
+
+    public static <E> LifecycleSubject2<E> provideLifecycleProvider(Object module) {
+        return provide(module);
+    }
+
+    /**
+     * For an activity module: the lifecycle of the screen it holds.
+     */
+    public static LifecycleSubject<ActivityEvent> provideLifecycleProvider(LifecycleHolder2 module) {
+        return LifecycleTransformers.bindLifecycle(module);
     }
 }

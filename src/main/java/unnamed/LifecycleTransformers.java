@@ -21,4 +21,15 @@ public final class LifecycleTransformers {
     public static LifecycleSubject<ActivityEvent> provideLifecycle(LifecycleHolder2 holder) {
         return bindLifecycle(holder);
     }
+
+    public static LifecycleSubject<ActivityEvent> provideLifecycleSubject(LifecycleHolder2 holder) {
+        return bindLifecycle(holder);
+    }
+
+    /**
+     * For any other module: the request helper.
+     */
+    public static <E> LifecycleSubject2<E> provideLifecycleSubject(Object module) {
+        return LifecycleProvideFactory.provide(module);
+    }
 }

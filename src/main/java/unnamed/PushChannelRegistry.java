@@ -15,8 +15,4 @@ public final class PushChannelRegistry {
     public static synchronized void register(Object channel) {
         CHANNELS.add(channel);
     }
-
-    public static synchronized boolean isRegistered(Object channel) {
-        return CHANNELS.contains(channel);
-    }
 }

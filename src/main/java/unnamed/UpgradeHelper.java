@@ -175,6 +175,29 @@ public class UpgradeHelper {
         return v;
     }
 
+    public void checkVersion(UpgradeManager.UpgradeListener listener) {
+        addListener(listener);
+    }
+
+    /**
+     * The version of the package found by the last check.
+     */
+    public String getDownloadedVersion() {
+        return getVersionName();
+    }
+
+    public String getVersionTitle() {
+        return getVersionCodeName();
+    }
+
+    public String getVersionContent() {
+        return getPackageName();
+    }
+
+    public boolean isApkExists() {
+        return isChecking();
+    }
+
     public void startCheck() {
         upgrader.installLastDownload();
     }

@@ -106,13 +106,13 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
         MemberInfoRequest request = new MemberInfoRequest();
         request.setDeviceId(session.getDevice().getImei());
         request.setToken(session.getUser().getAccesstoken());
-        requestChain.bind(apiService.queryGroupMembers(request), activityLifecycle)
-                .z(Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<MemberInfoResponse>() {
+        lifecycleProvider.bind(apiService.queryGroupMembers(request), lifecycleSubject)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<MemberInfoResponse>() {
                     @Override
                     public void onSuccess(MemberInfoResponse memberInfoResponse) {
-                        view.hideRefreshing();
+                        view.onLoadFinished();
                         // A null or empty member list leaves the displayed list unchanged; only
                         // the refresh indicator is hidden.
                         if(memberInfoResponse != null && memberInfoResponse.getData()!=null&&memberInfoResponse.getData().size()>0){
@@ -135,13 +135,13 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
                             }
 
                             List<WhiteContactInfo> sortedList = sortContacts();
-                            view.showMembers(sortedList);
+                            view.onContactsLoaded(sortedList);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e1) {
-                        view.hideRefreshing();
+                        view.onLoadFinished();
                         super.onError(e1);
                     }
                 });
@@ -163,12 +163,12 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
         ids.add(whiteInfo.getId());
         Gson gson = new Gson();
         String json = gson.toJson(ids);
-        requestChain.bindUntil(ActivityEvent.DESTROY).bind(apiService
+        lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY).bind(apiService
                         .deleteManagedContacts(session.getDevice().getImei(), session.getUser().getOpenid(), session.getUser().getAccesstoken(), json),
-                activityLifecycle)
-                .z(Schedulers.b())
-                .n(Schedulers.b())
-                .f(new BaseResponseConsumer<BaseResponse>() {
+                lifecycleSubject)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new BaseResponseConsumer<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // The local row is removed here only when the server call succeeds, before
@@ -176,8 +176,8 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
                         database.getWhiteContactInfoDao().delete(whiteInfo);
                     }
                 })
-                .n(RxSchedulers.mainThread())
-                .B(new JoinChatObserver<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new JoinChatObserver<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse response) {
                         // A 403 shows a fixed toast in place of the default failure handling.
@@ -215,19 +215,19 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
     @SuppressLint("CheckResult")
     public void deleteContacts(List<WhiteContactInfo> deleteList, String idsJson) {
         view.showLoading(R.string.loading);
-        requestChain.bindUntil(ActivityEvent.DESTROY).bind(apiService
+        lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY).bind(apiService
                         .deleteManagedContacts(session.getDevice().getImei(), session.getUser().getOpenid(), session.getUser().getAccesstoken(), idsJson),
-                activityLifecycle)
-                .z(Schedulers.b())
-                .n(Schedulers.b())
-                .f(new BaseResponseConsumer<BaseResponse>() {
+                lifecycleSubject)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new BaseResponseConsumer<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         database.getWhiteContactInfoDao().deleteAll();
                     }
                 })
-                .n(RxSchedulers.mainThread())
-                .B(new JoinChatObserver<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new JoinChatObserver<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse response) {
                         // Unlike deleteContact, a 403 gets no special handling here.
@@ -244,7 +244,7 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
                         }
                         view.dismissLoading();
                         ToastUtils.showRes(R.string.delete_success);
-                        view.onAllDeleted();
+                        view.onContactsDeleted();
                     }
 
                     @Override
@@ -255,6 +255,17 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
                         }
                     }
                 });
+    }
+
+    /**
+     * Stores the user's new identity on the current watch (after the admin role was handed over).
+     */
+    public void updateIdentity(String identity) {
+        DeviceInfo device = session.getDevice();
+        if (device != null) {
+            device.setIdentity(identity);
+            database.getDeviceInfoDao().Update(device);
+        }
     }
 
     public DeviceInfo getDeviceInfo() {

@@ -46,7 +46,11 @@ public class LocationClient {
 
     public synchronized void start() {
         if (executor != null) return;
-        executor = Executors.newSingleThreadScheduledExecutor();
+        executor = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "location-client");
+            t.setDaemon(true);
+            return t;
+        });
         if (option.scanSpan >= 1000) {
             executor.scheduleWithFixedDelay(this::locate, 0, option.scanSpan, TimeUnit.MILLISECONDS);
         } else {

@@ -62,6 +62,6 @@ public class MyFancyCoverFlowAdapter$CustomViewGroup extends LinearLayout {
      * request.
      */
     public void setImage(String image) {
-        Picasso.with(context).load(image).i(R.drawable.avatar).b(R.drawable.avatar).k(new ImageTransform()).c().into(imageView);
+        Picasso.with(context).load(image).placeholder(R.drawable.avatar).error(R.drawable.avatar).transform(new ImageTransform()).fit().into(imageView);
     }
 }

@@ -19,12 +19,12 @@ public class GlideImageLoader extends ImageLoader {
         // ClassCastException here.
         SlideShowResponse.SlideshowBean banner = (SlideShowResponse.SlideshowBean) path;
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.n(2131230841)
-                .g0(2131230841);
+        options.error(2131230841)
+                .placeholder(2131230841);
         // The image loaded is banner.getImage(), with the options built above.
-        Glide.t(context)
-                .u(banner.getImage())
-                .a(options)
-                .K0(imageView);
+        Glide.with(context)
+                .load(banner.getImage())
+                .apply(options)
+                .into(imageView);
     }
 }

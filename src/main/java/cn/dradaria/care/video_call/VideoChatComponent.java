@@ -10,7 +10,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 import unnamed.Provider;
@@ -117,8 +117,8 @@ public final class VideoChatComponent {
           LifecycleTransformers.provide(activityModule),
           lifecycleSubjectProvider.get(),
           repositoryProvider.get(),
-          NullChecks.requireNonNullComponent(appComponent.localStore()),
-          NullChecks.requireNonNullComponent(appComponent.sessionStore()));
+          NullChecks.requireNonNullComponent(appComponent.sessionStore()),
+          NullChecks.requireNonNullComponent(appComponent.localStore()));
     }
 
     private VideoChatViewActivity injectActivity(VideoChatViewActivity instance) {

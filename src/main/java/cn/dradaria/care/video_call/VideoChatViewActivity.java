@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtils;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PreferenceStore;
 import unnamed.RtcStates;
 import unnamed.ToastUtils;

@@ -73,7 +73,7 @@ public class MessageHandleService extends IntentService {
         }
     }
 
-    /** The command names of the message-type codes that CommandMessageHandler sends. */
+    /** The command names of the message types (the push server's answer packet types). */
     static String commandName(int messageType) {
         switch (messageType) {
             case 13:
@@ -84,8 +84,12 @@ public class MessageHandleService extends IntentService {
                 return "unset_topic";
             case 19:
                 return "set_alias";
+            case 21:
+                return "register_app";
             case 23:
                 return "unregister_app";
+            case 25:
+                return "active";
             default:
                 return String.valueOf(messageType);
         }

@@ -136,6 +136,10 @@ public class FilletButton extends View {
    * Takes color resource IDs, not color values, and resets any pressed color. Nothing is redrawn;
    * call refresh().
    */
+  public void refreshBackground() {
+    refresh();
+  }
+
   public FilletButton setColors(int nomarlColorResource, int pressedColorResource) {
     normalColor = ContextCompat.getColor(context, nomarlColorResource);
     pressedColor = ContextCompat.getColor(context, pressedColorResource);

@@ -252,4 +252,41 @@ public class TitlebarView extends RelativeLayout {
 
         void onRightClick();
     }
+
+    public interface TitleBarClickListener extends OnTitlebarClickListener {
+    }
+
+    public interface OnTitleBarClickListener extends OnTitlebarClickListener {
+    }
+
+    /**
+     * The title beside the back image, in the given colour.
+     */
+    public void setTitleText(String title, int textColor) {
+        showLeftTextAndImage(title, textColor);
+    }
+
+    public void setTitleWithColor(String title, int textColor) {
+        showLeftTextAndImage(title, textColor);
+    }
+
+    public void setTitle(String title, int textColor) {
+        showLeftTextAndImage(title, textColor);
+    }
+
+    public void setLeftText(String text, int textColor) {
+        showLeftText(text, textColor);
+    }
+
+    public void setRightButton(boolean show, int stringResId) {
+        setRightTextResource(show, stringResId);
+    }
+
+    public void setRightButton(boolean show, String text) {
+        setRightTextValue(show, text);
+    }
+
+    public void setRightText(boolean show, String text) {
+        setRightTextValue(show, text);
+    }
 }

@@ -4,6 +4,8 @@
  */
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 /** Range and look of an axis. */
 public abstract class AxisBase extends ComponentBase {
     protected boolean drawGridLines = true;
@@ -16,6 +18,7 @@ public abstract class AxisBase extends ComponentBase {
     protected int labelCount = 6;
     protected float axisLineWidth = 1f;
     protected int axisLineColor = 0xFF888888;
+    protected ValueFormatter valueFormatter;
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
@@ -57,6 +60,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisLineColor(int color) {
         axisLineColor = color;
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    /** The formatter set, or one that prints the plain value. */
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter != null ? valueFormatter : new ValueFormatter() { };
     }
 
     /** Takes the data's range where no fixed minimum or maximum was set. */

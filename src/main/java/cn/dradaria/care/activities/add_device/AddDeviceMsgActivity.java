@@ -15,7 +15,7 @@ import unnamed.BindDevicePresenter;
 import unnamed.DeviceSettingsView;
 import unnamed.EditFieldsBinding;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 
 /**
  * Device-binding form. The presenter reads and fills the three inputs only through the

@@ -58,7 +58,7 @@ import unnamed.PermissionRequester;
 import unnamed.PermissionResultCallback;
 import unnamed.PrefsHelper;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ScanListener;
 import unnamed.ToastUtils;
 
@@ -84,7 +84,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
     private boolean scanning = false;
     private final List<BluetoothDeviceEx> devices = new ArrayList<>();
     private ProgressBar scanProgress;
-    private ResultHandler<String[]> permissionLauncher;
+    private ActivityResultLauncher<String[]> permissionLauncher;
 
 
     /**
@@ -629,7 +629,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
 
                     @Override
                     public void onConfirm() {
-                        permissionLauncher.deliver(PermissionUtils.BLUETOOTH_PERMISSIONS);
+                        permissionLauncher.launch(PermissionUtils.BLUETOOTH_PERMISSIONS);
                     }
                 });
                 return;

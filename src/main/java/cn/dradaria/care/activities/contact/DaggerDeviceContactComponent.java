@@ -4,17 +4,17 @@ import unnamed.DoubleCheck;
 import unnamed.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.ActivityModuleContextFactory;
+import unnamed.ActivityModuleFactory;
+import unnamed.ApiServiceFactory;
+import unnamed.CareApi;
 import unnamed.ActivityModuleLifecycleFactory;
 import unnamed.AppComponent;
 import unnamed.DeviceContactComponent;
-import unnamed.DeviceContactPresenter;
+import unnamed.LifecycleProvideFactory;
+import unnamed.LifecycleSubject2;
+import unnamed.WhiteListPresenter;
 import unnamed.LifecycleHolder2;
-import unnamed.LifecycleSubject;
 import com.lk.baselibrary.dagger.NetworkModule;
-import unnamed.NetworkModuleApiFactory;
-import unnamed.NetworkModuleLifecycleFactory;
-import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 
 /**
@@ -26,8 +26,8 @@ public final class DaggerDeviceContactComponent {
     }
 
     private static final class DeviceContactComponentImpl implements DeviceContactComponent {
-        private Provider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
-        private Provider<NubiaCareApi> apiProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<CareApi> apiProvider;
         /**
          * The component passes itself to each SwitchingProvider, which reads the modules lazily in
          * get.
@@ -41,8 +41,8 @@ public final class DaggerDeviceContactComponent {
          * A new presenter is built on each injection. Its lifecycle subject and API come through
          * the providers set up in initialize.
          */
-        private DeviceContactPresenter deviceContactPresenter() {
-            return new DeviceContactPresenter(ActivityModuleContextFactory.provide(activityModule),
+        private WhiteListPresenter deviceContactPresenter() {
+            return new WhiteListPresenter(ActivityModuleFactory.provide(activityModule),
                     ActivityModuleLifecycleFactory.provide(activityModule), lifecycleSubjectProvider.get(),
                     apiProvider.get(), NullChecks.checkNotNullFromComponent(appComponent.userManager()),
                     NullChecks.checkNotNullFromComponent(appComponent.dataBase()));
@@ -60,7 +60,7 @@ public final class DaggerDeviceContactComponent {
         }
 
         private DeviceContactActivity injectDeviceContactActivity(DeviceContactActivity activity) {
-            cn.dradaria.care.base.mvp.MvpActivityMembersInjector.injectPresenter(activity, deviceContactPresenter());
+            cn.dradaria.care.base.mvp.PresenterBinder.bindPresenter(activity, deviceContactPresenter());
             return activity;
         }
 
@@ -98,10 +98,10 @@ public final class DaggerDeviceContactComponent {
                     if (providerId != 1) {
                         throw new AssertionError(id);
                     }
-                    return (T) NetworkModuleApiFactory.provide(component.networkModule,
+                    return (T) ApiServiceFactory.provide(component.networkModule,
                             NullChecks.checkNotNullFromComponent(component.appComponent.apiClient()));
                 }
-                return (T) NetworkModuleLifecycleFactory.provide(component.networkModule);
+                return (T) LifecycleProvideFactory.provide(component.networkModule);
             }
         }
     }

@@ -78,10 +78,10 @@ public class DeviceContactActivity
   private final List<String> selectedIds = new ArrayList<>();
 
   /**
-   * Returns true unconditionally, so every isRestricted() branch runs: the right title button
+   * Returns true unconditionally, so every isManageRestricted() branch runs: the right title button
    * stays hidden and the bottom layout is gone.
    */
-  private boolean isRestricted() {
+  private boolean isManageRestricted() {
     return true;
   }
 
@@ -134,7 +134,7 @@ public class DeviceContactActivity
             setSelectionMode(selectMode);
           }
         });
-    if (isRestricted()) {
+    if (isManageRestricted()) {
       titlebar.setRightBtn(false);
     }
   }
@@ -270,10 +270,10 @@ public class DeviceContactActivity
     contacts.clear();
     members.clear();
 
-    (((WhiteListPresenter) presenter)).loadContacts();
+    (((WhiteListPresenter) presenter)).loadMembers();
     if (contacts.isEmpty()) {
       recyclerView.setVisibility(View.GONE);
-      statusView.showStatus(2, false);
+      statusView.setStatus(2, false);
     }
     titlebar.setRightBtn(contacts.size() != 0);
   }
@@ -337,7 +337,7 @@ public class DeviceContactActivity
     } else {
       showEmptyMessage();
     }
-    if (isRestricted()) {
+    if (isManageRestricted()) {
       titlebar.setRightBtn(false);
     }
   }
@@ -370,9 +370,9 @@ public class DeviceContactActivity
   }
 
   private void updateListVisibility() {
-    if (isRestricted()) {
+    if (isManageRestricted()) {
       bottomLayout.setVisibility(View.GONE);
-      titlebar.showTip(getString(R.string.tip_slave_cannot_manage), getColor(R.color.navImportantColor));
+      titlebar.setRightTextWithColor(getString(R.string.tip_slave_cannot_manage), getColor(R.color.navImportantColor));
       tipText.setVisibility(View.GONE);
     } else {
       bottomLayout.setVisibility(View.VISIBLE);
@@ -486,20 +486,20 @@ public class DeviceContactActivity
    */
   public void onClick(View v) {
     int id = v.getId();
-    if (id == R.id.btn_right) {
+    if (id == R.id.primary_button) {
       startActivityByClass(InvitedMemActivity.class);
-    } else if (id == R.id.btn_import) {
+    } else if (id == R.id.secondary_button) {
       prepareImport();
       Intent intent = new Intent(this, LetterSortContactActivity.class);
       intent.putExtra("imei", presenter.getImei3());
-      launchActivity(intent);
-    } else if (id == R.id.btn_add) {
+      startActivity(intent);
+    } else if (id == R.id.retry_button) {
       Intent intent = new Intent(this, AddContactActivity.class);
       intent.putExtra("type", 1);
       intent.putExtra("imei", presenter.getImei3());
       intent.putExtra("device_type", (long) presenter.getDeviceInfo().getDeviceType());
 
-      launchActivity(intent);
+      startActivity(intent);
     }
   }
 
@@ -556,10 +556,10 @@ public class DeviceContactActivity
         members.clear();
         selectedIds.clear();
 
-        ((WhiteListPresenter) presenter).loadContacts();
+        ((WhiteListPresenter) presenter).loadMembers();
         ((WhiteListPresenter) presenter).updateIdentity("admin");
         if (contacts.isEmpty()) {
-          statusView.showStatus(2, false);
+          statusView.setStatus(2, false);
         }
       }
     }
@@ -602,8 +602,8 @@ public class DeviceContactActivity
             });
 
     // Injection has to come before the setup calls below, which use presenter and context.
-    DaggerContactComponent.builder()
-        .lifecycleHolder2(new LifecycleHolder2(this, this))
+    DaggerDeviceContactComponent.builder()
+        .activityModule(new LifecycleHolder2(this, this))
         .networkModule(new NetworkModule())
         .appComponent(MyApplication.getAppComponent())
         .build()
@@ -689,9 +689,9 @@ public class DeviceContactActivity
     } catch (Exception ignored) {
     }
     members.remove(index);
-    ((WhiteListPresenter) presenter).loadContacts();
+    ((WhiteListPresenter) presenter).loadMembers();
     if (contacts.isEmpty()) {
-      statusView.showStatus(2, false);
+      statusView.setStatus(2, false);
       resetSelectionMode();
       setSelectionMode(false);
     }

@@ -25,8 +25,8 @@ import unnamed.DialogUtils;
 import unnamed.KeyValueViewsBinding;
 import unnamed.KeyboardUtils;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
-import unnamed.yk1;
+import com.lk.baselibrary.dagger.NetworkModule;
+import unnamed.PermissionRequester;
 
 /**
  * 设备资料编辑, 可以修改头像、设备名和电话
@@ -50,9 +50,9 @@ public class DeviceDataActivity extends BasePresenterActivity<DeviceDataPresente
      * naming the camera permission is shown and the camera is not opened.
      */
     private void requestPermissionsAndPick() {
-        new yk1(this)
-                .l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .J(granted -> {
+        new PermissionRequester(this)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
                     if (!granted) {
                         DialogUtils.showMessageDialog(DeviceDataActivity.this, String.format(getString(R.string.setting_permission_msg), getResources().getString(R.string.setting_permission_camera)));
                         return;
@@ -93,7 +93,7 @@ public class DeviceDataActivity extends BasePresenterActivity<DeviceDataPresente
     }
 
     private void cancelEdit() {
-        closePage();
+        finishPage();
     }
 
     @Override
@@ -147,9 +147,9 @@ public class DeviceDataActivity extends BasePresenterActivity<DeviceDataPresente
         } else if (view.getId() == R.id.firstKeyValueView) {
             // Item order in R.array.setting_devicedata_avatar must match the cases: 0 is the
             // camera behind the permission request, 1 is the gallery. Other indexes do nothing.
-            new MaterialDialog.d(this)
-                    .m(R.array.setting_devicedata_avatar)
-                    .o((dialog, itemView, which, text) -> {
+            new MaterialDialog.Builder(this)
+                    .items(R.array.setting_devicedata_avatar)
+                    .itemsCallback((dialog, itemView, which, text) -> {
                         switch (which) {
                             case 0:
                                 requestPermissionsAndPick();
@@ -158,7 +158,7 @@ public class DeviceDataActivity extends BasePresenterActivity<DeviceDataPresente
                                 pickAvatarFromGallery();
                                 break;
                         }
-                    }).C();
+                    }).show();
         } else if (view.getId() == R.id.thirdKeyValueView) {
             phoneView.setEtValueFocus(true);
             KeyboardUtils.showKeyboard((Activity) view.getContext());

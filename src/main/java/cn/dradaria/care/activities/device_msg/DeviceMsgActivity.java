@@ -27,7 +27,7 @@ import unnamed.DeviceMsgView;
 import unnamed.DialogUtils;
 import unnamed.KeyboardUtils;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.UserManager;
 
 /**

@@ -49,7 +49,7 @@ import unnamed.EditWatchInfoView;
 import unnamed.GlideImageListener;
 import unnamed.ImageTarget;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PreferenceStore;
 import unnamed.ResultHandler;
 import unnamed.RoundedDrawable;

@@ -45,7 +45,7 @@ import unnamed.DialogUtils;
 import unnamed.InputDialog;
 import unnamed.LifecycleHolder2;
 import unnamed.LoadingDialog;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PreferenceStore;
 import unnamed.SettingsItemBinding2;
 import unnamed.ToastUtils;

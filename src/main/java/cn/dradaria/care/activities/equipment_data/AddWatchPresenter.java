@@ -141,7 +141,7 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
         //设备电话号码
         params.put("phone", toRequestBody(view.getDevicePhone()));
         //性别，男女
-        params.put("sex", toRequestBody(view.getSex()));
+        params.put("sex", toRequestBody(view.getGender()));
         //生日
         params.put("birthday", toRequestBody(view.getBirthday()));
         //体重
@@ -188,7 +188,7 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
                             if (view != null) {
                                 deviceInfo.setName(view.getDeviceName());
                                 deviceInfo.setPhone(view.getDevicePhone());
-                                deviceInfo.setSex(view.getSex());
+                                deviceInfo.setSex(view.getGender());
 
                                 view.onModifySuccess();
                             }
@@ -224,7 +224,7 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
         //设备电话号码
         params.put("phone", toRequestBody(view.getDevicePhone()));
         //性别，男女
-        params.put("sex", toRequestBody(view.getSex()));
+        params.put("sex", toRequestBody(view.getGender()));
         //生日
         params.put("birthday", toRequestBody(view.getBirthday()));
         //体重

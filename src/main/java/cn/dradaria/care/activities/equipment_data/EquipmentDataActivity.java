@@ -44,7 +44,7 @@ import unnamed.AvatarPicker;
 import unnamed.DialogUtils;
 import unnamed.EquipmentDataView;
 import unnamed.KeyboardUtils;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PermissionRequester;
 import unnamed.PreferenceStore;
 import unnamed.ProfileEditBinding;

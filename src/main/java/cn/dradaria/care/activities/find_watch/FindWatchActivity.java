@@ -92,7 +92,7 @@ public class FindWatchActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        hideProgressBar();
+                        hideLoading();
                     }
                 });
     }

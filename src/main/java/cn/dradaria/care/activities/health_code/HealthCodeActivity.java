@@ -27,7 +27,7 @@ import unnamed.HealthCodeBinding;
 import unnamed.ImageTarget;
 import unnamed.LifecycleHolder2;
 import unnamed.MessageView;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PermissionRequester;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.ToastUtils;

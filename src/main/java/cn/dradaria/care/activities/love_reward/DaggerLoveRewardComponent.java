@@ -15,7 +15,7 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleSubjectFactory;
 import unnamed.LoveRewardInjector;
 import unnamed.LoveRewardPresenter;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.Provider;
 

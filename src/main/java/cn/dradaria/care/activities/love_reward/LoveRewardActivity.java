@@ -12,7 +12,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.LoveRewardBinding;
 import unnamed.LoveRewardPresenter;
 import unnamed.LoveRewardView;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ToastUtils;
 
 /**

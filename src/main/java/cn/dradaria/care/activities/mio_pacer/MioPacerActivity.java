@@ -34,7 +34,7 @@ import unnamed.InputDialog;
 import unnamed.MioPacerBinding;
 import unnamed.MioPacerPresenter;
 import unnamed.MioPacerView;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.LifecycleHolder2;
 import unnamed.ScreenUtil;
 import unnamed.ToastUtils;

@@ -15,7 +15,7 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import unnamed.MioPacerComponentContract;
 import unnamed.MioPacerPresenter;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 

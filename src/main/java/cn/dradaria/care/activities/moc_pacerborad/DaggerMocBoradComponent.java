@@ -14,7 +14,7 @@ import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import unnamed.MocBoradInjector;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.Provider;
 import unnamed.RankPresenter;

@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.DateUtils;
 import unnamed.LifecycleHolder2;
 import unnamed.LoadResult;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NetworkUtils;
 import unnamed.OptionsPopupWindow;
 import unnamed.RankAdapter;

@@ -21,7 +21,7 @@ import unnamed.AppManagerPresenter;
 import unnamed.AppManagerView;
 import unnamed.ConfirmDialog;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 

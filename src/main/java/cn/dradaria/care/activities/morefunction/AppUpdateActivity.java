@@ -19,7 +19,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import unnamed.AppUpdateBinding;
 import unnamed.AppUpdateView;
 import unnamed.ContextModule;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ToastUtils;

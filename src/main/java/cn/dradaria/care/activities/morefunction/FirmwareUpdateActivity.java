@@ -14,7 +14,7 @@ import unnamed.ConfirmDialog;
 import unnamed.FirmwareUpdateBinding;
 import unnamed.FirmwareUpdatePresenter;
 import unnamed.FirmwareUpdateView;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.StatusBarUtils;
 
 /**

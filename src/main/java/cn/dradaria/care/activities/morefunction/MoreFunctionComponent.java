@@ -16,7 +16,7 @@ import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import unnamed.MoreFunctionInjector;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;

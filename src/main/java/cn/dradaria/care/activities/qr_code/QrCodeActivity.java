@@ -32,7 +32,7 @@ import unnamed.ActivityQrCodeBinding;
 import unnamed.ActivityStack;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PreferenceStore;
 import unnamed.QrCodeGenerator;
 import unnamed.QrCodeView;

@@ -26,7 +26,7 @@ import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
 import unnamed.EditInfoBinding;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ResetWatchView;

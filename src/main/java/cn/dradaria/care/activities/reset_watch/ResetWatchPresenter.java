@@ -82,10 +82,10 @@ public class ResetWatchPresenter extends BasePresenter2<ResetWatchView, Activity
         sendcaptchaRequestInternal.setVerificationCodeType("unbind");
         sendcaptchaRequestInternal.setToken( this.userManager.getUserInfo().getAccesstoken());
         this.api.sendCaptcha(sendcaptchaRequestInternal)
-                .M(Schedulers.io())
-                .z(RxSchedulers.mainThread())
-                .D(2L)
-                .P(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .retry(2L)
+                .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse baseResponse) {
@@ -134,7 +134,7 @@ public class ResetWatchPresenter extends BasePresenter2<ResetWatchView, Activity
         // getCurrentDevice() must be non-null, because its IMEI is read while the request is
         // built. Success reports onResult(1, 0, ""). Any error reports code 2 with the throwable's
         // message, which may be null.
-        lifecycleBinder.bindToLifecycle(this.api.unbindRelatedDeviceByCode(openId, userManager.getUserInfo().getOpenid(), userManager.getUserInfo().getAccesstoken(), userManager.getCurrentDevice().getImei(), code), lifecycleProvider).z(Schedulers.io()).n(Schedulers.io()).f(response -> ResetWatchPresenter.this.deleteBoundDevice(response)).n(RxSchedulers.mainThread()).B(new ResponseObserver2<BaseResponse>() {
+        lifecycleProvider.bindToLifecycle(this.api.unbindRelatedDeviceByCode(openId, userManager.getUserInfo().getOpenid(), userManager.getUserInfo().getAccesstoken(), userManager.getCurrentDevice().getImei(), code), lifecycleSubject).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext(response -> ResetWatchPresenter.this.deleteBoundDevice(response)).observeOn(RxSchedulers.mainThread()).subscribeWith(new ResponseObserver2<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 ((ResetWatchView) ResetWatchPresenter.this.view).onResult(1, 0, "");

@@ -19,7 +19,7 @@ import com.lk.baselibrary.MyApplication;
 import unnamed.AppHelper;
 import unnamed.ItemMainBinding;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ResultListener;

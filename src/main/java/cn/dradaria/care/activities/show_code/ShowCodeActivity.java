@@ -22,7 +22,7 @@ import unnamed.ActivityStack;
 import unnamed.AppHelper;
 import unnamed.AppUtils;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.QrCodeGenerator;
 import com.bumptech.glide.request.RequestOptions;

@@ -10,7 +10,7 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.ConfirmDialog;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.SportSetBinding;
 import unnamed.SportSetPresenter;
 import unnamed.SportSetView;

@@ -14,20 +14,20 @@ import cn.dradaria.common.utils.Logs;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChartHighlight;
-import unnamed.ChartUtils;
 import unnamed.DateAxisFormatter;
-import unnamed.FillPositionFormatter;
-import unnamed.LineChartData;
-import unnamed.LineChartProvider;
-import unnamed.LineSeries;
 import unnamed.StepBinding;
 
 public class StepActivity extends RxBaseActivity {
@@ -40,42 +40,42 @@ public class StepActivity extends RxBaseActivity {
 
         // The left axis starts at 0–30000. showSportData narrows it to the highest step count when
         // that count is non-zero.
-        this.binding.lineChart.getDescription().g(false);
+        this.binding.lineChart.getDescription().setEnabled(false);
         this.binding.lineChart.setDrawGridBackground(false);
         this.binding.lineChart.setTouchEnabled(true);
         this.binding.lineChart.setDragEnabled(true);
         this.binding.lineChart.setScaleEnabled(false);
-        this.binding.lineChart.getLegend().g(false);
+        this.binding.lineChart.getLegend().setEnabled(false);
         this.binding.lineChart.setNoDataText(getResources().getString(2131821667));
         this.binding.lineChart.setNoDataTextColor(ContextCompat.getColor(this, 2131099790));
 
         xAxis = this.binding.lineChart.getXAxis();
-        xAxis.N(false);
-        xAxis.i(10f);
-        xAxis.h(getResources().getColor(2131099790));
-        xAxis.M(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(getResources().getColor(2131099790));
+        xAxis.setDrawAxisLine(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.P(1f);
-        xAxis.J(0.5f);
-        xAxis.I(getResources().getColor(2131099784));
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(0.5f);
+        xAxis.setAxisLineColor(getResources().getColor(2131099784));
 
         leftAxis = this.binding.lineChart.getAxisLeft();
-        leftAxis.h(getResources().getColor(2131099790));
-        leftAxis.i(10f);
-        leftAxis.N(true);
-        leftAxis.M(true);
+        leftAxis.setTextColor(getResources().getColor(2131099790));
+        leftAxis.setTextSize(10f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(true);
 
-        leftAxis.J(0.5f);
-        leftAxis.I(getResources().getColor(2131099784));
+        leftAxis.setAxisLineWidth(0.5f);
+        leftAxis.setAxisLineColor(getResources().getColor(2131099784));
         leftAxis.setLabelCount(5, true);
-        leftAxis.K(30000f);
-        leftAxis.L(0f);
+        leftAxis.setAxisMaximum(30000f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = this.binding.lineChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
 
-        this.binding.lineChart.f(1000);
+        this.binding.lineChart.animateX(1000);
 
 
         this.binding.lineChart.invalidate();
@@ -86,7 +86,7 @@ public class StepActivity extends RxBaseActivity {
         ArrayList<Entry> values = new ArrayList<>();
         // Entries use the list index as x, so the formatter gets the same list to turn an index
         // back into a label.
-        xAxis.W(new DateAxisFormatter(stepEntityData));
+        xAxis.setValueFormatter(new DateAxisFormatter(stepEntityData));
         for (int i = 0; i < stepEntityData.size(); i++) {
             // x is the index, y is that day's step count.
             values.add(new Entry(i, stepEntityData.get(i).getStep()));
@@ -95,45 +95,45 @@ public class StepActivity extends RxBaseActivity {
         LineDataSet dataSet;
         dataSet = new LineDataSet(values, "DataSet 1");
 
-        dataSet.l1(10, 5, 0);
-        dataSet.V0(getResources().getColor(2131099693));
-        dataSet.n1(getResources().getColor(2131099693));
-        dataSet.G0(false);
+        dataSet.enableDashedLine(10, 5, 0);
+        dataSet.setColor(getResources().getColor(2131099693));
+        dataSet.setCircleColor(getResources().getColor(2131099693));
+        dataSet.setDrawValues(false);
 
-        dataSet.k1(3f);
+        dataSet.setLineWidth(3f);
 
-        dataSet.o1(3f);
-        dataSet.p1(false);
+        dataSet.setCircleRadius(3f);
+        dataSet.setDrawCircleHole(false);
 
-        dataSet.X0(5f);
-        dataSet.Y0(15f);
-        dataSet.Z0(9f);
-        dataSet.g1(10, 5, 0);
-        dataSet.h1(true);
-        dataSet.r1(new FillPositionFormatter() {
+        dataSet.setFormLineWidth(5f);
+        dataSet.setFormSize(15f);
+        dataSet.setValueTextSize(9f);
+        dataSet.enableDashedHighlightLine(10, 5, 0);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillFormatter(new IFillFormatter() {
             @Override
-            public float getFillPosition(LineSeries lineSeries, LineChartProvider dataProvider) {
+            public float getFillLinePosition(ILineDataSet lineSeries, LineDataProvider dataProvider) {
                 // The fill position is read from the left axis each time it is asked for, so it
                 // follows later changes to the axis.
-                return binding.lineChart.getAxisLeft().p();
+                return binding.lineChart.getAxisLeft().getAxisMinimum();
             }
         });
 
         // SDK 18 and above fills with a drawable, and this branch overrides the k1 value set
         // above. Older versions use a solid colour.
-        if (ChartUtils.getSdkInt() >= 18) {
+        if (Utils.getSDKInt() >= 18) {
             Drawable drawable = ContextCompat.getDrawable(context, 2131230988);
             dataSet.setFillDrawable(drawable);
-            dataSet.k1(5);
+            dataSet.setLineWidth(5);
         } else {
-            dataSet.i1(Color.parseColor("#3366ff"));
+            dataSet.setFillColor(Color.parseColor("#3366ff"));
         }
         dataSet.setMode(LineDataSet.Mode.LINEAR);
 
 
-        ArrayList<LineSeries> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
-        LineChartData data = new LineChartData(dataSets);
+        LineData data = new LineData(dataSets);
 
         this.binding.lineChart.setData(data);
     }
@@ -208,20 +208,20 @@ public class StepActivity extends RxBaseActivity {
             // When every day has 0 steps, the axis keeps the 0–30000 range instead of shrinking to
             // 0–0.
             if (max != 0) {
-                leftAxis.K(max);
-                leftAxis.L(0);
+                leftAxis.setAxisMaximum(max);
+                leftAxis.setAxisMinimum(0);
             }
             // The x range 0..size-1 matches the index x values. A single entry gives 0..0.
-            xAxis.K(sportDataList.size() - 1);
-            xAxis.L(0);
+            xAxis.setAxisMaximum(sportDataList.size() - 1);
+            xAxis.setAxisMinimum(0);
             setChartData(sportDataList);
-            binding.lineChart.t();
+            binding.lineChart.notifyDataSetChanged();
             binding.lineChart.invalidate();
             if (sportDataList.size() > 0) {
                 Logs.debug("ssssssssssss set highlightValue");
                 // Highlights the last entry (x = size-1) of data set 0.
-                ChartHighlight highlight = new ChartHighlight(sportDataList.size() - 1, 0, -1);
-                binding.lineChart.n(highlight, true);
+                Highlight highlight = new Highlight(sportDataList.size() - 1, 0, -1);
+                binding.lineChart.highlightValue(highlight, true);
             }
         }
     }

@@ -52,7 +52,7 @@ import unnamed.JoinChatObserver;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.PrefsUtil;
 import unnamed.StudentCoursePresenter;

@@ -33,7 +33,7 @@ import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.PreferenceStore;
 import unnamed.ResponseObserver2;

@@ -60,7 +60,7 @@ import unnamed.DeviceInfoSource;
 import unnamed.FillLevelFormatter;
 import unnamed.InputDialog;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.SensorActions;
 import unnamed.TempLineData;
 import unnamed.TempMarkerView;

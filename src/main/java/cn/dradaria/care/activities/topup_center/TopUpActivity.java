@@ -27,7 +27,7 @@ import unnamed.ActivityLifecycleProvider;
 import unnamed.ActivityTopUpBinding;
 import unnamed.ConfirmDialog;
 import unnamed.LifecycleHolder2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ScreenUtil;
 import unnamed.ToastUtils;
 

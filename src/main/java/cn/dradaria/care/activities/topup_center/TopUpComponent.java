@@ -15,7 +15,7 @@ import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.TopUpInjector;
 

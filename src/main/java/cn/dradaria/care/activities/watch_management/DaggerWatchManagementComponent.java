@@ -9,7 +9,7 @@ import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import cn.dradaria.care.activities.watch_management.WatchManagementInjector;
 

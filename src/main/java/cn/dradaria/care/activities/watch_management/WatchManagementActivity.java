@@ -25,7 +25,7 @@ import unnamed.AppUtils;
 import unnamed.DeviceInfoSource;
 import unnamed.DialogUtils;
 import unnamed.LifecycleSubject;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;

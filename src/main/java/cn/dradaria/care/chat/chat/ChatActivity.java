@@ -495,7 +495,7 @@ public class ChatActivity extends RxBaseActivity implements ChatView {
     }
 
     @Override
-    public void onInitData2() {
+    public void initData2() {
 
     }
 

@@ -5,7 +5,7 @@ import unnamed.NullChecks;
 import unnamed.Provider;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 
 /**

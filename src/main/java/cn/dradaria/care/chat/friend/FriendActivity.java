@@ -144,7 +144,7 @@ public class FriendActivity extends RxBaseActivity implements FriendView {
   }
 
   @Override
-  public void initData() {
+  public void initData2() {
     titlebar.setBtnLeftClickListener(this::onBackClicked);
     titlebar.setTitleText(
         getString(2131822222), getColor(2131099826));

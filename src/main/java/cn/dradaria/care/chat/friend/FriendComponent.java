@@ -3,7 +3,7 @@ package cn.dradaria.care.chat.friend;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 import unnamed.Provider;

@@ -22,7 +22,7 @@ public class ReportGroupMemberActivity extends RxBaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
         // The left button only finishes this activity.
         titlebar.setBtnLeftClickListener(this::onBackClicked);
         titlebar.setTitle(getString(R.string.report_group_member),

@@ -6,7 +6,7 @@ import unnamed.AppComponent;
 import unnamed.DoubleCheck;
 import unnamed.GroupChatModule;
 import unnamed.LifecycleSubjectFactory;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.Provider;
 import unnamed.UnwrapMapper;

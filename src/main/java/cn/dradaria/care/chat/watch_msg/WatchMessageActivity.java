@@ -56,7 +56,7 @@ import unnamed.ApiService;
 import unnamed.DeviceInfoSource;
 import unnamed.DividerItemDecoration;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;

@@ -9,7 +9,7 @@ import unnamed.AppComponent;
 import unnamed.DoubleCheck;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.Provider;
 import unnamed.WatchMessageCallback;
 

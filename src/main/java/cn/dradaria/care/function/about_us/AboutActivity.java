@@ -11,7 +11,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.AboutActivityBinding;
 import unnamed.AppUtils;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.UserManager;
 

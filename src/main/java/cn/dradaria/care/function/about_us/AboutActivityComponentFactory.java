@@ -3,7 +3,7 @@ package cn.dradaria.care.function.about_us;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
 import unnamed.ApiServiceFactory;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 import unnamed.Provider;

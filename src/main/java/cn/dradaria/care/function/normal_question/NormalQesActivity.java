@@ -25,7 +25,7 @@ import unnamed.GridLayoutBinding;
 import unnamed.HotGridAdapter;
 import unnamed.HotQuestionView;
 import unnamed.ListDividerDecoration;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NormalQesModule;
 import unnamed.NormalQesPresenter;
 import unnamed.UserManager;

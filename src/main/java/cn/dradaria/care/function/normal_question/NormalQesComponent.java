@@ -6,7 +6,7 @@ import unnamed.ActivityComponent;
 import unnamed.ActivityModule;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NormalQesModule;
 import unnamed.NormalQesPresenter;
 import unnamed.NubiaCareApi;

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActivityQuestionListBinding;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.QuestionListModule;
 import unnamed.QuestionListPresenter;
 import unnamed.QuestionListView;

@@ -5,7 +5,7 @@ import unnamed.NullChecks;
 import unnamed.Provider;
 import unnamed.AppComponent;
 import unnamed.ApiServiceFactory;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.QuestionListActivityInjector;
 import unnamed.QuestionListModule;

@@ -4,7 +4,7 @@ import unnamed.ApiServiceFactory;
 import unnamed.ApiService;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
-import unnamed.NetworkModule;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.Provider;
 

@@ -60,11 +60,11 @@ public class PermissionUtils {     // 权限列表
 
 
     public interface PermissionCallback {
-        void onDeniedWithoutRationale(String... permissions);
+        void onPermissionsDenied(String... permissions);
 
-        void onRationaleNeeded(String... permissions);
+        void onRationaleRequired(String... permissions);
 
-        void onGranted();
+        void onAllGranted();
     }
 
     public static List<String> getDeniedPermissions(Context context, String[] permissions) {
@@ -89,13 +89,13 @@ public class PermissionUtils {     // 权限列表
      * 检查权限，并通过回调返回未授予的权限
      */
     public static void requestPermissionsWithCheck(Context context, final String[] permissions, final PermissionCallback callback) {
-        // Only permissions not yet granted reach the callback. With none missing, onGranted fires
+        // Only permissions not yet granted reach the callback. With none missing, onAllGranted fires
         // and nothing else happens.
         final List<String> deniedList = getDeniedPermissions(context, permissions);
 
         if (deniedList.size() == 0) {
             //都有权限
-            callback.onGranted();
+            callback.onAllGranted();
         } else {
             // The system also gives no rationale before the first request. So "all never ask"
             // covers both first-time requests and permanently denied ones, and the callback must
@@ -111,9 +111,9 @@ public class PermissionUtils {     // 权限列表
             String[] requestPermissions = deniedList.toArray(new String[deniedList.size()]);
 
             if (allNeverAsk) {
-                callback.onDeniedWithoutRationale(requestPermissions);
+                callback.onPermissionsDenied(requestPermissions);
             } else {
-                callback.onRationaleNeeded(requestPermissions);
+                callback.onRationaleRequired(requestPermissions);
             }
         }
     }

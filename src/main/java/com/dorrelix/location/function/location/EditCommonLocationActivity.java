@@ -25,7 +25,7 @@ import unnamed.AppComponentModule;
 import unnamed.ColorRes;
 import unnamed.EditCommonLocationPresenter;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultView;
 import unnamed.RootLayoutBinding;
 import unnamed.StringRes;
@@ -40,7 +40,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
     EditCommonLocationPresenter presenter;
 
     private RootLayoutBinding binding;
-    private ResultHandler<Intent> launcher;
+    private ActivityResultLauncher<Intent> launcher;
     private int requestCode = -1;
     private CommonLocation commonLocation;
 
@@ -110,7 +110,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
             // 10001: result carries the edited name
             intent2.putExtra("INTENT_REQUEST_CODE", 10001);
             intent2.putExtra("INTENT_DATA2", getResources().getString(StringRes.nameTitle));
-            launcher.deliver(intent2);
+            launcher.launch(intent2);
         } else if (id == ViewIds.address_item) {
             Intent intent = new Intent(context, ChooseLocationActivity.class);
             // 10002: result carries the chosen location
@@ -121,7 +121,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
             address.setAddrType(commonLocation.getType());
             address.setAddrName(commonLocation.getAddrDetail());
             intent.putExtra("INTENT_DATA", (Serializable) address);
-            launcher.deliver(intent);
+            launcher.launch(intent);
         }
     }
 

@@ -25,7 +25,7 @@ public class LocationActivity extends BaseActivity {
 
         // The title shows the name from location's user, in white, after the back button is set
         // up.
-        titleView.setTitle(location.getUser().getName());
-        titleView.setTitleColor(ColorRes.white);
+        titlebar.setTitle(location.getUser().getName());
+        titlebar.setTitleColor(ColorRes.white);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.AppComponentModule;
 import unnamed.ColorRes;
 import unnamed.LocationListView;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SetCommonLocationBinding;
 import unnamed.StringRes;
 import unnamed.ViewIds;
@@ -38,7 +38,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
     CommonLocationPresenter presenter;
     CommonLocationAdapter adapter;
     OptionsDialog dialog;
-    private ResultHandler<Intent> activityLauncher;
+    private ActivityResultLauncher<Intent> activityLauncher;
 
     @Override
     public void showProgress() {
@@ -102,7 +102,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
         // triggers the reload.
         intent.putExtra("INTENT_REQUEST_CODE", 10001);
         intent.putExtra("INTENT_TYPE", option);
-        activityLauncher.deliver(intent);
+        activityLauncher.launch(intent);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
         binding = SetCommonLocationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        activityLauncher = registerResultHandler(new ActivityResultContracts.StartActivityForResult(), result -> {
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = result.getData();
                 // Falls back to -1 when the extra is missing, which skips the reload.
@@ -153,7 +153,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
                 intent.putExtra("INTENT_REQUEST_CODE", 10001);
                 // The cast lets the location travel as a Serializable extra.
                 intent.putExtra("INTENT_DATA", (Serializable) location);
-                activityLauncher.deliver(intent);
+                activityLauncher.launch(intent);
             }
         });
 

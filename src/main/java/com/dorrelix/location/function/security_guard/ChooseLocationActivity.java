@@ -52,7 +52,7 @@ import unnamed.ConfirmDialog;
 import unnamed.CoordinateConverter;
 import unnamed.LocationView;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SecurityGuardBinding;
 import unnamed.StringRes;
 
@@ -83,8 +83,8 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
     private LocationListAdapter nearbyAdapter, searchAdapter;
     private CommonLocationAdapter recentAdapter;
     LocationHelper locationPresenter;
-    private ResultHandler<Intent> rangeSetLauncher;
-    private ResultHandler<String[]> permissionLauncher;
+    private ActivityResultLauncher<Intent> rangeSetLauncher;
+    private ActivityResultLauncher<String[]> permissionLauncher;
     private LocationBean locationBean;
     private LatLng latLng;
 
@@ -161,7 +161,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                     intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                     // The settings screen is opened through rangeSetLauncher, so its return runs
                     // the same result callback; only RESULT_OK continues there.
-                    rangeSetLauncher.deliver(intent);
+                    rangeSetLauncher.launch(intent);
                 }
 
                 @Override
@@ -185,7 +185,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationPresenter.startLocation();
             } else {
-                permissionLauncher.deliver(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
+                permissionLauncher.launch(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
             }
         } else {
             locationPresenter.startLocation();
@@ -466,7 +466,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                     intent.putExtra("INTENT_DATA2", locationBean1);
                 }
                 intent.putExtra("INTENT_TYPE", type);
-                rangeSetLauncher.deliver(intent);
+                rangeSetLauncher.launch(intent);
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -509,7 +509,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                     intent.putExtra("INTENT_DATA2", locationBean);
                 }
                 intent.putExtra("INTENT_TYPE", type);
-                rangeSetLauncher.deliver(intent);
+                rangeSetLauncher.launch(intent);
             }
         });
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -532,7 +532,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                     intent.putExtra("INTENT_DATA2", locationBean);
                 }
                 intent.putExtra("INTENT_TYPE", type);
-                rangeSetLauncher.deliver(intent);
+                rangeSetLauncher.launch(intent);
             }
         });
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

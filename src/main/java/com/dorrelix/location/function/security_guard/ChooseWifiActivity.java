@@ -42,7 +42,7 @@ import unnamed.ActivityChooseWifiBinding;
 import unnamed.AppComponentModule;
 import unnamed.ColorRes;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringRes;
 import unnamed.WatchWifiPresenter;
 import unnamed.WifiListView;
@@ -63,7 +63,7 @@ public class ChooseWifiActivity extends RxBaseActivity
     private WifiManager wifiManager;
     private WifiListAdapter wifiAdapter;
 
-    private ResultHandler<String[]> permissionLauncher;
+    private ActivityResultLauncher<String[]> permissionLauncher;
 
     @Override
     public void initView() {

@@ -414,12 +414,12 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
     @Override
     public void showProgress() {
         binding.button.setEnabled(false);
-        showLoadingDialog();
+        showDefaultLoading();
     }
 
     @Override
     public void hideProgress() {
-        dismissLoadingDialog();
+        hideProgressBar();
         binding.button.setEnabled(true);
     }
 

@@ -30,7 +30,7 @@ import unnamed.ArrayRes;
 import unnamed.ColorRes;
 import unnamed.RequestCallback;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.EditHolidayGuardPresenter;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
@@ -45,7 +45,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
     EditHolidayGuardPresenter presenter;
     private SecurityGuardRuleDetailInfo ruleInfo;
     private SecurityGuardRuleDetailInfo sourceInfo;
-    private ResultHandler<Intent> resultLauncher;
+    private ActivityResultLauncher<Intent> resultLauncher;
     /**
      * "HH:mm" parses every time onto the same day, so subtracting two parsed times gives a span in
      * milliseconds whose sign tells which time comes first.
@@ -102,13 +102,13 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
         if (id == ViewIds.layout_wifi) {
             Intent intent = new Intent(context, ChooseWifiActivity.class);
             intent.putExtra("INTENT_REQUEST_CODE", 10003);
-            resultLauncher.deliver(intent);
+            resultLauncher.launch(intent);
             return;
         }
         if (id == ViewIds.layout_name) {
             Intent intent = new Intent(this.context, SetNameActivity.class);
             intent.putExtra("INTENT_REQUEST_CODE", 10001);
-            resultLauncher.deliver(intent);
+            resultLauncher.launch(intent);
             return;
         }
         if (id == ViewIds.layout_enter_time) {
@@ -201,7 +201,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
             if (ruleInfo.getTimeRule() != null && ruleInfo.getTimeRule().size() > 0) {
                 intent.putExtra("INTENT_DATA", ruleInfo.getTimeRule().get(0).getTimePeriod());
             }
-            resultLauncher.deliver(intent);
+            resultLauncher.launch(intent);
         } else if (id == ViewIds.btn_save) {
             // A quick second tap is ignored, so one rule is not sent twice.
             if (AppUtils.isFastDoubleClick()) {

@@ -35,7 +35,7 @@ import unnamed.DrawableRes2;
 import unnamed.HolidayGuardPresenter;
 import unnamed.HolidayGuardView;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringRes;
 
 /**
@@ -50,7 +50,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
     private ActivityHolidayGuardBinding binding;
     SecurityGuardRuleDetailInfo ruleDetail;
     private SecurityGuardRuleAdapter adapter;
-    private ResultHandler<Intent> editLauncher;
+    private ActivityResultLauncher<Intent> editLauncher;
     private ConfirmDialog deleteDialog;
 
     @Override
@@ -163,7 +163,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
                 // "INTENT_DATA2".
                 Intent intent = new Intent(HolidayGuardActivity.this,EditHolidayGuardActivity.class);
                 intent.putExtra("INTENT_DATA2",ruleDetail);
-                editLauncher.deliver(intent);
+                editLauncher.launch(intent);
 
             }
         });
@@ -181,7 +181,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
                Intent intent =  new Intent(HolidayGuardActivity.this,EditHolidayGuardActivity.class);
                 intent.putExtra("INTENT_DATA",adapter.getRule(adapterPosition));
                 intent.putExtra("INTENT_DATA2",ruleDetail);
-                editLauncher.deliver(intent);
+                editLauncher.launch(intent);
 
 
             }
@@ -235,7 +235,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
                         deleteDialog.setCancelText(getResources().getString(StringRes.cancel));
                         deleteDialog.setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
-                            public void confirm() {
+                            public void onConfirm() {
                                 deleteDialog.dismiss();
 
                                 // Closes the open swipe menu before the row may disappear from the

@@ -98,7 +98,7 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
 
     @Override
     public void showLoading() {
-        showProgressBar();
+        showProgressBar(StringRes.loading);
     }
 
     @Override

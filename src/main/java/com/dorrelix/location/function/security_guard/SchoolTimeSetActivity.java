@@ -22,7 +22,7 @@ import unnamed.AppHelper;
 import unnamed.LayoutUserBinding;
 import unnamed.MarkerRes;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringRes;
 import unnamed.ColorRes;
 import unnamed.ToastUtils;
@@ -38,7 +38,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
      * the save result.
      */
     private int requestCode = -1;
-    private ResultHandler<Intent> periodLauncher;
+    private ActivityResultLauncher<Intent> periodLauncher;
     /**
      * Times are "HH:mm" with no date, so range arithmetic wraps past midnight: an entry time of
      * 00:10 minus 30 minutes formats as 23:40.
@@ -327,7 +327,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             // returned period.
             intent.putExtra("INTENT_REQUEST_CODE", 10000);
             intent.putExtra("INTENT_DATA", timePeriod);
-            periodLauncher.deliver(intent);
+            periodLauncher.launch(intent);
 
         } else if (view.getId() == ViewIds.holidaySwitch) {
             // Toggles between 1 (off) and 2 (on). The image and the field change together;
@@ -369,7 +369,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
         statutoryHolidaysStatus = timeRule.getStatutoryHolidaysGuardStatus();
         timePeriod = timeRule.getTimePeriod();
 
-        periodLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+        periodLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 if (result.getResultCode() == RESULT_OK) {
