@@ -209,6 +209,10 @@ public class AppUtils {
         return isAvailable();
     }
 
+    public static boolean isNotEmpty(String s) {
+        return !TextUtils.isEmpty(s);
+    }
+
     public static int toInt(String s) {
         return parseIntSafe(s);
     }

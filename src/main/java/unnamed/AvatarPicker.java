@@ -109,21 +109,21 @@ public class AvatarPicker {
                     PreferenceStore.getDefault().putLong("lastModified", lastModified);
 
                     // The crop result comes back with request code 203.
-                    CropImage.activity(Uri.fromFile(checkFile)).setGuidelines(CropImageView.Guidelines.ON).setCropShape(CropImageView.CropShape.RECTANGLE).g(false).d(5, 5).h(400, 400).c(false).setGuidelines(CropImageView.Guidelines.OFF)
-                            .j(activity);
+                    CropImage.activity(Uri.fromFile(checkFile)).setGuidelines(CropImageView.Guidelines.ON).setCropShape(CropImageView.CropShape.RECTANGLE).setFixAspectRatio(false).setAspectRatio(5, 5).setRequestedSize(400, 400).setAutoZoomEnabled(false).setGuidelines(CropImageView.Guidelines.OFF)
+                            .start(activity);
                 }
             }
         } else if (requestCode == 20) {
             // data is null when the user leaves the picker without choosing.
             if (data != null) {
-                CropImage.activity(data.getData()).setGuidelines(CropImageView.Guidelines.ON).setCropShape(CropImageView.CropShape.RECTANGLE).g(false).setGuidelines(CropImageView.Guidelines.OFF).h(400, 400).c(false).d(5, 5).j(activity);
+                CropImage.activity(data.getData()).setGuidelines(CropImageView.Guidelines.ON).setCropShape(CropImageView.CropShape.RECTANGLE).setFixAspectRatio(false).setGuidelines(CropImageView.Guidelines.OFF).setRequestedSize(400, 400).setAutoZoomEnabled(false).setAspectRatio(5, 5).start(activity);
             }
         } else if (requestCode == 203) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                return result.g();
+                return result.getUri();
             } else if (resultCode == 204) {
-                Exception error = result.c();
+                Exception error = result.getError();
                 ErrorLogger.logError("error: " + error.getMessage());
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 public class BitmapCache {
 
-    private BoundedCache<String, Bitmap> cache;
+    private android.util.LruCache<String, Bitmap> cache;
 
     public BitmapCache() {
         // 获取到可用内存的最大值，使用内存超出这个值会引起OutOfMemory异常。
@@ -12,7 +12,7 @@ public class BitmapCache {
         // One eighth of the max heap, in KiB. For example, a 256 MiB heap gives 32768.
         int maxSize = (int) (maxMemory / 1024) / 8;
 
-        cache = new BoundedCache<String, Bitmap>(maxSize) {
+        cache = new android.util.LruCache<String, Bitmap>(maxSize) {
             @Override
             protected int sizeOf(String key, Bitmap value) {
                 // Measured in KiB to match maxSize; bitmaps under 1 KiB count as zero.

@@ -29,7 +29,7 @@ public class ChatMessageViewHolder {
     /**
      * userInfo is read once here, so a later user change is not seen by this holder.
      */
-    public ChatMessageViewHolder(Context context, UserManager userManager,MyDataBase myDataBase,ImageView avatarView,TextView nameView,
+    public ChatMessageViewHolder(Context context, DeviceInfoSource userManager,MyDataBase myDataBase,ImageView avatarView,TextView nameView,
                                  TextView timeView,TextView statusView) {
         this.context = context;
         this.userInfo = userManager.getUserInfo();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -20,7 +22,7 @@ public class ChatViewHolder extends RecyclerView.ViewHolder{
 
     private final Context context;
 
-    public ChatViewHolder(Context context, Activity activity, UserManager userManager, MyDataBase userdb, SelfTextBinding binding) {
+    public ChatViewHolder(Context context, Activity activity, DeviceInfoSource userManager, MyDataBase userdb, SelfTextBinding binding) {
         super(binding.getRoot());
         this.bubbleBinder = new MessageItemHelper(context, userManager, userdb, binding.avatar, binding.sendProgress, binding.sendFailed, binding.nickname, binding.time, binding.readState);
         this.context = context;

@@ -63,11 +63,11 @@ public class ContactAdapter extends RecyclerView.Adapter {
         // and placeholder. The same string is also given to Glide as the load source.
         if (info.getType() == 1) {
             binding.name.setText(
-                    AppHelper.getRelationshipName(context, AppUtils.toInt(info.getAvator()), info.getName()));
-            int avator =AppHelper.getRelationshipAvatar(context, AppUtils.toInt(info.getAvator()));
+                    AppHelper.getRelationshipName(context, AppUtils.parseIntSafe(info.getAvator()), info.getName()));
+            int avator =AppHelper.getRelationshipResId(context, AppUtils.parseIntSafe(info.getAvator()));
             Glide.with(context)
                     .load(info.getAvator())
-                    .apply(new RequestOptions().g0(avator).n(avator))
+                    .apply(new RequestOptions().placeholder(avator).error(avator))
                     .into(binding.avatar);
         } else if (info.getType() == 3) {
             // An empty name shows only the tab and the unlisted label, so the grey colour and the

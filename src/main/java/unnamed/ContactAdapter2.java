@@ -145,50 +145,50 @@ public class ContactAdapter2 extends SwipeMenuAdapter<ContactAdapter2.ContactVie
 
         if (!TextUtils.isEmpty(id)) {
             if (TextUtils.isEmpty(contactInfo.getRelationship_image_id())) {
-                Picasso.q(context)
-                        .l(contactInfo.getAvator())
-                        .i(AppHelper.getRelationshipResId(context, relationshipType))
-                        .b(AppHelper.getRelationshipResId(context, relationshipType))
-                        .c()
+                Picasso.with(context)
+                        .load(contactInfo.getAvator())
+                        .placeholder(AppHelper.getRelationshipResId(context, relationshipType))
+                        .error(AppHelper.getRelationshipResId(context, relationshipType))
+                        .fit()
 
-                        .e(itemBinding.ivAvatar);
+                        .into(itemBinding.ivAvatar);
             } else {
                 try {
-                    Picasso.q(context)
-                            .l(contactInfo.getAvator())
-                            .i(AppHelper.getRelationshipResId(context, relationshipType))
-                            .b(AppHelper.getRelationshipResId(context, relationshipType))
-                            .c()
+                    Picasso.with(context)
+                            .load(contactInfo.getAvator())
+                            .placeholder(AppHelper.getRelationshipResId(context, relationshipType))
+                            .error(AppHelper.getRelationshipResId(context, relationshipType))
+                            .fit()
 
-                            .e(itemBinding.ivAvatar);
+                            .into(itemBinding.ivAvatar);
                 } catch (Exception e) {
-                    Picasso.q(context)
-                            .l(contactInfo.getAvator())
-                            .i(AppHelper.getRelationshipResId(context, relationshipType))
-                            .b(AppHelper.getRelationshipResId(context, relationshipType))
-                            .c()
+                    Picasso.with(context)
+                            .load(contactInfo.getAvator())
+                            .placeholder(AppHelper.getRelationshipResId(context, relationshipType))
+                            .error(AppHelper.getRelationshipResId(context, relationshipType))
+                            .fit()
 
-                            .e(itemBinding.ivAvatar);
+                            .into(itemBinding.ivAvatar);
                 }
 
             }
         } else {
             try {
-                Picasso.q(context)
-                        .l(contactInfo.getAvator())
-                        .i(AppHelper.getRelationshipResId(context, relationshipType))
-                        .b(AppHelper.getRelationshipResId(context, relationshipType))
-                        .c()
+                Picasso.with(context)
+                        .load(contactInfo.getAvator())
+                        .placeholder(AppHelper.getRelationshipResId(context, relationshipType))
+                        .error(AppHelper.getRelationshipResId(context, relationshipType))
+                        .fit()
 
-                        .e(itemBinding.ivAvatar);
+                        .into(itemBinding.ivAvatar);
             } catch (Exception e) {
-                Picasso.q(context)
-                        .l(contactInfo.getAvator())
-                        .i(AppHelper.getRelationshipResId(context, relationshipType))
-                        .b(AppHelper.getRelationshipResId(context, relationshipType))
-                        .c()
+                Picasso.with(context)
+                        .load(contactInfo.getAvator())
+                        .placeholder(AppHelper.getRelationshipResId(context, relationshipType))
+                        .error(AppHelper.getRelationshipResId(context, relationshipType))
+                        .fit()
 
-                        .e(itemBinding.ivAvatar);
+                        .into(itemBinding.ivAvatar);
             }
 
         }

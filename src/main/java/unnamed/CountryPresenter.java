@@ -23,9 +23,9 @@ public class CountryPresenter extends BasePresenter2<CountryView, ActivityEvent>
 
         // The request is bound to lifecycleProvider before the rest of the chain is built on it.
         RequestChain.bindToLifecycle(observable, lifecycleProvider)
-                .z(Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<CountryBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<CountryBean>() {
 
                     @Override
                     public void onSuccess(CountryBean info) {

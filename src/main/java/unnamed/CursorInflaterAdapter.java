@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class CursorInflaterAdapter extends wr {
+public abstract class CursorInflaterAdapter extends androidx.cursoradapter.widget.CursorAdapter {
 
     private int viewLayoutRes;
 
@@ -19,21 +19,21 @@ public abstract class CursorInflaterAdapter extends wr {
         super(context, c, autoRequery);
 
         this.viewLayoutRes = viewLayoutRes;
-        // Drop-down rows use the row layout, so g and h inflate the same resource.
+        // Drop-down rows use the row layout, so newView and newDropDownView inflate the same resource.
         dropDownLayoutRes = viewLayoutRes;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
-    public View g(Context context, Cursor cursor, ViewGroup parent) {
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
         // With attachToRoot false, parent only supplies layout params. The caller adds the
         // returned view.
         return inflater.inflate(viewLayoutRes, parent, false);
     }
 
     @Override
-    public View h(Context context, Cursor cursor, ViewGroup parent) {
+    public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
         return inflater.inflate(dropDownLayoutRes, parent, false);
     }
 }

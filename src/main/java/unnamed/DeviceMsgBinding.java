@@ -117,60 +117,60 @@ public final class DeviceMsgBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.phone_text));
         }
-        KeyValueView avatarItem = rootView.findViewById(R.id.avatar_item);
+        KeyValueView avatarItem = rootView.findViewById(R.id.data_avatar);
         if (avatarItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.avatar_item));
+                    + rootView.getResources().getResourceName(R.id.data_avatar));
         }
-        LinearLayout deviceDataItem = rootView.findViewById(R.id.device_data_item);
+        LinearLayout deviceDataItem = rootView.findViewById(R.id.device_data);
         if (deviceDataItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.device_data_item));
+                    + rootView.getResources().getResourceName(R.id.device_data));
         }
-        KeyValueView qrCodeItem = rootView.findViewById(R.id.qr_code_item);
+        KeyValueView qrCodeItem = rootView.findViewById(R.id.data_qr_code);
         if (qrCodeItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.qr_code_item));
+                    + rootView.getResources().getResourceName(R.id.data_qr_code));
         }
-        KeyValueView volumeItem = rootView.findViewById(R.id.volume_item);
+        KeyValueView volumeItem = rootView.findViewById(R.id.data_call_volume);
         if (volumeItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.volume_item));
+                    + rootView.getResources().getResourceName(R.id.data_call_volume));
         }
-        KeyValueView locationModeItem = rootView.findViewById(R.id.location_mode_item);
+        KeyValueView locationModeItem = rootView.findViewById(R.id.data_location_mode);
         if (locationModeItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.location_mode_item));
+                    + rootView.getResources().getResourceName(R.id.data_location_mode));
         }
-        KeyValueView monitorItem = rootView.findViewById(R.id.monitor_item);
+        KeyValueView monitorItem = rootView.findViewById(R.id.data_calling);
         if (monitorItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.monitor_item));
+                    + rootView.getResources().getResourceName(R.id.data_calling));
         }
-        KeyValueView sosNumberItem = rootView.findViewById(R.id.sos_number_item);
+        KeyValueView sosNumberItem = rootView.findViewById(R.id.data_sos_number);
         if (sosNumberItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.sos_number_item));
+                    + rootView.getResources().getResourceName(R.id.data_sos_number));
         }
         ImageView rejectStrangeCallSwitch = rootView.findViewById(R.id.reject_strange_call_switch);
         if (rejectStrangeCallSwitch == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.reject_strange_call_switch));
         }
-        KeyValueView resetItem = rootView.findViewById(R.id.reset_item);
+        KeyValueView resetItem = rootView.findViewById(R.id.data_reset);
         if (resetItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.reset_item));
+                    + rootView.getResources().getResourceName(R.id.data_reset));
         }
-        KeyValueView unbindItem = rootView.findViewById(R.id.unbind_item);
+        KeyValueView unbindItem = rootView.findViewById(R.id.data_unbinding);
         if (unbindItem == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.unbind_item));
+                    + rootView.getResources().getResourceName(R.id.data_unbinding));
         }
-        Button removeDeviceButton = rootView.findViewById(R.id.remove_device_button);
+        Button removeDeviceButton = rootView.findViewById(R.id.data_charge);
         if (removeDeviceButton == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.remove_device_button));
+                    + rootView.getResources().getResourceName(R.id.data_charge));
         }
         return new DeviceMsgBinding((ScrollView) rootView, avatarImage, nameText, phoneText, avatarItem, deviceDataItem, qrCodeItem, volumeItem, locationModeItem, monitorItem, sosNumberItem, rejectStrangeCallSwitch, resetItem, unbindItem, removeDeviceButton);
     }

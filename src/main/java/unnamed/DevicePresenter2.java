@@ -27,8 +27,8 @@ public class DevicePresenter2 extends BasePresenter2<VideoUserView, ActivityEven
         RequestChain.bind(
                 apiService.setVideoUserList(dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getOpenid(), dataManager.getUserInfo().getAccesstoken(), alias),
                 lifecycle)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread()).B(new ResponseObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse response) {
                         super.onFailure(response);
@@ -48,8 +48,8 @@ public class DevicePresenter2 extends BasePresenter2<VideoUserView, ActivityEven
         RequestChain.bind(
                 apiService.deleteVideoUserList(dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getOpenid(), dataManager.getUserInfo().getAccesstoken(), data),
                 lifecycle)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread()).B(new ResponseObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse response) {
                         super.onFailure(response);

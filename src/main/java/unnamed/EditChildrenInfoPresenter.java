@@ -89,9 +89,9 @@ public class EditChildrenInfoPresenter extends BasePresenter2<ToastView, Activit
 
         RequestChain.bindLifecycle(
                 this.childService.editChildInfo(args, avatarPart), activityLifecycle)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<AvatorResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<AvatorResponse>() {
                     @Override
                     public void onSuccess(AvatorResponse response) {
                         // The local record is changed only if one exists for this IMEI. The view

@@ -6,7 +6,7 @@ package unnamed;
 public final class EventMessage {
     public final Object payload;
 
-    public EventMessage(org.greenrobot.eventbus.c eventBus, Object payload) {
+    public EventMessage(org.greenrobot.eventbus.EventBus eventBus, Object payload) {
         this.payload = payload;
     }
 }

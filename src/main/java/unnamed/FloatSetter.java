@@ -5,7 +5,7 @@ package unnamed;
  *
  * @param <T> The class on which the property is declared.
  */
-public abstract class FloatSetter<T> extends TypedProperty<T, Float> {
+public abstract class FloatSetter<T> extends android.util.Property<T, Float> {
 
     /**
      * A constructor that takes an identifying name for the property.
@@ -17,7 +17,7 @@ public abstract class FloatSetter<T> extends TypedProperty<T, Float> {
     }
 
     /**
-     * A type-specific variant of {@link #setValue(Object, Float)} for fields of type
+     * A type-specific variant of {@link #set(Object, Float)} for fields of type
      * <code>float</code>.
      */
     abstract public void setFloatValue(T object, float value);
@@ -27,7 +27,7 @@ public abstract class FloatSetter<T> extends TypedProperty<T, Float> {
      * NullPointerException on unboxing.
      */
     @Override
-    final public void setValue(T object, Float value) {
+    final public void set(T object, Float value) {
         setFloatValue(object, value);
     }
 }

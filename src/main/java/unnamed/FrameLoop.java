@@ -22,7 +22,7 @@ class FrameLoop {
      * Optional earliest run time per callback, in uptime milliseconds. A callback with no entry
      * runs on every frame.
      */
-    private final androidx.collection.f<Callback, Long> expiryTimes = new androidx.collection.f<>();
+    private final androidx.collection.SimpleArrayMap<Callback, Long> expiryTimes = new androidx.collection.SimpleArrayMap<>();
     private FrameScheduler scheduler;
     private boolean needsCleanup = false;
     private final Ticker ticker = new Ticker();

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 /**
  * Views of gridview_layout. pop_layout must exist but is not kept.
  */

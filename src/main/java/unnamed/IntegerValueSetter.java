@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class IntegerValueSetter<T> extends r81<T, Integer> {
+public abstract class IntegerValueSetter<T> extends android.util.Property<T, Integer> {
     public IntegerValueSetter(final String propertyName) {
         super(Integer.class, propertyName);
     }
@@ -11,7 +11,7 @@ public abstract class IntegerValueSetter<T> extends r81<T, Integer> {
      * Unboxes the value, so a null Integer throws NullPointerException before setIntValue runs.
      */
     @Override
-    public final void c(final T object, final Integer value) {
+    public final void set(final T object, final Integer value) {
         setIntValue(object, value.intValue());
     }
 }

@@ -16,4 +16,5 @@ public final class LayoutRes {
     public static final int dialogInput = R.layout.dialog_input;
     public static final int stringListItem = R.layout.string_list_item;
     public static final int root_layout2 = R.layout.root_layout2;
+    public static final int activityWebView = R.layout.activity_web_view;
 }

@@ -16,7 +16,7 @@ public interface LegacyGlideModule {
      * @param context The initialization context.
      * @param builder The initialization helper object to use to apply options.
      */
-    void applyOptions(Context context, com.bumptech.glide.b builder);
+    void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder);
 
     /**
      * Register components with Glide's registry.
@@ -25,5 +25,5 @@ public interface LegacyGlideModule {
      * @param glide    The Glide instance.
      * @param registry The registry to add components to.
      */
-    void registerComponents(Context context, com.bumptech.glide.a glide, Registry registry);
+    void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

@@ -28,9 +28,9 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
     LocalMessageDao localMessageDao;
     ImageView imageView;
 
-    public MessageViewHolder(Context context, Activity activity, UserManager userManager, MyDataBase db, ItemArgs args) {
+    public MessageViewHolder(Context context, Activity activity, DeviceInfoSource userManager, MyDataBase db, ItemArgs args) {
         super(args.getRoot());
-        messageHelper = new ChatMessageViewHolder(context, userManager, db, args.timeView, args.avatarView, args.statusView, args.nameView);
+        messageHelper = new ChatMessageViewHolder(context, userManager, db, args.avatarView, args.nameView, args.timeView, args.statusView);
 
         this.context = context;
         this.activity = activity;

@@ -53,7 +53,7 @@ class NeoPushDatabase {
 
         @Override
         public void onDowngrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
-            PushLog.logDebugTagged(logTag, "onDowngrade DB from version : " + oldVersion + " to " + newVersion);
+            NubiaLog.logDebugTagged(logTag, "onDowngrade DB from version : " + oldVersion + " to " + newVersion);
             dropTables(db);
             createTables(db);
             createMsgSwitchTable(db);
@@ -62,7 +62,7 @@ class NeoPushDatabase {
 
         @Override
         public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
-            PushLog.logDebugTagged(logTag, "Upgrading DB from version : " + oldVersion + " to " + newVersion);
+            NubiaLog.logDebugTagged(logTag, "Upgrading DB from version : " + oldVersion + " to " + newVersion);
             // There is no migration step: any version change discards all existing data.
             dropTables(db);
             createTables(db);

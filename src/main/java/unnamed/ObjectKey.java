@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 /**
  * Cache key built from any non-null object. Equality and hash come from that object.
  */
-public final class ObjectKey implements ImageKey {
+public final class ObjectKey implements com.bumptech.glide.load.Key {
   private final Object object;
 
   public ObjectKey(Object object) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,7 +20,7 @@ import java.util.List;
 /**
  * Binds one incoming chat message to a TextView; content depends on the message type.
  */
-public class PeerTextViewHolder extends RecyclerView.c0 {
+public class PeerTextViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
     private final ChatMessageViewHolder messageBinder;
     TextView textView;
@@ -26,13 +28,13 @@ public class PeerTextViewHolder extends RecyclerView.c0 {
     public PeerTextViewHolder(
             Context context,
             Activity activity,
-            UserManager userManager,
+            DeviceInfoSource userManager,
             MyDataBase myDataBase,
             ChatItemData chatItemData) {
-        super(chatItemData.b());
-        this.messageBinder = new ChatMessageViewHolder(context, userManager, myDataBase, chatItemData.d, chatItemData.f, chatItemData.b, chatItemData.c);
+        super(chatItemData.getRoot());
+        this.messageBinder = new ChatMessageViewHolder(context, userManager, myDataBase, chatItemData.avatarView, chatItemData.nameView, chatItemData.timeView, chatItemData.statusView);
         this.context = context;
-        this.textView = chatItemData.e;
+        this.textView = chatItemData.contentView;
     }
 
     private boolean onLongClick(ChatMessage chatMessage, View view) {

@@ -43,10 +43,10 @@ public final class PermissionCheckUtils {
         int myUid = android.os.Process.myUid();
         // -2: denied by the app op
         if (myUid == uid && ObjectsCompat.equals(myPackageName, packageName)) {
-            int mode = AppOpsManagerCompat.checkOrNoteProxyOp(context, uid, opPackageName, packageName);
+            int mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, opPackageName, packageName);
             return (mode == AppOpsManager.MODE_ALLOWED) ? PackageManager.PERMISSION_GRANTED : -2;
         }
-        int mode = AppOpsManagerCompat.b(context, opPackageName, packageName);
+        int mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, opPackageName, packageName);
         return (mode == AppOpsManager.MODE_ALLOWED) ? PackageManager.PERMISSION_GRANTED : -2;
     }
 }

@@ -41,6 +41,23 @@ public final class ProfileItemBinding {
 
     public final ImageView avatarImageRight;
 
+    // The contact screen's names for the same views.
+    public final ImageView avatarView;
+
+    public final FrameLayout frameContainer;
+
+    public final TextView timeText;
+
+    public final TextView nameText;
+
+    public final ConstraintLayout infoLayout;
+
+    public final ConstraintLayout container;
+
+    public final Button actionButton;
+
+    public final ImageView statusIcon;
+
     /**
      * Takes all sixteen looked-up children. appIcon, itemName, profileIcon, itemStatus,
      * listContent and profileItemName are dropped after the check.
@@ -74,6 +91,14 @@ public final class ProfileItemBinding {
         this.avatarImageLeft = avatarImageLeft;
         this.appLayout = appLayout;
         this.avatarImageRight = avatarImageRight;
+        this.avatarView = avatarImageLeft;
+        this.frameContainer = avatarIcon;
+        this.timeText = appTime;
+        this.nameText = profileItemName;
+        this.infoLayout = itemLayout;
+        this.container = appLayout;
+        this.actionButton = profileLogout;
+        this.statusIcon = avatarImageRight;
     }
 
     public ConstraintLayout getRoot() {

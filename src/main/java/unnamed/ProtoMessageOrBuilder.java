@@ -7,5 +7,5 @@ public abstract interface ProtoMessageOrBuilder
 {
   public abstract boolean isInitialized();
   
-  public abstract com.google.protobuf.a1 getDefaultInstanceForType_2();
+  public abstract com.google.protobuf.MessageLite getDefaultInstanceForType_2();
 }

@@ -211,4 +211,6 @@ public final class ResIdsMain {
     public static final int dialogCancel = R.id.dialogCancel;
     public static final int clear_button = R.id.clear_button;
     public static final int calendarView = R.id.calendarView;
+    public static final int loadingImage = R.id.loadingImage;
+    public static final int webView = R.id.webView;
 }

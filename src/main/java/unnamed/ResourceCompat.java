@@ -17,6 +17,6 @@ public final class ResourceCompat {
   }
 
   public static Drawable getDrawable(Context context, int drawable) {
-    return androidx.appcompat.widget.w.h().j(context, drawable);
+    return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, drawable);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ScheduledFuture;
 
 /**
- * Joins rb0 with ScheduledFuture, so implementations must provide both sets of methods.
+ * Joins netty's Future with ScheduledFuture, so implementations must provide both sets of methods.
  */
-public interface ScheduledTaskFuture<V> extends rb0<V>, ScheduledFuture<V> {
+public interface ScheduledTaskFuture<V> extends io.netty.util.concurrent.Future<V>, ScheduledFuture<V> {
 }

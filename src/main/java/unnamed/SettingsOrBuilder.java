@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members of its own. Everything comes from the extended c1.
  */
-public interface SettingsOrBuilder extends com.google.protobuf.c1 {}
+public interface SettingsOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {}

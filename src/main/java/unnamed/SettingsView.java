@@ -9,4 +9,10 @@ public interface SettingsView extends BaseView2 {
     void showDialog(String title, String content, int operate);
 
     void refresh();
+
+    default void showLoadFailed() {
+    }
+
+    default void setSaveEnabled(boolean enabled) {
+    }
 }

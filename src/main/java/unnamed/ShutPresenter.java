@@ -12,7 +12,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
  * Loads and saves the timed switch schedule (start time, end time, switch flag) for the session's
  * current device.
  */
-public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> implements LifecycleAware {
+public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> implements IPresenter {
 
     private final NubiaCareApi api;
     private final UserManager session;
@@ -42,8 +42,8 @@ public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> i
 
         // Requires a current device and a logged-in user in the session. The IMEI, access token
         // and open id all come from it.
-        requestChain.bind(api.getTimingSwitch(session.getCurrentDevice().getImei(),
-                        session.getUserInfo().getAccesstoken(), session.getUserInfo().getOpenid()), lifecycleEvents)
+        lifecycleProvider.bind(api.getTimingSwitch(session.getCurrentDevice().getImei(),
+                        session.getUserInfo().getAccesstoken(), session.getUserInfo().getOpenid()), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(UiSchedulers.main())
                 .subscribe(new ResponseObserver2<TimeShutResponse>() {
@@ -56,8 +56,8 @@ public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> i
                     }
 
                     @Override
-                    public void onFailed(TimeShutResponse baseModel) {
-                        super.onFailed(baseModel);
+                    public void onFailure(TimeShutResponse baseModel) {
+                        super.onFailure(baseModel);
                         view.showLoadFailed();
                     }
 
@@ -72,9 +72,9 @@ public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> i
     @SuppressLint("CheckResult")
     public void saveTimeShut(String startTime,String endTime, int switchX) {
 
-        requestChain.bind(api.setTimingSwitch(session.getCurrentDevice().getImei(),
+        lifecycleProvider.bind(api.setTimingSwitch(session.getCurrentDevice().getImei(),
                         session.getUserInfo().getAccesstoken(), session.getUserInfo().getOpenid(),
-                        startTime, endTime, switchX), lifecycleEvents)
+                        startTime, endTime, switchX), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(UiSchedulers.main())
                 .subscribe(new ResponseObserver2<BaseResponse>() {
@@ -87,8 +87,8 @@ public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> i
                     }
 
                     @Override
-                    public void onFailed(BaseResponse baseModel) {
-                        super.onFailed(baseModel);
+                    public void onFailure(BaseResponse baseModel) {
+                        super.onFailure(baseModel);
                         view.setSaveEnabled(true);
                         view.hideKeyboard();
                     }

@@ -4,7 +4,9 @@ import cn.dradaria.care.bean.Sim;
 
 import java.util.List;
 
-public interface SimListView extends BaseView<SimPresenter> {
+public interface SimListView {
+    void setPresenter(Startable presenter);
+
     /**
      * Receives the SIM list once its presenter has loaded it.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 简单的池实现
  */
-public class SimplePool<T> implements Pool<T> {
+public class SimplePool<T> implements androidx.core.util.Pools.Pool<T> {
     /**
      * Slots 0 to size-1 hold pooled instances; every slot from size on is null.
      */

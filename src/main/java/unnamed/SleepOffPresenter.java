@@ -45,15 +45,15 @@ public class SleepOffPresenter {
         repository
                 .setSleepOnOff(request)
                 .observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
-                    public void onFail(BaseResponse response) {
-                        super.onFail(response);
+                    public void onFailure(BaseResponse response) {
+                        super.onFailure(response);
                         // Every callback checks the listener because clearListener may run before
                         // the response arrives. The result is then dropped.
                         if(null != listener){
-                            listener.hideLoading();
-                            listener.showFailure(response);
+                            listener.onRequestFinished();
+                            listener.onSuccess(response);
                         }
                     }
 
@@ -61,16 +61,16 @@ public class SleepOffPresenter {
                     protected void onStart() {
                         super.onStart();
                         if (null != listener) {
-                            listener.showLoading();
+                            listener.onRequestStarted();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if(null != listener){
-                            listener.hideLoading();
+                            listener.onRequestFinished();
                             // Reports the requested values, not anything read from the response.
-                            listener.onSleepOffChanged(status, startTime, endTime);
+                            listener.onSleepOffRuleSaved(status, startTime, endTime);
                         }
                     }
 
@@ -78,10 +78,10 @@ public class SleepOffPresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(null != listener){
-                            listener.hideLoading();
+                            listener.onRequestFinished();
                             // Timeouts are reported apart from all other errors.
                             if (e instanceof SocketTimeoutException) {
-                                listener.onTimeout();
+                                listener.onCancelled();
                             } else {
                                 listener.onError();
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.dradaria.care.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +34,7 @@ public class VoiceMessageViewHolder extends RecyclerView.ViewHolder {
 
     private final LocalMessageDao messageDao;
 
-    public VoiceMessageViewHolder(Context context, UserManager session, MyDataBase myDataBase, ChatItemContext viewContext) {
+    public VoiceMessageViewHolder(Context context, DeviceInfoSource session, MyDataBase myDataBase, ChatItemContext viewContext) {
         super(viewContext.getItemView());
         this.context = context;
         helper = new MessageItemHelper(context, session, myDataBase,

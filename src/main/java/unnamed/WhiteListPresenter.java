@@ -149,7 +149,7 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
 
     @Override
     @SuppressLint("CheckResult")
-    public void start() {
+    public void onResume() {
 
         loadMembers();
 
@@ -273,7 +273,7 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
     }
 
     @Override
-    public void stop() {
+    public void onStop() {
 
     }
 }

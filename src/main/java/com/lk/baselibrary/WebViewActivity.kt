@@ -25,6 +25,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 
 import cn.dradaria.common.utils.Logs
@@ -34,7 +35,6 @@ import unnamed.ColorRes
 import unnamed.LayoutRes
 import unnamed.ResIdsMain
 import unnamed.ResultHandler
-import unnamed.StartActivityForResultContract
 import unnamed.StringRes2
 
 class WebViewActivity : FragmentActivity() {
@@ -177,9 +177,9 @@ class WebViewActivity : FragmentActivity() {
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private val fileChooserLauncher: ResultHandler<Intent> = registerForActivityResult(StartActivityForResultContract()) { activityResult ->
+    private val fileChooserLauncher: ResultHandler<Intent> = ResultHandler.of(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
         onFileChooserResult(activityResult)
-    }
+    })
 
     private fun onFileChooserResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {

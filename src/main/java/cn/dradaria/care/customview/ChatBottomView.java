@@ -103,7 +103,7 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                     case NORMAL:
                         if (useGroupedButtons) {
                             binding.groupedRecordButton.setText(getResources().getString(2131820911));
-                            binding.groupedRecordButton.setBackgroundColor(ContextCompat.c(context, 2131099655));
+                            binding.groupedRecordButton.setBackgroundColor(ContextCompat.getColor(context, 2131099655));
                         } else {
                             binding.recordButton.setText(getResources().getString(2131820911));
                             binding.recordButton.setBackgroundResource(2131230864);
@@ -112,7 +112,7 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                     case RECORDING:
                         if (useGroupedButtons) {
                             binding.groupedRecordButton.setText(getResources().getString(2131820912));
-                            binding.groupedRecordButton.setBackgroundColor(ContextCompat.c(context, 2131099649));
+                            binding.groupedRecordButton.setBackgroundColor(ContextCompat.getColor(context, 2131099649));
                         } else {
                             binding.recordButton.setBackgroundResource(2131230863);
                             binding.recordButton.setText(getResources().getString(2131820912));
@@ -124,7 +124,7 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                         callBack.onRecordWantCancel();
                         if (useGroupedButtons) {
                             binding.groupedRecordButton.setText(getResources().getString(2131820911));
-                            binding.groupedRecordButton.setBackgroundColor(ContextCompat.c(context, 2131099655));
+                            binding.groupedRecordButton.setBackgroundColor(ContextCompat.getColor(context, 2131099655));
                         } else {
                             binding.recordButton.setBackgroundResource(2131230864);
                             binding.recordButton.setText(getResources().getString(2131820911));

@@ -278,6 +278,10 @@ public class TitlebarView extends RelativeLayout {
         showLeftText(text, textColor);
     }
 
+    public void showRightButton(boolean show, int stringResId) {
+        setRightTextResource(show, stringResId);
+    }
+
     public void setRightButton(boolean show, int stringResId) {
         setRightTextResource(show, stringResId);
     }

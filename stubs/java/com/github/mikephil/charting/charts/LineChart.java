@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -41,6 +43,8 @@ public class LineChart extends View implements LineDataProvider {
     private boolean dragEnabled = true;
     private boolean scaleEnabled = true;
     private boolean drawGridBackground;
+    private boolean pinchZoom;
+    private IMarker marker;
 
     public LineChart(Context context) {
         super(context);
@@ -134,6 +138,22 @@ public class LineChart extends View implements LineDataProvider {
         return axisRight;
     }
 
+    public YAxis getAxis(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
+    public void setMarker(IMarker marker) {
+        this.marker = marker;
+    }
+
+    public IMarker getMarker() {
+        return marker;
+    }
+
     public void setDrawGridBackground(boolean enabled) {
         drawGridBackground = enabled;
     }
@@ -184,6 +204,21 @@ public class LineChart extends View implements LineDataProvider {
         }
         float xRange = Math.max(1e-6f, xAxis.getAxisMaximum() - xAxis.getAxisMinimum());
         float yRange = Math.max(1e-6f, axisLeft.getAxisMaximum() - axisLeft.getAxisMinimum());
+        paint.setStyle(Paint.Style.STROKE);
+        for (LimitLine line : axisLeft.getLimitLines()) {
+            float y = h - (line.getLimit() - axisLeft.getAxisMinimum()) / yRange * h;
+            paint.setColor(line.getLineColor());
+            paint.setStrokeWidth(line.getLineWidth());
+            canvas.drawLine(0, y, w, y, paint);
+        }
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(0xFF888888);
+        paint.setTextSize(10 * getResources().getDisplayMetrics().density);
+        paint.setTextAlign(Paint.Align.CENTER);
+        for (Entry e : data.getDataSets().get(0).getEntries()) {
+            float x = (e.getX() - xAxis.getAxisMinimum()) / xRange * w;
+            canvas.drawText(xAxis.getValueFormatter().getAxisLabel(e.getX(), xAxis), x, h - 2, paint);
+        }
         paint.setStyle(Paint.Style.STROKE);
         for (ILineDataSet set : data.getDataSets()) {
             paint.setColor(set.getColor());

@@ -6,6 +6,9 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Range and look of an axis. */
 public abstract class AxisBase extends ComponentBase {
     protected boolean drawGridLines = true;
@@ -19,6 +22,9 @@ public abstract class AxisBase extends ComponentBase {
     protected float axisLineWidth = 1f;
     protected int axisLineColor = 0xFF888888;
     protected ValueFormatter valueFormatter;
+    protected final List<LimitLine> limitLines = new ArrayList<>();
+    protected int gridColor = 0xFFDDDDDD;
+    protected float gridLineWidth = 1f;
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
@@ -69,6 +75,33 @@ public abstract class AxisBase extends ComponentBase {
     /** The formatter set, or one that prints the plain value. */
     public ValueFormatter getValueFormatter() {
         return valueFormatter != null ? valueFormatter : new ValueFormatter() { };
+    }
+
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
+    public void setGridColor(int color) {
+        gridColor = color;
+    }
+
+    public void setGridLineWidth(float width) {
+        gridLineWidth = width;
+    }
+
+    /** Grid dashes and the order of limit lines and data are not drawn differently here. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+    }
+
+    public void setDrawLimitLinesBehindData(boolean enabled) {
     }
 
     /** Takes the data's range where no fixed minimum or maximum was set. */

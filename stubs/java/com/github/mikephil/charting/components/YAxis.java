@@ -6,4 +6,9 @@ package com.github.mikephil.charting.components;
 
 /** A y axis. */
 public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    /** The zero line is not drawn here. */
+    public void setDrawZeroLine(boolean enabled) {
+    }
 }

@@ -8,10 +8,27 @@ package com.github.mikephil.charting.data;
 public class Entry {
     private float x;
     private float y;
+    private Object data;
+
+    public Entry() {
+    }
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
+    }
+
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+        this.data = data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public Object getData() {
+        return data;
     }
 
     public float getX() {

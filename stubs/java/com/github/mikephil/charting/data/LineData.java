@@ -17,6 +17,22 @@ public class LineData {
         this.dataSets = dataSets == null ? new ArrayList<>() : dataSets;
     }
 
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    public ILineDataSet getDataSetByIndex(int index) {
+        return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
+    }
+
+    /** Values are always drawn as the line only here. */
+    public void setDrawValues(boolean enabled) {
+    }
+
+    /** Nothing is cached, so there is nothing to recompute. */
+    public void notifyDataChanged() {
+    }
+
     public List<ILineDataSet> getDataSets() {
         return dataSets;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
-    private final List<Entry> entries;
+    private List<Entry> entries;
     private final String label;
     private int color = 0xFF2F80ED;
     private int circleColor = 0xFF2F80ED;
@@ -29,6 +29,7 @@ public class LineDataSet implements ILineDataSet {
     private Drawable fillDrawable;
     private IFillFormatter fillFormatter;
     private Mode mode = Mode.LINEAR;
+    private boolean drawCircles = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
@@ -92,6 +93,26 @@ public class LineDataSet implements ILineDataSet {
 
     public void setFillFormatter(IFillFormatter formatter) {
         this.fillFormatter = formatter;
+    }
+
+    public void setValues(List<Entry> values) {
+        entries = values == null ? new ArrayList<>() : values;
+    }
+
+    /** Nothing is cached, so there is nothing to recompute. */
+    public void notifyDataSetChanged() {
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        drawCircles = enabled;
+    }
+
+    public boolean isDrawCirclesEnabled() {
+        return drawCircles;
+    }
+
+    /** Icons are not drawn here. */
+    public void setDrawIcons(boolean enabled) {
     }
 
     public void setMode(Mode mode) {

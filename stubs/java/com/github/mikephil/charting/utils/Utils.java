@@ -11,6 +11,14 @@ public final class Utils {
     private Utils() {
     }
 
+    /** The number with the given count of decimals, with thousands separated when asked. */
+    public static String formatNumber(float number, int digitCount, boolean separateThousands) {
+        java.text.DecimalFormat format = new java.text.DecimalFormat(separateThousands ? "#,##0" : "0");
+        format.setMinimumFractionDigits(digitCount);
+        format.setMaximumFractionDigits(digitCount);
+        return format.format(number);
+    }
+
     public static int getSDKInt() {
         return Build.VERSION.SDK_INT;
     }

@@ -44,7 +44,7 @@ public final class AddUserComponent {
 		 */
 		private AddUserPresenter addUserPresenter() {
 			return new AddUserPresenter(ActivityModuleFactory.provideView(activityModule),
-					LifecycleProvideFactory.provideLifecycleProvider(activityModule), lifecycleSubjectProvider.get(),
+					LifecycleTransformers.bindLifecycle(activityModule), lifecycleSubjectProvider.get(),
 					apiServiceProvider.get(), preferencesProvider.get(),
 					NullChecks.checkNotNullFromComponent(appComponent.getDataBase()),
 					NullChecks.checkNotNullFromComponent(appComponent.getUserManager()));
@@ -59,7 +59,7 @@ public final class AddUserComponent {
 		}
 
 		private AddUserMsgActivity injectAddUserMsgActivity(AddUserMsgActivity injectInto) {
-			PresenterBinder.injectPresenter(injectInto, addUserPresenter());
+			PresenterBinder.bindPresenter(injectInto, addUserPresenter());
 			return injectInto;
 		}
 

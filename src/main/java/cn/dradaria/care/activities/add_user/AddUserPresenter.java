@@ -28,7 +28,7 @@ import unnamed.LifecycleAware;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.NubiaCareApi;
-import unnamed.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 import unnamed.PreferenceStore;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils;
@@ -57,12 +57,12 @@ public class AddUserPresenter extends BasePresenter2<AddUserMsgView, ActivityEve
 	}
 
 	@Override
-	public void onViewDetached() {
+	public void onDetach() {
 
 	}
 
 	@Override
-	public void onViewAttached() {
+	public void onAttach() {
 
 	}
 
@@ -126,11 +126,11 @@ public class AddUserPresenter extends BasePresenter2<AddUserMsgView, ActivityEve
 		// The chain is disposed on DESTROY. The profile update is sent only after the bind
 		// succeeds. The database writes run before the switch to RxSchedulers.mainThread(), and
 		// the toast and navigation run after it.
-		disposable = (Disposable) lifecycle.bindUntilEvent(ActivityEvent.DESTROY)
+		disposable = (Disposable) lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)
 				.apply(apiService.bindRelatedDevice(deviceInfo.getVendor(),userInfo.getOpenid(),userInfo.getAccesstoken(),"",deviceInfo.getImei(),deviceInfo.getName(),deviceInfo.getPhone()),lifecycleSubject)
-				.z(Schedulers.b())
-				.n(Schedulers.b())
-				.i(new ResponseMapper<DeviceResponse, ObservableSource<AlterContactResponse>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
+				.flatMap(new ResponseMapper<DeviceResponse, ObservableSource<AlterContactResponse>>() {
 
 					@Override
 					public ObservableSource<AlterContactResponse> convert(DeviceResponse deviceResponse) throws Exception {
@@ -145,7 +145,7 @@ public class AddUserPresenter extends BasePresenter2<AddUserMsgView, ActivityEve
 						return apiService.updateAccountProfile(userInfo.getOpenid(),accesstoken,nickname,telephoneno);
 					}
 				})
-				.f(new BaseResponseConsumer<BaseResponse>() {
+				.doOnNext(new BaseResponseConsumer<BaseResponse>() {
 					@Override
 					public void onSuccess(BaseResponse response) {
 						// The user and device are saved only after both calls succeed.
@@ -153,8 +153,8 @@ public class AddUserPresenter extends BasePresenter2<AddUserMsgView, ActivityEve
 						database.getDeviceInfoDao().insertOrReplace(deviceInfo);
 					}
 				})
-				.n(RxSchedulers.mainThread())
-				.B(new ErrorHandlingSubscriber<BaseResponse>() {
+				.observeOn(RxSchedulers.mainThread())
+				.subscribe(new ErrorHandlingSubscriber<BaseResponse>() {
 					@Override
 					public void onSuccess(BaseResponse response) {
 						ToastUtils.showMessage("设备绑定成功！");
@@ -170,18 +170,18 @@ public class AddUserPresenter extends BasePresenter2<AddUserMsgView, ActivityEve
 		RequestBody accesstoken= RequestBody.create(null,userInfo.getAccesstoken());
 		RequestBody nickname= RequestBody.create(null,userInfo.getName());
 		RequestBody telephoneno= RequestBody.create(null,userInfo.getPhone());
-		lifecycle.bindUntilEvent(ActivityEvent.DESTROY)
+		lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)
 				.apply(apiService.updateAccountProfile(userInfo.getOpenid(),accesstoken,nickname,telephoneno),lifecycleSubject)
-				.z(Schedulers.b())
-				.n(Schedulers.b())
-				.f(new BaseResponseConsumer<BaseResponse>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
+				.doOnNext(new BaseResponseConsumer<BaseResponse>() {
 					@Override
 					public void onSuccess(BaseResponse response) {
 						database.getUserInfoDao().insertOrReplace(userInfo);
 					}
 				})
-				.n(RxSchedulers.mainThread())
-				.B(new JoinChatObserver<BaseResponse>() {
+				.observeOn(RxSchedulers.mainThread())
+				.subscribe(new JoinChatObserver<BaseResponse>() {
 					@Override
 					public void onSuccess(BaseResponse response) {
 						ToastUtils.showMessage("欢迎加入聊天群");

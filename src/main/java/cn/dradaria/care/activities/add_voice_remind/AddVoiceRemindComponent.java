@@ -58,7 +58,7 @@ public final class AddVoiceRemindComponent {
         }
 
         private AddVoiceRemindActivity injectAddVoiceRemindActivity(AddVoiceRemindActivity activity) {
-            PresenterBinder.injectPresenter(activity, clockSettingPresenter());
+            PresenterBinder.bindPresenter(activity, clockSettingPresenter());
             return activity;
         }
 

@@ -120,7 +120,7 @@ public class AddNormalContactActivity extends BaseActivity{
         // before scheduling and subscribing.
         this.lifecycleSubject.bind(contactApi.saveOrUpdateContact(request),
                 this.lifecycleProvider).compose(
-                RxSchedulers.applySchedulers()).subscribeOn(Schedulers.b()).subscribe(
+                RxSchedulers.applySchedulers()).subscribeOn(Schedulers.io()).subscribe(
                 new ResponseObserver2<BaseResponse>() {
 
                     @Override

@@ -51,7 +51,7 @@ public final class AddWatchContactComponent {
             AddNormalContactInjector.setLifecycleSubject(activity, lifecycleSubjectProvider.get());
             AddNormalContactInjector.setUserInfo(activity,
                     NullChecks.checkNotNullFromComponent(appComponent.getUserManager()));
-            AddNormalContactInjector.setLifecycleProvider(activity, LifecycleProvideFactory.provide(activityModule));
+            AddNormalContactInjector.setLifecycleProvider(activity, LifecycleTransformers.bindLifecycle(activityModule));
             return activity;
         }
 

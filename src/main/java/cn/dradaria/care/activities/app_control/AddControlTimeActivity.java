@@ -149,10 +149,10 @@ public class AddControlTimeActivity extends BaseActivity implements TitlebarView
         picker.setCurrentMinute(Integer.valueOf(startM));
 
         new MaterialDialog.Builder(this)
-                .a(false)
-                .D(title)
+                .autoDismiss(false)
+                .title(title)
                 .customView(picker, false)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Times are compared as HHmm integers, e.g. 09:05 becomes 905 and 17:30
@@ -181,17 +181,17 @@ public class AddControlTimeActivity extends BaseActivity implements TitlebarView
                         }
                         dialog.dismiss();
                     }
-                }).u(new MaterialDialog.SingleButtonCallback() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .y(R.string.ok)
-                .x(R.color.c_159bf1)
-                .s(R.string.cancel)
-                .r(R.color.c_159bf1)
-                .C();
+                .positiveText(R.string.ok)
+                .positiveColorRes(R.color.c_159bf1)
+                .negativeText(R.string.cancel)
+                .negativeColorRes(R.color.c_159bf1)
+                .show();
     }
 
     private void readIntentExtras() {

@@ -81,11 +81,11 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
     public void unbindDevice(String openId) {
         rxHelper.bindLifecycle(apiService.deleteRelatedDevice(openId, deviceInfoStore.getUserInfo().getOpenid(),
                 deviceInfoStore.getUserInfo().getAccesstoken(), deviceInfoStore.getCurrentDevice().getImei()), lifecycle)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .f(response -> onUnbindResponse(response))
-                .n(RxSchedulers.mainThread())
-                .B(new ResponseObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(response -> onUnbindResponse(response))
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onFailed(BaseResponse baseResponse) {
                         super.onFailed(baseResponse);
@@ -126,9 +126,9 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
         map.put("imei", AppHelper.toRequestBody(deviceInfoStore.getCurrentDevice().getImei()));
         map.put("name", AppHelper.toRequestBody(name));
         rxHelper.bindLifecycle(apiService.updateDeviceAvatar(map, null), lifecycle)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<AvatorResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<AvatorResponse>() {
                     @Override
                     public void onSuccess(AvatorResponse response) {
                         DeviceInfo deviceInfo = deviceInfoStore.getCurrentDevice();
@@ -153,9 +153,9 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
         map.put("imei", AppHelper.toRequestBody(deviceInfoStore.getCurrentDevice().getImei()));
         map.put("phone", AppHelper.toRequestBody(phone));
         rxHelper.bindLifecycle(apiService.updateDeviceAvatar(map, null), lifecycle)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<AvatorResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<AvatorResponse>() {
                     @Override
                     public void onSuccess(AvatorResponse response) {
                         DeviceInfo deviceInfo = deviceInfoStore.getCurrentDevice();
@@ -178,9 +178,9 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
         // A null part still sends the IMEI-only request.
         MultipartBody.Part part = buildAvatarPart(uri);
         rxHelper.bindLifecycle(apiService.updateDeviceAvatar(map, part), lifecycle)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<AvatorResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<AvatorResponse>() {
                     @Override
                     public void onSuccess(AvatorResponse response) {
                         DeviceInfo deviceInfo = deviceInfoStore.getCurrentDevice();

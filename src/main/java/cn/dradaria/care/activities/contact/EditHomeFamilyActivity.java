@@ -244,11 +244,11 @@ public class EditHomeFamilyActivity extends BaseActivity implements View.OnClick
 
         // Injection supplies api and userSession, which the save requests need.
         DaggerAddContactComponent.builder()
-                .appComponent(MyApplication.getAppComponent())
-                .networkModule(new NetworkModule())
-                .lifecycleHolder2(new LifecycleHolder2(EditHomeFamilyActivity.this,this))
+                .dataModule(MyApplication.getAppComponent())
+                .appModule(new NetworkModule())
+                .activityModule(new LifecycleHolder2(EditHomeFamilyActivity.this,this))
                 .build()
-                .inject(this);
+                .showEditHomeFamily(this);
         nameEdit.setText(getIntent().getStringExtra("name"));
         phoneEdit.setText(getIntent().getStringExtra("phone"));
         // Inverse of the +1 in onSaveClick. A missing "number" defaults to 1, which selects

@@ -62,11 +62,11 @@ public class WatchContactInfoActivity extends BaseActivity {
         // use the injected fields only when clicked, which is after onCreate has returned.
         bindContactView();
         DaggerAddContactComponent.builder()
-                .appComponent(MyApplication.getAppComponent())
-                .networkModule(new NetworkModule())
+                .dataModule(MyApplication.getAppComponent())
+                .appModule(new NetworkModule())
                 .activityModule(new LifecycleHolder2(this, this))
                 .build()
-                .injectWatchContactInfo(this);
+                .showWatchContactInfo(this);
     }
 
     // 绑定联系人信息
@@ -187,9 +187,9 @@ public class WatchContactInfoActivity extends BaseActivity {
         // isShow is stored as the string "1" or "2" and sent as an int, e.g. "2" becomes 2.
         rq.setIsShow(AppUtils.parseIntSafe(info.getIsShow()));
         lifecycleProvider.applyLifecycle(contactService.updateContactStatus(rq), requestTransformer)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // This closes the loading state opened in onToggleShowClick.
@@ -232,9 +232,9 @@ public class WatchContactInfoActivity extends BaseActivity {
         // 1.
         rq.setIsDelete(1);
         lifecycleProvider.applyLifecycle(contactService.updateContactStatus(rq), requestTransformer)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         hideLoading();
@@ -324,9 +324,9 @@ public class WatchContactInfoActivity extends BaseActivity {
         rq.setName(info.getName());
         rq.setPhone(info.getPhone());
         this.lifecycleProvider.applyLifecycle(contactService.editContact(rq), requestTransformer)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // This closes the loading state opened in updateName or updatePhone.

@@ -41,7 +41,7 @@ import unnamed.UserManager;
 /**
  * 手表联系人列表
  */
-public class WatchContactsActivity extends BaseActivity implements TitlebarView.OnTitleBarClickListener {
+public class WatchContactsActivity extends BaseActivity implements TitlebarView.OnTitlebarClickListener {
     NubiaCareApi contactService;  // 网络请求接口
     UserManager session;
     LifecycleSubject<ActivityEvent> lifecycleProvider;
@@ -61,10 +61,10 @@ public class WatchContactsActivity extends BaseActivity implements TitlebarView.
     // 初始化设备信息
     private void initDeviceInfo() {
         // Injection must come first: the fallback below reads session.
-        DaggerAddContactComponent.builder().appComponent(MyApplication.getAppComponent()).networkModule(new NetworkModule())
+        DaggerAddContactComponent.builder().dataModule(MyApplication.getAppComponent()).appModule(new NetworkModule())
                 .activityModule(new LifecycleHolder2(this, this))
                 .build()
-                .injectWatchContacts(this);
+                .showWatchContacts(this);
         // Uses the device passed in the intent, or the session's current device when none is
         // given.
         deviceInfo = getIntent().getParcelableExtra("device_info");
@@ -108,9 +108,9 @@ public class WatchContactsActivity extends BaseActivity implements TitlebarView.
         request.setToken(session.getUserInfo().getAccesstoken());
         request.setDeviceId(deviceInfo.getImei());
         lifecycleProvider.applyLifecycle(contactService.getContacts(request), requestTransformer)
-                .z(io.reactivex.rxjava3.schedulers.a.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<>() {
                     @Override
                     public void onSuccess(ContactResponse response) {
                         // When data is null the previous lists stay on screen unchanged.

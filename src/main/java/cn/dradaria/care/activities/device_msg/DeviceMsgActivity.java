@@ -183,7 +183,7 @@ public class DeviceMsgActivity extends BasePresenterActivity<DeviceMsgPresenter>
             binding.avatarImage.setImageResource(2131231034);
         } else {
             picasso.load(avatarUrl)
-                    .b(2131231034)
+                    .error(2131231034)
                     .into(binding.avatarImage);
         }
     }

@@ -18,8 +18,6 @@ import cn.dradaria.care.base.BaseResponseConsumer;
 
 import unnamed.BasePresenter2;
 import unnamed.BaseView2;
-import unnamed.ConsumerRp;
-import unnamed.DataStoreTransform;
 import unnamed.DeviceMsgView;
 import unnamed.ErrorHandlingSubscriber;
 import unnamed.JoinChatObserver;
@@ -27,12 +25,10 @@ import unnamed.LifecycleAware;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.NubiaCareApi;
-import unnamed.ObservableSource;
 import unnamed.PreferenceStore;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils;
-import unnamed.TypedResourceLoader;
 import unnamed.UserManager;
 
 /**
@@ -57,7 +53,7 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                               Picasso picasso, NubiaCareApi api,
                               UserManager deviceStore,
                               MyDataBase database) {
-        super(view, lifecycleSubject, lifecycleSource);
+        super(view, lifecycleSubject, lifecycleSubject);
         this.api = api;
         this.deviceStore = deviceStore;
         this.database = database;
@@ -86,20 +82,20 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
     public void start() {
         // This is a two-stage load. The cached row is shown first, then the server copy replaces
         // it. The network fetch runs whether or not a cached row existed.
-        lifecycleSubject.untilEvent(ActivityEvent.DESTROY)
-                .compose(ObservableSource.create(
-                        new io.reactivex.rxjava3.core.a<Boolean>() {
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
+                .bind(io.reactivex.rxjava3.core.Flowable.create(
+                        new io.reactivex.rxjava3.core.FlowableOnSubscribe<Boolean>() {
                             @Override
-                            public void a(TypedResourceLoader<Boolean> emitter) throws Exception {
+                            public void subscribe(io.reactivex.rxjava3.core.FlowableEmitter<Boolean> emitter) throws Exception {
                                 // Requires a current device. A missing cached row is reported as
                                 // false rather than as an error.
                                 deviceInfo = database.getJuHuoDeviceInfoDao().getById(deviceStore.getCurrentDevice().getImei());
                                 emitter.onNext(deviceInfo != null);
                                 emitter.onComplete();
                             }
-                        }, BackpressureStrategy.BUFFER), lifecycleSource)
+                        }, BackpressureStrategy.BUFFER).toObservable(), lifecycleSubject)
                 .doOnNext(
-                        new ConsumerRp<Boolean>() {
+                        new io.reactivex.rxjava3.functions.Consumer<Boolean>() {
 
                             @Override
                             public void accept(Boolean success) {
@@ -108,12 +104,12 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                                 }
                             }
                         })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(
-                        new DataStoreTransform<Boolean, ObservableSource<JuHuoDeviceInfo>>() {
+                        new io.reactivex.rxjava3.functions.Function<Boolean, io.reactivex.rxjava3.core.ObservableSource<JuHuoDeviceInfo>>() {
 
                             @Override
-                            public ObservableSource<JuHuoDeviceInfo> apply(Boolean success) throws Exception {
+                            public io.reactivex.rxjava3.core.ObservableSource<JuHuoDeviceInfo> apply(Boolean success) throws Exception {
 
 
                                 // success is ignored here, so a device with no cached row still
@@ -174,14 +170,14 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
     public void deleteDevice() {
         // For code 0 only, the local row and the current device are cleared on the background
         // scheduler before the main thread sees the result.
-        lifecycleSubject.untilEvent(ActivityEvent.DESTROY)
-                .compose(api.deleteDevice(deviceStore.getUser().getOpenid(),
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
+                .bind(api.deleteDevice(deviceStore.getUser().getOpenid(),
                         deviceStore.getUser().getAccesstoken(),
                         deviceStore.getCurrentDevice().getImei()),
-                        lifecycleSource)
-                .observeOn(Schedulers.b())
+                        lifecycleSubject)
+                .observeOn(Schedulers.io())
                 .doOnNext(
-                        new ConsumerRp<BaseResponse>() {
+                        new io.reactivex.rxjava3.functions.Consumer<BaseResponse>() {
 
                             @Override
                             public void accept(BaseResponse response) throws Exception {
@@ -196,7 +192,7 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeWith(new JoinChatObserver<BaseResponse>() {
                     @Override
-                    public void onFail(BaseResponse data) {
+                    public void onFailure(BaseResponse data) {
                         if (view != null) {
                             view.hideLoading();
                         }
@@ -205,7 +201,7 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                         if (data.getCode() == 600) {
                             ToastUtils.showText("由于您使用IMEI账号登录，将不能解绑自身设备");
                         } else {
-                            super.onFail(data);
+                            super.onFailure(data);
                         }
                     }
 
@@ -234,11 +230,11 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
 
     @SuppressLint("CheckResult")
     public void unbindDevice() {
-        lifecycleSubject.untilEvent(ActivityEvent.DESTROY)
-                .compose(api.unbindDevice(deviceStore.getCurrentDevice().getVendor(),
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
+                .bind(api.unbindDevice(deviceStore.getCurrentDevice().getVendor(),
                         deviceStore.getCurrentDevice().getImei(),
                         deviceStore.getUser().getOpenid(),
-                        deviceStore.getUser().getAccesstoken(), 1), lifecycleSource)
+                        deviceStore.getUser().getAccesstoken(), 1), lifecycleSubject)
                 .subscribeWith(new ErrorHandlingSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
@@ -285,13 +281,13 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
         if (deviceInfo.getOpRejectStrangeCall() != reject) {
             view.showLoading(2131821939);
         }
-        lifecycleSubject.untilEvent(ActivityEvent.DESTROY)
-                .compose(api.setRejectStrangeCall(deviceStore.getCurrentDevice().getVendor(),
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
+                .bind(api.setRejectStrangeCall(deviceStore.getCurrentDevice().getVendor(),
                         deviceStore.getCurrentDevice().getImei(),
                         deviceStore.getUser().getOpenid(),
-                        deviceStore.getUser().getAccesstoken(), reject), lifecycleSource)
-                .observeOn(Schedulers.b())
-                .doOnNext(new ConsumerRp<BaseResponse>() {
+                        deviceStore.getUser().getAccesstoken(), reject), lifecycleSubject)
+                .observeOn(Schedulers.io())
+                .doOnNext(new io.reactivex.rxjava3.functions.Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) throws Exception {
                         // The cached info and database change only for code 0. The switch icon
@@ -305,8 +301,8 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                 .subscribeWith(
                         new JoinChatObserver<BaseResponse>() {
                             @Override
-                            public void onFail(BaseResponse responseValue) {
-                                super.onFail(responseValue);
+                            public void onFailure(BaseResponse responseValue) {
+                                super.onFailure(responseValue);
                                 if (view != null) {
                                     view.hideLoading();
                                 }
@@ -332,14 +328,14 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
 
     public void updateVolume(final int volume) {
         view.showLoading(2131821939);
-        lifecycleSubject.untilEvent(ActivityEvent.DESTROY)
-                .compose(api.setCallVolume(deviceStore.getCurrentDevice().getVendor(),
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
+                .bind(api.setCallVolume(deviceStore.getCurrentDevice().getVendor(),
                         deviceStore.getCurrentDevice().getImei(),
                         deviceStore.getUser().getOpenid(),
                         deviceStore.getUser().getAccesstoken(),
-                        volume), lifecycleSource)
-                .observeOn(Schedulers.b())
-                .doOnNext(new ConsumerRp<BaseResponse>() {
+                        volume), lifecycleSubject)
+                .observeOn(Schedulers.io())
+                .doOnNext(new io.reactivex.rxjava3.functions.Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) throws Exception {
                         // Only code 0 writes the new volume to the cached info and, via
@@ -375,11 +371,11 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
      */
     public void resetDevice() {
         view.showLoading(2131821079);
-        lifecycleSubject.untilEvent(ActivityEvent.DESTROY)
-                .compose(api.resetDevice(deviceStore.getCurrentDevice().getVendor(),
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
+                .bind(api.resetDevice(deviceStore.getCurrentDevice().getVendor(),
                         deviceStore.getCurrentDevice().getImei(),
                         deviceStore.getUser().getOpenid(),
-                        deviceStore.getUser().getAccesstoken(), 0), lifecycleSource)
+                        deviceStore.getUser().getAccesstoken(), 0), lifecycleSubject)
                 .subscribeWith(new ResponseObserver2<BaseResponse>() {
 
                     @Override
@@ -390,8 +386,8 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                         }
                     }
                     @Override
-                    public void onFail(BaseResponse responseValue) {
-                        super.onFail(responseValue);
+                    public void onFailure(BaseResponse responseValue) {
+                        super.onFailure(responseValue);
                         if (null != view) {
                             view.hideLoading();
                         }

@@ -425,7 +425,7 @@ public class DisplayMemberActivity extends BasePresenterActivity<DisplayMemberPr
             ToastUtils.show(R.string.already_removed);
             ChangeBindDeviceEvent changeBindDeviceEvent = new ChangeBindDeviceEvent();
             changeBindDeviceEvent.setChange(true);
-            EventBus.getDefault().l(changeBindDeviceEvent);
+            EventBus.getDefault().post(changeBindDeviceEvent);
             setDeviceChanged(true);
             startActivity(new Intent(context, UnbindSuccessActivity.class));
             finish();

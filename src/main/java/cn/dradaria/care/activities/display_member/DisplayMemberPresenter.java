@@ -81,9 +81,9 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         maprequestbody.put("id", AppHelper.toRequestBody(id));
         maprequestbody.put("permissions", AppHelper.toRequestBody(permissionstr));
         lifecycleBinder.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleProvider)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver<DevicesValue>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver<DevicesValue>() {
                     @Override
                     public void onFailure(DevicesValue data) {
                         super.onFailure(data);
@@ -117,9 +117,9 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         maprequestbody.put("name", AppHelper.toRequestBody(name));
         maprequestbody.put("relationship_image_id", AppHelper.toRequestBody("" + relationship_image_id));
         lifecycleBinder.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleProvider)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver<DevicesValue>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver<DevicesValue>() {
                     @Override
                     public void onFailure(DevicesValue data) {
                         super.onFailure(data);
@@ -158,9 +158,9 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         maprequestbody.put("transfer", AppHelper.toRequestBody("1"));
         maprequestbody.put("id", AppHelper.toRequestBody(id));
         lifecycleBinder.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleProvider)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver<DevicesValue>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver<DevicesValue>() {
                     @Override
                     public void onFailure(DevicesValue data) {
                         super.onFailure(data);
@@ -189,10 +189,10 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
     public void removeMember(String openid, String id) {
         if (openid.equals(repository.getUser().getOpenid())) {
             lifecycleBinder.bind(api.unbindDevice(openid, repository.getUser().getOpenid(), repository.getUser().getAccesstoken(), repository.getDevice().getImei()), lifecycleProvider)
-                    .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .n(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .f(data->removeDeviceOnSuccess(data))
-                    .n(RxSchedulers.mainThread()).B(new ResponseObserver2< BaseResponse>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .doOnNext(data ->removeDeviceOnSuccess(data))
+                    .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2< BaseResponse>() {
                 @Override
                 public void onResponse(BaseResponse data) {
                     view.onRequestResult(1, 0, "");
@@ -212,10 +212,10 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
             Gson gson = new Gson();
             String json = gson.toJson(liststr);
             lifecycleBinder.bindUntil(ActivityEvent.DESTROY).bind(api.deleteContacts(repository.getDevice().getImei(), repository.getUser().getOpenid(), repository.getUser().getAccesstoken(), json), lifecycleProvider)
-                    .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .n(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .f(data->removeMemberOnSuccess(data))
-                    .n(RxSchedulers.mainThread()).B(new ResponseObserver2<BaseResponse>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .doOnNext(data ->removeMemberOnSuccess(data))
+                    .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<BaseResponse>() {
                 @Override
                 public void onResponse(BaseResponse data) {
                     view.onRequestResult(1, 0, "");
@@ -243,9 +243,9 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         maprequestbody.put("phone", AppHelper.toRequestBody(newNumber));//号码
         maprequestbody.put("id", AppHelper.toRequestBody(id));
         lifecycleBinder.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleProvider)
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .x(new ResponseObserver2<DevicesValue>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver2<DevicesValue>() {
                     @Override
                     public void onResponse(DevicesValue data) {
                         view.onRequestResult(4, 0, "");

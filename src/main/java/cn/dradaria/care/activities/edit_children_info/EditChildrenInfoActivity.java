@@ -598,10 +598,10 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
                     dismissLoadingDialog();
                     ChangeBindDeviceEvent changeBindDeviceEvent = new ChangeBindDeviceEvent();
                     changeBindDeviceEvent.setChange(true);
-                    EventBus.getDefault().l(changeBindDeviceEvent);
+                    EventBus.getDefault().post(changeBindDeviceEvent);
                     // 发送通知刷新消息列表
                     RefreshMsgEvent refreshMsgEvent = new RefreshMsgEvent();
-                    EventBus.getDefault().l(refreshMsgEvent);
+                    EventBus.getDefault().post(refreshMsgEvent);
                     navigateToChooseSchool();
                 }
             }, 800);

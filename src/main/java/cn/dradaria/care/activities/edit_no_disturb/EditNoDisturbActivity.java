@@ -40,7 +40,7 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
      * Result of the repeat picker. On RESULT_OK the returned week string replaces the rule's week
      * and the label is redrawn from it; otherwise rule and label stay as they were.
      */
-    private final ResultHandler<Intent> repeatLauncher = V4(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ResultHandler<Intent> repeatLauncher = ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -51,7 +51,7 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
                 Logs.infoWithTag("EditNoDisturbActivity", "no repeat select");
             }
         }
-    });
+    }));
     private ActivityEditNoDisturbBinding binding;
     private ConfigTimeRule rule;
 

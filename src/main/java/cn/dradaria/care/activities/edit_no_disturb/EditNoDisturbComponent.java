@@ -2,13 +2,13 @@ package cn.dradaria.care.activities.edit_no_disturb;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import cn.dradaria.care.base.mvp.BasePresenterActivityInjector;
+import cn.dradaria.care.base.mvp.PresenterBinder;
 
-import unnamed.ActivityLifecycleSubjectFactory;
+import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
-import unnamed.LifecycleAwareFactory;
+import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleSubjectFactory;
@@ -39,7 +39,7 @@ final class EditNoDisturbComponent {
          * created once in initialize.
          */
         private EditNoDisturbPresenter editNoDisturbPresenter() {
-            return new EditNoDisturbPresenter(LifecycleAwareFactory.provide(activityModule),
+            return new EditNoDisturbPresenter(ActivityModuleFactory.provide(activityModule),
                     LifecycleSubjectFactory.provide(activityModule), lifecycleSubjectProvider.get(), apiProvider.get(),
                     NullChecks.checkNotNullFromComponent(appComponent.deviceInfoSource()));
         }
@@ -53,7 +53,7 @@ final class EditNoDisturbComponent {
         }
 
         private EditNoDisturbActivity injectEditNoDisturbActivity(EditNoDisturbActivity activity) {
-            BasePresenterActivityInjector.injectPresenter(activity, editNoDisturbPresenter());
+            PresenterBinder.bindPresenter(activity, editNoDisturbPresenter());
             return activity;
         }
 
@@ -91,7 +91,7 @@ final class EditNoDisturbComponent {
                     return (T) ApiServiceFactory.provide(component.networkModule,
                             NullChecks.checkNotNullFromComponent(component.appComponent.apiClient()));
                 }
-                return (T) ActivityLifecycleSubjectFactory.provide(component.networkModule);
+                return (T) LifecycleProvideFactory.provide(component.networkModule);
             }
         }
     }

@@ -8,6 +8,7 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.BasePresenter2;
+import unnamed.BaseView2;
 import unnamed.DeviceInfoSource;
 import unnamed.IPresenter;
 import unnamed.LifecycleAware;
@@ -26,7 +27,7 @@ final class EditNoDisturbPresenter extends BasePresenter2<ModifyConfigView, Acti
     private final NubiaCareApi api;
     private final DeviceInfoSource deviceInfo;
 
-    EditNoDisturbPresenter(LifecycleAware lifecycleAware, LifecycleSubject<ActivityEvent> lifecycleTransformer, LifecycleSubject2<ActivityEvent> activityLifecycleSubject, NubiaCareApi api, DeviceInfoSource deviceInfo) {
+    EditNoDisturbPresenter(BaseView2 lifecycleAware, LifecycleSubject<ActivityEvent> lifecycleTransformer, LifecycleSubject2<ActivityEvent> activityLifecycleSubject, NubiaCareApi api, DeviceInfoSource deviceInfo) {
         super(lifecycleAware, lifecycleTransformer, activityLifecycleSubject);
         this.api = api;
         this.deviceInfo = deviceInfo;
@@ -41,7 +42,7 @@ final class EditNoDisturbPresenter extends BasePresenter2<ModifyConfigView, Acti
         request.setDeviceId(deviceInfo.getCurrentDevice().getImei());
         request.setType(6);
         request.setRule(rule);
-        lifecycleBinder.bind(api.setSystemConfig(request), lifecycleProvider)
+        lifecycleProvider.bind(api.setSystemConfig(request), lifecycleSubject)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(new ResponseObserver2<BaseResponse>() {

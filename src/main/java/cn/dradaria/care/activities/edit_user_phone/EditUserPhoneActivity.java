@@ -139,7 +139,7 @@ public class EditUserPhoneActivity extends BaseActivity {
 		// because the callbacks touch views and start activities.
 		lifecycleProvider.bindLifecycle(repository.updateAccountInfo(request), this)
 				.observeOn(RxSchedulers.mainThread())
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.subscribe(new ResponseObserver2<BaseResponse>() {
 					@Override
 					public void onSuccess(BaseResponse baseResponse) {

@@ -50,8 +50,8 @@ import unnamed.PreferenceStore;
 import unnamed.SettingsItemBinding2;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.rp;
-import unnamed.yk1;
+import io.reactivex.rxjava3.functions.Consumer;
+import unnamed.PermissionRequester;
 
 /**
  * 新增/修改设备信息页面
@@ -179,9 +179,9 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
     private void openCamera() {
         // Needs both camera and storage permission. If either is refused, a message dialog is
         // shown and no capture starts.
-        new yk1(this)
-                .l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .J(new rp<Boolean>() {
+        new PermissionRequester(this)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (!granted) {
@@ -442,7 +442,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                 message.setChange(true);
                 // The change event is posted before MainActivity starts, so receivers see the new
                 // binding.
-                org.greenrobot.eventbus.c.c().l(message);
+                org.greenrobot.eventbus.EventBus.getDefault().post(message);
                 startActivity(intent);
                 ToastUtils.showSuccess("设备绑定成功");
                 AddWatchActivity.this.finish();
@@ -474,9 +474,9 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                 ToastUtils.showShort("设备信息修改成功");
                 ChangeBindDeviceEvent changeDeviceName = new ChangeBindDeviceEvent();
                 changeDeviceName.setChange(true);
-                org.greenrobot.eventbus.c.c().l(changeDeviceName);
+                org.greenrobot.eventbus.EventBus.getDefault().post(changeDeviceName);
                 RefreshMsgEvent refreshMsgEvent = new RefreshMsgEvent();
-                org.greenrobot.eventbus.c.c().l(refreshMsgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(refreshMsgEvent);
                 // The edited phone is returned as "child_phone" only when the caller opened this
                 // page to set it.
                 if (isSetChildPhone) {
@@ -560,13 +560,13 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                                 if (avatarUrl != null && !TextUtils.isEmpty(avatarUrl)) {
                                     imageLoader
                                             .load(avatarUrl)
-                                            .b(value == 0 ? 2131231195 :
+                                            .error(value == 0 ? 2131231195 :
                                                     2131231138)
                                             .into(avatarImage);
                                 } else if (avatarUri != null){
                                     imageLoader
                                             .load(avatarUri)
-                                            .b(value == 0 ? 2131231195 :
+                                            .error(value == 0 ? 2131231195 :
                                                     2131231138)
                                             .into(avatarImage);
                                 }
@@ -580,7 +580,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                                 } else {
                                     imageLoader
                                             .load(avatarUri)
-                                            .b(value == 0 ? 2131231195 :
+                                            .error(value == 0 ? 2131231195 :
                                                     2131231138)
                                             .into(avatarImage);
                                 }
@@ -595,7 +595,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                                 } else {
                                     imageLoader
                                             .load(avatarUrl)
-                                            .b(value == 0 ? 2131231195 :
+                                            .error(value == 0 ? 2131231195 :
                                                     2131231138)
                                             .into(avatarImage);
                                 }
@@ -691,12 +691,12 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                     // Placeholder and error images follow the stored sex, so a missing or broken
                     // avatar still shows the matching default.
                     Picasso.with(this).load(deviceInfo.getAvator())
-                            .b(gender.equals("girl") ? 2131231195 :
+                            .error(gender.equals("girl") ? 2131231195 :
                                     2131231138)
-                            .i(gender.equals("girl") ? 2131231195 :
+                            .placeholder(gender.equals("girl") ? 2131231195 :
                                     2131231138)
-                            .h()
-                            .c()
+                            .fit()
+                            .centerCrop()
                             .into(avatarImage);
                 }
             }

@@ -27,18 +27,17 @@ import unnamed.AddWatchView;
 import unnamed.ApiService;
 import unnamed.BasePresenter2;
 import unnamed.BaseView2;
-import unnamed.DataStoreTransform;
 import unnamed.DeviceInfoSource;
 import unnamed.ImageUtils;
 import unnamed.LifecycleAware;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
-import unnamed.LocalSessionManager;
+import unnamed.MqttManager;
+import unnamed.UserManager;
 import unnamed.ObservableSource;
 import unnamed.ResponseObserver;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
-import unnamed.SubscribableSource;
 import unnamed.ThrowingPredicate;
 import unnamed.ToastUtils;
 
@@ -165,17 +164,17 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
             // The IMEI of the current device goes both as a call argument and as the "imei" part.
             // The avatar part may be null when no image was picked.
             lifecycleProvider.bind(apiService.updateDeviceWithFile(dataManager.getDeviceInfo().getImei(), params, buildAvatarPart(view.getAvatarPath())), lifecycleSubject)
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.b())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(new ResponseObserver<DevicesValue>() {
 
                         // The dialog is hidden before the server message is shown. The super call
                         // comes last.
                         @Override
-                        public void onFailure(DevicesValue devicesResponse) {
+                        public void showError(DevicesValue devicesResponse) {
                             view.hideLoadingDialog();
                             ToastUtils.show(devicesResponse.getMsg());
-                            super.onFailure(devicesResponse);
+                            super.showError(devicesResponse);
                         }
 
                         // Only the cached DeviceInfo is patched, and only name, phone and sex. The
@@ -244,17 +243,17 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
             // validateInput runs a second time inside the stream, so both checks must pass before
             // the request is sent. The stream is bound until the DESTROY event.
             lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)
-                    .bind(ObservableSource.just(validateInput()), lifecycleSubject)
-                    .observeOn(io.reactivex.rxjava3.schedulers.a.b())
+                    .bind(io.reactivex.rxjava3.core.Observable.just(validateInput()), lifecycleSubject)
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .filter(new ThrowingPredicate<Boolean>() {
                         @Override
                         public boolean test(Boolean aBoolean) throws Exception {
                             return aBoolean;
                         }
                     })
-                    .flatMap(new DataStoreTransform<Boolean, SubscribableSource<AddDevicesResponse>>() {
+                    .flatMap(new io.reactivex.rxjava3.functions.Function<Boolean, io.reactivex.rxjava3.core.ObservableSource<AddDevicesResponse>>() {
                         @Override
-                        public SubscribableSource<AddDevicesResponse> apply(
+                        public io.reactivex.rxjava3.core.ObservableSource<AddDevicesResponse> apply(
                                 Boolean aBoolean) throws Exception {
                             // The upload is keyed by the user's openid, not by the device.
                             return apiService.uploadRelatedDevice(dataManager.getUserInfo().getOpenid(), params, buildAvatarPart(view.getAvatarPath()));
@@ -267,9 +266,9 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
                         // success path instead reaches onBindSuccess through loadRelatedDevices
                         // and then saveDevices.
                         @Override
-                        public void onFailure(BaseResponse devicesResponse) {
+                        public void showError(BaseResponse devicesResponse) {
                             view.onSubmitSuccess();
-                            super.onFailure(devicesResponse);
+                            super.showError(devicesResponse);
 
                         }
 
@@ -326,14 +325,14 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
      */
     public void loadRelatedDevices(String openid, String accessToken) {
         lifecycleProvider.bind(apiService.getRelatedDevices(openid, accessToken), lifecycleSubject)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<RelatedDeviceResponse>() {
 
                     // Failure and error are only logged. The view gets no callback, so
                     // onBindSuccess never fires on these paths.
                     @Override
-                    public void onFailure(RelatedDeviceResponse relatedDeviceResponse) {
+                    public void showError(RelatedDeviceResponse relatedDeviceResponse) {
                         Logs.debugWithTag("checkDeviceCount", "onFailure:" + relatedDeviceResponse.toString());
                     }
 
@@ -362,7 +361,7 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
                             database.getUserInfoDao().insertOrReplace(userInfo);
                             dataManager.setUserInfo(userInfo);
 
-                            LocalSessionManager.getInstance().setDeviceInfoSource(dataManager);
+                            MqttManager.getInstance().connect((UserManager) dataManager);
 
                             saveDevices(openid, relatedDeviceResponse);
 
@@ -387,7 +386,7 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
         lifecycleProvider.bind(apiService.getRelatedDevices(
                 dataManager.getUserInfo().getOpenid(), dataManager.getUserInfo().getAccesstoken()),
                 lifecycleSubject)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<RelatedDeviceResponse>() {
                     @Override

@@ -89,7 +89,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
         } else if (mView.getPhone().length() > 15) {
             ToastUtils.showToast("设备电话号码为15位数字内");
             return false;
-        } else if (mView.getMyPhone().length() > 15) {
+        } else if (mView.getOwnerPhone().length() > 15) {
             ToastUtils.showToast("本机电话号码为15位数字内");
             return false;
         }
@@ -154,9 +154,9 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
         params.put("birthday", createTextBody(mView.getBirthday()));
         params.put("weight", createTextBody(mView.getWeight()));
         params.put("height", createTextBody(mView.getHeight()));
-        params.put("my_phone", createTextBody(mView.getMyPhone()));
-        params.put("relationship", createTextBody(mView.getRelationship()));
-        params.put("relationship_image_id", createTextBody(String.valueOf(mView.getRelationshipImageId())));
+        params.put("my_phone", createTextBody(mView.getOwnerPhone()));
+        params.put("relationship", createTextBody(mView.getRelationName()));
+        params.put("relationship_image_id", createTextBody(String.valueOf(mView.getRelationId())));
         // validateForm() runs at once on the calling thread when this line is evaluated, so its
         // toasts show there. The params above are read from the view before validation, and the
         // chain carries only the resulting flag.
@@ -210,21 +210,21 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                     public void onFailure(BaseResponse accountRespons) {
                         super.onFailure(accountRespons);
                         mView.onAddDeviceFailed();
-                        mView.hideLoading();
+                        mView.hideProgressBar();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse accountRespons) {
                         MqttManager.getInstance().connect(session);
-                        mView.onAddDeviceSuccess();
-                        mView.hideLoading();
+                        mView.onAddSuccess();
+                        mView.hideProgressBar();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.onAddDeviceFailed();
-                        mView.hideLoading();
+                        mView.hideProgressBar();
                     }
                 });
     }
@@ -310,7 +310,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                            // mView is checked because the response can arrive after the view is
                            // gone.
                            if (mView != null) {
-                               mView.hideLoading();
+                               mView.hideProgressBar();
                            }
                            // Code 600 means the account logged in by IMEI and cannot unbind its
                            // own device. Its message replaces the default failure handling.
@@ -329,7 +329,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                            EventBus.c().l(changeBindDeviceEvent);
                            if (mView != null) {
                                mView.onUnbindSuccess();
-                               mView.hideLoading();
+                               mView.hideProgressBar();
                            }
                        }
 
@@ -337,7 +337,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                        public void onError(Throwable e) {
                            super.onError(e);
                            if (mView != null) {
-                               mView.hideLoading();
+                               mView.hideProgressBar();
                            }
                        }
                    }
@@ -362,9 +362,9 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
         params.put("birthday", createTextBody(mView.getBirthday()));
         params.put("weight", createTextBody(mView.getWeight()));
         params.put("height", createTextBody(mView.getHeight()));
-        params.put("my_phone", createTextBody(mView.getMyPhone()));
-        params.put("relationship", createTextBody(mView.getRelationship()));
-        params.put("relationship_image_id", createTextBody(String.valueOf(mView.getRelationshipImageId())));
+        params.put("my_phone", createTextBody(mView.getOwnerPhone()));
+        params.put("relationship", createTextBody(mView.getRelationName()));
+        params.put("relationship_image_id", createTextBody(String.valueOf(mView.getRelationId())));
         rxLifecycle.untilEvent(ActivityEvent.DESTROY)
                 .bind(ObservableSource.just(validateForm()), lifecycleSource)
                 .observeOn(Schedulers.b())
@@ -404,7 +404,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                     public void onFailure(DevicesValue accountRespons) {
                         ToastUtils.showToast(accountRespons.getMsg());
                         super.onFailure(accountRespons);
-                        mView.hideLoading();
+                        mView.hideProgressBar();
                     }
 
                     @Override
@@ -413,14 +413,14 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                         changeBindDeviceEvent.setChange(true);
                         EventBus.c().l(changeBindDeviceEvent);
                         mView.onUpdateSuccess();
-                        mView.hideLoading();
+                        mView.hideProgressBar();
                     }
 
                     // Every error, including network failures, is shown as the admin-only message.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.hideLoading();
+                        mView.hideProgressBar();
                         ToastUtils.showToast("仅限于管理员操作");
                     }
                 });
@@ -442,7 +442,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                         List<DeviceInfo> ownedDevices = relatedDeviceResponse.getOwnedDevices();
                         // Both lists are passed through as returned, so the view must accept a
                         // null owned list.
-                        mView.showDevices(chatGroupDevices, ownedDevices);
+                        mView.onDeviceListLoaded(chatGroupDevices, ownedDevices);
                     }
                 });
     }

@@ -22,9 +22,9 @@ import unnamed.AvatarChooserDialog;
 import unnamed.AvatarPicker;
 import unnamed.Consumer;
 import unnamed.DialogUtils;
-import unnamed.GlideImageListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.HealthCodeBinding;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LifecycleHolder2;
 import unnamed.MessageView;
 import com.lk.baselibrary.dagger.NetworkModule;
@@ -89,7 +89,7 @@ public class HealthCodeActivity extends BasePresenterActivity<HealthCodePresente
         new PermissionRequester(this)
                 .request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .J(
+                .subscribe(
 
                         new Consumer<Boolean>() {
                             @Override
@@ -146,20 +146,20 @@ public class HealthCodeActivity extends BasePresenterActivity<HealthCodePresente
         // On a load failure the bg_avatar_upload image is shown. Returning true there stops
         // Glide's default failure handling, while returning false on success lets Glide set the
         // image itself. The image is requested at 400x400 pixels.
-        Glide.t(context).u(url)
-                .M0(new GlideImageListener<Drawable>() {
+        Glide.with(context).load(url)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(final GlideException glideException, final Object o, final ImageTarget<Drawable> imageTarget, final boolean b) {
+                    public boolean onLoadFailed(final GlideException glideException, final Object o, final Target<Drawable> imageTarget, final boolean b) {
                         qrCodeView.setImageResource(R.drawable.bg_avatar_upload);
                         return true;
                     }
 
                     @Override
-                    public boolean onResourceReady(final Drawable drawable, final Object o, final ImageTarget<Drawable> imageTarget, final DataSource dataSource, final boolean b) {
+                    public boolean onResourceReady(final Drawable drawable, final Object o, final Target<Drawable> imageTarget, final DataSource dataSource, final boolean b) {
                         return false;
                     }
-                }).a(new RequestOptions().override(400, 400))
-                .K0(qrCodeView);
+                }).apply(new RequestOptions().override(400, 400))
+                .into(qrCodeView);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class HealthCodeComponent {
         }
 
         private HealthCodeActivity injectHealthCodeActivity(HealthCodeActivity activity) {
-            PresenterBinder.injectPresenter(activity, healthCodePresenter());
+            PresenterBinder.bindPresenter(activity, healthCodePresenter());
             return activity;
         }
 

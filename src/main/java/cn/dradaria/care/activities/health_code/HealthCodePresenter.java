@@ -45,7 +45,6 @@ public class HealthCodePresenter extends BasePresenter2<MessageView, ActivityEve
         this.userManager = userManager;
     }
 
-    @Override
     public void onStart() {
 
     }
@@ -60,9 +59,9 @@ public class HealthCodePresenter extends BasePresenter2<MessageView, ActivityEve
         // moment the call is made.
         lifecycleProvider.bind(repository.getHealthCode(userManager.getDeviceInfo().getImei(),
                 userManager.getLoginInfo().getAccesstoken()), lifecycleSubject)
-                .z(Schedulers.b())
-                .n(RxSchedulers.mainThread())
-                .f(new Consumer<HealthCodeResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .doOnNext(new Consumer<HealthCodeResponse>() {
                     @Override
                     public void accept(final HealthCodeResponse response) throws Exception {
 
@@ -72,8 +71,8 @@ public class HealthCodePresenter extends BasePresenter2<MessageView, ActivityEve
                         }
                     }
                 })
-                .n(Schedulers.b())
-                .B(new ResponseObserver<HealthCodeResponse>() {
+                .observeOn(Schedulers.io())
+                .subscribe(new ResponseObserver<HealthCodeResponse>() {
                     @Override public void onSuccess(HealthCodeResponse response) {
 
                     }
@@ -105,18 +104,18 @@ public class HealthCodePresenter extends BasePresenter2<MessageView, ActivityEve
         }
         lifecycleProvider.bind(repository.uploadHealthCode(userManager.getDeviceInfo().getImei(),
                   accessToken, part), lifecycleSubject)
-                .z(Schedulers.b())
-                .n(Schedulers.b())
-                .f(new Consumer<HealthCodeResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<HealthCodeResponse>() {
                     @Override public void accept(HealthCodeResponse healthCodeResponse) throws Exception {
                         healthCodeResponse.getCode();
                     }
-                }).n(RxSchedulers.mainThread())
-                .B(new ResponseObserver<HealthCodeResponse>() {
+                }).observeOn(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver<HealthCodeResponse>() {
             // The progress bar is hidden on both the result path and the error path.
             @Override
-            public void onResult(HealthCodeResponse response) {
-                super.onResult(response);
+            public void onNext(HealthCodeResponse response) {
+                super.onNext(response);
                 view.hideProgressBar();
             }
 

@@ -28,7 +28,14 @@ import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.bean.TempOrHeartResponse;
 import com.lk.baselibrary.customview.TitlebarView;
@@ -51,24 +58,17 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityHeartDeticalBinding;
-import unnamed.ChartHighlight;
-import unnamed.ChartLineData;
-import unnamed.ChartUtils;
-import unnamed.CountDownActions;
-import unnamed.DataModule;
 import unnamed.DataTypes;
-import unnamed.DeviceManager;
-import unnamed.FillLevelFormatter;
-import unnamed.HeartDeticalModule;
+import unnamed.DeviceInfoSource;
+import unnamed.LifecycleHolder2;
+import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.HeartDeticalPresenter;
 import unnamed.HeartDeticalView;
 import unnamed.HeartMarkerView;
 import unnamed.InputDialog;
 import unnamed.LabelAxisFormatter;
-import unnamed.LineDataSetSource;
-import unnamed.LineDataSource;
+import unnamed.SensorActions;
 import unnamed.TimeFormatUtils;
-import unnamed.ValueSelectedListener;
 
 /**
  * Shows one device's heart readings for a chosen day as a chart between upper and lower limit
@@ -76,8 +76,8 @@ import unnamed.ValueSelectedListener;
  * through CountDownHeartService.
  */
 public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPresenter> implements HeartDeticalView,
-        TitlebarView.TitleBarClickListener, ValueSelectedListener, CountDownHeartService.CountDownListener {
-    DeviceManager deviceManager;
+        TitlebarView.TitleBarClickListener, OnChartValueSelectedListener, CountDownHeartService.CountDownListener {
+    DeviceInfoSource deviceManager;
     MyDataBase dataBase;
     TextView tvHeartValue;
     LinearLayout llMeasure;
@@ -139,64 +139,64 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
         }
         // An existing data set is updated in place and keeps the styling applied when it was first
         // created below.
-        if (lineChart.getData() != null && ((ChartLineData) lineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set = (LineDataSet) ((ChartLineData) lineChart.getData()).getDataSetByIndex(0);
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             set.setValues(entries);
-            set.T0();
+            set.notifyDataSetChanged();
             // Both flags are set on reuse too, so switching between one reading and many does not
             // keep the earlier setting.
             if (list.size() == 1) {
-                set.G0(false);
-                set.q1(true);
+                set.setDrawValues(false);
+                set.setDrawCircles(true);
             } else {
-                set.q1(false);
-                set.G0(false);
+                set.setDrawCircles(false);
+                set.setDrawValues(false);
             }
-            ((ChartLineData) lineChart.getData()).notifyDataChanged();
-            lineChart.t();
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
             if (lineChart.getLineData() != null) {
                 lineChart.getLineData().setDrawValues(false);
             }
         } else {
             LineDataSet set = new LineDataSet(entries, "DataSet 1");
-            set.W0(false);
+            set.setDrawIcons(false);
             if (list.size() == 1) {
-                set.G0(false);
-                set.q1(true);
+                set.setDrawValues(false);
+                set.setDrawCircles(true);
             } else {
-                set.q1(false);
-                set.G0(false);
+                set.setDrawCircles(false);
+                set.setDrawValues(false);
             }
-            set.l1(10.0F, 5.0F, 0.0F);
-            set.V0(getResources().getColor(2131099657));
-            set.n1(getResources().getColor(2131099657));
-            set.k1(5.0F);
-            set.o1(2.0F);
-            set.p1(false);
-            set.X0(5.0F);
-            set.Y0(15.0F);
-            set.Z0(9.0F);
-            set.g1(10.0F, 5.0F, 0.0F);
-            set.h1(true);
+            set.enableDashedLine(10.0F, 5.0F, 0.0F);
+            set.setColor(getResources().getColor(2131099657));
+            set.setCircleColor(getResources().getColor(2131099657));
+            set.setLineWidth(5.0F);
+            set.setCircleRadius(2.0F);
+            set.setDrawCircleHole(false);
+            set.setFormLineWidth(5.0F);
+            set.setFormSize(15.0F);
+            set.setValueTextSize(9.0F);
+            set.enableDashedHighlightLine(10.0F, 5.0F, 0.0F);
+            set.setDrawFilled(true);
             // The fill level is read from the left axis whenever the library asks, so it follows
             // the range set in updateChart.
-            set.setFillFormatter(new FillLevelFormatter() {
+            set.setFillFormatter(new IFillFormatter() {
                 @Override
-                public float getFillLinePosition(LineDataSetSource dataSet, LineDataSource dataProvider) {
-                    return HeartDeticalActivity.this.lineChart.getAxisLeft().p();
+                public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
+                    return HeartDeticalActivity.this.lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
             // API 18 and above get a drawable fill; older versions get a plain colour.
-            if (ChartUtils.getSdkInt() >= 18) {
-                set.j1(ContextCompat.e(this, 2131230988));
-                set.k1(5.0F);
+            if (Utils.getSDKInt() >= 18) {
+                set.setFillDrawable(ContextCompat.getDrawable(this, 2131230988));
+                set.setLineWidth(5.0F);
             } else {
-                set.i1(Color.parseColor("#3366ff"));
+                set.setFillColor(Color.parseColor("#3366ff"));
             }
             set.setMode(LineDataSet.Mode.LINEAR);
-            ArrayList<LineDataSetSource> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
-            ChartLineData lineData = new ChartLineData(dataSets);
+            LineData lineData = new LineData(dataSets);
             if (lineChart.getLineData() != null) {
                 lineChart.getLineData().setDrawValues(false);
             }
@@ -260,32 +260,32 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
         lineChart.setPinchZoom(false);
         xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(0.0F);
+        xAxis.setAxisMinimum(0.0F);
         // The x axis is fixed from 0 to 24 with exactly 5 labels, so ticks land on 0, 6, 12, 18
         // and 24, matching xLabels.
-        xAxis.K(24.0F);
+        xAxis.setAxisMaximum(24.0F);
         xAxis.setValueFormatter(new LabelAxisFormatter(xLabels));
-        xAxis.J(0.5F);
-        xAxis.R(0.5F);
-        xAxis.I(getResources().getColor(2131099795));
-        xAxis.Q(getResources().getColor(2131099722));
+        xAxis.setAxisLineWidth(0.5F);
+        xAxis.setGridLineWidth(0.5F);
+        xAxis.setAxisLineColor(getResources().getColor(2131099795));
+        xAxis.setGridColor(getResources().getColor(2131099722));
         xAxis.setTextColor(getResources().getColor(2131099758));
-        xAxis.i(9.0F);
+        xAxis.setTextSize(9.0F);
         leftAxis = lineChart.getAxis(YAxis.AxisDependency.LEFT);
-        leftAxis.N(true);
-        leftAxis.J(0.5F);
-        leftAxis.I(getResources().getColor(2131099795));
-        leftAxis.l(10.0F, 5.0F, 0.0F);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisLineWidth(0.5F);
+        leftAxis.setAxisLineColor(getResources().getColor(2131099795));
+        leftAxis.enableGridDashedLine(10.0F, 5.0F, 0.0F);
         leftAxis.setTextColor(getResources().getColor(2131099758));
-        leftAxis.i(9.0F);
+        leftAxis.setTextSize(9.0F);
         // This is the starting range; updateChart replaces it and the label count once data
         // arrives.
-        leftAxis.K(150.0F);
-        leftAxis.L(50.0F);
+        leftAxis.setAxisMaximum(150.0F);
+        leftAxis.setAxisMinimum(50.0F);
         leftAxis.setLabelCount(7, true);
-        leftAxis.n0(false);
-        leftAxis.O(false);
-        xAxis.O(false);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawLimitLinesBehindData(false);
+        xAxis.setDrawLimitLinesBehindData(false);
         lineChart.getLegend().setEnabled(false);
         lineChart.invalidate();
     }
@@ -522,10 +522,10 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
     }
 
     @Override
-    public void onValueSelected(Entry entry, ChartHighlight highlight) {
-        Logs.debug("onValueSelected", "Entry:" + entry.c());
-        String time = "\u4e0a\u62a5\u65f6\u95f4\uff1a" + entry.f();
-        String value = "\u5fc3\u7387\uff1a" + ChartUtils.formatNumber(entry.c(), 0, true);
+    public void onValueSelected(Entry entry, Highlight highlight) {
+        Logs.debug("onValueSelected", "Entry:" + entry.getY());
+        String time = "\u4e0a\u62a5\u65f6\u95f4\uff1a" + entry.getData();
+        String value = "\u5fc3\u7387\uff1a" + Utils.formatNumber(entry.getY(), 0, true);
         markerView.setContent(time, value);
     }
 
@@ -606,18 +606,18 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
         this.binding.tvFrequency.setOnClickListener(view -> onFrequencyClicked(view));
         this.binding.ivSwitch.setOnClickListener(view -> onSwitchClicked(view));
         // Registers for HeartRefreshEvent; onDestroy unregisters.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // deviceManager and dataBase are never assigned in this class, so they depend on this
         // injection having run.
-        DaggerHeartDeticalComponent.builder().appComponent(MyApplication.getAppComponent())
-                .heartDeticalModule(new HeartDeticalModule(this, this)).dataModule(new DataModule()).build()
-                .inject(this);
+        HeartDeticalComponent.builder().setAppComponent(MyApplication.getAppComponent())
+                .setActivityModule(new LifecycleHolder2(this, this)).setNetworkModule(new NetworkModule()).build()
+                .injectMembers(this);
         currentDateString = DateFormat.format("yyyy-MM-dd", currentDate).toString();
         long startDateMillions = System.currentTimeMillis() - 604800000L;
         Logs.debug("startDateMillions", "startDateMillions:" + startDateMillions);
         DateFormat.format("yyyy-MM-dd", new Date(startDateMillions)).toString();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        titleBar.setTitleBarClickListener(this);
+        titlebar.setTitleBarClickListener(this);
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -644,14 +644,14 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
         bindService(intent, serviceConnection, 1);
         startService(intent);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(CountDownActions.ACTION_FINISH);
-        filter.addAction(CountDownActions.ACTION_TICK);
+        filter.addAction(SensorActions.hreatFinish);
+        filter.addAction(SensorActions.tickHreatIng);
         if (countDownReceiver == null) {
             countDownReceiver = new HeartDeticalActivity.CountDownReceiver();
         }
-        // Only senders holding CountDownActions.PERMISSION can deliver tick and finish broadcasts
+        // Only senders holding SensorActions.permissionReceiver can deliver tick and finish broadcasts
         // to this receiver.
-        registerReceiver(countDownReceiver, filter, CountDownActions.PERMISSION, null);
+        registerReceiver(countDownReceiver, filter, SensorActions.permissionReceiver, null);
         presenter.getHeartData(DataTypes.HEART_HISTORY, currentDateString);
     }
 
@@ -659,7 +659,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(countDownReceiver);
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public String getShiftedDate(String direction) {
@@ -672,32 +672,32 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
 
     public void updateChart(int axisMax, int axisMin, List<TempOrHeartResponse.DataBean> list) {
         lineChart.highlightValue(null, false);
-        leftAxis.H();
+        leftAxis.removeAllLimitLines();
         upperLimitLine = new LimitLine((float) upperLimit, "\u4e0a\u9650");
-        upperLimitLine.t(1.0F);
-        upperLimitLine.j(10.0F, 5.0F, 0.0F);
+        upperLimitLine.setLineWidth(1.0F);
+        upperLimitLine.enableDashedLine(10.0F, 5.0F, 0.0F);
         upperLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        upperLimitLine.s(Color.parseColor("#ff5656"));
+        upperLimitLine.setLineColor(Color.parseColor("#ff5656"));
         upperLimitLine.setTextColor(Color.parseColor("#6e6e6e"));
-        upperLimitLine.i(10.0F);
+        upperLimitLine.setTextSize(10.0F);
         lowerLimitLine = new LimitLine((float) lowerLimit, "\u4e0b\u9650");
-        lowerLimitLine.t(1.0F);
-        lowerLimitLine.j(10.0F, 5.0F, 0.0F);
+        lowerLimitLine.setLineWidth(1.0F);
+        lowerLimitLine.enableDashedLine(10.0F, 5.0F, 0.0F);
         lowerLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        lowerLimitLine.s(Color.parseColor("#ff5656"));
-        lowerLimitLine.i(10.0F);
+        lowerLimitLine.setLineColor(Color.parseColor("#ff5656"));
+        lowerLimitLine.setTextSize(10.0F);
         lowerLimitLine.setTextColor(Color.parseColor("#6e6e6e"));
         // New limit lines are built on every update at the current limits.
-        leftAxis.j(upperLimitLine);
-        leftAxis.j(lowerLimitLine);
-        leftAxis.L(axisMin);
-        leftAxis.K(axisMax);
+        leftAxis.addLimitLine(upperLimitLine);
+        leftAxis.addLimitLine(lowerLimitLine);
+        leftAxis.setAxisMinimum(axisMin);
+        leftAxis.setAxisMaximum(axisMax);
         leftAxis.setLabelCount(5, true);
         // A null list keeps the previous points but still applies the new range and limit lines.
         if (list != null) {
             setChartData(list);
         }
-        lineChart.t();
+        lineChart.notifyDataSetChanged();
         lineChart.invalidate();
     }
 
@@ -780,15 +780,15 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return 2131822064;
     }
 
     @Override
-    public void onTitleBarLeftClick() {}
+    public void onLeftClick() {}
 
     @Override
-    public void onTitleBarRightClick() {}
+    public void onRightClick() {}
 
     @Override
     public void onNothingSelected() {}
@@ -798,7 +798,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null) {
                 String action = intent.getAction();
-                if (action.equals(CountDownActions.ACTION_TICK)) {
+                if (action.equals(SensorActions.tickHreatIng)) {
                     // Remaining milliseconds are truncated to whole seconds, so 59500 gives 59.
                     long seconds = intent.getLongExtra("millisUntilFinished", 0L) / 1000L;
                     Logs.debug("HeartDeticalservice", "\u6d4b\u91cf\u4e2d\uff1a" + seconds);
@@ -810,7 +810,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
                     }
                     tvHeartValue.setText("\u2014\u2014");
                     tvLastTime.setVisibility(4);
-                } else if (action.equals(CountDownActions.ACTION_FINISH)) {
+                } else if (action.equals(SensorActions.hreatFinish)) {
                     DeviceHeartRecord record = dataBase.getDeviceHeartRecordDao()
                             .getById(deviceManager.getCurrentDevice().getImei());
                     // The current device's record is deleted whether or not its timeout has

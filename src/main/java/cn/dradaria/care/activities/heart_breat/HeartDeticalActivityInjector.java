@@ -14,6 +14,6 @@ public final class HeartDeticalActivityInjector {
     }
 
     public static void injectDatabase(HeartDeticalActivity instance, MyDataBase database) {
-        instance.database = database;
+        instance.dataBase = database;
     }
 }

@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.love_reward;
 
-import cn.dradaria.care.base.mvp.BasePresenterActivityInjector;
+import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
@@ -44,7 +44,7 @@ public final class DaggerLoveRewardComponent {
         }
 
         private LoveRewardActivity injectLoveRewardActivity(LoveRewardActivity activity) {
-            BasePresenterActivityInjector.injectPresenter(activity, loveRewardPresenter());
+            PresenterBinder.bindPresenter(activity, loveRewardPresenter());
             return activity;
         }
 

@@ -11,6 +11,8 @@ import unnamed.AppComponent;
 import unnamed.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
+import unnamed.LifecycleSubject2;
+import unnamed.NubiaCareApi;
 import unnamed.LifecycleSubjectFactory;
 import unnamed.MonitorPresenter;
 import com.lk.baselibrary.dagger.NetworkModule;
@@ -27,8 +29,8 @@ final class DaggerMonitorComponent {
     }
 
     private static final class MonitorComponentImpl implements MonitorInjector {
-        private Provider<LifecycleSubject<ActivityEvent>> lifecycleProvider;
-        private Provider<ApiService> apiServiceProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
+        private Provider<NubiaCareApi> apiServiceProvider;
         /**
          * Passed to each SwitchingProvider so that get() reads the modules and app component from
          * this instance.
@@ -49,7 +51,7 @@ final class DaggerMonitorComponent {
         }
 
         private MonitorActivity injectMonitorActivity(MonitorActivity activity) {
-            PresenterBinder.injectPresenter(activity, monitorPresenter());
+            PresenterBinder.bindPresenter(activity, monitorPresenter());
             return activity;
         }
 

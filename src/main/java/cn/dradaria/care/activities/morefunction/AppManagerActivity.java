@@ -22,7 +22,7 @@ import unnamed.AppManagerView;
 import unnamed.ConfirmDialog;
 import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -54,7 +54,7 @@ public class AppManagerActivity extends BasePresenterActivity<AppManagerPresente
 
         // Injection fills presenter and picasso. It must precede bindView and the adapter, which
         // takes picasso.
-        DaggerMoreFunctionComponent.builder().setAppComponent(MyApplication.getAppComponent())
+        MoreFunctionComponent.builder().setAppComponent(MyApplication.getAppComponent())
                 .setActivityModule(new LifecycleHolder2(this, this)).setNetworkModule(new NetworkModule()).build().inject(this);
         presenter.bindView(this);
 
@@ -86,10 +86,10 @@ public class AppManagerActivity extends BasePresenterActivity<AppManagerPresente
                 if (linearLayoutManager.f2() ==
                         adapter.getItemCount() - 1) {
                     binding.appRecyclerView.setPadding(0, 0, 0,
-                            ScreenUtils.dpToPx(context, 26f));
+                            DisplayUtils.dpToPx(context, 26f));
                 } else {
                     binding.appRecyclerView.setPadding(0, 0, 0,
-                            ScreenUtils.dpToPx(context, 0f));
+                            DisplayUtils.dpToPx(context, 0f));
                 }
             }
         });

@@ -52,13 +52,13 @@ public class AppUpdateActivity extends RxBaseActivity implements
         super.onResume();
         // Runs on every resume, including the return from the install-permission settings page.
         // The launcher's empty callback relies on this.
-        updateController.checkUpdate();
+        updateController.checkVersion();
     }
 
     @Override
     public void onDownloadRequested() {
         // Posted to the UI thread, like the other download callbacks below.
-        runOnUiThread(() -> AppUpdateActivity.this.updateController.startDownload());
+        runOnUiThread(() -> AppUpdateActivity.this.updateController.startInstall());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AppUpdateActivity extends RxBaseActivity implements
     @Override
     public void onNewVersion(String newVersion, boolean updateNeeded) {
         binding.versionText.setText(getResources().getString(2131821153, newVersion));
-        binding.releaseNoteText.setText(updateController.getReleaseNotes());
+        binding.releaseNoteText.setText(updateController.getNewVersion());
         binding.updateButton.setEnabled(true);
         binding.updateButton.setAlpha(1.0f);
         if (updateNeeded) {
@@ -143,7 +143,7 @@ public class AppUpdateActivity extends RxBaseActivity implements
 
     @Override
     public void initView() {
-        DaggerMoreFunctionComponent
+        MoreFunctionComponent
                 .builder()
                 .setNetworkModule(new NetworkModule())
                 .setContextModule(new ContextModule(MyApplication.getAppContext()))
@@ -170,7 +170,7 @@ public class AppUpdateActivity extends RxBaseActivity implements
         enableTitlebar();
         binding = AppUpdateBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        updateController.bindView(this);
+        updateController.setView(this);
         // AndroidX requires this registration before the activity is started, so it stays in
         // onCreate.
         installPermissionLauncher = registerForActivityResult(
@@ -183,7 +183,7 @@ public class AppUpdateActivity extends RxBaseActivity implements
         );
         binding.updateButton.setOnClickListener(this);
         binding.autoUpdateImage.setOnClickListener(this);
-        final boolean autoUpdate = updateController.isAutoUpdate();
+        final boolean autoUpdate = updateController.isAutoUpdateEnabled();
 
         if (autoUpdate) {
             binding.autoUpdateImage.setImageResource(2131623987);
@@ -219,16 +219,16 @@ public class AppUpdateActivity extends RxBaseActivity implements
                     binding.updateButton.setText(getResources().getString(2131822118));
                     binding.updateButton.setAlpha(1.0f);
                     binding.updateButton.setEnabled(true);
-                    updateController.startDownload();
+                    updateController.startInstall();
                     break;
                 case 2131297243:
 
-                    boolean currentStatus = updateController.isAutoUpdate();
+                    boolean currentStatus = updateController.isAutoUpdateEnabled();
                     Logs.debugWithTag("ssssssssssssss", "currentStatus:" + currentStatus);
                     updateController.setAutoUpdate(!currentStatus);
                     // The setting is read back after the write, so the icon shows the stored
                     // value.
-                    if (updateController.isAutoUpdate()) {
+                    if (updateController.isAutoUpdateEnabled()) {
                         binding.autoUpdateImage.setImageResource(2131623987);
                     } else {
                         binding.autoUpdateImage.setImageResource(2131623986);
@@ -244,7 +244,7 @@ public class AppUpdateActivity extends RxBaseActivity implements
     @Override
     protected void onDestroy() {
         // The view is unbound before super.onDestroy.
-        updateController.unbindView();
+        updateController.detachView();
         super.onDestroy();
     }
 }

@@ -52,7 +52,7 @@ public class AppUpdatePresenter {
             public void onDownloadFailed(int errorCode, String error) {
                 Logs.debugWithTag(TAG, "onDownloadError:" + errorCode + " " + error);
                 if (view != null) {
-                    view.onDownloadFailed(errorCode, error);
+                    view.onDownloadError(errorCode, error);
                 }
             }
 
@@ -64,7 +64,7 @@ public class AppUpdatePresenter {
                 boolean hasNewOne = hasDownloadedNewVersion();
                 if (view != null) {
                     view.hideLoading();
-                    view.showNewVersion(version,!hasNewOne);
+                    view.onNewVersion(version,!hasNewOne);
                 }
 
                 // With auto update on and nothing newer ready, pending upgrade work is cancelled,
@@ -79,7 +79,7 @@ public class AppUpdatePresenter {
                 Logs.warnWithTag(TAG, "onGetVersionError:" + errorCode + " " + error);
                 if (view != null) {
                     view.hideLoading();
-                    view.showVersionError(errorCode, error);
+                    view.onRequestFailed(errorCode, error);
                 }
             }
 
@@ -87,7 +87,7 @@ public class AppUpdatePresenter {
             public void onDownloadComplete(String version) {
                 Logs.debugWithTag(TAG, "onDownloadComplete");
                 if (null != view) {
-                    view.onDownloadComplete();
+                    view.onDownloadRequested();
                 }
             }
 
@@ -112,7 +112,7 @@ public class AppUpdatePresenter {
                 Logs.debugWithTag(TAG, "onGetNoVersion");
                 if (view != null) {
                     view.hideLoading();
-                    view.showNoVersion();
+                    view.onLatestVersion();
                 }
             }
 

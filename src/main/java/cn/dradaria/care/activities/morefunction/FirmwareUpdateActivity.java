@@ -57,7 +57,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements View.OnClick
     }
 
     public void injectComponent() {
-        DaggerMoreFunctionComponent.builder()
+        MoreFunctionComponent.builder()
                 .setNetworkModule(new NetworkModule())
                 .setAppComponent(MyApplication.getAppComponent())
                 .build().inject(this);

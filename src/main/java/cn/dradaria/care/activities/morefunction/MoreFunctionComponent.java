@@ -4,7 +4,9 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
 
-import unnamed.ActivityModule;
+import com.lk.baselibrary.MyApplication;
+
+import unnamed.ContextModule;
 import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
@@ -38,29 +40,29 @@ public final class MoreFunctionComponent {
 
     private AppComponent dependencies;
 
-    private ActivityModule activityModule;
+    private ContextModule activityModule;
 
     private NetworkModule networkModule;
 
     private MoreFunctionComponentBuilder() {
     }
 
-    public MoreFunctionComponentBuilder appModule(LifecycleHolder2 appModule) {
+    public MoreFunctionComponentBuilder setActivityModule(LifecycleHolder2 appModule) {
       this.appModule = NullChecks.requireNonNull(appModule);
       return this;
     }
 
-    public MoreFunctionComponentBuilder dependencies(AppComponent dependencies) {
+    public MoreFunctionComponentBuilder setAppComponent(AppComponent dependencies) {
       this.dependencies = NullChecks.requireNonNull(dependencies);
       return this;
     }
 
-    public MoreFunctionComponentBuilder activityModule(ActivityModule activityModule) {
+    public MoreFunctionComponentBuilder setContextModule(ContextModule activityModule) {
       this.activityModule = NullChecks.requireNonNull(activityModule);
       return this;
     }
 
-    public MoreFunctionComponentBuilder networkModule(NetworkModule networkModule) {
+    public MoreFunctionComponentBuilder setNetworkModule(NetworkModule networkModule) {
       this.networkModule = NullChecks.requireNonNull(networkModule);
       return this;
     }
@@ -75,7 +77,7 @@ public final class MoreFunctionComponent {
       }
 
       if (activityModule == null) {
-        this.activityModule = new ActivityModule();
+        this.activityModule = new ContextModule(MyApplication.getAppContext());
       }
 
       if (networkModule == null) {
@@ -106,14 +108,14 @@ public final class MoreFunctionComponent {
 
     private final AppComponent dependencies;
 
-    private final ActivityModule activityModule;
+    private final ContextModule activityModule;
 
     /**
      * Fields are assigned before initialize runs. Providers read them only when get is called, so
      * every binding sees the final modules.
      */
     private MoreFunctionComponentImpl(LifecycleHolder2 appModuleParam,
-        ActivityModule activityModuleParam, NetworkModule networkModuleParam,
+        ContextModule activityModuleParam, NetworkModule networkModuleParam,
         AppComponent dependenciesParam) {
 
       this.appModule = appModuleParam;
@@ -142,7 +144,7 @@ public final class MoreFunctionComponent {
       return new FirmwareUpdatePresenter(provideUpdateRepositoryProvider.get(),NullChecks.requireNonNullComponent(dependencies.userManager()), NullChecks.requireNonNullComponent( dependencies.database()));
     }
 
-    private void initialize(LifecycleHolder2 appModuleParam, ActivityModule activityModuleParam,
+    private void initialize(LifecycleHolder2 appModuleParam, ContextModule activityModuleParam,
         NetworkModule networkModuleParam, AppComponent dependenciesParam) {
 
       // Ids 0, 1 and 2 here must match the cases in SwitchingProvider.get.

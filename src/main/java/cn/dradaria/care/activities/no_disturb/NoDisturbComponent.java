@@ -47,13 +47,13 @@ final class NoDisturbComponent {
 
         private NoDisturbActivity injectNoDisturbActivity(NoDisturbActivity activity) {
             // A new presenter is created on every inject call.
-            PresenterBinder.injectPresenter(activity, noDisturbPresenter());
+            PresenterBinder.bindPresenter(activity, noDisturbPresenter());
             return activity;
         }
 
         private NoDisturbPresenter noDisturbPresenter() {
             return new NoDisturbPresenter(ActivityModuleFactory.provide(activityModule),
-                    LifecycleProvideFactory.provide(activityModule), lifecycleSubjectProvider.get(), apiProvider.get(),
+                    LifecycleTransformers.provide(activityModule), lifecycleSubjectProvider.get(), apiProvider.get(),
                     NullChecks.checkProvided(appComponent.userManager()));
         }
 
@@ -95,7 +95,7 @@ final class NoDisturbComponent {
                     return (T) ApiServiceFactory.provide(component.networkModule,
                             NullChecks.checkProvided(component.appComponent.apiClient()));
                 }
-                return (T) LifecycleTransformers.provide(component.networkModule);
+                return (T) LifecycleProvideFactory.provide(component.networkModule);
             }
         }
     }

@@ -48,12 +48,12 @@ final class NoDisturbPresenter extends BasePresenter2<ConfigView, ActivityEvent>
 
     @SuppressLint("CheckResult")
     @Override
-    public void attach() {
+    public void onAttach() {
 
     }
 
     @Override
-    public void detach() {
+    public void onDetach() {
 
     }
 
@@ -65,7 +65,7 @@ final class NoDisturbPresenter extends BasePresenter2<ConfigView, ActivityEvent>
         // device is current then.
         request.setDeviceId(deviceInfo.getCurrentDevice().getImei());
 
-        lifecycleBinder.bind(repository.getSystemConfig(request), lifecycleProvider)
+        lifecycleProvider.bind(repository.getSystemConfig(request), lifecycleSubject)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(new ResponseObserver2<GetConfigResponse>() {
@@ -92,7 +92,7 @@ final class NoDisturbPresenter extends BasePresenter2<ConfigView, ActivityEvent>
         request.setType(6);
         request.setStatus(status);
 
-        lifecycleBinder.bind(repository.setSystemConfig(request), lifecycleProvider)
+        lifecycleProvider.bind(repository.setSystemConfig(request), lifecycleSubject)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(new ResponseObserver2<BaseResponse>() {
@@ -124,7 +124,7 @@ final class NoDisturbPresenter extends BasePresenter2<ConfigView, ActivityEvent>
         rule.setStatus(AppHelper.toggleBinary(rule.getStatus()));
         request.setRule(rule);
 
-        lifecycleBinder.bind(repository.setSystemConfig(request), lifecycleProvider)
+        lifecycleProvider.bind(repository.setSystemConfig(request), lifecycleSubject)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(new ResponseObserver2<BaseResponse>() {

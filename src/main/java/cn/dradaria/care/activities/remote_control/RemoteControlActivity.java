@@ -74,7 +74,7 @@ public class RemoteControlActivity extends BaseActivity {
                 .injectActivity(this);
         // Registered in onCreate because activity result callers have to be registered before the
         // activity is started.
-        sleepOffLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+        sleepOffLauncher = ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -99,7 +99,7 @@ public class RemoteControlActivity extends BaseActivity {
 
                 }
             }
-        });
+        }));
         fetchConfig();
     }
 

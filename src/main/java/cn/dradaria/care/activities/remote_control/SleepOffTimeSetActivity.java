@@ -50,7 +50,7 @@ public class SleepOffTimeSetActivity extends RxBaseActivity implements SleepOffL
 
     @Override
     public void onRequestStarted() {
-        finishActivity();
+        showDefaultLoading();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class SleepOffTimeSetActivity extends RxBaseActivity implements SleepOffL
     public void onRequestFinished() {
 
         // Only hides the progress bar. The remaining callbacks below do nothing.
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import cn.dradaria.care.customview.NumberPickerView;
 
-import com.xiaomi.R;
+import cn.dradaria.care.R;
 
 /**
  * A bottom, full-width dialog for picking a step target from a fixed range.

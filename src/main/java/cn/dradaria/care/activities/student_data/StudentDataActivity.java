@@ -101,7 +101,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
     private void loadStudentInfo() {
         // Sends IMEI, access token, then open id, whereas saveStudentInfo takes open id before
         // access token. Errors are ignored, so the fields keep their hints or earlier values.
-        this.lifecycleProvider.bind(this.studentApi.getStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getAccesstoken(), this.userSession.getUserInfo().getOpenid()), this.lifecycleEvent).n(RxSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.a.b()).x(new DisposableObserverAdapter<StudentInfoResponse>() {
+        this.lifecycleProvider.bind(this.studentApi.getStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getAccesstoken(), this.userSession.getUserInfo().getOpenid()), this.lifecycleEvent).n(RxSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(new DisposableObserverAdapter<StudentInfoResponse>() {
             @Override
             public void onNext(StudentInfoResponse response) {
                 StudentDataActivity.this.fillStudentInfo(response);
@@ -299,7 +299,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
         dialog.show();
         // All four editable values are trimmed before sending. The progress dialog is dismissed
         // from onComplete.
-        this.lifecycleProvider.bind(this.studentApi.saveStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getOpenid(), this.userSession.getUserInfo().getAccesstoken(), this.getSchoolName(), this.getClassName(), this.getStudentNo(), this.getPhone()), this.lifecycleEvent).n(RxSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.a.b()).x(new DisposableObserverAdapter<BaseResponse>() {
+        this.lifecycleProvider.bind(this.studentApi.saveStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getOpenid(), this.userSession.getUserInfo().getAccesstoken(), this.getSchoolName(), this.getClassName(), this.getStudentNo(), this.getPhone()), this.lifecycleEvent).n(RxSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(new DisposableObserverAdapter<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 String msg;

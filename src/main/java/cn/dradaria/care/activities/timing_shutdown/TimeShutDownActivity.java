@@ -160,9 +160,9 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
         timePicker.setCurrentMinute(Integer.valueOf(am));
 
         new MaterialDialog.Builder(this)
-                .E(title)
+                .title(title)
                 .customView(timePicker, false)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -196,12 +196,12 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
                         onTimeChanged(hour + ":" + minute);
                     }
                 })
-                .y(R.string.confirm_password_positive)
-                .x(R.color.text_green_normal)
-                .s(R.string.abc_action_mode_done)
-                .r(R.color.text_green_normal)
-                .I(R.color.text_green_normal)
-                .C();
+                .positiveText(R.string.confirm_password_positive)
+                .positiveColorRes(R.color.text_green_normal)
+                .negativeText(R.string.abc_action_mode_done)
+                .negativeColorRes(R.color.text_green_normal)
+                .widgetColorRes(R.color.text_green_normal)
+                .show();
     }
 
     @Override

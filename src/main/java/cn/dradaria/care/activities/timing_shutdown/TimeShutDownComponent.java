@@ -5,7 +5,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import unnamed.ActivityModuleFactory;
-import unnamed.ApiService;
+import unnamed.NubiaCareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
@@ -73,7 +73,7 @@ public final class TimeShutDownComponent {
 
     private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
 
-    private Provider<ApiService> apiProvider;
+    private Provider<NubiaCareApi> apiProvider;
 
     private final NetworkModule networkModule;
 
@@ -99,7 +99,7 @@ public final class TimeShutDownComponent {
       // Ids 0 and 1 must match the cases in SwitchingProvider.get. Any other id throws
       // AssertionError when get() is called.
       this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
-      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(self, 1));
+      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<NubiaCareApi>(self, 1));
     }
 
     @Override

@@ -218,7 +218,7 @@ public class TopUpActivity extends BasePresenterActivity<ActivityLifecycleProvid
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityTopUpBinding.inflateDefault(getLayoutInflater());
+        binding = ActivityTopUpBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         qrImage = binding.imageView;
         binding.saveButton.setOnClickListener((v) -> onSaveClicked(v));

@@ -10,7 +10,7 @@ import unnamed.ActivityModuleFactory;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.CachingProviders;
+import unnamed.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
@@ -102,8 +102,8 @@ public final class TopUpComponent {
         final LifecycleHolder2 activityModuleParam, final AppComponent appComponentParam) {
       // These ids must match the SwitchingProvider switch: 0 gives the lifecycle subject, 1 the
       // api service.
-      this.lifecycleSubjectProvider = CachingProviders.wrap(new SwitchingProvider<>(self, 0));
-      this.serviceProvider = CachingProviders.wrap(new SwitchingProvider<>(self, 1));
+      this.lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
+      this.serviceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
 
     }
 

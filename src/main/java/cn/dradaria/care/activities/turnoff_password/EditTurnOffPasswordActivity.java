@@ -63,11 +63,11 @@ public class EditTurnOffPasswordActivity extends RxBaseActivity implements EditT
 
     @Override
     public void showLoading() {
-        showProgress(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
     @Override
     public void hideLoading() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

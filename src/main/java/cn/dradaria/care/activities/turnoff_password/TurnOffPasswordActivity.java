@@ -30,11 +30,11 @@ import unnamed.ActivityModule;
 public class TurnOffPasswordActivity extends RxBaseActivity implements TurnOffPasswordView {
     @Override
     public void showLoading() {
-        showProgress(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
     @Override
     public void hideLoading() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

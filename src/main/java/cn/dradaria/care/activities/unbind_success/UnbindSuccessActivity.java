@@ -88,7 +88,7 @@ public class UnbindSuccessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityUnbindSuccessBinding.inflateDefault(this.getLayoutInflater());
+        binding = ActivityUnbindSuccessBinding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
         // With no title bar, only system back reaches doOnBackPressed.
         if(titlebar!=null){

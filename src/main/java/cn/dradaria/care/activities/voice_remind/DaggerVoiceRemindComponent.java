@@ -2,7 +2,7 @@ package cn.dradaria.care.activities.voice_remind;
 
 import unnamed.DoubleCheck;
 import unnamed.Provider;
-import cn.dradaria.care.base.mvp.BasePresenterActivityInjector;
+import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
@@ -47,7 +47,7 @@ public final class DaggerVoiceRemindComponent {
         private VoiceRemindActivity injectVoiceRemindActivity(VoiceRemindActivity activity) {
             // A new presenter is built on every inject call and handed to the activity's presenter
             // field.
-            BasePresenterActivityInjector.injectPresenter(activity, createPresenter());
+            PresenterBinder.bindPresenter(activity, createPresenter());
             return activity;
         }
 

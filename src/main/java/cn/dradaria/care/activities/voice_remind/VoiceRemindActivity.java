@@ -13,7 +13,7 @@ import cn.dradaria.care.bean.ConfigData;
 
 import com.lk.baselibrary.MyApplication;
 
-import unnamed.ConfigView;
+import unnamed.ConfigView2;
 import unnamed.LayoutListBinding;
 import unnamed.LifecycleHolder;
 import unnamed.ListDividerDecoration;
@@ -25,7 +25,7 @@ import unnamed.VoiceRemindPresenter;
  * Shows the watch's voice reminders. The list is reloaded on every resume, so changes made in
  * AddVoiceRemindActivity appear when the user returns.
  */
-public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresenter> implements ConfigView {
+public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresenter> implements ConfigView2 {
     private LayoutListBinding binding;
     private VoiceRemindAdapter adapter;
 

@@ -458,7 +458,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
    @Override
    public void onRetry() {
-      this.hideLoading();
+      this.hideProgressBar();
    }
 
    @Override
@@ -472,7 +472,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
    @Override
    public void showLoading() {
-      this.showProgress(R.string.network_loading);
+      this.showProgressBar(R.string.network_loading);
    }
 
    @Override

@@ -329,7 +329,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
                 @Override
                 public void onNext(Bitmap bitmap) {
                     if (!WatchDialCropActivity.this.isFinishing() && !WatchDialCropActivity.this.isDestroyed()) {
-                        hideLoading();
+                        hideProgressBar();
                         // sourceBitmap keeps the decoded bitmap from before any enlargement below.
                         // The crop in btnSave is cut from this one.
                         sourceBitmap = bitmap;
@@ -392,7 +392,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
                     // On failure only the loading indicator is hidden. cropView stays invisible
                     // and the move bounds keep their previous values.
                     if (!WatchDialCropActivity.this.isFinishing() && !WatchDialCropActivity.this.isDestroyed()) {
-                        hideLoading();
+                        hideProgressBar();
                     }
                 }
 
@@ -474,11 +474,11 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
 
     @Override
     public void hideLoading() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override
     public void showLoading() {
-        showProgress(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 }

@@ -127,7 +127,7 @@ public class WatchPermAdminActivity extends BaseActivity {
                 .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        setDataChanged(true);
+                        setResult(RESULT_OK);
                         if (type == 14) {
                             positionSwitch = status;
                             binding.positionSwitchView.setBackground(

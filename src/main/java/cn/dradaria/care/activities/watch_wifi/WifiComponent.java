@@ -140,12 +140,12 @@ public final class WifiComponent {
         }
 
         private NearWifiActivity injectNearWifi2(NearWifiActivity instance) {
-            cn.dradaria.care.base.mvp.PresenterBinder.injectPresenter(instance, createPresenter());
+            cn.dradaria.care.base.mvp.PresenterBinder.bindPresenter(instance, createPresenter());
             return instance;
         }
 
         private WatchWifiSettingActivity injectWatchWifi2(WatchWifiSettingActivity instance) {
-            PresenterBinder.injectPresenter(instance, createPresenter());
+            PresenterBinder.bindPresenter(instance, createPresenter());
             return instance;
         }
 

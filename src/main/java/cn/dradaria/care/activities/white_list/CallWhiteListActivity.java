@@ -73,9 +73,9 @@ public class CallWhiteListActivity extends BaseActivity{
         // screen opens.
         request.setDeviceId(userInfo.getCurrentDevice().getImei());
         requestManager.bind(apiService.getSystemConfig(request),this)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new ResponseObserver2<GetConfigResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver2<GetConfigResponse>() {
                     @Override
                     public void onSuccess(GetConfigResponse response) {
                         // With no data, both values and switch backgrounds keep their initial
@@ -119,9 +119,9 @@ public class CallWhiteListActivity extends BaseActivity{
         request.setType(type);
         request.setStatus(status);
         requestManager.bind(apiService.setSystemConfig(request),this)
-                .n(RxSchedulers.mainThread())
-                .z(Schedulers.b())
-                .x(new ResponseObserver2<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // The progress bar is hidden in both onSuccess and onComplete.

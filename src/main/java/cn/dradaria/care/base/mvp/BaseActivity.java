@@ -221,6 +221,17 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         loadingBar.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The spinner has no text; the message is not shown.
+     */
+    protected void showLoading(int messageRes) {
+        showLoading();
+    }
+
+    public void hideLoading(boolean ignored) {
+        hideLoading();
+    }
+
     public void startActivityByClass(Class activity) {
         startActivity(new Intent(this, activity));
     }

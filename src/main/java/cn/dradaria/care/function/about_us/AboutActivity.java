@@ -39,22 +39,22 @@ public class AboutActivity extends RxBaseActivity {
 
 
 	void openPageThree() {
-		WebActivity.open(activity, 3);
+		WebActivity.startWebActivity(activity, 3);
 	}
 
 
 	void openPageFive() {
-		WebActivity.open(activity, 5);
+		WebActivity.startWebActivity(activity, 5);
 	}
 
 
 	private void openPageNine() {
-		WebActivity.open(activity, 9);
+		WebActivity.startWebActivity(activity, 9);
 	}
 
 
 	private void openPageTen() {
-		WebActivity.open(activity, 10);
+		WebActivity.startWebActivity(activity, 10);
 	}
 
 	@Override

@@ -158,7 +158,7 @@ public class NormalQesActivity extends BaseActivity implements TitlebarView.OnTi
         titlebar.setTitle("常见问题");
         titlebar.setTitleBarClickListener(this);
         // Sets presenter and dataSource, so it must come before presenter.loadData below.
-        NormalQesComponent.builder().setDependencies(MyApplication.getAppComponent()).setActivityModule(new ActivityModule(this)).setNetworkModule(new NetworkModule()).setModule(new NormalQesModule(this)).build().inject(this);
+        NormalQesComponent.builder().setDependencies(MyApplication.getAppComponent()).setActivityModule(new ActivityModule()).setNetworkModule(new NetworkModule()).setModule(new NormalQesModule(this)).build().inject(this);
         initViews();
         presenter.loadData();
     }

@@ -37,7 +37,7 @@ public final class NormalQesComponent {
 
         private NormalQesActivity injectMainActivity(NormalQesActivity activity) {
             NormalQesActivityInjector.setPresenter(activity, getFeedPresenter());
-            NormalQesActivityInjector.setDataSource(activity, NullChecks.requireNonNullComponent(dependencies.deviceInfoSource()));
+            NormalQesActivityInjector.setDataSource(activity, NullChecks.requireNonNullComponent(dependencies.userManager()));
             return activity;
         }
 

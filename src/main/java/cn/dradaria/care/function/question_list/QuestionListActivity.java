@@ -25,7 +25,7 @@ import unnamed.QuestionListModule;
 import unnamed.QuestionListPresenter;
 import unnamed.QuestionListView;
 import unnamed.UserManager;
-import unnamed.zn0;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Lists help questions, either a list of hot questions passed in by the caller or the questions of
@@ -105,7 +105,7 @@ public class QuestionListActivity extends BaseActivity implements TitlebarView.O
 
         adapter = new TitleAdapter(titles, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new zn0(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 

@@ -103,7 +103,7 @@ public class SettingActivity extends RxBaseActivity {
                                                     // otherwise nothing happens and no message is shown.
                                                     if (v) {
                                                         apkDownloader.download(apkUrl, "zhinengshouhu");
-                                                        ToastUtils.showToast(context, R.string.start_download);
+                                                        ToastUtils.showResource(context, R.string.start_download);
                                                     }
                                                 }
                                             });
@@ -176,8 +176,8 @@ public class SettingActivity extends RxBaseActivity {
 
     @Override
     public void initData2() {
-        titleView.setTitle(R.string.btn_setting);
-        setupBackButton();
+        titlebar.setTitle(R.string.btn_setting);
+        initBackButton();
     }
 
     void openAbout() {
@@ -207,11 +207,11 @@ public class SettingActivity extends RxBaseActivity {
 
 
     void openPrivacy() {
-        WebActivity.start(this, 2);
+        WebActivity.startWebActivity(this, 2);
     }
 
     void openAgreement() {
-        WebActivity.start(this, 1);
+        WebActivity.startWebActivity(this, 1);
     }
 
     public void gotoLogin() {
@@ -283,7 +283,7 @@ public class SettingActivity extends RxBaseActivity {
      */
     void showUpdateDialog() {
         if (TextUtils.isEmpty(apkUrl)) {
-            ToastUtils.showToast(context, R.string.already_latest_version);
+            ToastUtils.showResource(context, R.string.already_latest_version);
         } else {
             updateDialog.show();
         }

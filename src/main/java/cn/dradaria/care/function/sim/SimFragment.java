@@ -14,18 +14,18 @@ import com.lk.baselibrary.base.BaseFragment;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.Startable;
 import unnamed.DevicesLayoutBinding;
 import unnamed.NullChecks;
 import unnamed.SimListView;
-import unnamed.zn0;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public class SimFragment extends BaseFragment implements SimListView {
 
     RecyclerView recyclerView;
 
     private DevicesLayoutBinding binding;
-    private BasePresenter presenter;
+    private Startable presenter;
     private SimAdapter adapter;
 
     public static SimFragment newInstance() {
@@ -45,7 +45,7 @@ public class SimFragment extends BaseFragment implements SimListView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new zn0(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         adapter = new SimAdapter();
         presenter.start();
         recyclerView.setAdapter(adapter);
@@ -54,7 +54,7 @@ public class SimFragment extends BaseFragment implements SimListView {
 
 
     @Override
-    public void setPresenter(BasePresenter presenter) {
+    public void setPresenter(Startable presenter) {
         this.presenter = NullChecks.requireNonNull(presenter);
     }
 

@@ -5,13 +5,13 @@ import cn.dradaria.care.bean.Sim;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.Startable;
 import unnamed.SimListView;
 
 /**
  * 此类负责业务操作，业务完成时通过SimListView 接口的实例通知View层
  */
-final class SimPresenter implements BasePresenter {
+final class SimPresenter implements Startable {
     private final SimListView view;
 
     SimPresenter(SimListView view) {

@@ -78,13 +78,13 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                showLoading(R.string.loading);
+                showLoading();
             }
         });
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -166,6 +166,6 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        dismissLoadingDialog();
+        hideLoading();
     }
 }

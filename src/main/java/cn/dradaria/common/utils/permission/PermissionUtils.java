@@ -59,6 +59,9 @@ public class PermissionUtils {     // 权限列表
     };
 
 
+    public static final String[] STORAGE = STORAGE_PERMISSIONS;
+    public static final String[] CAMERA = CAMERA_PERMISSIONS;
+
     public interface PermissionCallback {
         void onPermissionsDenied(String... permissions);
 

@@ -1,0 +1,24 @@
+package cn.dradaria.care.response;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import java.util.List;
+
+import cn.dradaria.care.bean.MemberInfo;
+import unnamed.SerializedField;
+
+/**
+ * Members of a watch's group.
+ */
+public class MemberInfoResponse extends BaseResponse {
+    @SerializedField
+    private List<MemberInfo> data;
+
+    public List<MemberInfo> getData() {
+        return data;
+    }
+
+    public void setData(List<MemberInfo> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the edmodo Android-Image-Cropper library (not served): the options and result
+// types the app uses.
+package com.theartofdev.edmodo.cropper;
+
+import android.net.Uri;
+
+public class CropImageView {
+    public enum Guidelines {
+        OFF, ON_TOUCH, ON
+    }
+
+    public enum CropShape {
+        RECTANGLE, OVAL
+    }
+
+    public static class CropResult {
+        private final Uri uri;
+        private final Exception error;
+
+        public CropResult(Uri uri, Exception error) {
+            this.uri = uri;
+            this.error = error;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+
+        public Exception getError() {
+            return error;
+        }
+
+        public boolean isSuccessful() {
+            return error == null;
+        }
+    }
+}
