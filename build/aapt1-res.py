@@ -2,8 +2,11 @@
 """Rewrites an AAR's values files into the form Debian's aapt (aapt1) reads:
 <id name="x"/> becomes <item type="id" name="x"/>, and an attr listed twice in one
 declare-styleable keeps its first entry, folders for API levels past 29 go, an android: attr carries no format, a dimen given in percent is a fraction item, and a
-reference @id/x made before the @+id/x that declares it becomes @+id/x."""
+reference @id/x made before the @+id/x that declares it becomes @+id/x, and support-library
+view classes in layouts are their AndroidX classes (build/jetify.py)."""
 import os, re, shutil, sys
+
+from jetify import rewrite
 
 STYLEABLE = re.compile(r'(<declare-styleable\b[^>]*>)(.*?)(</declare-styleable>)', re.S)
 ATTR = re.compile(r'<attr\b[^>]*?name="([^"]+)"[^>]*?(?:/>|>.*?</attr>)', re.S)
@@ -33,7 +36,7 @@ for folder, _, names in os.walk(sys.argv[1]):
             continue
         text = open(path, encoding='utf-8').read()
         if not os.path.basename(folder).startswith('values'):
-            fixed = text.replace('"@id/', '"@+id/')
+            fixed = rewrite(text.replace('"@id/', '"@+id/').encode('utf-8')).decode('utf-8')
             if fixed != text:
                 open(path, 'w', encoding='utf-8').write(fixed)
             continue

@@ -3,7 +3,7 @@
 #  1. stages the sources that are in the build (src/main/java less build/out-of-build.txt),
 #  2. unpacks each AAR on the class path (classes.jar and libs/*.jar into target/aar-classes, or
 #     target/aar-test-classes for test-only AARs, both copied into the output folders; res/ kept
-#     for aapt),
+#     for aapt; support-library class names jetified to AndroidX),
 #  3. runs aapt: R.java for the app and every library package, and the resource package that
 #     Robolectric loads, described in com/android/tools/test_config.properties.
 set -euo pipefail
@@ -34,6 +34,7 @@ while read -r scope aar; do
 done < <(tr ':' '\n' < "$T/classpath-compile.txt" | grep '\.aar$' | sed 's/^/main /'
          tr ':' '\n' < "$T/classpath-test.txt" | grep '\.aar$' | grep -vxFf <(tr ':' '\n' < "$T/classpath-compile.txt") | sed 's/^/test /')
 
+python3 build/jetify.py "$T/aar-classes"
 cp -r "$T/aar-classes/." "$T/classes/" && cp -r "$T/aar-test-classes/." "$T/test-classes/"
 
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"

@@ -56,7 +56,7 @@ public abstract class ActionMode {
     public abstract boolean isUiFocusable();
 
     /**
-     * Callbacks for a mode's lifecycle: creation, preparation, item clicks and destruction.
+     * Callback methods for a mode's lifecycle: creation, preparation, item clicks and destruction.
      */
     public interface ActionModeCallback {
         boolean onCreateActionMode(ActionMode mode, Menu menu);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.activities.add_user.AddUserMsgActivity;
-import cn.dradaria.care.base.ResponseConsumer;
+import cn.dradaria.care.base.BaseResponseConsumer;
 import cn.dradaria.care.response.DeviceResponse;
 
 import com.lk.baselibrary.base.BaseResponse;
@@ -37,7 +37,7 @@ public class BindDevicePresenter extends BasePresenter2<DeviceSettingsView, Acti
 
     /**
      * The phone is read back from getDeviceName and compared with getFirmwareVersion as its
-     * confirmation; initView fills both with the device phone.
+     * confirmation; onAttach fills both with the device phone.
      */
     private boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(view.getDeviceName())) {
@@ -55,7 +55,7 @@ public class BindDevicePresenter extends BasePresenter2<DeviceSettingsView, Acti
     }
 
     @Override
-    public void initView() {
+    public void onAttach() {
         // deviceInfo must be set here before validateForm or bindDevice run, because both
         // dereference it.
         deviceInfo = view.getDeviceInfo();
@@ -76,8 +76,8 @@ public class BindDevicePresenter extends BasePresenter2<DeviceSettingsView, Acti
      * still leaves the new name on deviceInfo.
      */
     public boolean validateForm() {
-        if (!TextUtils.isEmpty(view.getDeviceId())) {
-            deviceInfo.setName(view.getDeviceId());
+        if (!TextUtils.isEmpty(view.getDeviceImei())) {
+            deviceInfo.setName(view.getDeviceImei());
             if (checkPhone(view.getDeviceName())) {
                 deviceInfo.setPhone(view.getDeviceName());
                 return true;
@@ -93,16 +93,16 @@ public class BindDevicePresenter extends BasePresenter2<DeviceSettingsView, Acti
             // With no user yet, the filled deviceInfo is handed on under "deviceinfo" and no
             // request is made.
             if (userRepo.getUserInfo() == null) {
-                view.navigateTo("deviceinfo", deviceInfo, AddUserMsgActivity.class);
+                view.startActivityWithExtra("deviceinfo", deviceInfo, AddUserMsgActivity.class);
             } else {
                 // The request is bound to the activity lifecycle until DESTROY.
-                RequestChain.start(ActivityEvent.DESTROY)
+                lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
                         .bindLifecycle(apiService.bindRelatedDevice(deviceInfo.getVendor(), userRepo.getUserInfo().getOpenid(),
                         userRepo.getUserInfo().getAccesstoken(), "", deviceInfo.getImei(), deviceInfo.getName(),
-                        deviceInfo.getPhone()), activityLifecycle)
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(Schedulers.b())
-                        .consume(new ResponseConsumer<DeviceResponse>() {
+                        deviceInfo.getPhone()), lifecycleSubject)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .doOnNext(new BaseResponseConsumer<DeviceResponse>() {
                     @Override
                     public void onSuccess(DeviceResponse response) {
                         // Runs on the background scheduler, ahead of the main-thread switch, so
@@ -120,9 +120,9 @@ public class BindDevicePresenter extends BasePresenter2<DeviceSettingsView, Acti
                     }
                 })
                         .observeOn(UiSchedulers.mainThread())
-                        .observe(new JoinChatObserver<BaseResponse>() {
+                        .subscribeWith(new JoinChatObserver<BaseResponse>() {
                     @Override
-                    public void onResponse(BaseResponse result) {
+                    public void onSuccess(BaseResponse result) {
                         // Runs on the main thread, per the observeOn just above.
                         ToastUtils.showText("绑定成功");
                         view.onUpdateFinished();
@@ -133,6 +133,6 @@ public class BindDevicePresenter extends BasePresenter2<DeviceSettingsView, Acti
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.BlockingHelper;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
+
+import org.reactivestreams.Subscription;
 
 /**
  * The latch starts at 1 and completion releases it. value and error are read only after that.
  */
 public abstract class BlockingLatchedSubscriber<T> extends CountDownLatch
-        implements x80<T> {
+        implements FlowableSubscriber<T> {
 
     T value;
 
@@ -40,13 +44,13 @@ public abstract class BlockingLatchedSubscriber<T> extends CountDownLatch
                     s.cancel();
                 }
 
-                throw ExceptionHelper.h(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
 
         Throwable ex = error;
         if (ex != null) {
-            throw ExceptionHelper.h(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         return value;
     }

@@ -37,11 +37,11 @@ public class ClockSettingPresenter extends BasePresenter2<ClockSettingView, Acti
         modifyConfigRequest.setClock(clockData);
 
         // The request is bound to the lifecycle subjects given to the constructor.
-        lifecycleSubject.bindToLifecycle(dataRepository.setSystemConfig(modifyConfigRequest), lifecycleProvider)
+        lifecycleProvider.bindToLifecycle(dataRepository.setSystemConfig(modifyConfigRequest), lifecycleSubject)
                 .observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
-                    public void onResponse(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         // getDel() may be null; null or any value other than 1 counts as a save.
                         if (clockData.getDel() != null && clockData.getDel() == 1) {
                             ToastUtils.showToast(R.string.delete_success);
@@ -50,7 +50,7 @@ public class ClockSettingPresenter extends BasePresenter2<ClockSettingView, Acti
                         }
                         // The view refreshes only on success; a failure only shows the error
                         // message.
-                        view.refresh();
+                        view.onSuccess();
                     }
 
                     @Override
@@ -64,13 +64,13 @@ public class ClockSettingPresenter extends BasePresenter2<ClockSettingView, Acti
      * No setup or teardown is tied to these lifecycle callbacks.
      */
     @Override
-    public void onCreate() {
+    public void onAttach() {
 
     }
 
 
     @Override
-    public void onStart() {
+    public void onResume() {
 
     }
 

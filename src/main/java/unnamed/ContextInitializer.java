@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 public interface ContextInitializer {
 
   /**
-   * Sets up with a context and the given LoadResult before use.
+   * Sets up with a context and the given RefreshLayout before use.
    */
-  public void initialize(Context context, LoadResult style);
+  public void initialize(Context context, RefreshLayout style);
 }

@@ -22,7 +22,7 @@ public class CountryPresenter extends BasePresenter2<CountryView, ActivityEvent>
         var observable = apiService.getCountryList();
 
         // The request is bound to lifecycleProvider before the rest of the chain is built on it.
-        RequestChain.bindToLifecycle(observable, lifecycleProvider)
+        lifecycleProvider.bindToLifecycle(observable, lifecycleSubject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<CountryBean>() {
@@ -31,18 +31,18 @@ public class CountryPresenter extends BasePresenter2<CountryView, ActivityEvent>
                     public void onSuccess(CountryBean info) {
                         // The list goes to the view unchanged, with no filtering or sorting here.
                         List<CountryBean.Country> countries = info.getCountrys();
-                        CountryPresenter.this.view.showCountryList(countries);
+                        CountryPresenter.this.view.showCountries(countries);
                     }
                 });
     }
 
     @Override
-    public void attach() {
+    public void onAttach() {
 
     }
 
     @Override
-    public void detach() {
+    public void onDetach() {
 
     }
 }

@@ -2,18 +2,19 @@ package unnamed;
 
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.room.MyDataBase;
-import com.squareup.picasso.Picasso;
+import android.content.Context;
+
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 /**
- * Presenter for a device's video user list; results go to a VideoUserView.
+ * Presenter for a device's video user list; results go to a FamilyOperationView.
  */
-public class DevicePresenter2 extends BasePresenter2<VideoUserView, ActivityEvent> implements LifecycleAware {
+public class DevicePresenter2 extends BasePresenter2<FamilyOperationView, ActivityEvent> implements LifecycleAware {
 
     private final UserManager dataManager;
     private final NubiaCareApi apiService;
 
-    public DevicePresenter2(BaseView2 view, LifecycleSubject<ActivityEvent> lifecycleProvider, LifecycleSubject2<ActivityEvent> lifecycleSubject2, Picasso picasso, MyDataBase myDataBase, UserManager dataManager, NubiaCareApi apiService) {
+    public DevicePresenter2(BaseView2 view, LifecycleSubject<ActivityEvent> lifecycleProvider, LifecycleSubject2<ActivityEvent> lifecycleSubject2, UserManager dataManager, MyDataBase myDataBase, Context context, NubiaCareApi apiService) {
         super(view, lifecycleProvider, lifecycleSubject2);
         this.dataManager = dataManager;
         this.apiService = apiService;
@@ -24,11 +25,11 @@ public class DevicePresenter2 extends BasePresenter2<VideoUserView, ActivityEven
      * must be set. The request is bound to the presenter's lifecycle.
      */
     public void setDeviceAlias(String alias) {
-        RequestChain.bind(
+        lifecycleProvider.bind(
                 apiService.setVideoUserList(dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getOpenid(), dataManager.getUserInfo().getAccesstoken(), alias),
-                lifecycle)
+                lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse response) {
                         super.onFailure(response);
@@ -36,7 +37,7 @@ public class DevicePresenter2 extends BasePresenter2<VideoUserView, ActivityEven
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ((VideoUserView) DevicePresenter2.this.view).onVideoUserSet();
+                        ((FamilyOperationView) DevicePresenter2.this.view).onAddSuccess();
                     }
                 });
     }
@@ -45,11 +46,11 @@ public class DevicePresenter2 extends BasePresenter2<VideoUserView, ActivityEven
      * Same inputs and argument order as setDeviceAlias, with data passed last.
      */
     public void removeDevice(String data) {
-        RequestChain.bind(
+        lifecycleProvider.bind(
                 apiService.deleteVideoUserList(dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getOpenid(), dataManager.getUserInfo().getAccesstoken(), data),
-                lifecycle)
+                lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse response) {
                         super.onFailure(response);
@@ -57,7 +58,7 @@ public class DevicePresenter2 extends BasePresenter2<VideoUserView, ActivityEven
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ((VideoUserView) DevicePresenter2.this.view).onVideoUserDeleted();
+                        ((FamilyOperationView) DevicePresenter2.this.view).onDeleteSuccess();
                     }
                 });
     }
@@ -66,7 +67,7 @@ public class DevicePresenter2 extends BasePresenter2<VideoUserView, ActivityEven
      * LifecycleAware hooks; this presenter does no work on start or stop.
      */
     @Override
-    public void onStart() {
+    public void onResume() {
 
     }
 

@@ -8,7 +8,7 @@ import com.lk.baselibrary.dao.DeviceInfo;
  */
 public interface DeviceSettingsView extends BaseView2 {
     String getFirmwareVersion();
-    String getDeviceId();
+    String getDeviceImei();
     String getDeviceName();
     /**
      * 设置设备名称

@@ -11,6 +11,8 @@ import java.util.List;
  * together with the server response.
  */
 public interface DeviceView extends BaseView {
+    void showLoading();
+
     void showLocation(String id, String name, double x, double y);
 
     void showDeviceDetail(DeviceInfo deviceInfo);

@@ -71,13 +71,13 @@ public class DialogUtils2 {
   }
 
   /**
-   * Does nothing unless dialog.h() is non-null or an InputMethodManager is found. Uses the focused
-   * view's window token, falling back to dialog.j()'s token.
+   * Does nothing unless dialog.getInputEditText() is non-null or an InputMethodManager is found. Uses the focused
+   * view's window token, falling back to dialog.getView()'s token.
    */
-  public static void hideKeyboard(final DialogInterface dialogInterface, final MaterialDialog.d builder) {
+  public static void hideKeyboard(final DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
     final MaterialDialog dialog = (MaterialDialog)dialogInterface;
-    if (dialog.h() != null) {
-      InputMethodManager imm = (InputMethodManager)builder.j().getSystemService("input_method");
+    if (dialog.getInputEditText() != null) {
+      InputMethodManager imm = (InputMethodManager)builder.getContext().getSystemService("input_method");
       if (imm == null) {
         return;
       }
@@ -87,7 +87,7 @@ public class DialogUtils2 {
       if (view != null) {
         binder = view.getWindowToken();
       } else {
-        binder = dialog.j().getWindowToken();
+        binder = dialog.getView().getWindowToken();
       }
 
       if (binder != null) {
@@ -246,17 +246,17 @@ public class DialogUtils2 {
 
   }
 
-  public static void showKeyboard(final DialogInterface dialogInterface, final MaterialDialog.d builder) {
+  public static void showKeyboard(final DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
     final MaterialDialog dialog = (MaterialDialog)dialogInterface;
-    if (dialog.h() != null) {
+    if (dialog.getInputEditText() != null) {
       // Posted to the view's queue, so the focus request and the keyboard run after the work
       // already pending on it.
-      dialog.h().post(new Runnable() {
+      dialog.getInputEditText().post(new Runnable() {
         public void run() {
-          dialog.h().requestFocus();
-          InputMethodManager imm = (InputMethodManager)builder.j().getSystemService("input_method");
+          dialog.getInputEditText().requestFocus();
+          InputMethodManager imm = (InputMethodManager)builder.getContext().getSystemService("input_method");
           if (imm != null) {
-            imm.showSoftInput(dialog.h(), 1);
+            imm.showSoftInput(dialog.getInputEditText(), 1);
           }
 
         }

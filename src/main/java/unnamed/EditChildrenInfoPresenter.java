@@ -37,12 +37,12 @@ public class EditChildrenInfoPresenter extends BasePresenter2<ToastView, Activit
     }
 
     @Override
-    public void subscribe() {
+    public void onAttach() {
 
     }
 
     @Override
-    public void unsubscribe() {
+    public void onDetach() {
 
     }
 
@@ -87,8 +87,8 @@ public class EditChildrenInfoPresenter extends BasePresenter2<ToastView, Activit
         // avatarPart is final so onSuccess can tell whether an avatar was actually uploaded.
         final MultipartBody.Part avatarPart = getPart1(uri);
 
-        RequestChain.bindLifecycle(
-                this.childService.editChildInfo(args, avatarPart), activityLifecycle)
+        lifecycleProvider.bindLifecycle(
+                this.childService.editChildInfo(args, avatarPart), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<AvatorResponse>() {

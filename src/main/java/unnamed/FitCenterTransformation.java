@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-public class FitCenterTransformation extends BaseTransformation {
+public class FitCenterTransformation extends BitmapTransformation {
 
     /**
      * Every instance feeds these same bytes into the digest, matching equals, so all instances
@@ -16,13 +18,13 @@ public class FitCenterTransformation extends BaseTransformation {
             "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CHARSET);
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformationUtils.e(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.Choreographer;
 import java.util.ArrayList;
 
 /**
- * Per-thread frame loop. Callbacks run on each tick, and a new tick is scheduled only while the
+ * Per-thread frame loop. The callbacks run on each tick, and a new tick is scheduled only while the
  * callback list is not empty.
  */
 class FrameLoop {

@@ -12,7 +12,7 @@ import androidx.transition.TransitionValues;
  * Delays each view's start by its distance from the edge named by mGravity, plus its offset from
  * the epicenter across that axis, scaled by the transition duration.
  */
-public class GravitySlideTransition extends BaseTransition {
+public class GravitySlideTransition extends androidx.transition.VisibilityPropagation {
     private float mDistanceFactor = 3.0f;
     private int mGravity = Gravity.BOTTOM;
 
@@ -21,9 +21,9 @@ public class GravitySlideTransition extends BaseTransition {
 
         // resolve relative gravity against the view's layout direction
         if (gravity == Gravity.START) {
-            gravity = androidx.core.view.h.F(view) == View.LAYOUT_DIRECTION_RTL ? Gravity.RIGHT : Gravity.LEFT;
+            gravity = androidx.core.view.ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL ? Gravity.RIGHT : Gravity.LEFT;
         } else if (gravity == Gravity.END) {
-            gravity = androidx.core.view.h.F(view) == View.LAYOUT_DIRECTION_RTL ? Gravity.LEFT : Gravity.RIGHT;
+            gravity = androidx.core.view.ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL ? Gravity.LEFT : Gravity.RIGHT;
         }
 
         // A gravity outside the four resolved sides gives distance 0 and therefore no delay.
@@ -65,7 +65,7 @@ public class GravitySlideTransition extends BaseTransition {
     }
 
     @Override
-    public long computeStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues) {
+    public long getStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues) {
         // With no values on either side there is nothing to position, so there is no delay.
         if (startValues == null && endValues == null) {
             return 0;
@@ -75,12 +75,12 @@ public class GravitySlideTransition extends BaseTransition {
         int viewX;
         int viewY;
 
-        Rect epiCenter = transition.v();
+        Rect epiCenter = transition.getEpicenter();
 
         TransitionValues view = startValues;
         // A view that is visible at the start, or has no end values, is disappearing: its start
         // values are used and the delay is negated. Otherwise the end values are used.
-        if (endValues == null || getVisibility(startValues) == View.VISIBLE) {
+        if (endValues == null || getViewVisibility(startValues) == View.VISIBLE) {
             direction = -1;
         } else {
             view = endValues;
@@ -118,7 +118,7 @@ public class GravitySlideTransition extends BaseTransition {
         float distance = calculateSlideDistance(sceneRoot, viewX, viewY, centerX, centerY, endLeft, endTop, endRight, endBottom);
         float sideSize = getSlideSize(sceneRoot);
         final float distanceFraction = distance / sideSize;
-        final long duration = transition.u();
+        final long duration = transition.getDuration();
         // A negative duration falls back to 300 ms. Example: duration 300, factor 3, distance 540
         // on a 1080 side gives 300/3*0.5 = 50 ms, or -50 for a disappearing view.
         long delay = Math.round(((duration < 0 ? 300 : duration) * direction) / mDistanceFactor * distanceFraction);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 public class IdentityTransformation<Z> implements ResourceTranscoder<Z, Z> {
   /**
    * It holds no state, so one instance serves every type parameter.
@@ -11,7 +15,7 @@ public class IdentityTransformation<Z> implements ResourceTranscoder<Z, Z> {
   }
 
   @Override
-  public Resource<Z> a(Resource<Z> toTranscode, Options options) {
+  public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
     return toTranscode;
   }
 }

@@ -10,6 +10,9 @@ public interface LifecycleAware {
     default void onDetach() {
     }
 
+    default void onStart() {
+    }
+
     default void onResume() {
     }
 

@@ -10,6 +10,13 @@ public final class LifecycleProvideFactory {
         return new LifecycleSubject2<>();
     }
 
+    /**
+     * For an activity module: the lifecycle of the screen it holds.
+     */
+    public static LifecycleSubject<ActivityEvent> provide(LifecycleHolder2 module) {
+        return LifecycleTransformers.bindLifecycle(module);
+    }
+
     public static <E> LifecycleSubject2<E> provideLifecycleSubject(Object module) {
         return provide(module);
     }

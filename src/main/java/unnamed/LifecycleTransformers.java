@@ -26,6 +26,10 @@ public final class LifecycleTransformers {
         return bindLifecycle(holder);
     }
 
+    public static <E> LifecycleSubject2<E> provide(Object module) {
+        return LifecycleProvideFactory.provide(module);
+    }
+
     /**
      * For any other module: the request helper.
      */

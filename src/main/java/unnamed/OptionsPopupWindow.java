@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import cn.dradaria.care.R;
+
 import java.util.Arrays;
 
 /**

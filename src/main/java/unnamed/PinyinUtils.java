@@ -2,6 +2,10 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtils {
@@ -15,10 +19,10 @@ public class PinyinUtils {
         } else if (TextUtils.isEmpty(str.trim())) {
             return str;
         } else {
-            RenderState format = new RenderState();
-            format.setMode(CaseFormat.DEFAULT_MODE);
-            format.setDisplay(Display.DEFAULT_DISPLAY);
-            format.setStyle(ConversionMode.WITH_V);
+            HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+            format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+            format.setVCharType(HanyuPinyinVCharType.WITH_V);
             char[] iPut = str.trim().toCharArray();
             String result = "";
 

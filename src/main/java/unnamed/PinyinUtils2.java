@@ -2,6 +2,10 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtils2 {
@@ -17,10 +21,10 @@ public class PinyinUtils2 {
             return str;
         }
 
-        RenderState pinyinOptions = new RenderState();
-        pinyinOptions.setMode(PinyinMode.LOWERCASE);
-        pinyinOptions.setDisplay(PinyinDisplay.TONE_MARK);
-        pinyinOptions.setStyle(PinyinStyle.WITH_V);
+        HanyuPinyinOutputFormat pinyinOptions = new HanyuPinyinOutputFormat();
+        pinyinOptions.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        pinyinOptions.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
+        pinyinOptions.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         // Surrounding whitespace is dropped. Characters in U+4E00–U+9FA5 become pinyin using only
         // the first reading, and all other characters are copied as is.

@@ -88,17 +88,17 @@ public class PlantAdapter extends RecyclerView.Adapter<PlantAdapter.ViewHolder> 
             final String sex = historyInfo.getSex();
             Picasso.with(context)
                     .load(item.getImage())
-                    .b(sex.equals("boy") ? 2131231138 : 2131231195)
-                    .i(sex.equals("boy") ? 2131231138 : 2131231195)
-                    .c()
+                    .error(sex.equals("boy") ? 2131231138 : 2131231195)
+                    .placeholder(sex.equals("boy") ? 2131231138 : 2131231195)
+                    .fit()
                     .into(binding.avatarImage);
 
         } else {
             Picasso.with(context)
                     .load(item.getImage())
-                    .b(2131231138)
-                    .i(2131231138)
-                    .c()
+                    .error(2131231138)
+                    .placeholder(2131231138)
+                    .fit()
                     .into(binding.avatarImage);
         }
 
@@ -123,9 +123,9 @@ public class PlantAdapter extends RecyclerView.Adapter<PlantAdapter.ViewHolder> 
 
         Picasso.with(context)
                 .load(item.getImage())
-                .b(2131231138)
-                .i(2131231138)
-                .c()
+                .error(2131231138)
+                .placeholder(2131231138)
+                .fit()
                 .into(binding.avatarImage);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.bean.StepBean;
 import cn.dradaria.common.utils.Logs;
 
@@ -96,13 +97,13 @@ public class RankingViewHolder extends RecyclerView.ViewHolder {
                 case 1:
                     Picasso.with(mContext)
                             .load(R.drawable.ic_first_gee)
-                            .c()
+                            .fit()
                             .into(firstBadge);
 
                     Picasso.with(mContext).load(steps.get(i).getImage())
-                            .b(R.drawable.thumb_boy)
-                            .i(R.drawable.thumb_boy)
-                            .c()
+                            .error(R.drawable.thumb_boy)
+                            .placeholder(R.drawable.thumb_boy)
+                            .fit()
                             .into(firstAvatar);
                     firstName.setText(steps.get(i).getName());
 
@@ -113,13 +114,13 @@ public class RankingViewHolder extends RecyclerView.ViewHolder {
                 case 2:
                     Picasso.with(mContext)
                             .load(R.drawable.ic_second_gee)
-                            .c()
+                            .fit()
                             .into(secondBadge);
 
                     Picasso.with(mContext).load(steps.get(i).getImage())
-                            .b(R.drawable.thumb_boy)
-                            .i(R.drawable.thumb_boy)
-                            .c()
+                            .error(R.drawable.thumb_boy)
+                            .placeholder(R.drawable.thumb_boy)
+                            .fit()
                             .into(secondAvatar);
                     secondName.setText(steps.get(i).getName());
                     secondSteps.setText(steps.get(i).getNum() + "步");
@@ -128,13 +129,13 @@ public class RankingViewHolder extends RecyclerView.ViewHolder {
                 case 3:
                     Picasso.with(mContext)
                             .load(R.drawable.ic_third_gee)
-                            .c()
+                            .fit()
                             .into(thirdBadge);
 
                     Picasso.with(mContext).load(steps.get(i).getImage())
-                            .b(R.drawable.thumb_boy)
-                            .i(R.drawable.thumb_boy)
-                            .c()
+                            .error(R.drawable.thumb_boy)
+                            .placeholder(R.drawable.thumb_boy)
+                            .fit()
                             .into(thirdAvatar);
                     thirdName.setText(steps.get(i).getName());
                     thirdSteps.setText(steps.get(i).getNum() + "步");

@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public abstract class ResourceTarget<ResourceT> implements GlideImageListener<ResourceT> {
+public abstract class ResourceTarget<ResourceT> implements com.bumptech.glide.request.RequestListener<ResourceT> {
 
   /**
    * Does nothing by default, so subclasses need not override it.

@@ -6,6 +6,6 @@ package unnamed;
 public interface ResultObserver2<T> {
     void onComplete();
     void onError(Throwable error);
-    void onSubscribe(CancelHandle handle);
+    void onSubscribe(io.reactivex.rxjava3.disposables.Disposable handle);
     void onSuccess(T result);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callbacks for the start, stop and cancel of a Disposable. Each returns a boolean to the caller.
+ * Callback methods for the start, stop and cancel of a Disposable. Each returns a boolean to the caller.
  */
 public interface StateListener {
 

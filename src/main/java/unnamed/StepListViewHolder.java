@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.bean.StepBean;
 
 import java.util.List;
@@ -35,10 +36,10 @@ public class StepListViewHolder extends RecyclerView.ViewHolder {
             if (adapter == null) {
                 adapter = new PlantAdapter(context, this.steps);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.F2(RecyclerView.VERTICAL);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 stepRecyclerView.setAdapter(adapter);
                 stepRecyclerView.setLayoutManager(layoutManager);
-                stepRecyclerView.addItemDecoration(new ListDivider(context, 1));
+                stepRecyclerView.addItemDecoration(new ListDividerDecoration(context, 1));
             }
         }
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A PreferencesResult that signals success with a specific value.
+ * A Single that signals success with a specific value.
  *
  * @param <T> the value type
  */
-public final class SuccessResult<T> extends PreferencesResult<T>  {
+public final class SuccessResult<T> extends io.reactivex.rxjava3.core.Single<T> {
 
     final T value;
 
@@ -14,10 +14,10 @@ public final class SuccessResult<T> extends PreferencesResult<T>  {
     }
 
     @Override
-    protected void subscribeActual(ResultObserver<? super T> o) {
+    protected void subscribeActual(io.reactivex.rxjava3.core.SingleObserver<? super T> o) {
         // onSubscribe and then onSuccess are called synchronously with the stored value, every
         // time an observer subscribes.
-        o.onSubscribe(io.reactivex.rxjava3.disposables.a.a());
+        o.onSubscribe(io.reactivex.rxjava3.disposables.Disposable.disposed());
         o.onSuccess(value);
     }
 }

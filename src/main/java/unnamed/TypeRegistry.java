@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,16 +13,16 @@ public class TypeRegistry {
     // Guarded by this.
    private final List<Entry2<?>> entries = new ArrayList<>();
 
-   public synchronized <T> void register(Class<T> dataClass, DataEncoder<T> encoder) {
+   public synchronized <T> void register(Class<T> dataClass, Encoder<T> encoder) {
            entries.add(new Entry2<>(dataClass, encoder));
        }
 
-   public synchronized <T> DataEncoder<T> find(Class<T> dataClass) {
+   public synchronized <T> Encoder<T> find(Class<T> dataClass) {
            for (Entry2<?> entry : entries) {
                if (entry.handles(dataClass)) {
                    // Checked by type comparison above.
                    @SuppressWarnings("unchecked")
-                   DataEncoder<T> encoder = (DataEncoder<T>) entry.encoder;
+                   Encoder<T> encoder = (Encoder<T>) entry.encoder;
                    return encoder;
                }
            }
@@ -30,9 +32,9 @@ public class TypeRegistry {
    private static final class Entry2<T> {
        private final Class<T> type;
 
-       final DataEncoder<T> encoder;
+       final Encoder<T> encoder;
 
-       Entry2(Class<T> type, DataEncoder<T> encoder) {
+       Entry2(Class<T> type, Encoder<T> encoder) {
                this.type = type;
                this.encoder = encoder;
            }

@@ -27,7 +27,7 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
     public void loadWifiInfo() {
         // The access token comes before openid here, the reverse of the video user calls. The
         // order must follow getDeviceWifi.
-        RequestChain.bind(apiService.getDeviceWifi(dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getAccesstoken(), dataManager.getUserInfo().getOpenid()), lifecycle)
+        lifecycleProvider.bind(apiService.getDeviceWifi(dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getAccesstoken(), dataManager.getUserInfo().getOpenid()), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<WiFiResponse>() {
                     @Override
@@ -40,7 +40,7 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
                         // The view may be detached when the response arrives, so it is checked
                         // before use.
                         if (WifiPresenter.this.view != null) {
-                            ((WifiView) WifiPresenter.this.view).showWifi(response.getName(), response.getPassword());
+                            ((WifiView) WifiPresenter.this.view).onWifiInfoLoaded(response.getName(), response.getPassword());
                         }
                     }
 
@@ -57,8 +57,8 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
     @SuppressLint("CheckResult")
     public void updateWifi(String name, String password) {
         // Same token-before-openid order as loadWifiInfo, with name and password last.
-        RequestChain.bind(apiService.setDeviceWifi(
-                dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getAccesstoken(), dataManager.getUserInfo().getOpenid(), name, password), lifecycle)
+        lifecycleProvider.bind(apiService.setDeviceWifi(
+                dataManager.getCurrentDevice().getImei(), dataManager.getUserInfo().getAccesstoken(), dataManager.getUserInfo().getOpenid(), name, password), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
@@ -69,7 +69,7 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (WifiPresenter.this.view != null) {
-                            ((WifiView) WifiPresenter.this.view).onWifiSaved();
+                            ((WifiView) WifiPresenter.this.view).onWifiSetSuccess();
                         }
                     }
 
@@ -93,7 +93,7 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
      * No work on start or stop.
      */
     @Override
-    public void onStart() {
+    public void onAttach() {
 
     }
 

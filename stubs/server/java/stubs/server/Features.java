@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's HTTP server: the JSON "api/..." endpoints of the chat, watch messages,
  * SMS, notification settings, safe zones, common places, trajectory and cloud album, answered
- * from State. Objects that the app sends are kept as sent and answered back with an id.
+ * from State, and the phone's own position for the location SDK's stand-in (stub/phone-location).
+ * Objects that the app sends are kept as sent and answered back with an id.
  */
 package stubs.server;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +28,7 @@ final class Features {
     }
 
     static void register(CareServer s, State st) {
-        // ---- tinychat (api/chat): per watch a single chat (chatType 1) and its family group (2) ----
+        // ---- tinychat (api/chat): per watch a single chat (chatType 1) and its family group (3) ----
         s.route("POST", "api/chat/sendmsg", r -> sendTiny(s, st, r, r.s("content", "")));
         s.route("POST", "api/chat/sendfilemsg", r -> sendTiny(s, st, r, r.files.isEmpty() ? "" : st.saveFile(r.files.values().iterator().next())));
         s.route("POST", "api/chat/acceptmsg", r -> {
@@ -45,14 +47,14 @@ final class Features {
             JsonArray sessions = new JsonArray();
             for (State.Watch w : st.watches.values()) {
                 if (!w.members.containsKey(r.openid())) continue;
-                for (int type = 1; type <= 2; type++) {
+                for (int type = 1; type <= 3; type += 2) {
                     String chatId = type == 1 ? str(w.info, "single_groupid") + "-" + r.openid() : str(w.info, "groupid");
                     List<JsonObject> msgs = w.list("tiny:" + chatId);
                     JsonObject sd = new JsonObject();
                     sd.addProperty("chatID", chatId);
                     sd.addProperty("chatType", type);
                     sd.addProperty("recvID", type == 1 ? str(w.info, "imei") : "");
-                    sd.addProperty("groupID", type == 2 ? chatId : "");
+                    sd.addProperty("groupID", type == 3 ? chatId : "");
                     sd.addProperty("deviceID", str(w.info, "imei"));
                     sd.addProperty("avator", str(w.info, "avator"));
                     JsonElement read = w.kv("read:" + chatId).get(r.openid());
@@ -96,7 +98,10 @@ final class Features {
                 String day = str(m, "day");
                 if (r.s("startDate") != null && day.compareTo(r.s("startDate").replace("-", "")) < 0) continue;
                 if (r.s("endDate") != null && day.compareTo(r.s("endDate").replace("-", "")) > 0) continue;
-                byDay.computeIfAbsent(day, k -> new JsonArray()).add(m.deepCopy());
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"id", "imei", "type", "createTime"}) row.add(k, m.get(k));
+                row.addProperty("content", m.toString());
+                byDay.computeIfAbsent(day, k -> new JsonArray()).add(row);
             }
             JsonArray days = new JsonArray();
             for (Map.Entry<String, JsonArray> e : byDay.entrySet()) {
@@ -151,15 +156,13 @@ final class Features {
         });
         s.route("POST", "api/setting/init", r -> {
             List<JsonObject> settings = st.watch(imei(r)).list("settings:" + r.openid());
-            if (settings.isEmpty()) {
-                String[] kinds = {"sos", "lowBattery", "rail", "sms", "abnormalHeartRate", "abnormalBodyTemperature"};
-                for (String k : kinds) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("settingId", st.nextId());
-                    o.addProperty("type", k);
-                    o.addProperty("status", 1);
-                    settings.add(o);
-                }
+            // One switch per weekday (type 1..7): 1 = on, 2 = off.
+            for (int day = settings.size() + 1; day <= 7; day++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", st.nextId());
+                o.addProperty("type", day);
+                o.addProperty("status", 1);
+                settings.add(o);
             }
             return ok("data", array(settings));
         });
@@ -167,45 +170,103 @@ final class Features {
             for (State.Watch w : st.watches.values()) {
                 for (Map.Entry<String, List<JsonObject>> e : w.lists.entrySet()) {
                     if (!e.getKey().startsWith("settings:")) continue;
-                    for (JsonObject o : e.getValue()) if (str(o, "settingId").equals(r.s("settingId"))) o.addProperty("status", r.i("status", 0));
+                    for (JsonObject o : e.getValue()) if (str(o, "id").equals(r.s("settingId"))) o.addProperty("status", r.i("status", 0));
                 }
             }
             return ok();
         });
 
         // ---- safe zones, common places, trajectory, watch wifi list ----
-        s.route("POST", "api/guardrule/save", r -> save(st, st.watch(imei(r)).list("rules"), r, "securityGuardId"));
-        s.route("POST", "api/guardrule/update", r -> save(st, st.watch(imei(r)).list("rules"), r, "securityGuardId"));
-        s.route("POST", "api/guardrule/init", r -> ok("data", array(st.watch(imei(r)).list("rules"))));
+        // A watch has one guard per type (1 school, 2 holiday, 3 safe region, 4 no-go region). The
+        // school guard is one rule; holiday and region guards hold rules of their own ("guard" = the
+        // guard's securityGuardId), each a region (one addr) or a holiday (one timeRule).
+        s.route("POST", "api/guardrule/save", r -> saveRule(st, st.watch(imei(r)), r));
+        s.route("POST", "api/guardrule/update", r -> saveRule(st, st.watch(imei(r)), r));
+        s.route("POST", "api/guardrule/init", r -> {
+            JsonArray out = new JsonArray();
+            for (int type = 1; type <= 4; type++) out.add(guard(st, st.watch(imei(r)), type).deepCopy());
+            return ok("data", out);
+        });
         s.route("POST", "api/guardrule/query", r -> {
             List<JsonObject> out = new ArrayList<>();
+            String id = r.s("securityGuardId");
             for (JsonObject o : st.watch(imei(r)).list("rules")) {
-                if (r.s("securityGuardId") == null || r.s("securityGuardId").equals(str(o, "securityGuardId"))) out.add(o);
+                boolean guard = !o.has("guard");
+                if (id == null ? r.s("type") == null || r.i("type", 0) == o.get("type").getAsInt()
+                        : id.equals(str(o, "guard")) || id.equals(str(o, "securityGuardId")) && (!guard || o.get("type").getAsInt() == 1)) {
+                    out.add(o);
+                }
             }
             return ok("data", array(out));
         });
         s.route("POST", "api/guardrule/queryAddr", r -> {
             for (State.Watch w : st.watches.values()) {
-                for (JsonObject a : w.list("addrs")) if (str(a, "id").equals(r.s("addrId"))) return ok("data", a.deepCopy());
+                for (JsonObject rule : w.list("rules")) {
+                    for (JsonElement a : rule.getAsJsonArray("addr")) {
+                        if (str(a.getAsJsonObject(), "addrId").equals(r.s("addrId"))) {
+                            JsonObject d = new JsonObject();
+                            d.addProperty("imei", str(w.info, "imei"));
+                            d.add("coordinate", a.getAsJsonObject().get("coordinate"));
+                            return ok("data", d);
+                        }
+                    }
+                }
             }
             return fail(404, "no such place");
         });
         s.route("POST", "api/guardrule/changeStatus", r -> {
-            for (JsonObject o : st.watch(imei(r)).list("rules")) {
-                if (str(o, "securityGuardId").equals(r.s("securityGuardId"))) {
-                    o.addProperty("status", r.i("status", 0));
-                    if (r.s("type") != null) o.addProperty("type", r.i("type", 0));
+            // status 1 on / 2 off, -1 deletes a region; ruleId + ruleStatus for a holiday (-1 deletes it).
+            List<JsonObject> rules = st.watch(imei(r)).list("rules");
+            for (Iterator<JsonObject> it = rules.iterator(); it.hasNext(); ) {
+                JsonObject o = it.next();
+                if (r.s("ruleId") != null) {
+                    for (Iterator<JsonElement> t = o.getAsJsonArray("timeRule").iterator(); t.hasNext(); ) {
+                        JsonObject tr = t.next().getAsJsonObject();
+                        if (!r.s("ruleId").equals(str(tr, "ruleId"))) continue;
+                        if (r.i("ruleStatus", 0) == -1) t.remove();
+                        else tr.addProperty("ruleStatus", r.i("ruleStatus", 0));
+                    }
+                    if (o.has("guard") && o.getAsJsonArray("timeRule").size() == 0) it.remove();
+                } else if (str(o, "securityGuardId").equals(r.s("securityGuardId"))) {
+                    if (r.i("status", 0) == -1 && o.has("guard")) it.remove();
+                    else o.addProperty("status", r.i("status", 0));
                 }
             }
             return ok();
         });
         s.route("POST", "api/file/guard/upload", r -> ok("data", new com.google.gson.JsonPrimitive(
                 r.files.isEmpty() ? "" : st.saveFile(r.files.values().iterator().next()))));
-        s.route("POST", "api/addr/init", r -> ok("data", array(st.watch(imei(r)).list("addrs"))));
-        s.route("POST", "api/addr/query", r -> ok("data", array(st.watch(imei(r)).list("addrs"))));
-        s.route("POST", "api/addr/add", r -> save(st, st.watch(imei(r)).list("addrs"), r, "id"));
-        s.route("POST", "api/addr/update", r -> save(st, st.watch(imei(r)).list("addrs"), r, "id"));
-        s.route("POST", "api/device/historylocationanalysis", r -> ok("data", array(st.watch(imei(r)).list("track"))));
+        CareServer.Handler places = r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : st.watch(imei(r)).list("addrs")) {
+                if (r.s("type") == null || r.s("type").equals(str(a, "type"))) out.add(a);
+            }
+            return ok("data", array(out));
+        };
+        s.route("POST", "api/addr/init", places);
+        s.route("POST", "api/addr/query", places);
+        s.route("POST", "api/addr/add", r -> save(st, st.watch(imei(r)).list("addrs"), r, "addrId"));
+        s.route("POST", "api/addr/update", r -> save(st, st.watch(imei(r)).list("addrs"), r, "addrId"));
+        s.route("POST", "api/device/historylocationanalysis", r -> {
+            // The day's positions of the watch as stay points.
+            JsonArray out = new JsonArray();
+            for (JsonObject p : st.watch(imei(r)).list("track")) {
+                if (r.s("day") != null && !r.s("day").equals(str(p, "day"))) continue;
+                JsonObject sp = new JsonObject();
+                sp.addProperty("latitude", Double.parseDouble(str(p, "lat")));
+                sp.addProperty("longitude", Double.parseDouble(str(p, "lon")));
+                JsonObject o = new JsonObject();
+                o.add("stay_point", sp);
+                out.add(o);
+            }
+            return ok("data", out);
+        });
+        // The phone's own position, for the location SDK's stand-in (set by State.setPhoneLocation).
+        s.open("GET", "stub/phone-location", r -> {
+            JsonObject o = ok();
+            if (st.phoneLocation != null) for (Map.Entry<String, JsonElement> e : st.phoneLocation.entrySet()) o.add(e.getKey(), e.getValue());
+            return o;
+        });
         s.route("POST", "api/device/wifilist", r -> {
             // The watch scans and reports the networks it sees.
             JsonObject m = new JsonObject();
@@ -234,6 +295,55 @@ final class Features {
         s.route("POST", "api/album/view", view);
         s.route("POST", "api/album/page", view);
         s.open("GET", "album/{imei}", r -> ok("photos", array(st.watch(r.s("imei")).list("photos"))));
+
+        // ---- the watch's power-off password: status 1 needed / 2 not, shutdownPwd 4 digits ----
+        s.route("GET", "getway/devices/{imei}/shutdown_password", r -> ok("data", st.watch(r.s("imei")).kv("shutdown_password").deepCopy()));
+        s.route("POST", "getway/devices/{imei}/shutdown_password", r -> {
+            JsonObject k = st.watch(r.s("imei")).kv("shutdown_password");
+            k.addProperty("status", r.i("status", 2));
+            if (r.s("shutdownPwd") != null) k.addProperty("shutdownPwd", r.s("shutdownPwd"));
+            return ok();
+        });
+    }
+
+    /** The guard of that type, made (off, empty) when the watch has none yet. */
+    private static JsonObject guard(State st, State.Watch w, int type) {
+        for (JsonObject o : w.list("rules")) if (!o.has("guard") && o.get("type").getAsInt() == type) return o;
+        JsonObject g = new JsonObject();
+        g.addProperty("securityGuardId", st.nextId());
+        g.addProperty("imei", str(w.info, "imei"));
+        g.addProperty("type", type);
+        g.addProperty("ruleName", "");
+        g.addProperty("status", 2);
+        g.add("addr", new JsonArray());
+        g.add("timeRule", new JsonArray());
+        w.list("rules").add(g);
+        return g;
+    }
+
+    /** Saves a rule as sent: a new region or holiday under its guard, or the rule itself; ids are given out. */
+    private static JsonObject saveRule(State st, State.Watch w, CareServer.Req r) {
+        JsonObject item = r.json.deepCopy();
+        item.remove("token");
+        for (String k : new String[]{"addr", "timeRule"}) {
+            if (!item.has(k) || !item.get(k).isJsonArray()) item.add(k, new JsonArray());
+            String idKey = k.equals("addr") ? "addrId" : "ruleId";
+            for (JsonElement e : item.getAsJsonArray(k)) {
+                if (str(e.getAsJsonObject(), idKey) == null || str(e.getAsJsonObject(), idKey).isEmpty()) e.getAsJsonObject().addProperty(idKey, st.nextId());
+            }
+        }
+        JsonObject target = null;
+        for (JsonObject o : w.list("rules")) if (str(o, "securityGuardId").equals(str(item, "securityGuardId"))) target = o;
+        int type = item.has("type") ? item.get("type").getAsInt() : 0;
+        if (target == null || !target.has("guard") && type != 1) {
+            if (target != null) item.addProperty("guard", str(target, "securityGuardId"));
+            item.addProperty("securityGuardId", st.nextId());
+            item.addProperty("imei", str(w.info, "imei"));
+            w.list("rules").add(item);
+            return ok("data", item.deepCopy());
+        }
+        for (Map.Entry<String, JsonElement> e : item.entrySet()) target.add(e.getKey(), e.getValue());
+        return ok("data", target.deepCopy());
     }
 
     private static JsonObject album(State st, CareServer.Req r, String state) {

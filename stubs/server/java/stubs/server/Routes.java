@@ -50,6 +50,7 @@ final class Routes {
 
     static void register(CareServer s) {
         State st = s.state;
+        Schedules.register(s);
 
         // ---- account, login, password, profile ----
         s.open("POST", "api/account/sendcaptcha", r -> {
@@ -78,6 +79,25 @@ final class Routes {
         s.route("POST", "api/account/query", r -> ok("data", r.account.deepCopy()));
         s.route("POST", "api/account/logout", r -> {
             r.account.remove("accesstoken");
+            return ok();
+        });
+        // Step 1 checks the password, step 2 the SMS code (type destroy) and then deletes the account.
+        s.route("POST", "api/account/destroy", r -> {
+            if (r.i("step", 1) == 1) {
+                return st.passwordMatches(r.account, CareServer.decryptPassword(r.s("password", "")))
+                        ? ok() : fail(1003, "wrong password");
+            }
+            if (!st.checkCode(str(r.account, "phone"), r.s("code"))) return fail(1001, "wrong verification code");
+            st.codes.remove(str(r.account, "phone"));
+            for (State.Watch w : st.watches.values()) {
+                if (r.openid().equals(w.admin())) {
+                    for (String o : new ArrayList<>(w.members.keySet())) {
+                        if (!o.equals(r.openid())) st.event(o, "chatGroupDisband", str(w.info, "imei"), r.openid());
+                    }
+                    w.members.clear();
+                }
+            }
+            st.deleteAccount(r.openid());
             return ok();
         });
         s.open("POST", "api/account/checkcaptcha", r ->
@@ -110,7 +130,7 @@ final class Routes {
             JsonObject a = r.account;
             if (r.s("newPassword") != null) {
                 String old = st.passwords.get(r.openid());
-                if (old != null && !old.equals(r.s("password"))) return fail(1003, "wrong password");
+                if (old != null && !old.equals(r.s("password"))) return fail(403, "wrong password");
                 st.passwords.put(r.openid(), r.s("newPassword"));
                 return ok();
             }
@@ -192,7 +212,7 @@ final class Routes {
             if (r.s("authcode") != null) {
                 String code = str(w.kv("authcode"), "code");
                 if (w.admin() != null && !member && (code == null || !code.equals(r.s("authcode")))) {
-                    return fail(1004, "wrong authorisation code");
+                    return fail(403, "wrong authorisation code");
                 }
                 st.bind(w, r.account, r.s("name"), -1);
                 return device(st, w, r.openid());
@@ -225,14 +245,8 @@ final class Routes {
                 // The admin removes another member from the watch.
                 if (!r.openid().equals(w.admin())) return fail(403, "only the admin may remove members");
                 if (w.members.remove(target) != null) st.event(target, "chatGroupRemove", imei(r), r.openid());
-            } else if (r.openid().equals(w.admin())) {
-                for (String o : new ArrayList<>(w.members.keySet())) {
-                    unbound(st, w, o);
-                    st.event(o, "chatGroupDisband", imei(r), r.openid());
-                }
-                w.members.clear();
             } else {
-                w.members.remove(r.openid());
+                leave(st, w, r.openid());
             }
             return ok();
         });
@@ -359,7 +373,8 @@ final class Routes {
                     if (e.getKey().toLowerCase().contains("end")) c.add("bootOffEndTime", e.getValue());
                 }
             }
-            if (type == 6 && rule != null) upsert(c.getAsJsonArray("disBan"), rule, "id", st);
+            // A no-disturb period has no id in the app (ConfigTimeRule): it is known by its name.
+            if (type == 6 && rule != null) upsert(c.getAsJsonArray("disBan"), rule, "name", st);
             if (type == 10 && r.json.has("clock")) upsert(c.getAsJsonArray("clock"), r.json.getAsJsonObject("clock"), "clockId", st);
             if (type == 8 && r.json.has("apps")) upsert(c.getAsJsonArray("apps"), r.json.getAsJsonObject("apps"), "appId", st);
             if (type == 12 && r.json.has("sos")) {
@@ -370,12 +385,15 @@ final class Routes {
             if (field == null && type != 6 && type != 8 && type != 10 && type != 12) {
                 // A command to the watch (find, restart, firmware ...): acknowledged and kept.
                 w.list("commands").add(r.json.deepCopy());
+                if (type == 11 && st.firmwareRelease != null) w.info.add("firmware", st.firmwareRelease.get("firmware"));
             }
             return ok();
         });
         s.route("POST", "{vendor}/devices/{imei}/operation", r -> {
             JsonObject op = st.watch(r.s("imei")).kv("operation");
             for (Map.Entry<String, String> e : r.p.entrySet()) if (e.getKey().startsWith("op")) op.addProperty(e.getKey(), e.getValue());
+            // Power off (unbindDevice): the watch switches off and leaves the account.
+            if ("1".equals(r.s("opPowerOff"))) leave(st, st.watch(r.s("imei")), r.openid());
             return ok();
         });
         s.route("GET", "{vendor}/devices/{imei}/operation", r -> {
@@ -392,18 +410,25 @@ final class Routes {
         kv(s, st, "20000/devices/{imei}/schedule", "schedule", "timetable", "schedule");
         s.route("GET", "getway/app_manager/{imei}", r -> ok("appList", array(st.watch(r.s("imei")).list("app_manager"))));
         s.route("POST", "getway/app_manager/{imei}", r -> {
-            JsonObject o = saveItem(st.watch(r.s("imei")).list("app_manager"), r, "status", "useTime", "package");
-            JsonObject app = o.getAsJsonObject("data");
-            for (JsonObject a : st.watch(r.s("imei")).list("app_manager")) {
-                if (str(a, "id").equals(str(app, "id"))) a.addProperty("appPackage", r.s("package", str(a, "appPackage")));
+            // AppInfo names: _id, i (imei), package, name, status, useTime, createTime, updateTime.
+            List<JsonObject> apps = st.watch(r.s("imei")).list("app_manager");
+            JsonObject app = null;
+            for (JsonObject a : apps) if (str(a, "_id").equals(r.s("id")) || str(a, "package").equals(r.s("package"))) app = a;
+            if (app == null) {
+                app = obj("_id", st.nextId());
+                app.addProperty("i", r.s("imei"));
+                app.addProperty("createTime", System.currentTimeMillis());
+                apps.add(app);
             }
-            return o;
+            copy(r, app, "status", "useTime", "package");
+            app.addProperty("updateTime", System.currentTimeMillis());
+            return ok();
         });
         s.route("POST", "api/device/upgrade", r -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("imei", imei(r));
-            d.addProperty("version", str(st.watch(imei(r)).info, "model"));
-            d.addProperty("hasNewVersion", false);
+            // FirmwareInfo: the watch's version, and the newest on offer (its own when none is newer).
+            JsonObject d = st.firmwareRelease == null ? new JsonObject() : st.firmwareRelease.deepCopy();
+            d.addProperty("deviceFirmware", str(st.watch(imei(r)).info, "firmware"));
+            if (!d.has("firmware")) d.addProperty("firmware", str(st.watch(imei(r)).info, "firmware"));
             return ok("data", d);
         });
         s.route("POST", "getway/inquire/{imei}", r -> {
@@ -423,8 +448,35 @@ final class Routes {
         // ---- contacts ----
         s.route("POST", "getway/devices/{imei}/contact", r -> saveItem(st.watch(r.s("imei")).list("contacts"), r, "name", "phone", "relationship_image_id", "type"));
         s.route("PUT", "getway/devices/{imei}/contact", r -> {
-            JsonObject o = saveItem(st.watch(r.s("imei")).list("contacts"), r, "name", "phone", "relationship_image_id", "type");
-            o.addProperty("avator", "");
+            State.Watch w = st.watch(r.s("imei"));
+            JsonObject m = null;
+            for (JsonObject x : w.members.values()) if (str(x, "id").equals(r.s("id"))) m = x;
+            if (m == null) {
+                JsonObject o = saveItem(w.list("contacts"), r, "name", "phone", "relationship_image_id", "type");
+                o.addProperty("avator", "");
+                return o;
+            }
+            // A member of the family: relation (name), phone, permissions, or the admin role handed on.
+            if (r.s("name") != null) m.addProperty("relationship", r.s("name"));
+            if (r.s("relationship_image_id") != null) m.addProperty("relationship_image_id", r.i("relationship_image_id", 0));
+            copy(r, m, "phone", "permissions");
+            String imei = r.s("imei");
+            if (r.s("permissions") != null) {
+                JsonObject pm = obj("type", "permissionsMsg");
+                pm.addProperty("imei", imei);
+                pm.addProperty("permissions", r.s("permissions"));
+                st.accountMessage(str(m, "openid"), pm);
+            }
+            if ("1".equals(r.s("transfer"))) {
+                if (!r.openid().equals(w.admin())) return fail(403, "only the admin may hand on the role");
+                w.members.get(r.openid()).addProperty("identity", "");
+                m.addProperty("identity", "admin");
+                JsonObject tm = obj("type", "identityTransfered");
+                tm.addProperty("imei", imei);
+                st.accountMessage(str(m, "openid"), tm);
+            }
+            JsonObject o = ok();
+            o.addProperty("avator", str(m, "avator"));
             return o;
         });
         s.route("DELETE", "getway/devices/{imei}/contact", r -> {
@@ -461,7 +513,9 @@ final class Routes {
         s.route("POST", "api/device/query/contact", r -> {
             State.Watch w = st.watch(imei(r));
             JsonObject d = new JsonObject();
-            d.add("normalContact", array(w.list("contacts")));
+            JsonArray normal = array(w.list("contacts"));
+            for (JsonElement c : normal) c.getAsJsonObject().add("contactId", c.getAsJsonObject().get("id"));
+            d.add("normalContact", normal);
             d.add("ppContact", array(w.list("whitelist")));
             d.add("groupContact", members(w));
             return ok("data", d);
@@ -553,11 +607,12 @@ final class Routes {
         s.route("POST", "getway/heart_temperature/{imei}", r -> {
             State.Watch w = st.watch(r.s("imei"));
             String cmd = r.s("cmd", "heart");
-            if (r.s("switch") != null) {
+            if (r.s("switch") != null || r.s("frequency") != null) {
                 copy(r, w.kv("health:" + cmd), "switch", "frequency");
                 return ok();
             }
-            // A measurement request: the watch answers with its last reading (none yet: an empty list).
+            // A measurement request: acknowledged; the watch's reading comes later (State.healthReading).
+            w.list("commands").add(obj("measure", cmd));
             return healthRecords(w, cmd, null);
         });
         s.route("GET", "getway/heart_temperature/{imei}", r -> healthRecords(st.watch(r.s("imei")), r.s("cmd", "heart"), r.s("date")));
@@ -592,18 +647,13 @@ final class Routes {
         });
         s.route("GET", "{vendor}/devices/{imei}/step/daily", r -> {
             State.Watch w = st.watch(r.s("imei"));
-            JsonObject o = ok();
-            o.addProperty("target", w.aim);
-            o.addProperty("num", w.steps.getOrDefault(r.s("date", State.today()).replace("-", ""), 0));
-            JsonArray days = new JsonArray();
-            for (Map.Entry<String, Integer> e : w.steps.entrySet()) {
-                JsonObject d = new JsonObject();
-                d.addProperty("date", e.getKey());
-                d.addProperty("num", e.getValue());
-                days.add(d);
-            }
-            o.add("data", days);
-            return o;
+            int steps = w.steps.getOrDefault(r.s("date", State.today()).replace("-", ""), 0);
+            JsonObject d = new JsonObject();
+            d.addProperty("target", w.aim);
+            d.addProperty("num", steps);
+            d.addProperty("distance", steps * 0.5);
+            d.addProperty("calorie", steps * 0.04);
+            return ok("data", d);
         });
         s.route("GET", "{vendor}/devices/{imei}/step/ranking", r -> {
             State.Watch me = st.watch(r.s("imei"));
@@ -657,26 +707,7 @@ final class Routes {
             return o;
         });
         s.route("GET", "getway/accounts/{imei}/video", r -> {
-            State.Watch w = st.watch(r.s("imei"));
-            JsonObject c = new JsonObject();
-            String id = st.nextId();
-            c.addProperty("video_id", id);
-            c.addProperty("roomid", "room" + id);
-            c.addProperty("channelID", "room" + id);
-            c.addProperty("imei", r.s("imei"));
-            c.addProperty("video_type", 10);
-            c.addProperty("username", str(r.account, "name"));
-            c.addProperty("userid", Long.parseLong(str(r.account, "id")));
-            c.addProperty("token", "");
-            c.addProperty("appid", "");
-            c.addProperty("limit_time", 300);
-            c.addProperty("wait_time", 60);
-            c.addProperty("distinguishability_width", 640);
-            c.addProperty("distinguishability_heiger", 480);
-            c.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
-            c.addProperty("state", "calling");
-            w.list("calls").add(c);
-            JsonObject o = c.deepCopy();
+            JsonObject o = st.call(st.watch(r.s("imei")), r.account).deepCopy();
             o.remove("state");
             o.addProperty("code", 0);
             o.addProperty("msg", "success");
@@ -824,6 +855,19 @@ final class Routes {
         return id;
     }
 
+    /** A member leaves the watch; when the admin leaves, the family group is disbanded. */
+    private static void leave(State st, State.Watch w, String openid) {
+        if (openid.equals(w.admin())) {
+            for (String o : new ArrayList<>(w.members.keySet())) {
+                unbound(st, w, o);
+                st.event(o, "chatGroupDisband", str(w.info, "imei"), openid);
+            }
+            w.members.clear();
+        } else {
+            w.members.remove(openid);
+        }
+    }
+
     private static void unbound(State st, State.Watch w, String openid) {
         JsonObject msg = new JsonObject();
         msg.addProperty("type", "unbind");
@@ -850,6 +894,10 @@ final class Routes {
         for (JsonObject m : w.members.values()) {
             JsonObject c = m.deepCopy();
             c.addProperty("isAdmin", "admin".equals(str(m, "identity")) ? 1 : 0);
+            // MemberInfo / ContactInfo names of the same member.
+            c.addProperty("contactId", str(m, "id"));
+            c.addProperty("nickname", str(m, "relationship") != null ? str(m, "relationship") : str(m, "name"));
+            c.addProperty("userType", 1);
             a.add(c);
         }
         return a;
@@ -900,13 +948,25 @@ final class Routes {
         return ok("messages", array(list.subList(Math.min((page - 1) * num, list.size()), Math.min(page * num, list.size()))));
     }
 
+    /** TempOrHeartResponse: settings, the last reading, and the readings by day ("yyyy-MM-dd"). */
     private static JsonObject healthRecords(State.Watch w, String cmd, String date) {
-        JsonArray data = new JsonArray();
+        JsonObject set = w.kv("health:" + cmd);
+        boolean heart = "heart".equals(cmd);
+        JsonObject o = ok();
+        o.addProperty("frequency", set.has("frequency") ? str(set, "frequency") : "60");
+        o.addProperty("switchOption", set.has("switch") ? set.get("switch").getAsInt() : 1);
+        o.addProperty("lower", heart ? "60" : "36.0");
+        o.addProperty("upper", heart ? "100" : "37.3");
+        JsonObject byDay = new JsonObject();
         for (JsonObject rec : w.list("health:" + cmd)) {
-            if (date == null || date.equals(State.day(new Date((long) (rec.get("timestamp").getAsDouble() * 1000))))) data.add(rec.deepCopy());
+            o.add("lastData", rec.get("data"));
+            o.add("lastDataTime", rec.get("timestamp"));
+            String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(rec.get("timestamp").getAsLong() * 1000));
+            if (date != null && !date.equals(day)) continue;
+            if (!byDay.has(day)) byDay.add(day, new JsonArray());
+            byDay.getAsJsonArray(day).add(rec.deepCopy());
         }
-        JsonObject o = ok("data", data);
-        o.add("setting", w.kv("health:" + cmd).deepCopy());
+        o.add("dataListDict", byDay);
         return o;
     }
 

@@ -58,6 +58,10 @@ public class State {
     public final Map<String, String> codes = new HashMap<>();
     public final Map<String, Watch> watches = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The phone's own position (what the Baidu location stand-in asks for); null until set. */
+    JsonObject phoneLocation;
+    /** The newest watch firmware on offer {firmware, fileSize, releaseNote}; null = none newer. */
+    JsonObject firmwareRelease;
     private final Random random = new Random();
     private int seq = 1000;
 
@@ -192,8 +196,9 @@ public class State {
         w.info.addProperty("sex", "");
         w.info.addProperty("model", "");
         w.info.addProperty("deviceType", 0);
+        w.info.addProperty("firmware", "1.0.0");
         for (String f : new String[]{"voucherCenter", "video", "step", "photo", "find", "costFlow", "flower", "sos",
-                "safeArea", "temperature", "heartRate", "BT_Avoid_Losing", "wifi", "timingSwitch", "disturb",
+                "safeArea", "temperature", "heartRate", "BT_Avoid_Losing", "wifi", "timingSwitch", "disturb", "healthCode",
                 "whiteList", "family", "callPhone", "monitor", "alarm", "chat"}) {
             w.info.addProperty("support_" + f, 1);
         }
@@ -219,7 +224,7 @@ public class State {
         b.addProperty("updateTime", System.currentTimeMillis());
         watch(imei).config.add("battery", b);
         Watch w = watch(imei);
-        w.info.addProperty("battery", percent);
+        w.info.add("battery", b.deepCopy());
         JsonObject m = new JsonObject();
         m.addProperty("battery", percent);
         if (percent <= 20 && !w.members.isEmpty()) watchEvent(imei, "lowBattery", m);
@@ -239,10 +244,12 @@ public class State {
         l.addProperty("address", address);
         l.addProperty("address_poi", address);
         l.addProperty("loc_type", 1);
-        l.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
+        l.addProperty("timestamp", System.currentTimeMillis() / 1000);
         Watch w = watch(imei);
         w.location = l;
-        w.list("track").add(l.deepCopy());
+        JsonObject point = l.deepCopy();
+        point.addProperty("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        w.list("track").add(point);
         JsonObject msg = new JsonObject();
         msg.addProperty("type", "deviceNowLocation");
         msg.addProperty("imei", imei);
@@ -271,7 +278,79 @@ public class State {
         d.addProperty("members_num", w.members.size());
         d.addProperty("chatGroupNum", 1);
         d.addProperty("step_num", w.steps.getOrDefault(today(), 0));
+        d.addProperty("realName", str(w.info, "real_name"));
         return d;
+    }
+
+    /** Sets the phone's own position, as the phone's location service would report it. */
+    public void setPhoneLocation(double lat, double lon, String address, String city) {
+        phoneLocation = new JsonObject();
+        phoneLocation.addProperty("latitude", lat);
+        phoneLocation.addProperty("longitude", lon);
+        phoneLocation.addProperty("addrStr", address);
+        phoneLocation.addProperty("city", city);
+    }
+
+    /** Offers a newer watch firmware; a watch told to update (config type 11) installs it. */
+    public void releaseFirmware(String version, String fileSize, String releaseNote) {
+        firmwareRelease = new JsonObject();
+        firmwareRelease.addProperty("firmware", version);
+        firmwareRelease.addProperty("fileSize", fileSize);
+        firmwareRelease.addProperty("releaseNote", releaseNote);
+    }
+
+    /** The watch measures (cmd heart or temperature): the reading is kept and its members are told. */
+    public void healthReading(String imei, String cmd, String value) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("data", value);
+        rec.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        watch(imei).list("health:" + cmd).add(rec);
+        JsonObject m = new JsonObject();
+        m.addProperty("type", "heart".equals(cmd) ? "upHeartRate" : "upBodyTemperature");
+        m.addProperty("imei", imei);
+        m.addProperty("data", value);
+        for (String openid : watch(imei).members.keySet()) accountMessage(openid, m.deepCopy());
+    }
+
+    /** A video call between a member and the watch: the room the app joins (VideoCallResponse names). */
+    JsonObject call(Watch w, JsonObject account) {
+        JsonObject c = new JsonObject();
+        String id = nextId();
+        c.addProperty("video_id", id);
+        c.addProperty("roomid", "room" + id);
+        c.addProperty("channelID", "room" + id);
+        c.addProperty("imei", str(w.info, "imei"));
+        c.addProperty("video_type", 10);
+        c.addProperty("openid", str(account, "openid"));
+        c.addProperty("username", str(account, "name"));
+        c.addProperty("userid", Long.parseLong(str(account, "id")));
+        c.addProperty("token", "");
+        c.addProperty("appid", "");
+        c.addProperty("limit_time", 300);
+        c.addProperty("wait_time", 60);
+        c.addProperty("distinguishability_width", 640);
+        c.addProperty("distinguishability_heiger", 480);
+        c.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
+        c.addProperty("state", "calling");
+        w.list("calls").add(c);
+        return c;
+    }
+
+    /** The watch calls a member: the app hears a "video" accountMessage for that room. */
+    public JsonObject watchCall(String imei, String openid) {
+        JsonObject c = call(watch(imei), accounts.get(openid));
+        JsonObject m = c.deepCopy();
+        m.remove("state");
+        m.addProperty("type", "video");
+        accountMessage(openid, m);
+        return c;
+    }
+
+    /** Deletes an account with its session and bindings (account destruction). */
+    void deleteAccount(String openid) {
+        for (Watch w : watches.values()) w.members.remove(openid);
+        accounts.remove(openid);
+        passwords.remove(openid);
     }
 
     /** Binds openid to the watch; the first one bound becomes its admin. */
@@ -284,6 +363,7 @@ public class State {
             m.addProperty("openid", openid);
             m.addProperty("identity", w.admin() == null ? "admin" : "");
             m.addProperty("permissions", "");
+            m.addProperty("bindTime", System.currentTimeMillis() / 1000.0);
             w.members.put(openid, m);
         }
         m.addProperty("phone", str(account, "phone"));
@@ -311,7 +391,8 @@ public class State {
 
     /**
      * The watch reports an event (sos, lowBattery, rail, sms, photograph, abnormalHeartRate ...):
-     * kept in its message list and sent to each member as an accountMessage of that type.
+     * kept in its message list and sent to each member (as an accountMessage of that type, or on
+     * its own for the types that the app reads at the top level).
      */
     public JsonObject watchEvent(String imei, String type, JsonObject fields) {
         Watch w = watch(imei);
@@ -324,16 +405,39 @@ public class State {
         m.addProperty("createTime", System.currentTimeMillis());
         m.addProperty("status", 0);
         w.list("messages").add(m);
-        for (String openid : w.members.keySet()) accountMessage(openid, m.deepCopy());
+        if ("sms".equals(type)) {
+            // An SMS that the watch received also lands in its SMS box.
+            JsonObject sms = new JsonObject();
+            sms.addProperty("id", str(m, "id"));
+            sms.addProperty("phone", str(m, "phone"));
+            sms.addProperty("content", str(m, "content"));
+            sms.addProperty("sendDate", System.currentTimeMillis());
+            w.list("sms").add(sms);
+        }
+        if ("photograph".equals(type) && m.has("url")) {
+            // A photo the watch took lands in its album.
+            JsonObject p = new JsonObject();
+            p.addProperty("id", str(m, "id"));
+            p.addProperty("url", str(m, "url"));
+            p.addProperty("thumbURL", m.has("thumbURL") ? str(m, "thumbURL") : str(m, "url"));
+            p.addProperty("time", System.currentTimeMillis() / 1000.0);
+            w.list("photos").add(p);
+        }
+        // These types travel on their own (WatchEvent, SecurityGuardEvent ... names), the others inside an accountMessage.
+        boolean own = type.matches("securityGuard|watchSetting|electricity|addressBook|serviceMessage");
+        for (String openid : w.members.keySet()) {
+            if (own) server.toUser(openid, m.deepCopy());
+            else accountMessage(openid, m.deepCopy());
+        }
         return m;
     }
 
-    /** The watch says something in its family group. */
-    public JsonObject watchChat(String imei, String content) {
+    /** The watch says something in its family group (openid null) or to one member in their single chat. */
+    public JsonObject watchChat(String imei, String openid, String content) {
         Watch w = watch(imei);
         JsonObject m = new JsonObject();
         m.addProperty("id", nextId());
-        m.addProperty("groupid", str(w.info, "groupid"));
+        m.addProperty("groupid", str(w.info, openid == null ? "groupid" : "single_groupid"));
         m.addProperty("senderID", imei);
         m.addProperty("senderType", 2);
         m.addProperty("type", 1);
@@ -341,12 +445,44 @@ public class State {
         m.addProperty("duration", 0f);
         m.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
         m.addProperty("online", 1);
-        w.list("group_chat").add(m);
+        w.list(openid == null ? "group_chat" : "single_chat:" + openid).add(m);
         JsonObject ev = new JsonObject();
-        ev.addProperty("type", "chatGroupMessage");
-        ev.addProperty("groupid", str(w.info, "groupid"));
+        ev.addProperty("type", openid == null ? "chatGroupMessage" : "singleGroupMessage");
+        ev.addProperty(openid == null ? "groupid" : "imei", openid == null ? str(w.info, "groupid") : imei);
         ev.add("message", m.deepCopy());
-        server.toGroup(str(w.info, "groupid"), ev);
+        if (openid == null) server.toGroup(str(w.info, "groupid"), ev);
+        else server.toUser(openid, ev);
+        return m;
+    }
+
+    /**
+     * The watch says something in the tinychat (api/chat): to one member (openid) or, with openid
+     * null, to its family group; members hear api_singleMessageVoice / api_messageVoice.
+     */
+    public JsonObject watchTinyChat(String imei, String openid, String content) {
+        Watch w = watch(imei);
+        String chatId = openid == null ? str(w.info, "groupid") : str(w.info, "single_groupid") + "-" + openid;
+        List<JsonObject> list = w.list("tiny:" + chatId);
+        JsonObject m = new JsonObject();
+        long now = System.currentTimeMillis();
+        m.addProperty("id", nextId());
+        m.addProperty("seq", list.size() + 1);
+        m.addProperty("chatID", chatId);
+        m.addProperty("sendID", imei);
+        m.addProperty("recvID", openid == null ? "" : openid);
+        m.addProperty("groupID", openid == null ? chatId : "");
+        m.addProperty("senderNickname", str(w.info, "name"));
+        m.addProperty("contentType", 101);
+        m.addProperty("content", content);
+        m.addProperty("sendTime", now);
+        m.addProperty("timestamp", now);
+        m.addProperty("sendState", 1);
+        list.add(m);
+        JsonObject ev = new JsonObject();
+        ev.addProperty("type", openid == null ? "api_messageVoice" : "api_singleMessageVoice");
+        ev.addProperty("imei", imei);
+        ev.add("message", m.deepCopy());
+        for (String member : w.members.keySet()) if (openid == null || openid.equals(member)) server.toUser(member, ev);
         return m;
     }
 

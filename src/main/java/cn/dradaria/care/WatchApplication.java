@@ -419,7 +419,7 @@ public class WatchApplication extends MyApplication {
             MyApplication.getAppComponent().getApiClient().baseUrl(ApiEndpoints.getBaseUrl()).build().create(ApiService.class).registerPushParam(userInfo.getOpenid(), deviceTokenEvent.alias, deviceTokenEvent.cid)
                     .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<BaseResponse>() {
                 @Override
-                public void onFailure(BaseResponse response) {
+                public void showError(BaseResponse response) {
                     Logs.warnWithTag("WatchApplication", "reg push param failure:" + response);
                 }
 
@@ -432,7 +432,7 @@ public class WatchApplication extends MyApplication {
             MyApplication.getAppComponent().getApiClient().baseUrl(ApiEndpoints.getBaseUrl()).build().create(ApiService.class).registerToken(userInfo.getOpenid(), deviceTokenEvent.alias, deviceTokenEvent.brand)
                     .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<BaseResponse>() {
                 @Override
-                public void onFailure(BaseResponse response) {
+                public void showError(BaseResponse response) {
                     Logs.warnWithTag("WatchApplication", "token 注册失败");
                 }
 

@@ -1,22 +1,21 @@
-// Stand-in for the edmodo Android-Image-Cropper library (not served): builds the crop request,
-// runs it in CropImageActivity and reads its result.
+// Stand-in for the edmodo Android-Image-Cropper library (not served): the activity builder, the
+// result reader and the storage-permission check that the app calls. CropImageActivity does the
+// crop itself.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
-
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
-    static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
-    static final String EXTRA_ASPECT_X = "CROP_IMAGE_EXTRA_ASPECT_X";
-    static final String EXTRA_ASPECT_Y = "CROP_IMAGE_EXTRA_ASPECT_Y";
-    static final String EXTRA_WIDTH = "CROP_IMAGE_EXTRA_WIDTH";
-    static final String EXTRA_HEIGHT = "CROP_IMAGE_EXTRA_HEIGHT";
+    static final String EXTRA_RESULT_URI = "CROP_IMAGE_EXTRA_RESULT";
+    static final String EXTRA_RESULT_ERROR = "CROP_IMAGE_EXTRA_ERROR";
 
     private CropImage() {
     }
@@ -25,56 +24,38 @@ public final class CropImage {
         return new ActivityBuilder(uri);
     }
 
-    /**
-     * Content and file Uris are read with the app's own access.
-     */
-    public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
-        return false;
-    }
-
     public static ActivityResult getActivityResult(Intent data) {
-        return data == null ? null : (ActivityResult) data.getParcelableExtra(EXTRA_RESULT);
+        if (data == null) {
+            return null;
+        }
+        Uri uri = data.getParcelableExtra(EXTRA_RESULT_URI);
+        Exception error = (Exception) data.getSerializableExtra(EXTRA_RESULT_ERROR);
+        return new ActivityResult(uri, error);
     }
 
-    public static final class ActivityResult extends CropImageView.CropResult implements android.os.Parcelable {
-        public ActivityResult(Uri uri, Exception error) {
+    /** True when reading this uri needs the storage permission that the app does not hold yet. */
+    public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
+        return ContentResolver.SCHEME_FILE.equals(uri.getScheme())
+                && context.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static final class ActivityResult extends CropImageView.CropResult {
+        ActivityResult(Uri uri, Exception error) {
             super(uri, error);
         }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(android.os.Parcel dest, int flags) {
-            dest.writeParcelable(getUri(), flags);
-            dest.writeString(getError() == null ? null : getError().getMessage());
-        }
-
-        public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {
-            @Override
-            public ActivityResult createFromParcel(android.os.Parcel in) {
-                Uri uri = in.readParcelable(Uri.class.getClassLoader());
-                String error = in.readString();
-                return new ActivityResult(uri, error == null ? null : new Exception(error));
-            }
-
-            @Override
-            public ActivityResult[] newArray(int size) {
-                return new ActivityResult[size];
-            }
-        };
     }
 
+    /** The options of one crop; they travel to CropImageActivity as intent extras. */
     public static final class ActivityBuilder {
         private final Uri source;
-        private int aspectX;
-        private int aspectY;
-        private int width;
-        private int height;
+        private int aspectX = 1;
+        private int aspectY = 1;
+        private boolean fixAspectRatio;
+        private int requestedWidth;
+        private int requestedHeight;
 
-        private ActivityBuilder(Uri source) {
+        ActivityBuilder(Uri source) {
             this.source = source;
         }
 
@@ -87,18 +68,20 @@ public final class CropImage {
         }
 
         public ActivityBuilder setFixAspectRatio(boolean fix) {
+            this.fixAspectRatio = fix;
             return this;
         }
 
         public ActivityBuilder setAspectRatio(int x, int y) {
             this.aspectX = x;
             this.aspectY = y;
+            this.fixAspectRatio = true;
             return this;
         }
 
         public ActivityBuilder setRequestedSize(int width, int height) {
-            this.width = width;
-            this.height = height;
+            this.requestedWidth = width;
+            this.requestedHeight = height;
             return this;
         }
 
@@ -107,12 +90,13 @@ public final class CropImage {
         }
 
         public Intent getIntent(Context context) {
-            return new Intent(context, CropImageActivity.class)
-                    .putExtra(EXTRA_SOURCE, source)
-                    .putExtra(EXTRA_ASPECT_X, aspectX)
-                    .putExtra(EXTRA_ASPECT_Y, aspectY)
-                    .putExtra(EXTRA_WIDTH, width)
-                    .putExtra(EXTRA_HEIGHT, height);
+            Intent intent = new Intent(context, CropImageActivity.class);
+            intent.putExtra(EXTRA_SOURCE, source);
+            intent.putExtra("aspectX", fixAspectRatio ? aspectX : 0);
+            intent.putExtra("aspectY", fixAspectRatio ? aspectY : 0);
+            intent.putExtra("requestedWidth", requestedWidth);
+            intent.putExtra("requestedHeight", requestedHeight);
+            return intent;
         }
 
         public void start(Activity activity) {

@@ -1,18 +1,15 @@
-// Stand-in for the edmodo Android-Image-Cropper library (not served): the options and result
-// types the app uses.
+// Stand-in for the edmodo Android-Image-Cropper library (not served): the option enums and the
+// crop result that the app reads.
 package com.theartofdev.edmodo.cropper;
 
 import android.net.Uri;
 
 public class CropImageView {
-    public enum Guidelines {
-        OFF, ON_TOUCH, ON
-    }
+    public enum Guidelines { OFF, ON_TOUCH, ON }
 
-    public enum CropShape {
-        RECTANGLE, OVAL
-    }
+    public enum CropShape { RECTANGLE, OVAL }
 
+    /** The outcome of one crop: the cropped image's uri, or the error that stopped it. */
     public static class CropResult {
         private final Uri uri;
         private final Exception error;

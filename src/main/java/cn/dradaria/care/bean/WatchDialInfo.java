@@ -2,9 +2,31 @@ package cn.dradaria.care.bean;
 
 import unnamed.SerializedField;
 
+/**
+ * One custom watch face: its id, name, picture url and whether it is on the watch (syncStatus
+ * "1") or not yet ("0").
+ */
 public class WatchDialInfo {
     @SerializedField
+    private String id;
+    @SerializedField
+    private String name;
+    @SerializedField
+    private String url;
+    @SerializedField
     private String syncStatus;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 
     public String getSyncStatus() {
         return syncStatus;

@@ -1212,7 +1212,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         destroyed = false;
         // Result launchers are registered in onCreate because AndroidX requires registration
         // before the fragment is started.
-        locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
+        locationPermissionLauncher = registerForResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 Logs.debugWithTag("Location", "onActivityResult:" + result);
@@ -1225,7 +1225,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             }
         });
         // 从定位设置页返回后重新检查
-        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+        settingsLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
             @Override
             public void onResult(ActivityResult result) {
                 promptLocationSettings();

@@ -661,7 +661,7 @@ public final class LocationPresenter {
                         .subscribe(new ResponseObserver<BaseResponse>() {
 
                             @Override
-                            public void onSubscribe(Disposable d) {
+                            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                                 super.onSubscribe(d);
                             }
 

@@ -1,5 +1,7 @@
 package com.lk.baselibrary.base;
 
+import com.trello.rxlifecycle4.android.FragmentEvent;
+import unnamed.LifecycleSubject;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +23,7 @@ import unnamed.ClearIconResources;
  * Reports visibility to subclasses through onVisibleChanged, driven by setUserVisibleHint and by
  * the first view creation.
  */
-public abstract class BaseFragment extends RxFragment {
+public abstract class BaseFragment extends RxFragment implements LifecycleSubject<FragmentEvent> {
 
     protected View rootView;
 

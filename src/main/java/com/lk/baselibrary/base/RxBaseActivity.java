@@ -3,6 +3,8 @@ package com.lk.baselibrary.base;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ResultHandler;
+import unnamed.LifecycleSubject;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +39,7 @@ import unnamed.ToastUtils;
  * Like BaseActivity, but bound to RxLifecycle. Each setContentView also runs initView and
  * initData2 after the layout is installed, so views can be found in them.
  */
-public abstract class RxBaseActivity extends RxAppCompatActivity {
+public abstract class RxBaseActivity extends RxAppCompatActivity implements LifecycleSubject<ActivityEvent> {
 
     protected String logTag = "watch";
 
@@ -167,7 +169,15 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
 
     public abstract void initView();
 
-    public abstract void initData2();
+    /**
+     * Runs after initView; screens fill in this or initData.
+     */
+    public void initData2() {
+        initData();
+    }
+
+    public void initData() {
+    }
 
 
     /**

@@ -90,6 +90,9 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     public void highlightValue(Highlight h, boolean callListener) {
+        if (h != null && data != null && !data.isHighlightEnabled()) {
+            return;
+        }
         highlight = h;
         if (callListener && selectedListener != null) {
             Entry entry = h == null ? null : findEntry(h);

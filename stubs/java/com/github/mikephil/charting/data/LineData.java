@@ -12,6 +12,7 @@ import java.util.List;
 /** The data sets of a line chart. */
 public class LineData {
     private final List<ILineDataSet> dataSets;
+    private boolean highlightEnabled = true;
 
     public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<>() : dataSets;
@@ -23,6 +24,14 @@ public class LineData {
 
     public ILineDataSet getDataSetByIndex(int index) {
         return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        highlightEnabled = enabled;
+    }
+
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
     }
 
     /** Values are always drawn as the line only here. */

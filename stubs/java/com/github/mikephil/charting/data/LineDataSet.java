@@ -7,6 +7,7 @@ package com.github.mikephil.charting.data;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
@@ -117,6 +118,13 @@ public class LineDataSet implements ILineDataSet {
 
     public void setMode(Mode mode) {
         this.mode = mode;
+    }
+
+    /** The values drawn beside the points are not drawn here, so their look is only kept. */
+    public void setValueTextColor(int color) {
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
     }
 
     /** Dash settings of the line and highlight line, the legend form and value text are not drawn. */

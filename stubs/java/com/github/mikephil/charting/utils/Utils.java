@@ -12,8 +12,13 @@ public final class Utils {
     }
 
     /** The number with the given count of decimals, with thousands separated when asked. */
+    public static String formatNumber(float number, int digitCount, boolean separateThousands, char separateChar) {
+        return formatNumber(number, digitCount, separateThousands).replace(',', separateChar);
+    }
+
     public static String formatNumber(float number, int digitCount, boolean separateThousands) {
-        java.text.DecimalFormat format = new java.text.DecimalFormat(separateThousands ? "#,##0" : "0");
+        java.text.DecimalFormat format = new java.text.DecimalFormat(separateThousands ? "#,##0" : "0",
+                java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
         format.setMinimumFractionDigits(digitCount);
         format.setMaximumFractionDigits(digitCount);
         return format.format(number);

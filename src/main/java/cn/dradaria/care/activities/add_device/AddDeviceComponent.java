@@ -57,7 +57,7 @@ public final class AddDeviceComponent {
 		}
 
 		private AddDeviceMsgActivity injectAddDeviceMsgActivity(AddDeviceMsgActivity activity) {
-			PresenterBinder.injectPresenter(activity, bindDevicePresenter());
+			PresenterBinder.bindPresenter(activity, bindDevicePresenter());
 			return activity;
 		}
 

@@ -81,7 +81,7 @@ public class AddDeviceMsgActivity extends BasePresenterActivity<BindDevicePresen
      * The device id lives in the first input (nameEdit), not in a name field.
      */
     @Override
-    public String getDeviceId() {
+    public String getDeviceImei() {
         return nameEdit.getText().toString();
     }
 

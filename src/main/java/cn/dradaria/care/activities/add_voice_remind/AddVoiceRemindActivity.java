@@ -48,7 +48,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<ClockSettingPr
      * result leaves the week unchanged.
      */
     private final ResultHandler<Intent> repeatLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+            ResultHandler.of(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
                 @Override
                 public void onResult(final ActivityResult result) {
                     if (result.getResultCode() == RESULT_OK) {
@@ -63,7 +63,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<ClockSettingPr
                                 "select");
                     }
                 }
-            });
+            }));
 
     /**
      * These two values shape the hour wheel. 23 and 1 give (23+1)/1 = 24 entries labelled 0..23. A

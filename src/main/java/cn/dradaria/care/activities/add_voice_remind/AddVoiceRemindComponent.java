@@ -44,7 +44,7 @@ public final class AddVoiceRemindComponent {
          */
         private ClockSettingPresenter clockSettingPresenter() {
             return new ClockSettingPresenter(ActivityModuleFactory.provide(activityModule),
-                    LifecycleProvideFactory.provide(activityModule), lifecycleSubjectProvider.get(),
+                    LifecycleTransformers.provide(activityModule), lifecycleSubjectProvider.get(),
                     NullChecks.checkNotNullFromComponent(appComponent.getUserManager()),
                     NullChecks.checkNotNullFromComponent(appComponent.getDatabase()), apiProvider.get());
         }
@@ -100,7 +100,7 @@ public final class AddVoiceRemindComponent {
                     return (T) ApiServiceFactory.provideApi(componentImpl.networkModule,
                             NullChecks.checkNotNullFromComponent(componentImpl.appComponent.getHttpClient()));
                 }
-                return (T) LifecycleTransformers.provideLifecycleSubject(componentImpl.networkModule);
+                return (T) LifecycleProvideFactory.provideLifecycleSubject(componentImpl.networkModule);
             }
         }
     }

@@ -72,7 +72,7 @@ public class AddOrSubtractFamilyActivity extends BasePresenterActivity<DevicePre
         uuidBeans = getIntent().getParcelableArrayListExtra("memebers");
         operation = getIntent().getStringExtra("do_option");
         binding = RecyclerStatusBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         recyclerView = binding.recyclerView;
         statusView = binding.statusView;

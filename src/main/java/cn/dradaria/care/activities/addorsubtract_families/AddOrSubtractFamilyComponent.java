@@ -42,7 +42,7 @@ public final class AddOrSubtractFamilyComponent {
          */
         private DevicePresenter2 devicePresenter2() {
             return new DevicePresenter2(ActivityModuleFactory.provide(lifecycleHolder),
-                    LifecycleProvideFactory.provide(lifecycleHolder), lifecycleSubjectProvider.get(),
+                    LifecycleTransformers.bindLifecycle(lifecycleHolder), lifecycleSubjectProvider.get(),
                     NullChecks.checkNotNullFromProvides(appComponent.getUserManager()),
                     NullChecks.checkNotNullFromProvides(appComponent.getDataBase()),
                     NullChecks.checkNotNullFromProvides(appComponent.getContext()), apiProvider.get());

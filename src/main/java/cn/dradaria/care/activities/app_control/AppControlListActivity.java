@@ -31,10 +31,10 @@ import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.ListDividerDecoration;
 import com.lk.baselibrary.dagger.NetworkModule;
-import unnamed.NubiaCareApi;
+import unnamed.ApiService;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.DeviceInfoSource;
 
 /**
  * Lists the device's apps. A switch change posts the app status. A tap opens ControlTimeActivity
@@ -42,9 +42,9 @@ import unnamed.UserManager;
  */
 public class AppControlListActivity extends BaseActivity implements AppControlAdapter.OnItemClickListener, AppControlAdapter.OnSwitchChangedListener {
 
-    NubiaCareApi apiService;
+    ApiService apiService;
     LifecycleSubject2<ActivityEvent> lifecycleSubject;
-    UserManager userStore;
+    DeviceInfoSource userStore;
     LifecycleSubject<ActivityEvent> lifecycleTransformer;
     MyDataBase database;
 
@@ -61,11 +61,11 @@ public class AppControlListActivity extends BaseActivity implements AppControlAd
         // The api, user store and lifecycle fields are filled here, so injection must come before
         // loadAppList.
         DaggerEquipmentActivitiesComponent.builder()
-                .setPresenterModule(new LifecycleHolder2(this, this))
-                .setDataModule(new NetworkModule())
-                .setAppComponent(MyApplication.getAppComponent())
+                .lifecycleHolder(new LifecycleHolder2(this, this))
+                .networkModule(new NetworkModule())
+                .appComponent(MyApplication.getAppComponent())
                 .build()
-                .inject(this);
+                .visitAppControlList(this);
 
         // The list is created before initViews because the adapter holds this same instance. Later
         // loads change it in place.

@@ -18,12 +18,12 @@ public final class AppControlListActivityInjector {
     instance.apiService = apiService;
   }
 
-  public static void injectUserStore(
+  public static void injectDeviceInfoSource(
       AppControlListActivity instance, DeviceInfoSource userStore) {
     instance.userStore = userStore;
   }
 
-  public static void injectLifecycleTransformer(
+  public static void injectLifecycleSubject(
       AppControlListActivity instance,
       LifecycleSubject<ActivityEvent> lifecycleTransformer) {
     instance.lifecycleTransformer = lifecycleTransformer;
@@ -33,7 +33,7 @@ public final class AppControlListActivityInjector {
    * lifecycleSubject is a separate field from lifecycleTransformer, and the two have different
    * types.
    */
-  public static void injectLifecycleSubject(
+  public static void injectLifecycleProvider(
       AppControlListActivity instance,
       LifecycleSubject2<ActivityEvent> lifecycleSubject) {
     instance.lifecycleSubject = lifecycleSubject;

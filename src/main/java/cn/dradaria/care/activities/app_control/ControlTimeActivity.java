@@ -34,11 +34,11 @@ import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.ListDividerDecoration;
 import com.lk.baselibrary.dagger.NetworkModule;
-import unnamed.NubiaCareApi;
+import unnamed.ApiService;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils;
 import unnamed.UseTimeAdapter;
-import unnamed.UserManager;
+import unnamed.DeviceInfoSource;
 import unnamed.WeekdayPicker;
 
 /**
@@ -59,9 +59,9 @@ public class ControlTimeActivity extends BaseActivity implements View.OnClickLis
      */
     private int selectedIndex;
 
-    NubiaCareApi apiService;
+    ApiService apiService;
     LifecycleSubject2<ActivityEvent> lifecycleSubject;
-    UserManager userStore;
+    DeviceInfoSource userStore;
     LifecycleSubject<ActivityEvent> lifecycleTransformer;
     MyDataBase database;
 
@@ -70,11 +70,11 @@ public class ControlTimeActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_control_time);
         DaggerEquipmentActivitiesComponent.builder()
-                .setPresenterModule(new LifecycleHolder2(this, this))
-                .setDataModule(new NetworkModule())
-                .setAppComponent(MyApplication.getAppComponent())
+                .lifecycleHolder(new LifecycleHolder2(this, this))
+                .networkModule(new NetworkModule())
+                .appComponent(MyApplication.getAppComponent())
                 .build()
-                .inject(this);
+                .visitControlTime(this);
 
         timeList = new ArrayList<>();
         initViews();

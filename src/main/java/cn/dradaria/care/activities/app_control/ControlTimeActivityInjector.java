@@ -18,17 +18,17 @@ public final class ControlTimeActivityInjector {
     instance.apiService = apiService;
   }
 
-  public static void injectUserStore(ControlTimeActivity instance,
+  public static void injectDeviceInfoSource(ControlTimeActivity instance,
       DeviceInfoSource userStore) {
     instance.userStore = userStore;
   }
 
-  public static void injectLifecycleTransformer(ControlTimeActivity instance,
+  public static void injectLifecycleSubject(ControlTimeActivity instance,
       LifecycleSubject<ActivityEvent> lifecycleTransformer) {
     instance.lifecycleTransformer = lifecycleTransformer;
   }
 
-  public static void injectLifecycleSubject(ControlTimeActivity instance,
+  public static void injectLifecycleProvider(ControlTimeActivity instance,
       LifecycleSubject2<ActivityEvent> lifecycleSubject) {
     instance.lifecycleSubject = lifecycleSubject;
   }

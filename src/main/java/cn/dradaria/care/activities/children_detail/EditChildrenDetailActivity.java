@@ -42,16 +42,16 @@ import unnamed.AvatarChooserDialog;
 import unnamed.DeviceInfoSource;
 import unnamed.DialogUtils;
 import unnamed.EditChildrenDetailBinding;
-import unnamed.GlideImageListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PreferenceStore;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultListener3;
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UriPathResolver;
@@ -81,7 +81,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
      * Storage permission is asked before the avatar chooser opens. A refusal leads to the settings
      * dialog, not a retry.
      */
-    private final ResultHandler<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
+    private final ActivityResultLauncher<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
         @Override
         public void onResult(Boolean result) {
             if (result) {
@@ -95,7 +95,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     /**
      * On grant the camera opens right away. A refusal shows the camera permission dialog.
      */
-    private final ResultHandler<String> cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
+    private final ActivityResultLauncher<String> cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
         @Override
         public void onResult(Boolean result) {
             if (result) {
@@ -109,7 +109,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     /**
      * Any image the gallery returns goes straight to the cropper. A cancelled pick does nothing.
      */
-    private final ResultHandler<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
+    private final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
         @Override
         public void onResult(androidx.activity.result.ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -119,7 +119,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
             }
         }
     });
-    private final ResultHandler<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
+    private final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
         @Override
         public void onResult(androidx.activity.result.ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -142,17 +142,17 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     });
 
     //裁剪头像页面跳转
-    private final ResultHandler<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
+    private final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<androidx.activity.result.ActivityResult>() {
         @Override
         public void onResult(androidx.activity.result.ActivityResult result) {
             // The crop result is read before the result code is checked because the failure branch
             // also logs from it. It may be null, which that branch handles.
-            CropImageView.b cropResult = CropImage.getActivityResult(result.getData()); //获取切图完成之后的结果
+            CropImageView.CropResult cropResult = CropImage.getActivityResult(result.getData()); //获取切图完成之后的结果
             if (result.getResultCode() == RESULT_OK) {
-                photoUri = cropResult.g(); //获取切图完成之后的uri
+                photoUri = cropResult.getUri(); //获取切图完成之后的uri
                 avatarPath = UriPathResolver.getInstance().getPath(EditChildrenDetailActivity.this, photoUri);
                 // 圆角
-                RoundedDrawable drawable = RoundedDrawableFactory.createFromPath(getResources(), avatarPath);
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), avatarPath);
                 drawable.setCircular(true);
 
                 binding.avatarImage.setImageDrawable(drawable);
@@ -165,7 +165,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
             else
             {
                 if (cropResult != null) {
-                    Logs.warnWithTag(TAG, "CROP fail:" + result.getResultCode() + ",msg:" + cropResult.c().getMessage());
+                    Logs.warnWithTag(TAG, "CROP fail:" + result.getResultCode() + ",msg:" + cropResult.getError().getMessage());
                 }
                 else
                     Logs.warnWithTag(TAG, "CROP fail:" + result.getResultCode() + ",msg:");
@@ -176,7 +176,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     /**
      * RESULT_OK from the reset screen closes this page as well.
      */
-    private final ResultHandler<Intent> resetWatchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> resetWatchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -256,7 +256,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
         // 设置读写权限 0x002
         greetIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // 跳转
-        cameraLauncher.deliver(greetIntent);
+        cameraLauncher.launch(greetIntent);
     }
 
     /**
@@ -266,13 +266,13 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
         Intent intent = CropImage.activity(uri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setCropShape(CropImageView.CropShape.OVAL)
-                .g(false)
-                .d(5, 5)
-                .h(400, 400)
-                .c(false)
+                .setFixAspectRatio(false)
+                .setAspectRatio(5, 5)
+                .setRequestedSize(400, 400)
+                .setAutoZoomEnabled(false)
                 .setGuidelines(CropImageView.Guidelines.OFF)
                 .getIntent(EditChildrenDetailActivity.this);
-        cropLauncher.deliver(intent);
+        cropLauncher.launch(intent);
     }
 
     /**
@@ -282,7 +282,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        galleryLauncher.deliver(intent);
+        galleryLauncher.launch(intent);
     }
 
     /**
@@ -292,14 +292,14 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     private void showAvatarChooser() {
         AvatarChooserDialog chooserDialog = new AvatarChooserDialog(EditChildrenDetailActivity.this, new AvatarChooserDialog.MenuItemListener() {
             @Override
-            public void onItemClick(int id) {
+            public void onMenuItemSelected(int id) {
                 if (id == 1) { // 调用相机
                     String[] permissions = PermissionUtils.CAMERA_PERMISSIONS;
                     List<String> deniedPermissions = PermissionUtils.getDeniedPermissions(EditChildrenDetailActivity.this, permissions);
                     // Only the first entry of CAMERA_PERMISSIONS is requested, because the
                     // launcher takes a single permission string.
                     if (deniedPermissions.size() > 0) {//需要摄像头属性
-                        cameraPermissionLauncher.deliver(permissions[0]);
+                        cameraPermissionLauncher.launch(permissions[0]);
                     } else {//可以跳转到摄像头
                         launchCamera();
                     }
@@ -334,7 +334,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
                 // user's openid instead of unbinding directly.
                 Intent intent = new Intent(context, ResetWatchActivity.class);
                 intent.putExtra("open_id", deviceInfoStore.getUserInfo().getOpenid());
-                resetWatchLauncher.deliver(intent);
+                resetWatchLauncher.launch(intent);
             }
             else {
                 // Everyone else must confirm in a two-button dialog before unbindDevice runs.
@@ -353,7 +353,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
             String[] permissions = PermissionUtils.STORAGE_PERMISSIONS;
             List<String> deniedPermissions = PermissionUtils.getDeniedPermissions(EditChildrenDetailActivity.this, permissions);
             if (deniedPermissions.size() > 0) {//需要存储属性
-                storagePermissionLauncher.deliver(permissions[0]);
+                storagePermissionLauncher.launch(permissions[0]);
             } else {
                 showAvatarChooser();
             }
@@ -362,7 +362,7 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
             DialogUtils.showPrefilledEditDialog(context, getString(2131821044),
                     binding.nameText.getText().toString(), new DialogUtils.StringCallback() {
                         @Override
-                        public void onInput(String text) {
+                        public void onResult(String text) {
                             // An empty name is refused with a toast. Otherwise the label updates
                             // before the server answers.
                             if (TextUtils.isEmpty(text)) {
@@ -422,8 +422,8 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
     }
 
     /**
-     * The click listeners only run after onCreate returns, when the component injection at the end
-     * has set the presenter, deviceInfoStore, database and picasso.
+     * The component injection sets the presenter, deviceInfoStore, database and picasso before the
+     * current device is read.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -438,6 +438,11 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
         binding.showCodeItem.setOnClickListener(v -> onClick(v));
         binding.editWatchInfoItem.setOnClickListener(v -> onClick(v));
         binding.unbindItem.setOnClickListener(v -> onClick(v));
+        // Injection comes before the device fallback below, which reads deviceInfoStore.
+        ChildrenDetailComponent.builder().setActivityModule(new LifecycleHolder2(this, this))
+                .setAppComponent(MyApplication.getAppComponent())
+                .setNetworkModule(new NetworkModule()). build()
+                .inject(this);
 
         // The "device_info" extra takes precedence. The current device is the fallback, and the
         // code below reads deviceInfo unconditionally.
@@ -451,9 +456,9 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
         // Only an avatar value starting with "http" is loaded remotely. Anything else falls back
         // to a default picture.
         if (!TextUtils.isEmpty(avatarPath) && avatarPath.startsWith("http")) {
-            Glide.with(MyApplication.getAppContext()).asBitmap().load(avatarPath).M0(new GlideImageListener<Bitmap>() {
+            Glide.with(MyApplication.getAppContext()).asBitmap().load(avatarPath).listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object o, ImageTarget<Bitmap>
+                public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap>
                         imageTarget, boolean b) {
                     // A failed remote load shows a fixed placeholder. Returning false lets Glide
                     // continue its own failure handling.
@@ -461,13 +466,13 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
                     return false;
                 }
                 @Override
-                public boolean onResourceReady(Bitmap bitmap, Object o, ImageTarget<Bitmap> imageTarget, DataSource dataSource, boolean b) {
-                    RoundedDrawable drawable = RoundedDrawableFactory.createFromBitmap(getResources(), bitmap);
+                public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> imageTarget, DataSource dataSource, boolean b) {
+                    RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                     drawable.setCircular(true);
                     binding.avatarImage.setImageDrawable(drawable);
                     return true;
                 }
-            }).T0();
+            }).submit();
             // photoUri keeps the remote URL, and buildAvatarPart skips URIs whose scheme starts
             // with "http".
             photoUri = Uri.parse(avatarPath);
@@ -484,10 +489,5 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
             binding.phoneText.setText(deviceInfo.getPhone());
         }
 
-        // Injection runs last, after the views and deviceInfo are set up.
-        ChildrenDetailComponent.builder().setActivityModule(new LifecycleHolder2(this, this))
-                .setAppComponent(MyApplication.getAppComponent())
-                .setNetworkModule(new NetworkModule()). build()
-                .inject(this);
     }
 }

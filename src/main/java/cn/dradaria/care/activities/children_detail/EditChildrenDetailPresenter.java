@@ -79,16 +79,16 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
      */
     @SuppressLint("CheckResult")
     public void unbindDevice(String openId) {
-        rxHelper.bindLifecycle(apiService.deleteRelatedDevice(openId, deviceInfoStore.getUserInfo().getOpenid(),
-                deviceInfoStore.getUserInfo().getAccesstoken(), deviceInfoStore.getCurrentDevice().getImei()), lifecycle)
+        lifecycleProvider.bindLifecycle(apiService.deleteRelatedDevice(openId, deviceInfoStore.getUserInfo().getOpenid(),
+                deviceInfoStore.getUserInfo().getAccesstoken(), deviceInfoStore.getCurrentDevice().getImei()), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnNext(response -> onUnbindResponse(response))
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
-                    public void onFailed(BaseResponse baseResponse) {
-                        super.onFailed(baseResponse);
+                    public void onFailure(BaseResponse baseResponse) {
+                        super.onFailure(baseResponse);
                         view.onResult(1, 1, baseResponse.getMsg());
                     }
 
@@ -125,7 +125,7 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
         Map<String, RequestBody> map = new HashMap<>();
         map.put("imei", AppHelper.toRequestBody(deviceInfoStore.getCurrentDevice().getImei()));
         map.put("name", AppHelper.toRequestBody(name));
-        rxHelper.bindLifecycle(apiService.updateDeviceAvatar(map, null), lifecycle)
+        lifecycleProvider.bindLifecycle(apiService.updateDeviceAvatar(map, null), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<AvatorResponse>() {
@@ -152,7 +152,7 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
         Map<String, RequestBody> map = new HashMap<>();
         map.put("imei", AppHelper.toRequestBody(deviceInfoStore.getCurrentDevice().getImei()));
         map.put("phone", AppHelper.toRequestBody(phone));
-        rxHelper.bindLifecycle(apiService.updateDeviceAvatar(map, null), lifecycle)
+        lifecycleProvider.bindLifecycle(apiService.updateDeviceAvatar(map, null), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<AvatorResponse>() {
@@ -177,7 +177,7 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
         map.put("imei", AppHelper.toRequestBody(deviceInfoStore.getCurrentDevice().getImei()));
         // A null part still sends the IMEI-only request.
         MultipartBody.Part part = buildAvatarPart(uri);
-        rxHelper.bindLifecycle(apiService.updateDeviceAvatar(map, part), lifecycle)
+        lifecycleProvider.bindLifecycle(apiService.updateDeviceAvatar(map, part), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<AvatorResponse>() {
@@ -201,7 +201,7 @@ public class EditChildrenDetailPresenter extends BasePresenter2<ResultListener3,
     }
 
     @Override
-    public void onCreate() {
+    public void onAttach() {
     }
 
     @Override

@@ -24,7 +24,7 @@ import unnamed.ChooseSchoolView;
 import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 
@@ -35,7 +35,7 @@ public class ChooseSchoolActivity extends BasePresenterActivity<ChooseSchoolPres
     private String schoolName = "";
     private String schoolAddress = "";
     private double latitude, longitude;
-    private final ResultHandler<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -94,7 +94,7 @@ public class ChooseSchoolActivity extends BasePresenterActivity<ChooseSchoolPres
             intent.putExtra("INTENT_TYPE", 3);
             LocationBean schoolBean = LocationBean.fromJson(schoolInfo);
             intent.putExtra("INTENT_DATA2", schoolBean);
-            locationLauncher.deliver(intent);
+            locationLauncher.launch(intent);
         }
     }
 

@@ -67,7 +67,7 @@ public final class ChooseSchoolComponent {
         }
 
         private ChooseSchoolActivity injectActivity(ChooseSchoolActivity instance) {
-            PresenterBinder.injectPresenter(instance, createPresenter());
+            PresenterBinder.bindPresenter(instance, createPresenter());
             return instance;
         }
 

@@ -11,12 +11,12 @@ import cn.dradaria.care.response.CommonAlbumResponse;
 import com.lk.baselibrary.MyApplication;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.AccountDataManager;
+import unnamed.UserManager;
 import unnamed.ActivityCloudAlbumBinding;
 import unnamed.ApiService;
 import unnamed.AppModule;
-import unnamed.BaseObserver;
-import unnamed.LifecycleBinder;
+import unnamed.ResponseObserver2;
+import unnamed.LifecycleSubject2;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -26,9 +26,9 @@ import unnamed.ToastUtils;
  * selected in the account.
  */
 public class CloudAlbumActivity extends BaseActivity {
-    AccountDataManager accountManager;
+    UserManager accountManager;
     ApiService apiService;
-    LifecycleBinder<ActivityEvent> lifecycleBinder;
+    LifecycleSubject2<ActivityEvent> lifecycleBinder;
     private ActivityCloudAlbumBinding binding;
 
     private void onApplyClick(View v) {
@@ -40,7 +40,7 @@ public class CloudAlbumActivity extends BaseActivity {
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
         // The request is tied to this activity through lifecycleBinder. Only onSuccess is
         // overridden, so failures take BaseObserver's default handling.
-        this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).i(RxSchedulers.mainThread()).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).s(new BaseObserver<CommonAlbumResponse>() {
+        this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ResponseObserver2<CommonAlbumResponse>() {
             @Override
             public void onSuccess(CommonAlbumResponse response) {
                 CloudAlbumActivity.this.hideLoading();

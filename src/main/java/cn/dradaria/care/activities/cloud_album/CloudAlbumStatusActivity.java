@@ -16,14 +16,14 @@ import com.lk.baselibrary.MyApplication;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ActivityCloudAlbumStatusBinding;
-import unnamed.AccountDataManager;
+import unnamed.UserManager;
 import unnamed.AppContext;
 import unnamed.ApiService;
 import unnamed.AppModule;
-import unnamed.BaseObserver;
+import unnamed.ResponseObserver2;
 import unnamed.DialogUtils;
 import unnamed.ErrorHandlingObserver;
-import unnamed.LifecycleBinder;
+import unnamed.LifecycleSubject2;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -33,9 +33,9 @@ import unnamed.ToastUtils;
  * page. Failure codes pick one of two prompt layouts, a dialog, the web page or the apply screen.
  */
 public class CloudAlbumStatusActivity extends BaseActivity {
-    AccountDataManager accountManager;
+    UserManager accountManager;
     ApiService apiService;
-    LifecycleBinder<ActivityEvent> lifecycleBinder;
+    LifecycleSubject2<ActivityEvent> lifecycleBinder;
     private ActivityCloudAlbumStatusBinding binding;
 
     private void retryAuthCheck() {
@@ -66,7 +66,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     private void requestAlbumAccess() {
         ViewAlbumReq viewAlbumReq = new ViewAlbumReq();
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
-        this.lifecycleBinder.bind(this.apiService.applyAlbumAccess(viewAlbumReq), this).i(RxSchedulers.mainThread()).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).s(new BaseObserver<CommonAlbumResponse>() {
+        this.lifecycleBinder.bind(this.apiService.applyAlbumAccess(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ResponseObserver2<CommonAlbumResponse>() {
             @Override
             public void onSuccess(CommonAlbumResponse response) {
                 CloudAlbumStatusActivity.this.hideLoading();
@@ -78,7 +78,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     private void requestAlbumView() {
         ViewAlbumReq viewAlbumReq = new ViewAlbumReq();
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
-        this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).i(RxSchedulers.mainThread()).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).s(new BaseObserver<CommonAlbumResponse>() {
+        this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ResponseObserver2<CommonAlbumResponse>() {
             @Override
             public void onSuccess(CommonAlbumResponse response) {
                 CloudAlbumStatusActivity.this.hideLoading();
@@ -133,7 +133,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
         // Both outcomes clear loading. Failure runs the default handling first, then logs the
         // response.
-        this.lifecycleBinder.bind(this.apiService.authorizeAlbum(viewAlbumReq), this).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).i(RxSchedulers.mainThread()).s(new ErrorHandlingObserver<CommonAlbumResponse>() {
+        this.lifecycleBinder.bind(this.apiService.authorizeAlbum(viewAlbumReq), this).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ErrorHandlingObserver<CommonAlbumResponse>() {
             @Override
             public void onFailure(CommonAlbumResponse response) {
                 super.onFailure(response);
@@ -164,7 +164,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     public void openAlbumWeb() {
         ViewAlbumReq viewAlbumReq = new ViewAlbumReq();
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
-        this.lifecycleBinder.bind(this.apiService.getAlbumPage(viewAlbumReq), this).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).i(RxSchedulers.mainThread()).w(new ErrorHandlingObserver<CommonAlbumResponse>() {
+        this.lifecycleBinder.bind(this.apiService.getAlbumPage(viewAlbumReq), this).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ErrorHandlingObserver<CommonAlbumResponse>() {
             @Override
             public void onFailure(CommonAlbumResponse response) {
                 super.onFailure(response);
@@ -207,7 +207,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
         viewAlbumReq.setPhone(this.accountManager.getCurrentUser().getPhone());
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
         viewAlbumReq.setOpenid(this.accountManager.getCurrentUser().getOpenid());
-        this.lifecycleBinder.bind(this.apiService.viewAlbum(viewAlbumReq), this).u(io.reactivex.rxjava3.schedulers.Schedulers.b()).i(RxSchedulers.mainThread()).w(new ErrorHandlingObserver<CommonAlbumResponse>() {
+        this.lifecycleBinder.bind(this.apiService.viewAlbum(viewAlbumReq), this).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ErrorHandlingObserver<CommonAlbumResponse>() {
             @Override
             public void onFailure(CommonAlbumResponse response) {
                 // Every branch except 1219 and 1220 shows the server message as a toast. Those two

@@ -75,7 +75,7 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
     }
 
     @Override
-    public void detach() {
+    public void onDetach() {
 
     }
 
@@ -115,7 +115,7 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
     }
 
     @Override
-    public void loadDevice() {
+    public void onResume() {
         // With an imei extra the device comes from the database, otherwise from the user manager.
         String imei = view.getImei();
         if (imei != null) {
@@ -220,7 +220,7 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
 
     public void loadUserInfo() {
         // Always read from the user manager's current device, even when an imei extra chose
-        // another device in loadDevice.
+        // another device in onResume.
         originalName = userSource.getDeviceInfo().getName();
         originalPhone = userSource.getDeviceInfo().getPhone();
         Logs.debug("name;" + originalName + ";phone:" + originalPhone);

@@ -104,7 +104,7 @@ public class DeviceMsgActivity extends BasePresenterActivity<DeviceMsgPresenter>
 
     public void click(View view) {
         if (view.getId() == R.id.device_data) {
-            startIntent(new Intent(this, DeviceDataActivity.class));
+            startActivityIntent(new Intent(this, DeviceDataActivity.class));
         } else if (view.getId() == R.id.data_charge) {
             // The presenter picks which remove dialog to show from how many devices are stored
             // locally.
@@ -142,8 +142,8 @@ public class DeviceMsgActivity extends BasePresenterActivity<DeviceMsgPresenter>
      */
     private void showVolumeDialog() {
         new MaterialDialog.Builder(this)
-                .D(2131821087)
-                .m(2130903053)
+                .title(2131821087)
+                .items(2130903053)
                 .itemsCallbackSingleChoice(presenter.getDeviceInfo().getOpSettingVolume() - 1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -152,7 +152,7 @@ public class DeviceMsgActivity extends BasePresenterActivity<DeviceMsgPresenter>
                         return false;
                     }
                 })
-                .C();
+                .show();
     }
 
     private void showResetDialog() {
@@ -248,9 +248,9 @@ public class DeviceMsgActivity extends BasePresenterActivity<DeviceMsgPresenter>
     @Override
     public void openMainPage() {
         Intent mainIntent = new Intent();
-        // The target is resolved by name, so a MainActivity must exist directly under the app's
-        // package. The flags clear the whole existing task, this activity included.
-        mainIntent.setClassName(getPackageName(), getPackageName() + ".MainActivity");
+        // The target is resolved by name under the app's package. The flags clear the whole
+        // existing task, this activity included.
+        mainIntent.setClassName(getPackageName(), getPackageName() + ".activities.main.MainActivity");
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mainIntent.addCategory(Intent.CATEGORY_DEFAULT);
         startActivity(mainIntent);
@@ -274,15 +274,15 @@ public class DeviceMsgActivity extends BasePresenterActivity<DeviceMsgPresenter>
         // Every item needs loaded device info, so taps before the first load completes do nothing.
         if (presenter.getDeviceInfo() != null) {
             if (view.getId() == R.id.data_avatar) {
-                startIntent(new Intent(this, TakePhotoActivity.class));
+                startActivityIntent(new Intent(this, TakePhotoActivity.class));
             } else if (view.getId() == R.id.data_qr_code) {
-                startIntent(new Intent(this, ShowCodeActivity.class));
+                startActivityIntent(new Intent(this, ShowCodeActivity.class));
             } else if (view.getId() == R.id.data_call_volume) {
                 showVolumeDialog();
             } else if (view.getId() == R.id.data_calling) {
                 startActivityByClass(MonitorActivity.class);
             } else if (view.getId() == R.id.data_sos_number) {
-                startIntent(new Intent(this, SosNumberActivity.class));
+                startActivityIntent(new Intent(this, SosNumberActivity.class));
             } else if (view.getId() == R.id.data_location_mode) {
                 startActivityByClass(LocationModeActivity.class);
             } else if (view.getId() == R.id.data_reset) {

@@ -2,7 +2,7 @@ package cn.dradaria.care.activities.device_msg;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import cn.dradaria.care.base.mvp.PresenterInjector;
+import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import unnamed.ActivityComponent;
 import unnamed.ActivityLifecycleFactory;
@@ -74,7 +74,7 @@ public final class DeviceMsgComponent {
         private DeviceMsgActivity injectMembers(DeviceMsgActivity instance) {
             // The presenter is injected before the activity's own fields. DeviceMsgInjector writes
             // the activity's package-private fields directly.
-            PresenterInjector.injectPresenter(instance, createPresenter());
+            PresenterBinder.bindPresenter(instance, createPresenter());
             DeviceMsgInjector.injectDeviceStore(instance,
                     NullChecks.requireNonNullComponent(appComponent.getUserManager()));
             DeviceMsgInjector.injectDatabase(instance,

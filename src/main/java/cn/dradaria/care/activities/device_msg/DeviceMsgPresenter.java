@@ -53,7 +53,7 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                               Picasso picasso, NubiaCareApi api,
                               UserManager deviceStore,
                               MyDataBase database) {
-        super(view, lifecycleSubject, lifecycleSubject);
+        super(view, lifecycleSubject, lifecycleSource);
         this.api = api;
         this.deviceStore = deviceStore;
         this.database = database;
@@ -79,7 +79,7 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
     }
 
     @Override
-    public void start() {
+    public void onResume() {
         // This is a two-stage load. The cached row is shown first, then the server copy replaces
         // it. The network fetch runs whether or not a cached row existed.
         lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
@@ -124,7 +124,7 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                         new BaseResponseConsumer<JuHuoDeviceInfo>() {
 
                             @Override
-                            public void onData(JuHuoDeviceInfo juHuoDeviceInfo) {
+                            public void onSuccess(JuHuoDeviceInfo juHuoDeviceInfo) {
 
                                 // Runs on the background scheduler. It saves the full record, then
                                 // copies avatar, phone and name into the plain device row and
@@ -162,7 +162,7 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
     }
 
     @Override
-    public void stop() {
+    public void onStop() {
     }
 
 

@@ -37,7 +37,7 @@ import unnamed.DisplayMemberView;
 import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ToastUtils;
 
 /**
@@ -56,7 +56,7 @@ public class DisplayMemberActivity extends BasePresenterActivity<DisplayMemberPr
      * Opens the reset-watch screen. An OK result closes this screen as well, because the member it
      * showed has been removed.
      */
-    private final ResultHandler<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -69,7 +69,7 @@ public class DisplayMemberActivity extends BasePresenterActivity<DisplayMemberPr
      * failed update only shows a toast, and the screen keeps the new values. An OK result is
      * expected to carry data. A missing image id falls back to 1.
      */
-    private final ResultHandler<Intent> relationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> relationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -92,7 +92,7 @@ public class DisplayMemberActivity extends BasePresenterActivity<DisplayMemberPr
      * The value from the "USER_ID" extra is sent as the id of the member who will receive the
      * admin role.
      */
-    private final ResultHandler<Intent> chooseMemberLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> chooseMemberLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {

@@ -80,10 +80,10 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         maprequestbody.put("type", AppHelper.toRequestBody("2"));
         maprequestbody.put("id", AppHelper.toRequestBody(id));
         maprequestbody.put("permissions", AppHelper.toRequestBody(permissionstr));
-        lifecycleBinder.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleProvider)
+        lifecycleProvider.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new ResponseObserver<DevicesValue>() {
+                .subscribe(new ResponseObserver2<DevicesValue>() {
                     @Override
                     public void onFailure(DevicesValue data) {
                         super.onFailure(data);
@@ -116,10 +116,10 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         maprequestbody.put("id", AppHelper.toRequestBody(id));
         maprequestbody.put("name", AppHelper.toRequestBody(name));
         maprequestbody.put("relationship_image_id", AppHelper.toRequestBody("" + relationship_image_id));
-        lifecycleBinder.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleProvider)
+        lifecycleProvider.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new ResponseObserver<DevicesValue>() {
+                .subscribe(new ResponseObserver2<DevicesValue>() {
                     @Override
                     public void onFailure(DevicesValue data) {
                         super.onFailure(data);
@@ -157,10 +157,10 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         maprequestbody.put("accesstoken", AppHelper.toRequestBody(repository.getUser().getAccesstoken()));//用户token
         maprequestbody.put("transfer", AppHelper.toRequestBody("1"));
         maprequestbody.put("id", AppHelper.toRequestBody(id));
-        lifecycleBinder.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleProvider)
+        lifecycleProvider.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new ResponseObserver<DevicesValue>() {
+                .subscribe(new ResponseObserver2<DevicesValue>() {
                     @Override
                     public void onFailure(DevicesValue data) {
                         super.onFailure(data);
@@ -188,13 +188,13 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
     @SuppressLint("CheckResult")
     public void removeMember(String openid, String id) {
         if (openid.equals(repository.getUser().getOpenid())) {
-            lifecycleBinder.bind(api.unbindDevice(openid, repository.getUser().getOpenid(), repository.getUser().getAccesstoken(), repository.getDevice().getImei()), lifecycleProvider)
+            lifecycleProvider.bind(api.unbindDevice(openid, repository.getUser().getOpenid(), repository.getUser().getAccesstoken(), repository.getDevice().getImei()), lifecycleSubject)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .doOnNext(data ->removeDeviceOnSuccess(data))
                     .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2< BaseResponse>() {
                 @Override
-                public void onResponse(BaseResponse data) {
+                public void onSuccess(BaseResponse data) {
                     view.onRequestResult(1, 0, "");
 
                 }
@@ -211,13 +211,13 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
             liststr.add(id);
             Gson gson = new Gson();
             String json = gson.toJson(liststr);
-            lifecycleBinder.bindUntil(ActivityEvent.DESTROY).bind(api.deleteContacts(repository.getDevice().getImei(), repository.getUser().getOpenid(), repository.getUser().getAccesstoken(), json), lifecycleProvider)
+            lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY).bind(api.deleteContacts(repository.getDevice().getImei(), repository.getUser().getOpenid(), repository.getUser().getAccesstoken(), json), lifecycleSubject)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .doOnNext(data ->removeMemberOnSuccess(data))
                     .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<BaseResponse>() {
                 @Override
-                public void onResponse(BaseResponse data) {
+                public void onSuccess(BaseResponse data) {
                     view.onRequestResult(1, 0, "");
                 }
 
@@ -242,7 +242,7 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         maprequestbody.put("type", AppHelper.toRequestBody("1"));
         maprequestbody.put("phone", AppHelper.toRequestBody(newNumber));//号码
         maprequestbody.put("id", AppHelper.toRequestBody(id));
-        lifecycleBinder.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleProvider)
+        lifecycleProvider.bind(api.updateContact(repository.getDevice().getImei(), maprequestbody), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<DevicesValue>() {

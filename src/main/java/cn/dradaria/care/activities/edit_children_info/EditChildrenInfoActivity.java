@@ -48,16 +48,16 @@ import unnamed.AppUtils;
 import unnamed.AvatarChooserDialog;
 import unnamed.DialogUtils;
 import unnamed.EditChildrenInfoPresenter;
-import unnamed.GlideImageListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LifecycleHolder2;
 import unnamed.LoadingDialog;
 import com.lk.baselibrary.dagger.NetworkModule;
-import unnamed.NicknameFilter;
+import unnamed.InputLengthFilter;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.ToastView;
@@ -224,7 +224,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
      * The weight text is parsed for the field, and the unit is added only to the shown label.
      */
     private void onWeightSelected(String weight) {
-        binding.tvWeight.setText(weight + getString(com.lk.baselibrary.R.string.unit_weight));
+        binding.tvWeight.setText(weight + getString(R.string.unit_weight));
         this.weight = AppUtils.parseIntSafe(weight);
     }
 
@@ -261,7 +261,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
             int[] heights = context.getResources().getIntArray(R.array.height_list);
             String[] heightNames = new String[heights.length];
             for (int i = 0; i < heights.length; i++) {
-                heightNames[i] = getString(com.lk.baselibrary.R.string.unit_height, heights[i]);
+                heightNames[i] = getString(R.string.unit_height, heights[i]);
             }
             // Defaults to the middle entry (index 2 of 5 heights), unless the current height
             // matches an entry exactly.
@@ -272,30 +272,30 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
                     break;
                 }
             }
-            DialogUtils.showListDialog(context, getString(com.lk.baselibrary.R.string.pick_height), heightNames, selectIndex, index -> onHeightSelected(heightNames, heights, index));
+            DialogUtils.showListDialog(context, getString(R.string.pick_height), heightNames, selectIndex, index -> onHeightSelected(heightNames, heights, index));
         } else if (v == binding.layoutWeight) { // 点击选择体重布局
             // This resets the field itself, not just the dialog's start value. After the dialog
             // has opened once, weight is never 0 or out of range.
             if (weight < 10 || weight > 150) {
                 weight = 40;
             }
-            DialogUtils.showNumberEditDialog(context, getString(com.lk.baselibrary.R.string.pick_weight), weight, sel -> onWeightSelected(sel));
+            DialogUtils.showNumberEditDialog(context, getString(R.string.pick_weight), weight, sel -> onWeightSelected(sel));
         } else if (v == binding.layoutBirthday) { // 点击选择生日布局
-            DialogUtils.showTimePicker(context, getString(com.lk.baselibrary.R.string.pick_birthday), 0, (year, value) -> onBirthdaySelected(year,value));
+            DialogUtils.showTimePicker(context, getString(R.string.pick_birthday), 0, (year, value) -> onBirthdaySelected(year,value));
         } else if (v == binding.layoutAvatar) { // 点击选择头像布局
             String[] premissions = PermissionUtils.STORAGE_PERMISSIONS;
             List<String> needPermissions = PermissionUtils.getDeniedPermissions(this, premissions);
             // Only the first storage permission is requested. The callback then opens the source
             // chooser, or the settings hint if refused.
             if (needPermissions.size() > 0) {
-                storagePermissionLauncher.deliver(premissions[0]);
+                storagePermissionLauncher.launch(premissions[0]);
             } else {
                 showPhotoSourceDialog();
             }
         }
     }
 
-    private final ResultHandler<String> storagePermissionLauncher = V4(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
+    private final ActivityResultLauncher<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
 
         @Override
         public void onResult(Boolean isGranted) {
@@ -308,7 +308,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     });
 
-    private final ResultHandler<String> cameraPermissionLauncher = V4(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
+    private final ActivityResultLauncher<String> cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>() {
 
         @Override
         public void onResult(Boolean isGranted) {
@@ -321,7 +321,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     });
 
-    private final ResultHandler<Intent> pickImageLauncher = V4(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
 
         @Override
         public void onResult(ActivityResult result) {
@@ -332,7 +332,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     });
 
-    private final ResultHandler<Intent> captureImageLauncher = V4(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> captureImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
 
         @Override
         public void onResult(ActivityResult result) {
@@ -346,7 +346,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
                     // keeps a stale photo from being cropped again. The stored default of -1 lets
                     // the first capture through.
                     if (lastModified > PreferenceStore.getDefault()
-                            .getLong("lastModified", -1)) {
+                            .getLong("lastModified", -1L)) {
                         PreferenceStore.getDefault().putLong("lastModified", lastModified);
                         startCrop(Uri.fromFile(file));
                     }
@@ -355,7 +355,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
     });
 
-    private final ResultHandler<Intent> cropImageLauncher = V4(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> cropImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
 
         @Override
         public void onResult(ActivityResult result) {
@@ -363,11 +363,11 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
             // for example on cancel, and then an empty message is logged.
             CropImageView.CropResult cropResult = CropImage.getActivityResult(result.getData());
             if (result.getResultCode() == Activity.RESULT_OK) {
-                imageUri = cropResult.g();
-                // The resolved local path is what RoundedDrawableFactory loads, so the preview is
+                imageUri = cropResult.getUri();
+                // The resolved local path is what RoundedBitmapDrawableFactory loads, so the preview is
                 // drawn from the file rather than the URI.
                 portraitPath = UriPathResolver.getInstance().getPath(EditChildrenInfoActivity.this, imageUri);
-                RoundedDrawable drawable = RoundedDrawableFactory.createFromPath(getResources(), portraitPath);
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), portraitPath);
                 drawable.setCircular(true);
                 binding.ivAvatar.setImageDrawable(drawable);
                 Logs.infoWithTag(TAG, "uri =" + imageUri + ",photoPath =" + portraitPath);
@@ -401,23 +401,23 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         }
         // The camera app needs write access to the content URI to save the photo.
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        captureImageLauncher.deliver(intent);
+        captureImageLauncher.launch(intent);
     }
 
     private void startCrop(Uri sourceUri) {
         // The later setGuidelines(OFF) overrides the earlier ON. The crop is shown as an oval.
         Intent cropIntent = CropImage.activity(sourceUri).setGuidelines(CropImageView.Guidelines.ON)
                 .setCropShape(CropImageView.CropShape.OVAL)
-                .g(false).d(5, 5).h(400, 400).c(false).setGuidelines(CropImageView.Guidelines.OFF)
+                .setFixAspectRatio(false).setAspectRatio(5, 5).setRequestedSize(400, 400).setAutoZoomEnabled(false).setGuidelines(CropImageView.Guidelines.OFF)
                 .getIntent(this);
-        cropImageLauncher.deliver(cropIntent);
+        cropImageLauncher.launch(cropIntent);
     }
 
     private void pickFromGallery() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");
-        pickImageLauncher.deliver(intent);
+        pickImageLauncher.launch(intent);
     }
 
     /**
@@ -426,13 +426,13 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
     private void showPhotoSourceDialog() {
         AvatarChooserDialog dialog = new AvatarChooserDialog(this, new AvatarChooserDialog.MenuItemListener() {
             @Override
-            public void onItemSelected(int itemId) {
+            public void onMenuItemSelected(int itemId) {
                 // 1 为拍照，2 为从相册选择
                 if (itemId == 1) {
                     String[] premissions = PermissionUtils.CAMERA_PERMISSIONS;
                     List<String> needPermissions = PermissionUtils.getDeniedPermissions(EditChildrenInfoActivity.this, premissions);
                     if (needPermissions.size() > 0) {
-                        cameraPermissionLauncher.deliver(premissions[0]);
+                        cameraPermissionLauncher.launch(premissions[0]);
                     } else {
                         launchCamera();
                     }
@@ -455,7 +455,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, getColor(com.lk.baselibrary.R.color.avatar));
+        StatusBarUtils.setStatusBarColor(this, getColor(R.color.avatar));
         binding = ActivityEditChildrenInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // All clickable areas go through onClick and are told apart by view identity.
@@ -477,7 +477,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         // The "next step" action skips submitting and goes straight to the school picker.
         if (titlebar != null) {
             if (bindWatch) {
-                titlebar.showRightText(R.string.setting_wristband_next_step, getColor(com.lk.baselibrary.R.color.ui_active_text_color));
+                titlebar.showRightText(R.string.setting_wristband_next_step, getColor(R.color.ui_active_text_color));
                 titlebar.setBtnRightVisible(true);
             } else {
                 titlebar.setRightTextResource(true, R.string.setting_wristband_next_step);
@@ -489,11 +489,11 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         // Only remote portraits, http or https, are loaded here. A local path set by a previous
         // crop is not shown here.
         if (!TextUtils.isEmpty(portraitPath) && portraitPath.startsWith("http")) {
-            Glide.with(MyApplication.getAppContext()).asBitmap().load(portraitPath).M0(new GlideImageListener<Bitmap>() {
+            Glide.with(MyApplication.getAppContext()).asBitmap().load(portraitPath).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(
                         GlideException e, Object model,
-                        ImageTarget<Bitmap> target, boolean isFirstResource
+                        Target<Bitmap> target, boolean isFirstResource
                 ) {
                     binding.ivAvatar.setImageResource(R.drawable.default_avatar);
                     return false;
@@ -502,16 +502,16 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
                 @Override
                 public boolean onResourceReady(
                         Bitmap resource, Object model,
-                        ImageTarget<Bitmap> target,
+                        Target<Bitmap> target,
                         DataSource dataSource, boolean isFirstResource
                 ) {
-                    RoundedDrawable drawable = RoundedDrawableFactory.createFromBitmap(getResources(), resource);
+                    RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                     drawable.setCircular(true);
                     binding.ivAvatar.setImageDrawable(drawable);
                     // Returning true means the circular drawable set above is kept as the avatar.
                     return true;
                 }
-            }).T0();
+            }).submit();
             // The remote URL becomes the submitted portrait, so saving without picking a new photo
             // keeps the current one.
             imageUri = Uri.parse(portraitPath);
@@ -521,7 +521,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
             binding.etNickname.setText(nickname);
         }
         binding.etNickname.setFilters(new InputFilter[]{
-                new NicknameFilter(context, binding.etNickname, VideoConstants.MAX_INPUT_LENGTH)
+                new InputLengthFilter(context, binding.etNickname, VideoConstants.MAX_INPUT_LENGTH)
         });
 
         // Only the two valid gender indices are shown. The -1 and other values leave the field
@@ -536,10 +536,10 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
         // The display ranges match the weight dialog's 10–150 and a height range of 40–220. Values
         // outside them stay unshown but still count in validation.
         if (height >= 40 && height <= 220) {
-            binding.tvHeight.setText(getString(com.lk.baselibrary.R.string.unit_height, height));
+            binding.tvHeight.setText(getString(R.string.unit_height, height));
         }
         if (weight >= 10 && weight <= 150) {
-            binding.tvWeight.setText(getString(com.lk.baselibrary.R.string.unit_weight_with_number, weight));
+            binding.tvWeight.setText(getString(R.string.unit_weight_with_number, weight));
         }
 
         // The presenter, Picasso, UserManager and database are injected here. They exist only

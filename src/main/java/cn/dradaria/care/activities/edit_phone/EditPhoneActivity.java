@@ -44,7 +44,7 @@ public class EditPhoneActivity extends BasePresenterActivity<EditPhonePresenter>
 
 		titlebar.setTitle(getString(R.string.edit_phone),getColor(R.color.color_view_system_separator));
 		titlebar.setLeftTvClickListener(this::onBackClicked);
-		titlebar.setBtnRightText(getString(R.string.done),getColor(R.color.color_view_text_link));
+		titlebar.setRightTextWithColor(getString(R.string.done),getColor(R.color.color_view_text_link));
 
 		titlebar.setBtnRightClickListener(this::onSubmitClicked);
 

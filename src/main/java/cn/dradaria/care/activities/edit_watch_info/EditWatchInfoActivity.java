@@ -46,14 +46,14 @@ import unnamed.DialogUtils;
 import unnamed.EditWatchInfoBinding;
 import unnamed.EditWatchInfoPresenter;
 import unnamed.EditWatchInfoView;
-import unnamed.GlideImageListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PreferenceStore;
 import unnamed.ResultHandler;
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UriPathResolver;
@@ -84,7 +84,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
    */
   private static String photoFileName = "portrait";
 
-  private final ResultHandler<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+  private final ResultHandler<String> storagePermissionLauncher = registerForResult(new ActivityResultContracts.RequestPermission(), granted -> {
     if (granted) {
       showPhotoSourceDialog();
     } else {
@@ -93,7 +93,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
     }
   });
 
-  private final ResultHandler<String> cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+  private final ResultHandler<String> cameraPermissionLauncher = registerForResult(new ActivityResultContracts.RequestPermission(), granted -> {
     if (granted) {
       launchCamera();
     } else {
@@ -101,13 +101,13 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
       PermissionUtils.showPermissionDialog(this, PermissionUtils.CAMERA_PERMISSIONS);
     }
   });
-  private final ResultHandler<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-    if (result.b() == Activity.RESULT_OK) {
-      startCrop(result.a().getData());
+  private final ResultHandler<Intent> pickImageLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      startCrop(result.getData().getData());
     }
   });
-  private final ResultHandler<Intent> captureImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-    if (result.b() == Activity.RESULT_OK) {
+  private final ResultHandler<Intent> captureImageLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       // This runs only when the camera returns OK, and the photo is read back from the cache
       // directory under the current photoFileName.
       File file = new File(getImageCacheDir(), photoFileName);
@@ -123,30 +123,30 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
     }
   });
 
-  private final ResultHandler<Intent> cropImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+  private final ResultHandler<Intent> cropImageLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(), result -> {
     // The crop result is read before the result code is checked, so the failure branch can log its
     // error when it exists.
-    CropImageView.CropResult cropResult = CropImage.getActivityResult(result.a());
-    if (result.b() == Activity.RESULT_OK) {
-      avatarUri = cropResult.g();
+    CropImageView.CropResult cropResult = CropImage.getActivityResult(result.getData());
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      avatarUri = cropResult.getUri();
       avatarPath = UriPathResolver.getInstance().getPath(this, avatarUri);
       // The cropped image is shown right away as a circle, before the upload sent by updateAvator
       // finishes.
-      RoundedDrawable bitmapDrawable = RoundedDrawableFactory.createFromPath(getResources(), avatarPath);
+      RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), avatarPath);
       bitmapDrawable.setCircular(true);
       binding.avatarImage.setImageDrawable(bitmapDrawable);
       showProgressBar(R.string.male);
       presenter.updateAvator(avatarUri);
       Logs.infoWithTag("EditWatchInfoActivity", "uri =" + avatarUri + ",photoPath =" + avatarPath);
     } else {
-      Logs.warnWithTag("EditWatchInfoActivity", "CROP fail:" + result.b() + ",msg:" + (cropResult != null ? cropResult.getError().getMessage() : ""));
+      Logs.warnWithTag("EditWatchInfoActivity", "CROP fail:" + result.getResultCode() + ",msg:" + (cropResult != null ? cropResult.getError().getMessage() : ""));
     }
   });
 
-  private final ResultHandler<Intent> schoolLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-    if (result.b() == Activity.RESULT_OK) {
+  private final ResultHandler<Intent> schoolLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       // The location travels back under the same "INTENT_DATA2" key the request used.
-      LocationBean locationBean = result.a().getParcelableExtra("INTENT_DATA2");
+      LocationBean locationBean = result.getData().getParcelableExtra("INTENT_DATA2");
       binding.schoolText.setText(locationBean.getName());
       presenter.updateSchoolInfo(locationBean.getName(), locationBean.getAddress(), locationBean.getLot(), locationBean.getLat());
       showProgressBar(R.string.male);
@@ -187,10 +187,10 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
       Glide.with(MyApplication.getAppContext())
           .asBitmap()
           .load(avatarPath)
-          .M0(new GlideImageListener<Bitmap>() {
+          .listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-              RoundedDrawable roundedDrawable = RoundedDrawableFactory.createFromBitmap(getResources(), bitmap);
+            public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+              RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
               roundedDrawable.setCircular(true);
               binding.avatarImage.setImageDrawable(roundedDrawable);
               // Returning true marks the result as handled here, since the circular drawable is
@@ -199,12 +199,12 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
             }
 
             @Override
-            public boolean onLoadFailed(GlideException e, Object o, ImageTarget<Bitmap> target, boolean b) {
+            public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean b) {
               binding.avatarImage.setImageResource(R.drawable.ic_dials_geektime);
               return false;
             }
           })
-          .T0();
+          .submit();
       // A remote avatar sets avatarUri, so later gender changes keep this avatar.
       avatarUri = Uri.parse(avatarPath);
     } else {
@@ -295,7 +295,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
     } else if (v == binding.avatarRow) {
       String[] storagePermissions = PermissionUtils.STORAGE_PERMISSIONS;
       List<String> mPermission = PermissionUtils.getDeniedPermissions(this, storagePermissions);
-      Log.d("ssssssssss", "sssssssssPermission==》" + new Gson().r(mPermission));
+      Log.d("ssssssssss", "sssssssssPermission==》" + new Gson().toJson(mPermission));
       if (mPermission.size() > 0) {
         // Only the first storage permission string is handed to the launcher.
         storagePermissionLauncher.deliver(storagePermissions[0]);
@@ -417,8 +417,8 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
     Intent cropIntent = CropImage.activity(data)
         .setGuidelines(CropImageView.Guidelines.ON)
         .setCropShape(CropImageView.CropShape.OVAL)//圆形截图
-        .g(false).d(5, 5).h(400, 400).c(false).setGuidelines(CropImageView.Guidelines.OFF)
-        .a(EditWatchInfoActivity.this);
+        .setFixAspectRatio(false).setAspectRatio(5, 5).setRequestedSize(400, 400).setAutoZoomEnabled(false).setGuidelines(CropImageView.Guidelines.OFF)
+        .getIntent(EditWatchInfoActivity.this);
     cropImageLauncher.deliver(cropIntent);
   }
 

@@ -6,6 +6,7 @@ import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import unnamed.ActivityModuleFactory;
 import unnamed.ApiService;
+import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
@@ -75,7 +76,7 @@ public final class EditWatchInfoComponent {
 
     private final EditWatchInfoComponentImpl self = this;
 
-    private Provider<ApiService> helperProvider;
+    private Provider<CareApi> helperProvider;
 
     private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProvider;
 
@@ -105,7 +106,7 @@ public final class EditWatchInfoComponent {
       // The ids passed here select the branch in SwitchingProvider.get: 0 for the lifecycle
       // subject, 1 for the ApiService.
       this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(self, 0));
-      this.helperProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(self, 1));
+      this.helperProvider = DoubleCheck.provider(new SwitchingProvider<CareApi>(self, 1));
     }
 
     @Override

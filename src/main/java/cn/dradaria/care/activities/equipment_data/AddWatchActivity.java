@@ -139,7 +139,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                 .lifecycleHolder(new LifecycleHolder2(this, this))
                 .networkModule(new NetworkModule())
                 .appComponent(MyApplication.getAppComponent())
-                .build().inject(AddWatchActivity.this);
+                .build().visitAddWatch(AddWatchActivity.this);
         deviceType = getIntent().getLongExtra("device_type", 0);
         loadingDialog = new LoadingDialog(this);
         // 数据初始化
@@ -605,7 +605,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                 });
             }
         }
-        else if (view.getId() == R.id.keyValue4) {
+        else if (view.getId() == R.id.keyValue_4) {
             if (isEditing || isAdding) {
                 showInputDialog("修改设备电话号码", getDevicePhone(), "请输入设备电话号码", 101, 0, 0, 0, 3, new InputDialog.InputConfirmListener() {
                     @Override
@@ -782,11 +782,11 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
             finish();
             ActivityStack.remove(AddWatchActivity.this);
         }
-        if (viewId == R.id.container5) {
+        if (viewId == R.id.layout_container5) {
             // This entry submits a new device straight away, without the add-mode checks.
             presenter.addDevice();
         }
-        if (viewId == R.id.avatar1) {
+        if (viewId == R.id.rivAvatar1) {
             if (isEditing || isAdding) {
                 new AvatarChooserDialog(AddWatchActivity.this, new AvatarChooserDialog.MenuItemListener() {
 
@@ -804,7 +804,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
             }
 
         }
-        if (viewId == R.id.container9) {
+        if (viewId == R.id.layout_container9) {
             bindLayout.setVisibility(View.GONE);
             editLayout.setVisibility(View.VISIBLE);
             isEditing = true;
@@ -824,17 +824,17 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
             }
             ToastUtils.showShort("修改信息");
         }
-        if (viewId == R.id.container6) {
-            openActivity(new Intent(this, ShowCodeActivity.class));
+        if (viewId == R.id.layout_container6) {
+            startActivity(new Intent(this, ShowCodeActivity.class));
             // Disabled so a second tap cannot open ShowCodeActivity twice. onResume enables it
             // again when the page comes back.
             codeLayout.setEnabled(false);
         }
-        if (viewId == R.id.container1) {
+        if (viewId == R.id.layout_container1) {
             modifyLayout.setVisibility(View.VISIBLE);
             detailLayout.setVisibility(View.GONE);
         }
-        if (viewId == R.id.container3) {
+        if (viewId == R.id.layout_container3) {
             if (isEditing || isAdding) {
                 Intent i = new Intent(AddWatchActivity.this, RelationshipActivity.class);
                 i.putExtra("phone", getOwnerPhone().trim());

@@ -390,7 +390,7 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<RelatedDeviceResponse>() {
                     @Override
-                    public void onResponse(RelatedDeviceResponse relatedDeviceResponse) {
+                    public void onSuccess(RelatedDeviceResponse relatedDeviceResponse) {
                         List<DeviceInfo> childrenDevices = relatedDeviceResponse.getChatGroupDevices();
                         List<DeviceInfo> parentDevices = relatedDeviceResponse.getOwnedDevices();
 
@@ -414,10 +414,10 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
      * instead.
      */
     @Override
-    public void start() {
+    public void onResume() {
     }
 
     @Override
-    public void stop() {
+    public void onStop() {
     }
 }

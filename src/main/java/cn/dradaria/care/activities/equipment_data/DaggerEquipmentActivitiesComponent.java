@@ -13,6 +13,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ActivityModuleFactory;
 import unnamed.ActivityVisitor;
 import unnamed.ApiService;
+import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
@@ -84,7 +85,7 @@ public final class DaggerEquipmentActivitiesComponent {
       private final NetworkModule networkModule;
       private final AppComponent appComponent;
       private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProviderProvider;
-      private Provider<ApiService> apiServiceProvider;
+      private Provider<CareApi> apiServiceProvider;
 
       private ComponentImpl(LifecycleHolder2 lifecycleHolder, NetworkModule networkModule, AppComponent appComponent) {
          // Self-reference handed to each SwitchingProvider so it can reach networkModule and
@@ -109,7 +110,7 @@ public final class DaggerEquipmentActivitiesComponent {
       private AddWatchActivity injectAddWatch(AddWatchActivity instance) {
          // The presenter is bound before the remaining fields are injected.
          PresenterBinder.bindPresenter(instance, this.createAddWatchPresenter());
-         AddWatchInjector.injectDeviceInfoSource(instance, NullChecks.requireNonNullComponent(this.appComponent.deviceInfoSource()));
+         AddWatchInjector.injectUserManager(instance, NullChecks.requireNonNullComponent(this.appComponent.userManager()));
          AddWatchInjector.injectDataBase(instance, NullChecks.requireNonNullComponent(this.appComponent.dataBase()));
          AddWatchInjector.injectPicasso(instance, NullChecks.requireNonNullComponent(this.appComponent.picasso()));
          return instance;
@@ -131,7 +132,7 @@ public final class DaggerEquipmentActivitiesComponent {
       private StudentDataActivity injectStudentData(StudentDataActivity instance) {
          StudentDataFieldInjector.setStudentApi(instance, this.apiServiceProvider.get());
          StudentDataFieldInjector.setLifecycleProvider(instance, this.lifecycleProviderProvider.get());
-         StudentDataFieldInjector.setUserSession(instance, NullChecks.requireNonNullComponent(this.appComponent.deviceInfoSource()));
+         StudentDataFieldInjector.setUserSession(instance, NullChecks.requireNonNullComponent(this.appComponent.userManager()));
          StudentDataFieldInjector.setLifecycleEvent(instance, LifecycleTransformers.provideLifecycleSubject(this.lifecycleHolder));
          StudentDataFieldInjector.setDatabase(instance, NullChecks.requireNonNullComponent(this.appComponent.dataBase()));
          return instance;
@@ -168,7 +169,7 @@ public final class DaggerEquipmentActivitiesComponent {
 
       private void initialize(final LifecycleHolder2 lifecycleHolder, final NetworkModule networkModule, final AppComponent appComponent) {
          this.lifecycleProviderProvider = DoubleCheck.provider(new DaggerEquipmentActivitiesComponent.ComponentImpl.SwitchingProvider<LifecycleSubject2<ActivityEvent>>(this.componentImpl, 0));
-         this.apiServiceProvider = DoubleCheck.provider(new DaggerEquipmentActivitiesComponent.ComponentImpl.SwitchingProvider<ApiService>(this.componentImpl, 1));
+         this.apiServiceProvider = DoubleCheck.provider(new DaggerEquipmentActivitiesComponent.ComponentImpl.SwitchingProvider<CareApi>(this.componentImpl, 1));
       }
 
       /**

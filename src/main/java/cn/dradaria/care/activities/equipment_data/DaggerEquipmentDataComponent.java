@@ -6,6 +6,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ActivityModuleFactory;
 import unnamed.ApiService;
+import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
@@ -74,7 +75,7 @@ public final class DaggerEquipmentDataComponent {
       private final NetworkModule networkModule;
       private final AppComponent appComponent;
       private Provider<LifecycleSubject2<ActivityEvent>> lifecycleProviderProvider;
-      private Provider<ApiService> apiServiceProvider;
+      private Provider<CareApi> apiServiceProvider;
 
       private ComponentImpl(LifecycleHolder2 lifecycleHolder, NetworkModule networkModule, AppComponent appComponent) {
          this.componentImpl = this;
@@ -89,14 +90,14 @@ public final class DaggerEquipmentDataComponent {
        * order as AddWatchPresenter.
        */
       private EquipmentDataPresenter createEquipmentDataPresenter() {
-         return new EquipmentDataPresenter(ActivityModuleFactory.provideView(this.lifecycleHolder), LifecycleTransformers.provideLifecycleSubject(this.lifecycleHolder), this.lifecycleProviderProvider.get(), NullChecks.requireNonNullComponent(this.appComponent.picasso()), this.apiServiceProvider.get(), NullChecks.requireNonNullComponent(this.appComponent.deviceInfoSource()), NullChecks.requireNonNullComponent(this.appComponent.dataBase()));
+         return new EquipmentDataPresenter(ActivityModuleFactory.provideView(this.lifecycleHolder), LifecycleTransformers.provideLifecycleSubject(this.lifecycleHolder), this.lifecycleProviderProvider.get(), NullChecks.requireNonNullComponent(this.appComponent.picasso()), this.apiServiceProvider.get(), NullChecks.requireNonNullComponent(this.appComponent.userManager()), NullChecks.requireNonNullComponent(this.appComponent.dataBase()));
       }
 
       private EquipmentDataActivity injectEquipmentDataActivity(EquipmentDataActivity instance) {
          // The presenter is bound first, then the activity's own DeviceInfoSource, database and
          // Picasso fields are set from appComponent.
          PresenterBinder.bindPresenter(instance, this.createEquipmentDataPresenter());
-         EquipmentDataInjector.injectDataManager(instance, NullChecks.requireNonNullComponent(this.appComponent.deviceInfoSource()));
+         EquipmentDataInjector.injectDataManager(instance, NullChecks.requireNonNullComponent(this.appComponent.userManager()));
          EquipmentDataInjector.injectDatabase(instance, NullChecks.requireNonNullComponent(this.appComponent.dataBase()));
          EquipmentDataInjector.injectPicasso(instance, NullChecks.requireNonNullComponent(this.appComponent.picasso()));
          return instance;
@@ -111,7 +112,7 @@ public final class DaggerEquipmentDataComponent {
          // Ids 0 and 1 must match the cases in SwitchingProvider.get, or get throws
          // AssertionError.
          this.lifecycleProviderProvider = DoubleCheck.provider(new DaggerEquipmentDataComponent.ComponentImpl.SwitchingProvider<LifecycleSubject2<ActivityEvent>>(this.componentImpl, 0));
-         this.apiServiceProvider = DoubleCheck.provider(new DaggerEquipmentDataComponent.ComponentImpl.SwitchingProvider<ApiService>(this.componentImpl, 1));
+         this.apiServiceProvider = DoubleCheck.provider(new DaggerEquipmentDataComponent.ComponentImpl.SwitchingProvider<CareApi>(this.componentImpl, 1));
       }
 
       private static final class SwitchingProvider<T> implements Provider<T> {

@@ -37,7 +37,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityViewModule;
+import unnamed.LifecycleHolder2;
 import unnamed.AppPackageProvider;
 import unnamed.AvatarChooserDialog;
 import unnamed.AvatarPicker;
@@ -47,10 +47,10 @@ import unnamed.KeyboardUtils;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PermissionRequester;
 import unnamed.PreferenceStore;
-import unnamed.ProfileEditBinding;
+import unnamed.EquipmentDataBinding;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.rp;
+import unnamed.Consumer;
 
 public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPresenter> implements EquipmentDataView,
         View.OnClickListener, ItemValueView.OnValueClickListener {
@@ -125,7 +125,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
     int weight;
     int height;
 
-    private ProfileEditBinding binding;
+    private EquipmentDataBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +135,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         isAdd = getIntent().getBooleanExtra("isadd", false);
         imei = getIntent().getStringExtra("imei");
 
-        binding = ProfileEditBinding.inflate(getLayoutInflater());
+        binding = EquipmentDataBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         nameItem = binding.areaName;
         statusIcon = binding.imgStatus;
@@ -170,7 +170,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         // reach. Injection must therefore come after the views are bound and before initComponents
         // and initTitleBar.
         DaggerEquipmentDataComponent.builder()
-                .activityViewModule(new ActivityViewModule(this, this))
+                .lifecycleHolder(new LifecycleHolder2(this, this))
                 .networkModule(new NetworkModule())
                 .appComponent(MyApplication.getAppComponent())
                 .build()
@@ -269,7 +269,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
     private void requestCameraPermission() {
         new PermissionRequester(this)
                 .request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .J(new rp<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) throws Exception {
                         if (!success) {
@@ -300,8 +300,8 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         guardianPhoneText.setText(preferences.getString("account", ""));
     }
 
-    private MaterialDialog.d createDialogBuilder() {
-        return new MaterialDialog.d(this);
+    private MaterialDialog.Builder createDialogBuilder() {
+        return new MaterialDialog.Builder(this);
     }
 
     private void initComponents() {
@@ -414,11 +414,11 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      */
     private void showInputDialog(String title, int hintResId, int target) {
         createDialogBuilder()
-                .E(title)
-                .k(KeyboardUtils.getString(this, hintResId),
-                        "", false, new MaterialDialog.f() {
+                .title(title)
+                .input(KeyboardUtils.getString(this, hintResId),
+                        "", false, new MaterialDialog.InputCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, CharSequence input) {
+                            public void onInput(MaterialDialog dialog, CharSequence input) {
                                 if (target == 1) {
                                     nameText.setText(input.toString().trim());
                                     nameItem.setValueText(input.toString().trim());
@@ -429,10 +429,10 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                                     guardianPhoneText.setText(input.toString().trim());
                                 }
                             }
-                        }).l(target == 1 ? InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS : InputType.TYPE_CLASS_PHONE)
-                .z("确定")
-                .t("取消")
-                .C();
+                        }).inputType(target == 1 ? InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS : InputType.TYPE_CLASS_PHONE)
+                .positiveText("确定")
+                .negativeText("取消")
+                .show();
     }
 
     @Override
@@ -760,13 +760,13 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
 
                     // Both drawable arguments use the sex-matched default image, e.g. "girl" uses
                     // ic_devices_cs.
-                    Picasso.q(this)
-                            .l(info.getAvator())
-                            .b(sex.equals("girl") ? R.drawable.ic_devices_cs : R.drawable.ic_devices_bs)
-                            .i(sex.equals("girl") ? R.drawable.ic_devices_cs : R.drawable.ic_devices_bs)
-                            .h()
-                            .c()
-                            .e(avatarImage);
+                    Picasso.with(this)
+                            .load(info.getAvator())
+                            .error(sex.equals("girl") ? R.drawable.ic_devices_cs : R.drawable.ic_devices_bs)
+                            .placeholder(sex.equals("girl") ? R.drawable.ic_devices_cs : R.drawable.ic_devices_bs)
+                            .fit()
+                            .centerCrop()
+                            .into(avatarImage);
                     // Battery is always shown as 0% with the first status icon.
                     percentText.setText(0 + "%");
                     statusIcon.setImageResource(statusIconIds[0]);

@@ -3,14 +3,14 @@ package cn.dradaria.care.activities.equipment_data;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.squareup.picasso.Picasso;
 
-import unnamed.DeviceInfoSource;
+import unnamed.UserManager;
 
 /**
  * Static setters that write straight into EquipmentDataActivity fields. The DeviceInfoSource goes
  * into the field named accountManager.
  */
 public final class EquipmentDataInjector {
-   public static void injectDataManager(EquipmentDataActivity activity, DeviceInfoSource dataManager) {
+   public static void injectDataManager(EquipmentDataActivity activity, UserManager dataManager) {
       activity.accountManager = dataManager;
    }
 

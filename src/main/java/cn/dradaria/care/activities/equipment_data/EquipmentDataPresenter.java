@@ -29,27 +29,24 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BasePresenter;
-import unnamed.BaseView;
-import unnamed.Consumer;
-import unnamed.DataStoreTransform;
+import unnamed.BasePresenter2;
+import unnamed.BaseView2;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.EquipmentDataView;
 import unnamed.ImageUtils;
 import unnamed.JoinChatObserver;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleComposer;
+import unnamed.LifecycleSubject2;
 import unnamed.LifecycleSubject;
 import unnamed.MqttManager;
 import unnamed.NubiaCareApi;
-import unnamed.ObservableSource;
 import unnamed.PreferenceStore;
 import unnamed.RxSchedulers;
-import unnamed.SubscribableSource;
 import unnamed.ThrowingPredicate;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 
-public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, ActivityEvent> implements LifecycleAware {
+public class EquipmentDataPresenter extends BasePresenter2<EquipmentDataView, ActivityEvent> implements LifecycleAware {
 
     private final NubiaCareApi apiService;
     private final UserManager session;
@@ -57,7 +54,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
 
     private final DeviceInfo device;
 
-    public EquipmentDataPresenter(BaseView context, LifecycleSubject<ActivityEvent> transformer, LifecycleComposer<ActivityEvent> lifecycleCarespanner, Picasso picasso,
+    public EquipmentDataPresenter(BaseView2 context, LifecycleSubject<ActivityEvent> transformer, LifecycleSubject2<ActivityEvent> lifecycleCarespanner, Picasso picasso,
                                   NubiaCareApi service, UserManager user, MyDataBase myDataBase) {
         super(context, transformer, lifecycleCarespanner);
         apiService = service;
@@ -77,19 +74,19 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
      * must not return null.
      */
     private boolean validateForm() {
-        if (TextUtils.isEmpty(mView.getName())) {
+        if (TextUtils.isEmpty(view.getName())) {
             ToastUtils.showToast("请输入名称");
             return false;
-        } else if (mView.getName().length() > 8) {
+        } else if (view.getName().length() > 8) {
             ToastUtils.showToast("名称为8位字符内");
             return false;
-        } else if (TextUtils.isEmpty(mView.getPhone())) {
+        } else if (TextUtils.isEmpty(view.getPhone())) {
             ToastUtils.showToast("请输入设备电话号码");
             return false;
-        } else if (mView.getPhone().length() > 15) {
+        } else if (view.getPhone().length() > 15) {
             ToastUtils.showToast("设备电话号码为15位数字内");
             return false;
-        } else if (mView.getOwnerPhone().length() > 15) {
+        } else if (view.getOwnerPhone().length() > 15) {
             ToastUtils.showToast("本机电话号码为15位数字内");
             return false;
         }
@@ -143,36 +140,36 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
      */
     public void addDevice() {
         Map<String, RequestBody> params = new HashMap<>();
-        params.put("imei", createTextBody(mView.getImei()));
+        params.put("imei", createTextBody(view.getImei()));
         params.put("openid", createTextBody(session.getUserInfo().getOpenid()));
         params.put("accesstoken", createTextBody(session.getUserInfo().getAccesstoken()));
-        params.put("name", createTextBody(mView.getName()));
+        params.put("name", createTextBody(view.getName()));
         // A fixed vendor value, sent the same way by updateDevice.
         params.put("vendor", createTextBody("20000"));
-        params.put("phone", createTextBody(mView.getPhone()));
-        params.put("sex", createTextBody(mView.getSex()));
-        params.put("birthday", createTextBody(mView.getBirthday()));
-        params.put("weight", createTextBody(mView.getWeight()));
-        params.put("height", createTextBody(mView.getHeight()));
-        params.put("my_phone", createTextBody(mView.getOwnerPhone()));
-        params.put("relationship", createTextBody(mView.getRelationName()));
-        params.put("relationship_image_id", createTextBody(String.valueOf(mView.getRelationId())));
+        params.put("phone", createTextBody(view.getPhone()));
+        params.put("sex", createTextBody(view.getSex()));
+        params.put("birthday", createTextBody(view.getBirthday()));
+        params.put("weight", createTextBody(view.getWeight()));
+        params.put("height", createTextBody(view.getHeight()));
+        params.put("my_phone", createTextBody(view.getOwnerPhone()));
+        params.put("relationship", createTextBody(view.getRelationName()));
+        params.put("relationship_image_id", createTextBody(String.valueOf(view.getRelationId())));
         // validateForm() runs at once on the calling thread when this line is evaluated, so its
         // toasts show there. The params above are read from the view before validation, and the
         // chain carries only the resulting flag.
-        rxLifecycle.untilEvent(ActivityEvent.DESTROY)
-                .bind(ObservableSource.just(validateForm()), lifecycleSource)
-                .observeOn(Schedulers.b())
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
+                .bind(io.reactivex.rxjava3.core.Observable.just(validateForm()), lifecycleSubject)
+                .observeOn(Schedulers.io())
                 .filter(new ThrowingPredicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         return aBoolean;
                     }
                 })
-                .flatMap(new DataStoreTransform<Boolean, SubscribableSource<AddDevicesResponse>>() {
+                .flatMap(new io.reactivex.rxjava3.functions.Function<Boolean, io.reactivex.rxjava3.core.ObservableSource<AddDevicesResponse>>() {
                     @Override
-                    public SubscribableSource<AddDevicesResponse> apply(Boolean aBoolean) throws Exception {
-                        return apiService.uploadRelatedDevice(session.getUserInfo().getOpenid(), params, buildAvatarPart(mView.getAvatarPath()));
+                    public io.reactivex.rxjava3.core.ObservableSource<AddDevicesResponse> apply(Boolean aBoolean) throws Exception {
+                        return apiService.uploadRelatedDevice(session.getUserInfo().getOpenid(), params, buildAvatarPart(view.getAvatarPath()));
                     }
                 })
                 .doOnNext(new Consumer<AddDevicesResponse>() {
@@ -180,9 +177,9 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                     public void accept(AddDevicesResponse addDevicesResponse) throws Exception {
                         try {
                             if (addDevicesResponse.getCode() == 0) {
-                                device.setName(mView.getName());
-                                device.setPhone(mView.getPhone());
-                                device.setSex(mView.getSex());
+                                device.setName(view.getName());
+                                device.setPhone(view.getPhone());
+                                device.setSex(view.getSex());
                                 if (!TextUtils.isEmpty(addDevicesResponse.getAvator())) {
                                     device.setAvator(addDevicesResponse.getAvator());
                                 } else {
@@ -192,7 +189,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                                     device.setAvator("default.jpg");
                                 }
                                 device.setOpenid(session.getUserInfo().getOpenid());
-                                device.setImei(mView.getImei());
+                                device.setImei(view.getImei());
                                 database.getDeviceInfoDao().insertOrReplace(device);
 
                                 MqttManager.getInstance().connect(session);
@@ -200,7 +197,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                             }
                         } catch (Exception e) {
                             Logs.info("Exception:" + e.getMessage());
-                            mView.onAddDeviceError();
+                            view.onAddDeviceError();
                         }
                     }
                 })
@@ -209,22 +206,22 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                     @Override
                     public void onFailure(BaseResponse accountRespons) {
                         super.onFailure(accountRespons);
-                        mView.onAddDeviceFailed();
-                        mView.hideProgressBar();
+                        view.onAddDeviceFailed();
+                        view.hideProgressBar();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse accountRespons) {
                         MqttManager.getInstance().connect(session);
-                        mView.onAddSuccess();
-                        mView.hideProgressBar();
+                        view.onAddSuccess();
+                        view.hideProgressBar();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.onAddDeviceFailed();
-                        mView.hideProgressBar();
+                        view.onAddDeviceFailed();
+                        view.hideProgressBar();
                     }
                 });
     }
@@ -234,7 +231,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
      * the devices under openid. Failures and errors are only logged.
      */
     public void syncRelatedDevices(String openid, String accesstoken) {
-        rxLifecycle.bind(apiService.getRelatedDevices(openid, accesstoken), lifecycleSource).subscribeOn(Schedulers.b()).observeOn(RxSchedulers.mainThread())
+        lifecycleProvider.bind(apiService.getRelatedDevices(openid, accesstoken), lifecycleSubject).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread())
                 .subscribe(new JoinChatObserver<RelatedDeviceResponse>() {
                     @Override
                     public void onFailure(RelatedDeviceResponse relatedDeviceResponse) {
@@ -292,9 +289,9 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
      */
     public void unbindDevice() {
 
-        rxLifecycle.bind(apiService.deleteRelatedDevice(session.getUserInfo().getOpenid(),
+        lifecycleProvider.bind(apiService.deleteRelatedDevice(session.getUserInfo().getOpenid(),
                 session.getUserInfo().getOpenid(), session.getUserInfo().getAccesstoken(),
-                session.getDevice().getImei()), lifecycleSource).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).
+                session.getDevice().getImei()), lifecycleSubject).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).
                 doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
@@ -307,10 +304,10 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                 .subscribeWith(new JoinChatObserver<BaseResponse>() {
                        @Override
                        public void onFailure(BaseResponse accountRespons) {
-                           // mView is checked because the response can arrive after the view is
+                           // view is checked because the response can arrive after the view is
                            // gone.
-                           if (mView != null) {
-                               mView.hideProgressBar();
+                           if (view != null) {
+                               view.hideProgressBar();
                            }
                            // Code 600 means the account logged in by IMEI and cannot unbind its
                            // own device. Its message replaces the default failure handling.
@@ -326,18 +323,18 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                            ToastUtils.showToast(R.string.delete_success);
                            ChangeBindDeviceEvent changeBindDeviceEvent = new ChangeBindDeviceEvent();
                            changeBindDeviceEvent.setChange(true);
-                           EventBus.c().l(changeBindDeviceEvent);
-                           if (mView != null) {
-                               mView.onUnbindSuccess();
-                               mView.hideProgressBar();
+                           EventBus.getDefault().post(changeBindDeviceEvent);
+                           if (view != null) {
+                               view.onUnbindSuccess();
+                               view.hideProgressBar();
                            }
                        }
 
                        @Override
                        public void onError(Throwable e) {
                            super.onError(e);
-                           if (mView != null) {
-                               mView.hideProgressBar();
+                           if (view != null) {
+                               view.hideProgressBar();
                            }
                        }
                    }
@@ -355,38 +352,38 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
         params.put("imei", createTextBody(session.getDevice().getImei()));
         params.put("openid", createTextBody(session.getUserInfo().getOpenid()));
         params.put("accesstoken", createTextBody(session.getUserInfo().getAccesstoken()));
-        params.put("name", createTextBody(mView.getName()));
+        params.put("name", createTextBody(view.getName()));
         params.put("vendor", createTextBody("20000"));
-        params.put("phone", createTextBody(mView.getPhone()));
-        params.put("sex", createTextBody(mView.getSex()));
-        params.put("birthday", createTextBody(mView.getBirthday()));
-        params.put("weight", createTextBody(mView.getWeight()));
-        params.put("height", createTextBody(mView.getHeight()));
-        params.put("my_phone", createTextBody(mView.getOwnerPhone()));
-        params.put("relationship", createTextBody(mView.getRelationName()));
-        params.put("relationship_image_id", createTextBody(String.valueOf(mView.getRelationId())));
-        rxLifecycle.untilEvent(ActivityEvent.DESTROY)
-                .bind(ObservableSource.just(validateForm()), lifecycleSource)
-                .observeOn(Schedulers.b())
+        params.put("phone", createTextBody(view.getPhone()));
+        params.put("sex", createTextBody(view.getSex()));
+        params.put("birthday", createTextBody(view.getBirthday()));
+        params.put("weight", createTextBody(view.getWeight()));
+        params.put("height", createTextBody(view.getHeight()));
+        params.put("my_phone", createTextBody(view.getOwnerPhone()));
+        params.put("relationship", createTextBody(view.getRelationName()));
+        params.put("relationship_image_id", createTextBody(String.valueOf(view.getRelationId())));
+        lifecycleProvider.untilEvent(ActivityEvent.DESTROY)
+                .bind(io.reactivex.rxjava3.core.Observable.just(validateForm()), lifecycleSubject)
+                .observeOn(Schedulers.io())
                 .filter(new ThrowingPredicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         return aBoolean;
                     }
                 })
-                .flatMap(new DataStoreTransform<Boolean, SubscribableSource<DevicesValue>>() {
+                .flatMap(new io.reactivex.rxjava3.functions.Function<Boolean, io.reactivex.rxjava3.core.ObservableSource<DevicesValue>>() {
                     @Override
-                    public SubscribableSource<DevicesValue> apply(Boolean aBoolean) throws Exception {
-                        return apiService.updateDeviceWithFile(session.getDevice().getImei(), params, buildAvatarPart(mView.getAvatarPath()));
+                    public io.reactivex.rxjava3.core.ObservableSource<DevicesValue> apply(Boolean aBoolean) throws Exception {
+                        return apiService.updateDeviceWithFile(session.getDevice().getImei(), params, buildAvatarPart(view.getAvatarPath()));
                     }
                 })
                 .doOnNext(new Consumer<DevicesValue>() {
                     @Override
                     public void accept(DevicesValue addDevicesResponse) throws Exception {
                         if (addDevicesResponse.getCode() == 0) {
-                            device.setName(mView.getName());
-                            device.setPhone(mView.getPhone());
-                            device.setSex(mView.getSex());
+                            device.setName(view.getName());
+                            device.setPhone(view.getPhone());
+                            device.setSex(view.getSex());
                             String avator = addDevicesResponse.getAvator();
                             if (!TextUtils.isEmpty(avator)) {
                                 device.setAvator(avator);
@@ -404,32 +401,32 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                     public void onFailure(DevicesValue accountRespons) {
                         ToastUtils.showToast(accountRespons.getMsg());
                         super.onFailure(accountRespons);
-                        mView.hideProgressBar();
+                        view.hideProgressBar();
                     }
 
                     @Override
                     public void onSuccess(DevicesValue accountRespons) {
                         ChangeBindDeviceEvent changeBindDeviceEvent = new ChangeBindDeviceEvent();
                         changeBindDeviceEvent.setChange(true);
-                        EventBus.c().l(changeBindDeviceEvent);
-                        mView.onUpdateSuccess();
-                        mView.hideProgressBar();
+                        EventBus.getDefault().post(changeBindDeviceEvent);
+                        view.onUpdateSuccess();
+                        view.hideProgressBar();
                     }
 
                     // Every error, including network failures, is shown as the admin-only message.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.hideProgressBar();
+                        view.hideProgressBar();
                         ToastUtils.showToast("仅限于管理员操作");
                     }
                 });
     }
 
     public void showRelatedDevices() {
-        rxLifecycle.bind(apiService.getRelatedDevices(session.getUserInfo().getOpenid(),
-                session.getUserInfo().getAccesstoken()), lifecycleSource).subscribeOn(
-                Schedulers.b()).observeOn(RxSchedulers.mainThread())
+        lifecycleProvider.bind(apiService.getRelatedDevices(session.getUserInfo().getOpenid(),
+                session.getUserInfo().getAccesstoken()), lifecycleSubject).subscribeOn(
+                Schedulers.io()).observeOn(RxSchedulers.mainThread())
                 .subscribe(new JoinChatObserver<RelatedDeviceResponse>() {
                     @Override
                     public void onFailure(RelatedDeviceResponse accountRespons) {
@@ -442,7 +439,7 @@ public class EquipmentDataPresenter extends BasePresenter<EquipmentDataView, Act
                         List<DeviceInfo> ownedDevices = relatedDeviceResponse.getOwnedDevices();
                         // Both lists are passed through as returned, so the view must accept a
                         // null owned list.
-                        mView.onDeviceListLoaded(chatGroupDevices, ownedDevices);
+                        view.onDeviceListLoaded(chatGroupDevices, ownedDevices);
                     }
                 });
     }

@@ -222,7 +222,7 @@ public class LetterSortContactActivity extends BasePresenterActivity<LetterSortC
         // unsubscribeUpload.
         uploadSubscription = lifecycleProvider.takeUntil(ActivityEvent.DESTROY)
                 .request(apiService.setManagedContacts(imei, userManager.getUserInfo().getOpenid(), userManager.getUserInfo().getAccesstoken(), contactsJson), lifecycleTransformer)
-                .subscribe(new JoinChatObserver<BaseResponse>() {
+                .subscribeWith(new JoinChatObserver<BaseResponse>() {
 
                     @Override
                     public void onFailure(BaseResponse errorResponse) {

@@ -108,7 +108,7 @@ public final class DaggerMocBoradComponent {
          * RankPresenter.
          */
         private MocBoradActivity injectActivity(MocBoradActivity instance) {
-            PresenterBinder.injectPresenter(instance, createPresenter());
+            PresenterBinder.bindPresenter(instance, createPresenter());
             // requireNonNullComponent makes injection fail if the app component provides null.
             MocBoradActivityInjector.injectUserManager(instance, NullChecks.requireNonNullComponent(this.appComponent.userManager()));
             MocBoradActivityInjector.injectDatabase(instance, NullChecks.requireNonNullComponent(this.appComponent.dataBase()));

@@ -32,12 +32,12 @@ import java.util.List;
 
 import unnamed.DateUtils;
 import unnamed.LifecycleHolder2;
-import unnamed.LoadResult;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NetworkUtils;
 import unnamed.OptionsPopupWindow;
 import unnamed.RankAdapter;
-import unnamed.ResultListener4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.MocBoradBinding;
 import unnamed.MobBordView;
 import unnamed.RankPresenter;
@@ -45,7 +45,7 @@ import unnamed.ToastUtils;
 import unnamed.UserManager;
 
 public class MocBoradActivity extends BasePresenterActivity<RankPresenter> implements MobBordView,
-        ResultListener4,
+        OnRefreshListener,
         OptionsPopupWindow.OnItemSelectListener,
         PopupWindow.OnDismissListener {
 
@@ -153,10 +153,10 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
         this.rankLists = new ArrayList<>();
         MobBordResponse.RankingListBean rankFirstBean = new MobBordResponse.RankingListBean();
         rankAdapter = new RankAdapter(this, this.rankLists);
-        refreshLayout.G(this);
-        refreshLayout.C(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.F2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(rankAdapter);
         updateTimeView.setText(formatUpdateTime(0L));
@@ -191,7 +191,7 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
             refreshLayout.setVisibility(View.VISIBLE);
             statusView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         } else {
             // Offline: status 8 is shown and the list areas are hidden, but only if the status
             // view is currently gone.
@@ -276,7 +276,7 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
         }
         updateTimeView.setText(formatUpdateTime(updateTime));
         rankAdapter.setData(rankList);
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         recyclerView.smoothScrollToPosition(0);
     }
 
@@ -307,7 +307,7 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
     }
 
     @Override
-    public void onResult(LoadResult loadResult) {
+    public void onRefresh(RefreshLayout loadResult) {
         // Runs on each refresh callback; offline it shows status 8 instead of loading.
         if (NetworkUtils.isNetworkAvailable(this)) {
             refreshLayout.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
         if (NetworkUtils.isNetworkAvailable(this)) {
             refreshLayout.setVisibility(View.VISIBLE);
             statusView.setVisibility(View.GONE);
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
             contentLayout.setVisibility(View.VISIBLE);
         } else {
             statusView.setStatus(8, false);
@@ -399,7 +399,7 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
     @Override
     public void showMobBordError(MobBordResponse errorResponse) {
         // Ends the refresh state and shows the server's message; the current list stays as it is.
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         ToastUtils.show(errorResponse.getMsg());
     }
 

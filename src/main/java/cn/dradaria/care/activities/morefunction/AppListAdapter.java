@@ -71,11 +71,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         // An icon is requested only when the app has a non-empty icon value.
         if (!TextUtils.isEmpty(app.getAppIcon()))
-            picasso.l(app.getAppIcon())
-                    .i(2131623937)
-                    .b(2131623937)
-                    .c()
-                    .e(holder.iconView);
+            picasso.load(app.getAppIcon())
+                    .placeholder(2131623937)
+                    .error(2131623937)
+                    .fit()
+                    .into(holder.iconView);
         // First, last and middle rows get different backgrounds. A one-row list takes the
         // first-row background because position 0 is tested first.
         if (position == 0) {

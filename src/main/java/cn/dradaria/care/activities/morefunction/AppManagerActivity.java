@@ -59,12 +59,12 @@ public class AppManagerActivity extends BasePresenterActivity<AppManagerPresente
         presenter.bindView(this);
 
         adapter = new AppListAdapter(this, picasso, null);
-        adapter.setOnItemClickListener(new AppListAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new AppListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The item is looked up at click time, so it reflects the list last passed to
                 // setApps.
-                App app = adapter.getItem(position);
+                App app = adapter.getApp(position);
                 presenter.toggleAppStatus(app);
             }
         });
@@ -81,9 +81,9 @@ public class AppManagerActivity extends BasePresenterActivity<AppManagerPresente
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Bottom padding is 26 dp only when f2() equals the last adapter index. With 10
+                // Bottom padding is 26 dp only when findLastVisibleItemPosition() equals the last adapter index. With 10
                 // items that index is 9; with none it is -1.
-                if (linearLayoutManager.f2() ==
+                if (linearLayoutManager.findLastVisibleItemPosition() ==
                         adapter.getItemCount() - 1) {
                     binding.appRecyclerView.setPadding(0, 0, 0,
                             DisplayUtils.dpToPx(context, 26f));

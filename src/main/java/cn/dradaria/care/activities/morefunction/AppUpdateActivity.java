@@ -173,7 +173,7 @@ public class AppUpdateActivity extends RxBaseActivity implements
         updateController.setView(this);
         // AndroidX requires this registration before the activity is started, so it stays in
         // onCreate.
-        installPermissionLauncher = registerForActivityResult(
+        installPermissionLauncher = registerForResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback<ActivityResult>() {
                     @Override

@@ -205,7 +205,7 @@ public class AppUpdatePresenter {
                 }
                 return 0;
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new RxObserver<Integer>() {
 

@@ -70,7 +70,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
     /**
      * get image from the gallery
      */
-    private final ResultHandler<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private final ResultHandler<Intent> pickImageLauncher = registerForResult(new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback<ActivityResult>() {
         @Override
         public void onResult(ActivityResult result) {
@@ -88,7 +88,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
         }
     });
 
-    private final ResultHandler<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+    private final ResultHandler<String> storagePermissionLauncher = registerForResult(new ActivityResultContracts.RequestPermission(),
             new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean isGranted) {
@@ -104,7 +104,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
                 }
     });
 
-    private final ResultHandler<String> cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+    private final ResultHandler<String> cameraPermissionLauncher = registerForResult(new ActivityResultContracts.RequestPermission(),
             new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean isGranted) {

@@ -52,16 +52,16 @@ public final class QrCodeComponent {
 
         private QrCodeActivity injectQrCodeActivity(QrCodeActivity activity) {
             // A new presenter is created on every call.
-            PresenterBinder.injectPresenter(activity, qrCodePresenter());
+            PresenterBinder.bindPresenter(activity, qrCodePresenter());
             return activity;
         }
 
         private QrCodePresenter qrCodePresenter() {
-            // The device manager comes from the app component and passes through
+            // The database comes from the app component and passes through
             // NullChecks.checkProvided.
             return new QrCodePresenter(ActivityModuleFactory.provide(activityModule),
-                    LifecycleProvideFactory.provide(activityModule), lifecycleSubjectProvider.get(), apiProvider.get(),
-                    NullChecks.checkProvided(appComponent.deviceManager()), preferenceStoreProvider.get());
+                    LifecycleTransformers.provide(activityModule), lifecycleSubjectProvider.get(), apiProvider.get(),
+                    NullChecks.checkProvided(appComponent.database()), preferenceStoreProvider.get());
         }
 
         @Override
@@ -106,7 +106,7 @@ public final class QrCodeComponent {
                     return (T) ApiServiceFactory.provide(component.networkModule,
                             NullChecks.checkProvided(component.appComponent.apiClient()));
                 }
-                return (T) LifecycleTransformers.provide(component.networkModule);
+                return (T) LifecycleProvideFactory.provide(component.networkModule);
             }
         }
     }

@@ -299,12 +299,12 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
 
     /**
      * Guards against opening the bind flow twice, for example when two results arrive before the
-     * page closes. Only resetNavigationGuard clears it.
+     * page closes. Only onResume clears it.
      */
     boolean navigating;
 
     @Override
-    public void resetNavigationGuard() {
+    public void onResume() {
         navigating = false;
     }
 

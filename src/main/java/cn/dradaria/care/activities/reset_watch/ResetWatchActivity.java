@@ -46,7 +46,7 @@ public class ResetWatchActivity extends BasePresenterActivity<ResetWatchPresente
      * Opens the success screen. When that screen returns RESULT_OK, this screen passes RESULT_OK
      * to its own caller and closes. Any other result leaves it open.
      */
-    private final ResultHandler<Intent> resultLauncher = registerForActivityResult(
+    private final ResultHandler<Intent> resultLauncher = registerForResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback<ActivityResult>() {
                 @Override

@@ -102,7 +102,7 @@ public final class ResetWatchComponent {
         }
 
         private ResetWatchActivity injectResetWatchActivity(ResetWatchActivity instance) {
-            PresenterBinder.injectPresenter(instance, providePresenter());
+            PresenterBinder.bindPresenter(instance, providePresenter());
             return instance;
         }
 

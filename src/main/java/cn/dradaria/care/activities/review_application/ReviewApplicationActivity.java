@@ -51,7 +51,7 @@ public class ReviewApplicationActivity extends BasePresenterActivity<ReviewAppli
       * Relation picker result. On RESULT_OK it reads the new name and image id (default 1 if
       * missing) and redraws name and avatar. Any other result is only logged.
       */
-     private final ResultHandler<Intent> relationLauncher = registerForActivityResult(
+     private final ResultHandler<Intent> relationLauncher = registerForResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback<ActivityResult>() {
                 @Override

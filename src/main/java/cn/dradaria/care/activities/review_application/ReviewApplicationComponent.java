@@ -111,7 +111,7 @@ public final class ReviewApplicationComponent {
 
     private ReviewApplicationActivity injectReviewApplicationActivity(
         ReviewApplicationActivity instance) {
-      PresenterBinder.injectPresenter(instance, providePresenter());
+      PresenterBinder.bindPresenter(instance, providePresenter());
       return instance;
     }
 

@@ -16,7 +16,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 
-import b.f_2;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.bean.ScheduleReminderInfo;
@@ -30,18 +29,18 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
 
-import databinding.ActivityCustomizeReminderBinding;
+import unnamed.ActivityCustomizeReminderBinding;
 
 import unnamed.ActivityModule;
 
 import javax.inject.Inject;
 
-import timeutil.TimeParser;
+import unnamed.TimeParser;
 
-import util.DateTimeUtils;
+import unnamed.DateTimeUtils;
 import unnamed.ToastUtils;
 
-import viewbinding.DialogEditBinding;
+import unnamed.DialogEditBinding;
 
 /**
  * Edits one schedule reminder. Without an INTENT_DATA extra it builds a new one. Save adds when
@@ -70,11 +69,11 @@ public class CustomizeReminderActivity extends RxBaseActivity implements Reminde
         DialogEditBinding binding = DialogEditBinding.inflate(LayoutInflater.from(context));
         dialog.setContentLayout(binding.getRoot());
         final String hintText = getString(R.string.length_too_long_abroad, 50);
-        binding.tvTip.setText(hintText);
-        binding.etContent.setHintTextColor(getColor((R.color.colorNormalAlph)));
-        binding.etContent.setBackground(getDrawable(R.drawable.item_selected_background));
-        binding.etContent.setInputType(InputType.TYPE_CLASS_TEXT);
-        binding.etContent.addTextChangedListener(new TextWatcher() {
+        binding.tipText.setText(hintText);
+        binding.editText.setHintTextColor(getColor((R.color.colorNormalAlph)));
+        binding.editText.setBackground(getDrawable(R.drawable.item_selected_background));
+        binding.editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,19 +93,19 @@ public class CustomizeReminderActivity extends RxBaseActivity implements Reminde
                 // then 50, so it does not loop.
                 if (content != null && content.length() > 50) {
                     ToastUtils.showToast(hintText);
-                    binding.etContent.setText(content.substring(0, 50));
-                    binding.etContent.setSelection(50);
+                    binding.editText.setText(content.substring(0, 50));
+                    binding.editText.setSelection(50);
                 }
             }
         });
         dialog.setTitleText(getString(R.string.reminder_content));
         dialog.setPositiveButton(R.string.sure, v -> {
             // Empty input is refused with the same hint toast. The stored text is trimmed.
-            if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
+            if (TextUtils.isEmpty(binding.editText.getText().toString())) {
                 ToastUtils.show(hintText);
                 return;
             }
-            this.reminderInfo.setReminderContent(binding.etContent.getText().toString().trim());
+            this.reminderInfo.setReminderContent(binding.editText.getText().toString().trim());
             updateContentText();
             dialog.dismiss();
         });
@@ -171,7 +170,7 @@ public class CustomizeReminderActivity extends RxBaseActivity implements Reminde
     @Override
     public void onSaveSuccess(ScheduleReminderInfo info) {
         ConfirmDialog confirmDialog = new ConfirmDialog(CustomizeReminderActivity.this);
-        confirmDialog.setTopIcon(ContextCompat.e(CustomizeReminderActivity.this, R.drawable.checkbox_selected));
+        confirmDialog.setIcon(ContextCompat.getDrawable(CustomizeReminderActivity.this, R.drawable.checkbox_selected));
         confirmDialog.setConfirmText(getResources().getString(R.string.save_success));
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
@@ -197,7 +196,7 @@ public class CustomizeReminderActivity extends RxBaseActivity implements Reminde
     @Override
     public void onDeleteSuccess() {
         ConfirmDialog confirmDialog = new ConfirmDialog(CustomizeReminderActivity.this);
-        confirmDialog.setTopIcon(ContextCompat.e(CustomizeReminderActivity.this, R.drawable.checkbox_selected));
+        confirmDialog.setIcon(ContextCompat.getDrawable(CustomizeReminderActivity.this, R.drawable.checkbox_selected));
         confirmDialog.setConfirmText(getResources().getString(R.string.save_success));
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
@@ -346,11 +345,11 @@ public class CustomizeReminderActivity extends RxBaseActivity implements Reminde
 
         // Activity result launchers must be registered before the activity is started, so this
         // stays in onCreate.
-        periodLauncher = registerForActivityResult(new f_2(), new ActivityResultCallback<ActivityResult>() {
+        periodLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.b() == Activity.RESULT_OK) {
-                    Intent resultData = result.a();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent resultData = result.getData();
                     // A null result intent, or one without request code 10004, leaves the period
                     // unchanged.
                     if (resultData != null && resultData.getIntExtra("INTENT_REQUEST_CODE", 0) == 10004) {
@@ -389,12 +388,12 @@ public class CustomizeReminderActivity extends RxBaseActivity implements Reminde
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 
     @Override
     public void dismissLoading() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

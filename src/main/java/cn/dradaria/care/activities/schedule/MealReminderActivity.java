@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import utils.DateTimeUtils;
+import unnamed.DateTimeUtils;
 import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
@@ -31,9 +31,9 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import viewbinding.DialogEditBinding;
-import timeutil.TimeParser;
-import databinding.MealReminderBinding;
+import unnamed.DialogEditBinding;
+import unnamed.TimeParser;
+import unnamed.MealReminderBinding;
 import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
 import unnamed.ActivityModule;
@@ -55,11 +55,11 @@ public class MealReminderActivity extends RxBaseActivity implements MealReminder
 
     private void saveHabitLabel(DialogEditBinding dialogBinding, AlertDialogBuilder dialog, View v) {
         // An empty field shows a hint toast and leaves the dialog open.
-        if (TextUtils.isEmpty(dialogBinding.etInput.getText().toString())) {
+        if (TextUtils.isEmpty(dialogBinding.editText.getText().toString())) {
             ToastUtils.showToast(getResources().getString(R.string.input_habit));
             return;
         }
-        presenter.addHabitLabel(dialogBinding.etInput.getText().toString().trim());
+        presenter.addHabitLabel(dialogBinding.editText.getText().toString().trim());
         dialog.dismiss();
     }
 
@@ -72,17 +72,17 @@ public class MealReminderActivity extends RxBaseActivity implements MealReminder
 
     private void showAddLabelDialog() {
         AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-        dialog.setCancelable(true).setButtonStyle(0, false);
+        dialog.cancelable(true).setStyle(0, false);
         DialogEditBinding dialogBinding = DialogEditBinding.inflate(LayoutInflater.from(context));
         dialog.setView(dialogBinding.getRoot());
         // The 12 here must match the limit enforced in afterTextChanged below.
         String toastContent = getString(R.string.length_too_long_abroad, 12);
-        dialogBinding.tvContent.setText("");
-        dialogBinding.etInput.setHint(toastContent);
-        dialogBinding.etInput.setHintTextColor(getColor(R.color.colorNormalAlph));
-        dialogBinding.etInput.setBackground(getDrawable(R.drawable.item_selected_background));
-        dialogBinding.etInput.setInputType(InputType.TYPE_CLASS_TEXT);
-        dialogBinding.etInput.addTextChangedListener(new TextWatcher() {
+        dialogBinding.tipText.setText("");
+        dialogBinding.editText.setHint(toastContent);
+        dialogBinding.editText.setHintTextColor(getColor(R.color.colorNormalAlph));
+        dialogBinding.editText.setBackground(getDrawable(R.drawable.item_selected_background));
+        dialogBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        dialogBinding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
@@ -97,8 +97,8 @@ public class MealReminderActivity extends RxBaseActivity implements MealReminder
                 // the check does not repeat.
                 if(content != null && content.length() > 12) {
                     ToastUtils.showMessage(context.getString(R.string.length_too_long_abroad, 12));
-                    dialogBinding.etInput.setText(content.substring(0, 12));
-                    dialogBinding.etInput.setSelection(12);
+                    dialogBinding.editText.setText(content.substring(0, 12));
+                    dialogBinding.editText.setSelection(12);
                 }
             }
         });
@@ -161,12 +161,12 @@ public class MealReminderActivity extends RxBaseActivity implements MealReminder
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 
     @Override
     public void hideLoading3() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

@@ -14,7 +14,7 @@ import cn.dradaria.care.R;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import databinding.ScheduleBinding;
+import unnamed.ScheduleBinding;
 import unnamed.ActivityModule;
 
 /**

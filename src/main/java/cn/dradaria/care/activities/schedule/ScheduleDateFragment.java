@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import databinding.DateFragmentBinding;
+import unnamed.DateFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ScheduleDateFragment extends Fragment {
                 Log.i(TAG,"onItemClick data:" + data);
                 // dates before the earliest selectable day are ignored
                 if (ScheduleController.getInstance().getTodayTime() <= data) {
-                    ScheduleController.getInstance().getSelectedDate().j(data);
+                    ScheduleController.getInstance().getSelectedDate().setValue(data);
                 }
             }
         });

@@ -19,7 +19,7 @@ import cn.dradaria.care.customview.ItemSpacingDecoration;
 
 import com.google.gson.Gson;
 
-import databinding.ScheduleInfoBinding;
+import unnamed.ScheduleInfoBinding;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import utils.DateTimeUtils;
+import unnamed.DateTimeUtils;
 import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
@@ -29,9 +29,9 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import databinding.SchoolReminderBinding;
-import dialogbinding.DialogEditBinding;
-import helper.TimeParser;
+import unnamed.SchoolReminderBinding;
+import unnamed.DialogEditBinding;
+import unnamed.TimeParser;
 import unnamed.ActivityModule;
 import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
@@ -192,7 +192,7 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
 
     @Override
     public void hideLoading3() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import c4.DateTimeUtils;
+import unnamed.DateTimeUtils;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.bean.ScheduleReminderInfo;
@@ -22,9 +22,9 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import g4.TimeParser;
+import unnamed.TimeParser;
 
-import j3.WakeUpReminderBinding;
+import unnamed.WakeUpReminderBinding;
 
 import unnamed.ConfirmDialog;
 
@@ -75,12 +75,12 @@ public class WakeUpReminderActivity extends RxBaseActivity implements WakeUpRemi
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 
     @Override
     public void dismissLoading() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class WakeUpReminderActivity extends RxBaseActivity implements WakeUpRemi
                 }
 
                 @Override
-                public void onCancel() {
+                public void cancel() {
                     dialog.dismiss();
                 }
             });
@@ -345,7 +345,7 @@ public class WakeUpReminderActivity extends RxBaseActivity implements WakeUpRemi
             }
 
             @Override
-            public void onCancel() {
+            public void cancel() {
 
             }
         };
@@ -400,7 +400,7 @@ public class WakeUpReminderActivity extends RxBaseActivity implements WakeUpRemi
             }
 
             @Override
-            public void onCancel() {
+            public void cancel() {
 
             }
         };

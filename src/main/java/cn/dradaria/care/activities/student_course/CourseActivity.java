@@ -214,7 +214,7 @@ public class CourseActivity extends BaseActivity implements StudentCourseView {
                         lifecycleTransformer)
                 .subscribeWith(new JoinChatObserver<ScheduleResponse>() {
                     @Override
-                    public void onFail(ScheduleResponse baseResponse) {
+                    public void onFailure(ScheduleResponse baseResponse) {
                         Logs.debug("code:" + baseResponse.getCode() + "----" + baseResponse.getMsg());
                     }
 
@@ -473,14 +473,14 @@ public class CourseActivity extends BaseActivity implements StudentCourseView {
                         buildCourseParams()), lifecycleTransformer)
                 .subscribeWith(new JoinChatObserver<BaseResponse>() {
                     @Override
-                    public void onFail(BaseResponse baseResponse) {
+                    public void onFailure(BaseResponse baseResponse) {
                         hideLoading();
                         // A 403 shows the server's message. Every other failure goes to the
                         // default handling.
                         if (baseResponse.getCode() == 403) {
                             ToastUtils.show(baseResponse.getMsg());
                         } else {
-                            super.onFail(baseResponse);
+                            super.onFailure(baseResponse);
                         }
                         Logs.debug("code:" + baseResponse.getCode() + "----" + baseResponse.getMsg());
                     }
@@ -519,12 +519,12 @@ public class CourseActivity extends BaseActivity implements StudentCourseView {
 
     protected void setupToolbar(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x5(toolbar);
-        ActionBar actionBar = o5();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(title);
-            actionBar.s(true);
-            actionBar.u(true);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
     }

@@ -24,7 +24,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.CareApi;
 import unnamed.DisposableObserverAdapter;
 import unnamed.InputDialog;
-import unnamed.LifecycleBinder;
+import unnamed.LifecycleSubject2;
 import unnamed.LifecycleModule;
 import unnamed.LifecycleSubject;
 import unnamed.LoadingDialog;
@@ -50,7 +50,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
     KeyValueView studentNoView;
     KeyValueView phoneView;
     CareApi studentApi;
-    LifecycleBinder<ActivityEvent> lifecycleProvider;
+    LifecycleSubject2<ActivityEvent> lifecycleProvider;
     UserManager userSession;
     LifecycleSubject<ActivityEvent> lifecycleEvent;
     private ProfileBinding binding;

@@ -4,7 +4,7 @@ import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.CareApi;
-import unnamed.LifecycleBinder;
+import unnamed.LifecycleSubject2;
 import unnamed.LifecycleSubject;
 import unnamed.UserManager;
 
@@ -25,7 +25,7 @@ public final class StudentDataFieldInjector {
         instance.lifecycleEvent = lifecycleEvent;
     }
 
-    public static void setLifecycleProvider(StudentDataActivity instance, LifecycleBinder<ActivityEvent> lifecycleProvider) {
+    public static void setLifecycleProvider(StudentDataActivity instance, LifecycleSubject2<ActivityEvent> lifecycleProvider) {
         instance.lifecycleProvider = lifecycleProvider;
     }
 

@@ -9,7 +9,7 @@ import cn.dradaria.care.activities.schedule.CreateTaskView;
 
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import j3.CreateTaskBinding;
+import unnamed.CreateTaskBinding;
 
 /**
  * Entry point for new tasks. Habit and daily open the template list for that type. Customize opens

@@ -20,12 +20,10 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import j3.TaskListByTypeBinding;
+import unnamed.TaskListByTypeBinding;
 
 import javax.inject.Inject;
 
-import l2.TaskListByTypePresenter;
-import l2.TaskListByTypeView;
 
 import unnamed.ActivityModule;
 
@@ -59,12 +57,12 @@ public class TaskListByTypeActivity extends RxBaseActivity implements TaskListBy
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 
     @Override
     public void dismissLoading() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

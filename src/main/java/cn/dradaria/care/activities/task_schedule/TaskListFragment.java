@@ -19,7 +19,7 @@ import cn.dradaria.care.customview.ItemSpacingDecoration;
 
 import com.google.gson.Gson;
 
-import j3.TaskListBinding;
+import unnamed.TaskListBinding;
 
 /**
  * First tab of TaskMainActivity. It must be hosted there, because it casts getActivity() to reach

@@ -18,7 +18,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import j3.TaskMainBinding;
+import unnamed.TaskMainBinding;
 
 import unnamed.StatusBarUtils;
 
@@ -28,9 +28,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import l2.TaskMainPresenter;
-import l2.TaskMainView;
-import l2.TaskPagerAdapter;
 
 import unnamed.ActivityModule;
 
@@ -57,12 +54,12 @@ public class TaskMainActivity extends RxBaseActivity implements TaskMainView {
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 
     @Override
     public void dismissLoading() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

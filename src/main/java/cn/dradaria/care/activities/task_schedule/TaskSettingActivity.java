@@ -13,12 +13,10 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import databinding.TaskSettingBinding;
+import unnamed.TaskSettingBinding;
 
 import javax.inject.Inject;
 
-import mvp.TaskSettingPresenter;
-import mvp.TaskSettingView;
 
 import unnamed.ConfirmDialog;
 
@@ -188,12 +186,12 @@ public class TaskSettingActivity extends RxBaseActivity implements TaskSettingVi
 
     @Override
     public void showLoading() {
-        showLoading(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 
     @Override
     public void dismissLoading() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override

@@ -17,16 +17,23 @@ import cn.dradaria.care.bean.ToadayTaskStatistics;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
-import databinding.StatisticsBinding;
+import unnamed.StatisticsBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import mvp.DayAxisFormatter;
+import unnamed.DayAxisFormatter;
 
 /**
  * Shows today's figures, a weekly line chart and the top three monthly tasks, all taken from the
@@ -46,7 +53,7 @@ public class TaskStatisticsFregment extends BaseTaskFragment{
      * on while scaling is off.
      */
     private void setupChart() {
-        binding.lineChart.getDescription().g(false);
+        binding.lineChart.getDescription().setEnabled(false);
 
         binding.lineChart.setDrawGridBackground(false);
 
@@ -59,38 +66,38 @@ public class TaskStatisticsFregment extends BaseTaskFragment{
         // 缩放
         binding.lineChart.setScaleEnabled(false);
 
-        binding.lineChart.getLegend().g(false);
+        binding.lineChart.getLegend().setEnabled(false);
 
         binding.lineChart.setNoDataText(getResources().getString(R.string.no_data));
         binding.lineChart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.colorNormal));
 
 
         xAxis = binding.lineChart.getXAxis();
-        xAxis.K(false);
-        xAxis.i(10.0f);
-        xAxis.h(getResources().getColor(R.color.colorNormal));
-        xAxis.J(true);
-        xAxis.U(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(1.0f);
-        xAxis.G(0.5f);
-        xAxis.F(getResources().getColor(R.color.chart_axis_line_color));
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(10.0f);
+        xAxis.setTextColor(getResources().getColor(R.color.colorNormal));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0f);
+        xAxis.setAxisLineWidth(0.5f);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.chart_axis_line_color));
 
 
         yAxis = binding.lineChart.getAxisLeft();
-        yAxis.h(getResources().getColor(R.color.colorNormal));
-        yAxis.i(10.0f);
-        yAxis.K(true);
-        yAxis.J(true);
-        yAxis.G(0.5f);
-        yAxis.F(getResources().getColor(R.color.chart_axis_line_color));
-        yAxis.N(5, false);
+        yAxis.setTextColor(getResources().getColor(R.color.colorNormal));
+        yAxis.setTextSize(10.0f);
+        yAxis.setDrawGridLines(true);
+        yAxis.setDrawAxisLine(true);
+        yAxis.setAxisLineWidth(0.5f);
+        yAxis.setAxisLineColor(getResources().getColor(R.color.chart_axis_line_color));
+        yAxis.setLabelCount(5, false);
 
-        yAxis.H(5f);
-        yAxis.I(0f);
+        yAxis.setAxisMaximum(5f);
+        yAxis.setAxisMinimum(0f);
 
 
-        binding.lineChart.getAxisRight().g(false);
-        binding.lineChart.b(1000);
+        binding.lineChart.getAxisRight().setEnabled(false);
+        binding.lineChart.animateX(1000);
         binding.lineChart.invalidate();
     }
 
@@ -115,7 +122,7 @@ public class TaskStatisticsFregment extends BaseTaskFragment{
             }
         }
         // With a null map the formatter gets an empty label list and no points are added.
-        xAxis.Q(new DayAxisFormatter(xLabels));
+        xAxis.setValueFormatter(new DayAxisFormatter(xLabels));
 
         ArrayList<Entry> values = new ArrayList<Entry>();
         for (int i = 0; i < xLabels.size(); i++) {
@@ -124,54 +131,54 @@ public class TaskStatisticsFregment extends BaseTaskFragment{
         }
 
         LineDataSet set1 = new LineDataSet(values, "DataSet 1");
-        set1.q0(10f, 5f, 0f);
+        set1.enableDashedLine(10f, 5f, 0f);
 
-        set1.Z(getResources().getColor(R.color.accectColor));
-        set1.s0(getResources().getColor(R.color.accectColor));
+        set1.setColor(getResources().getColor(R.color.accectColor));
+        set1.setCircleColor(getResources().getColor(R.color.accectColor));
 
-        set1.a0(true);
-        set1.d0(ContextCompat.getColor(getContext(), R.color.accectColor));
-        set1.p0(3f);
-        set1.t0(3f);
+        set1.setDrawValues(true);
+        set1.setValueTextColor(ContextCompat.getColor(getContext(), R.color.accectColor));
+        set1.setLineWidth(3f);
+        set1.setCircleRadius(3f);
 
-        set1.u0(false);
+        set1.setDrawCircleHole(false);
 
-        set1.b0(5f);
-        set1.c0(15f);
-        set1.e0(9f);
+        set1.setFormLineWidth(5f);
+        set1.setFormSize(15f);
+        set1.setValueTextSize(9f);
 
-        set1.l0(10f, 5f, 0f);
-        set1.m0(true);
+        set1.enableDashedHighlightLine(10f, 5f, 0f);
+        set1.setDrawFilled(true);
         // fill down to the left axis minimum
-        set1.v0(new k6.d_2() {
+        set1.setFillFormatter(new IFillFormatter() {
             @Override
-            public float a(n6.c_2 dataSet, m6.g_2 provider) {
-                return binding.lineChart.getAxisLeft().n();
+            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider provider) {
+                return binding.lineChart.getAxisLeft().getAxisMinimum();
             }
         });
 
-        set1.I(new k6.e_2() {
+        set1.setValueFormatter(new ValueFormatter() {
             @Override
-            public String b(float value) {
+            public String getFormattedValue(float value) {
                 // Point values are shown as whole numbers, so 3.0 is drawn as "3".
                 return String.valueOf((int)value);
             }
         });
 
-        if (q6.h_2.s() >= 18) {
-            set1.o0(ContextCompat.getDrawable(getContext(), R.drawable.fade_red));
-            set1.p0(5f);
+        if (Utils.getSDKInt() >= 18) {
+            set1.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fade_red));
+            set1.setLineWidth(5f);
         } else {
-            set1.n0(Color.parseColor("#3366ff"));
+            set1.setFillColor(Color.parseColor("#3366ff"));
         }
-        set1.w0(LineDataSet.Mode.LINEAR);
+        set1.setMode(LineDataSet.Mode.LINEAR);
 
         ArrayList dataSets = new ArrayList<>();
 
         dataSets.add(set1);
 
         // create a data object with the datasets
-        j6.j_2 data = new j6.j_2(dataSets);
+        LineData data = new LineData(dataSets);
 
         binding.lineChart.setData(data);
     }
@@ -195,22 +202,22 @@ public class TaskStatisticsFregment extends BaseTaskFragment{
             // The largest value plus 5 is handed to the y axis, so counts 3, 12 and 7 give 17.
             // When every count is 0, the values from setupChart are kept.
             if(max_value != 0) {
-                yAxis.H(max_value + 5);
-                yAxis.I(0);
+                yAxis.setAxisMaximum(max_value + 5);
+                yAxis.setAxisMinimum(0);
             }
 
             // size - 1 is the index of the last point setChartData creates, so 7 days give 6.
-            xAxis.H(statisticsMap.size() - 1);
-            xAxis.I(0f);
+            xAxis.setAxisMaximum(statisticsMap.size() - 1);
+            xAxis.setAxisMinimum(0f);
 
             setChartData(statisticsMap);
-            binding.lineChart.n();
+            binding.lineChart.notifyDataSetChanged();
             binding.lineChart.invalidate();
 
             if(statisticsMap.size() > 0) {
      // 高亮显示
-                l6.d_2 highlight = new l6.d_2(statisticsMap.size() - 1, 0, -1);
-                binding.lineChart.i(highlight, true);
+                Highlight highlight = new Highlight(statisticsMap.size() - 1, 0, -1);
+                binding.lineChart.highlightValue(highlight, true);
             }
         }
     }
@@ -294,7 +301,7 @@ public class TaskStatisticsFregment extends BaseTaskFragment{
                 if(weeklyTaskStatistics == null || weeklyTaskStatistics.size() == 0) {
                     // Clearing the data makes the chart show the no-data text set in setupChart.
                     binding.lineChart.setData(null);
-                    binding.lineChart.n();
+                    binding.lineChart.notifyDataSetChanged();
                     binding.lineChart.invalidate();
                 } else {
                     updateWeeklyChart(weeklyTaskStatistics);

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import utils.DateTimeUtils;
+import unnamed.DateTimeUtils;
 import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
@@ -32,11 +32,11 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import viewbinding.DialogEditBinding;
+import unnamed.DialogEditBinding;
 
-import parser.TimeParser;
+import unnamed.TimeParser;
 
-import databinding.ActivityTaskTemplateEditBinding;
+import unnamed.ActivityTaskTemplateEditBinding;
 
 import unnamed.StatusBarUtils;
 
@@ -49,11 +49,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import task.RepeatDaysTemplate204;
-import task.RepeatDaysTemplate205;
-import task.RepeatDaysTemplate206;
-import task.TaskTemplatePresenter;
-import task.TaskTemplateEditView;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
@@ -83,12 +78,12 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
     private boolean editing = false;
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         TaskComponent.builder()
                 .applicationComponent(MyApplication.getAppComponent())
                 .activityModule(new ActivityModule())
@@ -399,7 +394,7 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
 
     @Override
     public void showLoadingView() {
-        showLoading(R.string.network_loading);
+        showProgressBar(R.string.network_loading);
     }
 
     @Override
@@ -409,7 +404,7 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
 
     @Override
     public void onLoadingFinished() {
-        hideLoading();
+        hideProgressBar();
     }
 
     @Override
@@ -558,7 +553,7 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
                 taskInfo.setRepeatType("WEEKLY");
                 // Seven flags with only the last two set. isValidSchedule reads the list
                 // Monday-first, so these are Saturday and Sunday.
-                taskInfo.setRepeatDays(RepeatDaysTemplate204.create(0, 0, 0, 0, 0, 1, 1));
+                taskInfo.setRepeatDays(java.util.Arrays.asList(0, 0, 0, 0, 0, 1, 1));
                 taskInfo.setName(getResources().getString(R.string.task_template_title_204));
                 taskInfo.setDescription(getResources().getString(R.string.task_template_desc_204));
                 reminder.setTime("12:00");
@@ -567,7 +562,7 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
                 taskInfo.setPoints(templateInfo.getDefaultDifficulty());
             } else if ("205".equals(templateInfo.getCode())) {
                 taskInfo.setRepeatType("WEEKLY");
-                taskInfo.setRepeatDays(RepeatDaysTemplate205.create(0, 0, 0, 0, 0, 1, 1));
+                taskInfo.setRepeatDays(java.util.Arrays.asList(0, 0, 0, 0, 0, 1, 1));
                 taskInfo.setName(getResources().getString(R.string.task_template_title_205));
                 taskInfo.setDescription(getResources().getString(R.string.task_template_desc_205));
                 reminder.setTime("10:00");
@@ -576,7 +571,7 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
                 taskInfo.setPoints(templateInfo.getDefaultDifficulty());
             } else if ("206".equals(templateInfo.getCode())) {
                 taskInfo.setRepeatType("WEEKLY");
-                taskInfo.setRepeatDays(RepeatDaysTemplate206.create(0, 0, 0, 0, 0, 1, 1));
+                taskInfo.setRepeatDays(java.util.Arrays.asList(0, 0, 0, 0, 0, 1, 1));
                 taskInfo.setName(getResources().getString(R.string.task_template_title_206));
                 taskInfo.setDescription(getResources().getString(R.string.task_template_desc_206));
                 reminder.setTime("18:00");
@@ -934,14 +929,14 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
 
     private void showNameDialog() {
         AlertDialogBuilder alertDialog = new AlertDialogBuilder(context);
-        alertDialog.setCancelable(true)
-                .setWindowFlags(0, false);
+        alertDialog.cancelable(true)
+                .setStyle(0, false);
         DialogEditBinding dialogEditBinding = DialogEditBinding.inflate(LayoutInflater.from(context));
         alertDialog.setView(dialogEditBinding.getRoot());
         // Names are capped at 30 characters; the same string serves as the dialog title and the
         // overflow toast.
         final String lengthTooLong = getString(R.string.length_too_long_abroad, 30);
-        dialogEditBinding.titleText.setText(lengthTooLong);
+        dialogEditBinding.tipText.setText(lengthTooLong);
         dialogEditBinding.editText.setHintTextColor(getColor(R.color.colorNormalAlph));
         dialogEditBinding.editText.setBackground(getDrawable(R.drawable.item_selected_background));
         dialogEditBinding.editText.setInputType(EditorInfo.TYPE_CLASS_TEXT);
@@ -1005,13 +1000,13 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
 
     private void showDescriptionDialog() {
         AlertDialogBuilder alertDialog = new AlertDialogBuilder(context);
-        alertDialog.setCancelable(true)
-                .setWindowFlags(0, false);
+        alertDialog.cancelable(true)
+                .setStyle(0, false);
         DialogEditBinding dialogEditBinding = DialogEditBinding.inflate(LayoutInflater.from(context));
         alertDialog.setView(dialogEditBinding.getRoot());
         // Descriptions are capped at 50 characters, by the same rule as the name dialog.
         final String lengthTooLong = getString(R.string.length_too_long_abroad, 50);
-        dialogEditBinding.titleText.setText(lengthTooLong);
+        dialogEditBinding.tipText.setText(lengthTooLong);
         dialogEditBinding.editText.setHintTextColor(getColor(R.color.colorNormalAlph));
         dialogEditBinding.editText.setBackground(getDrawable(R.drawable.item_selected_background));
         dialogEditBinding.editText.setInputType(EditorInfo.TYPE_CLASS_TEXT);

@@ -27,7 +27,14 @@ import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.bean.TempOrHeartResponse;
 import com.lk.baselibrary.customview.TitlebarView;
@@ -46,23 +53,16 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.k;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.ChartDataProvider;
-import unnamed.ChartHighlight;
-import unnamed.ChartLineDataSet;
 import unnamed.ChartPageBinding;
-import unnamed.ChartUtils;
-import unnamed.ChartValueSelectedListener;
 import unnamed.DateUtils;
 import unnamed.DeviceInfoSource;
-import unnamed.FillLevelFormatter;
 import unnamed.InputDialog;
 import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.SensorActions;
-import unnamed.TempLineData;
 import unnamed.TempMarkerView;
 import unnamed.TemperatureFormat;
 import unnamed.TemperaturePresenter;
@@ -77,7 +77,7 @@ import unnamed.TemperatureView;
 public class TemperatureActivity extends BasePresenterActivity<TemperaturePresenter>
     implements TemperatureView,
         TitlebarView.OnTitlebarClickListener,
-        ChartValueSelectedListener {
+        OnChartValueSelectedListener {
   TextView tempText;
 
   LinearLayout measureLayout;
@@ -340,7 +340,7 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
       Logs.debugWithTag("heart_data", "pt:" + pt);
       Entry entry = new Entry(pt, Float.parseFloat(datas.get(i).getData()), null);
 
-      entry.h(time);
+      entry.setData(time);
       enties.add(entry);
     }
 
@@ -348,65 +348,65 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
     // only built the first time.
     if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
       LineDataSet dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
-      dataSet.e1(enties);
-      dataSet.T0();
+      dataSet.setValues(enties);
+      dataSet.notifyDataSetChanged();
       // A single reading is set up differently from a series of two or more.
       if (datas.size() == 1) {
-        dataSet.G0(false);
-        dataSet.q1(true);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(true);
       } else {
-        dataSet.q1(false);
-        dataSet.G0(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
       }
       lineChart.getData().notifyDataChanged();
-      lineChart.t();
+      lineChart.notifyDataSetChanged();
       if (lineChart.getLineData() != null) lineChart.getLineData().setHighlightEnabled(false);
       return;
     }
 
     LineDataSet dataSet = new LineDataSet(enties, "DataSet 1");
-    dataSet.W0(false);
+    dataSet.setDrawIcons(false);
     if (datas.size() == 1) {
-      dataSet.G0(false);
-      dataSet.q1(true);
+      dataSet.setDrawValues(false);
+      dataSet.setDrawCircles(true);
     } else {
-      dataSet.q1(false);
-      dataSet.G0(false);
+      dataSet.setDrawCircles(false);
+      dataSet.setDrawValues(false);
     }
-    dataSet.l1(10f, 5f, 0f);
+    dataSet.enableDashedLine(10f, 5f, 0f);
 
-    dataSet.V0(getResources().getColor(R.color.commomTextColor));
-    dataSet.n1(getResources().getColor(R.color.commomTextColor));
-    dataSet.k1(5f);
-    dataSet.o1(2f);
-    dataSet.p1(false);
-    dataSet.X0(5f);
-    dataSet.Y0(15f);
-    dataSet.Z0(9f);
-    dataSet.g1(10f, 5f, 0f);
-    dataSet.h1(true);
-    dataSet.r1(
-        new FillLevelFormatter() {
+    dataSet.setColor(getResources().getColor(R.color.commomTextColor));
+    dataSet.setCircleColor(getResources().getColor(R.color.commomTextColor));
+    dataSet.setLineWidth(5f);
+    dataSet.setCircleRadius(2f);
+    dataSet.setDrawCircleHole(false);
+    dataSet.setFormLineWidth(5f);
+    dataSet.setFormSize(15f);
+    dataSet.setValueTextSize(9f);
+    dataSet.enableDashedHighlightLine(10f, 5f, 0f);
+    dataSet.setDrawFilled(true);
+    dataSet.setFillFormatter(
+        new IFillFormatter() {
           @Override
           public float getFillLinePosition(
-              ChartLineDataSet dataSet, ChartDataProvider dataProvider) {
-            return lineChart.getAxisLeft().p();
+              ILineDataSet dataSet, LineDataProvider dataProvider) {
+            return lineChart.getAxisLeft().getAxisMinimum();
           }
         });
     // Above SDK 18 a drawable resource is also applied; older versions only get the plain color.
-    if (ChartUtils.getSdkInt() >= 18) {
-      dataSet.j1(androidx.core.content.b.e(this, R.drawable.fade_red));
-      dataSet.k1(5f);
-      dataSet.i1(getResources().getColor(R.color.commomTextColor));
+    if (Utils.getSDKInt() >= 18) {
+      dataSet.setFillDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.fade_red));
+      dataSet.setLineWidth(5f);
+      dataSet.setFillColor(getResources().getColor(R.color.commomTextColor));
     } else {
-      dataSet.i1(getResources().getColor(R.color.commomTextColor));
+      dataSet.setFillColor(getResources().getColor(R.color.commomTextColor));
     }
 
     // create a data object with the datasets
-    dataSet.s1(LineDataSet.Mode.LINEAR);
-    ArrayList<ChartLineDataSet> dataSets = new ArrayList<ChartLineDataSet>();
+    dataSet.setMode(LineDataSet.Mode.LINEAR);
+    ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
     dataSets.add(dataSet);
-    TempLineData data = new TempLineData(dataSets);
+    LineData data = new LineData(dataSets);
     if (lineChart.getLineData() != null) lineChart.getLineData().setHighlightEnabled(false);
     lineChart.setData(data);
   }
@@ -415,29 +415,29 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = ChartPageBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRootView());
-    tempText = binding.subtitleView;
-    measureLayout = binding.layout;
-    measureLabel = binding.titleView;
-    lastTimeText = binding.valueView;
-    lineChart = binding.chart;
-    switchIcon = binding.ownerAvatar;
-    frequencyText = binding.labelView;
+    setContentView(binding.getRoot());
+    tempText = binding.textDevice;
+    measureLayout = binding.chartPageLayout;
+    measureLabel = binding.textGateName;
+    lastTimeText = binding.textGateway;
+    lineChart = binding.chartView;
+    switchIcon = binding.deviceAvatar;
+    frequencyText = binding.textSocket;
     switchLayout = binding.settingsLayout;
-    dateText = binding.footerView;
-    nextLabel = binding.unitView;
+    dateText = binding.textSystem;
+    nextLabel = binding.txtChartMtdaAutonomous;
     binding.settingsLayout.setOnClickListener(v -> onSwitchLayoutClick(v));
     binding.detailLayout.setOnClickListener(v -> onOptionClick(v));
-    binding.layout.setOnClickListener(v -> onMeasureClick(v));
-    binding.labelView.setOnClickListener(v -> onFrequencyTextClick(v));
-    binding.ownerAvatar.setOnClickListener(v -> onSwitchIconClick(v));
+    binding.chartPageLayout.setOnClickListener(v -> onMeasureClick(v));
+    binding.textSocket.setOnClickListener(v -> onFrequencyTextClick(v));
+    binding.deviceAvatar.setOnClickListener(v -> onSwitchIconClick(v));
     // The presenter, database and deviceInfo are only injected below, so nothing may use them
     // before that step.
-    c.c().q(this);
+    EventBus.getDefault().register(this);
 
     TemperatureComponent.builder()
         .appComponent(MyApplication.getAppComponent())
-        .lifecycleHolder2(new LifecycleHolder2(this, this))
+        .activityModule(new LifecycleHolder2(this, this))
         .networkModule(new NetworkModule())
         .build()
         .inject(this);
@@ -491,7 +491,7 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
   protected void onDestroy() {
     super.onDestroy();
     unregisterReceiver(receiver);
-    c.c().s(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -513,13 +513,13 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
    */
   public void setSwitch(final View v) {
     final int id = v.getId();
-    if (id == R.id.owner_avatar) {
+    if (id == R.id.deviceAvatar) {
       // Flips between 0 and 1, but switchOption itself only changes in onSettingSuccess.
       pendingSwitchOption = switchOption == 0 ? 1 : 0;
       presenter.updateSetting(TemperatureRequest.COMMAND, pendingSwitchOption, null, 1);
-    } else if (id == R.id.label_view) {
+    } else if (id == R.id.text_socket) {
       showFrequencyDialog();
-    } else if (id == R.id.layout) {
+    } else if (id == R.id.chart_page_layout) {
       presenter.startMeasure(TemperatureRequest.COMMAND);
     } else if (id == R.id.settings_layout) {
       showNextDay();
@@ -562,7 +562,7 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
     setSwitch(view);
   }
 
-  @k(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void whenRefreshTemp(TemperatureRefreshEvent event) {
 
     // Always reloads today's data, whatever day is being viewed. Deleting the device's record
@@ -692,41 +692,41 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
    */
   public void updateChart(double max, double min, List<TempOrHeartResponse.DataBean> data) {
 
-    yAxis.H();
-    lineChart.n(null, false);
+    yAxis.removeAllLimitLines();
+    lineChart.highlightValue(null, false);
     upperLimitLine = new LimitLine((float) upperLimit, "上限");
-    upperLimitLine.t(1f);
-    upperLimitLine.j(10f, 5f, 0f);
-    upperLimitLine.r(LimitLine.LimitLabelPosition.RIGHT_TOP);
-    upperLimitLine.s(Color.parseColor("#ff5656"));
-    upperLimitLine.h(Color.parseColor("#6e6e6e"));
-    upperLimitLine.i(10f);
+    upperLimitLine.setLineWidth(1f);
+    upperLimitLine.enableDashedLine(10f, 5f, 0f);
+    upperLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+    upperLimitLine.setLineColor(Color.parseColor("#ff5656"));
+    upperLimitLine.setTextColor(Color.parseColor("#6e6e6e"));
+    upperLimitLine.setTextSize(10f);
 
     lowerLimitLine = new LimitLine((float) lowerLimit, "下限");
-    lowerLimitLine.t(1f);
-    lowerLimitLine.j(10f, 5f, 0f);
-    lowerLimitLine.r(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-    lowerLimitLine.s(Color.parseColor("#ff5656"));
-    lowerLimitLine.i(10f);
-    lowerLimitLine.h(Color.parseColor("#6e6e6e"));
+    lowerLimitLine.setLineWidth(1f);
+    lowerLimitLine.enableDashedLine(10f, 5f, 0f);
+    lowerLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+    lowerLimitLine.setLineColor(Color.parseColor("#ff5656"));
+    lowerLimitLine.setTextSize(10f);
+    lowerLimitLine.setTextColor(Color.parseColor("#6e6e6e"));
 
-    yAxis.j(upperLimitLine);
-    yAxis.j(lowerLimitLine);
-    yAxis.L((float) min);
-    yAxis.K((float) max);
-    yAxis.T(5, true);
+    yAxis.addLimitLine(upperLimitLine);
+    yAxis.addLimitLine(lowerLimitLine);
+    yAxis.setAxisMinimum((float) min);
+    yAxis.setAxisMaximum((float) max);
+    yAxis.setLabelCount(5, true);
     if (data != null) {
       updateChartData(data);
     }
 
-    lineChart.t();
+    lineChart.notifyDataSetChanged();
     lineChart.invalidate(); // refresh
   }
 
   @Override
-  public void onValueSelected(Entry e, ChartHighlight h) {
-    final String date = "上报时间：" + e.f();
-    final String temp = "体温：" + ChartUtils.formatNumber(e.c(), 1, true, '.') + "℃";
+  public void onValueSelected(Entry e, Highlight h) {
+    final String date = "上报时间：" + e.getData();
+    final String temp = "体温：" + Utils.formatNumber(e.getY(), 1, true, '.') + "℃";
 
     markerView.setMarkerText(date, temp);
   }
@@ -838,13 +838,13 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
   }
 
   private void initChart() {
-    lineChart.getDescription().g(false);
+    lineChart.getDescription().setEnabled(false);
     lineChart.setTouchEnabled(true);
 
     lineChart.setOnChartValueSelectedListener(this);
     lineChart.setDrawGridBackground(false);
 
-    lineChart.getAxisRight().g(false);
+    lineChart.getAxisRight().setEnabled(false);
 
     markerView = new TempMarkerView(this);
     markerView.setChartView(lineChart);
@@ -853,45 +853,45 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
     lineChart.setDragEnabled(true);
     lineChart.setScaleEnabled(false);
     Legend legend = lineChart.getLegend();
-    legend.g(false);
+    legend.setEnabled(false);
     lineChart.setNoDataText("暂无体温数据...");
     lineChart.setNoDataTextColor(getResources().getColor(R.color.commomTextColor));
     lineChart.setPinchZoom(true);
 
     xAxis = lineChart.getXAxis();
-    xAxis.a0(XAxis.XAxisPosition.BOTTOM);
-    xAxis.L(0);
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+    xAxis.setAxisMinimum(0);
     // The 0..24 range holds hours of the day, matching the positions computed in updateChartData.
-    xAxis.K(24f);
-    xAxis.T(5, true);
+    xAxis.setAxisMaximum(24f);
+    xAxis.setLabelCount(5, true);
 
-    xAxis.J(0.5f);
-    xAxis.R(0.5f);
-    xAxis.I(getResources().getColor(R.color.axotLineColor));
-    xAxis.Q(getResources().getColor(R.color.commomcolor_3));
-    xAxis.h(getResources().getColor(R.color.commomcolor_4));
-    xAxis.i(9f);
-    yAxis = lineChart.B(YAxis.AxisDependency.LEFT);
+    xAxis.setAxisLineWidth(0.5f);
+    xAxis.setGridLineWidth(0.5f);
+    xAxis.setAxisLineColor(getResources().getColor(R.color.axotLineColor));
+    xAxis.setGridColor(getResources().getColor(R.color.commomcolor_3));
+    xAxis.setTextColor(getResources().getColor(R.color.commomcolor_4));
+    xAxis.setTextSize(9f);
+    yAxis = lineChart.getAxis(YAxis.AxisDependency.LEFT);
 
-    yAxis.N(true);
-    yAxis.J(0.5f);
+    yAxis.setDrawGridLines(true);
+    yAxis.setAxisLineWidth(0.5f);
 
-    yAxis.I(getResources().getColor(R.color.axotLineColor));
-    yAxis.l(10f, 5f, 0f);
-    yAxis.h(getResources().getColor(R.color.commomcolor_4));
-    yAxis.i(9f);
+    yAxis.setAxisLineColor(getResources().getColor(R.color.axotLineColor));
+    yAxis.enableGridDashedLine(10f, 5f, 0f);
+    yAxis.setTextColor(getResources().getColor(R.color.commomcolor_4));
+    yAxis.setTextSize(9f);
 
     // The 50..150 range only applies until the first updateChart sets the range from the data and
     // limits.
-    yAxis.K(150f);
-    yAxis.L(50f);
-    yAxis.T(7, true);
-    yAxis.n0(false);
-    yAxis.O(false);
-    xAxis.O(false);
+    yAxis.setAxisMaximum(150f);
+    yAxis.setAxisMinimum(50f);
+    yAxis.setLabelCount(7, true);
+    yAxis.setDrawZeroLine(false);
+    yAxis.setDrawLimitLinesBehindData(false);
+    xAxis.setDrawLimitLinesBehindData(false);
 
     Legend lineChartLegend = lineChart.getLegend();
-    lineChartLegend.g(false);
+    lineChartLegend.setEnabled(false);
 
     lineChart.invalidate();
   }

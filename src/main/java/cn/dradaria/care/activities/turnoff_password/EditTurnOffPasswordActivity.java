@@ -21,12 +21,10 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import databinding.EditTurnOffPasswordBinding;
+import unnamed.EditTurnOffPasswordBinding;
 
 import java.util.regex.Pattern;
 
-import mvp.EditTurnOffPasswordPresenter;
-import mvp.EditTurnOffPasswordView;
 
 import unnamed.ActivityModule;
 
@@ -105,7 +103,7 @@ public class EditTurnOffPasswordActivity extends RxBaseActivity implements EditT
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
         titlebar.setTitleText(getResources().getString(R.string.set_password), getResources().getColor(R.color.colorNormal));
         titlebar.setTitleBackground(getResources().getColor(R.color.window_background));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {

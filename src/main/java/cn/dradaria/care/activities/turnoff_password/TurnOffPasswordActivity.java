@@ -16,10 +16,8 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import databinding.TurnOffPasswordBinding;
+import unnamed.TurnOffPasswordBinding;
 
-import mvp.TurnOffPasswordPresenter;
-import mvp.TurnOffPasswordView;
 
 import unnamed.ActivityModule;
 
@@ -91,7 +89,7 @@ public class TurnOffPasswordActivity extends RxBaseActivity implements TurnOffPa
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
         titlebar.setTitleText(getResources().getString(R.string.turnoff_device_password), getResources().getColor(R.color.colorNormal));
         titlebar.setTitleBackground(getResources().getColor(R.color.window_background));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {

@@ -100,10 +100,8 @@ public final class UnbindSuccessComponent {
                                 final AppComponent appComponentParam) {
             // The ids run opposite to TopUpComponent: here 0 is the api service and 1 the
             // lifecycle subject. Keep them in step with the switch below.
-            this.presenterProvider = CachingProviders
-                    .wrap(new UnbindSuccessComponent.UnbindSuccessComponentImpl.SwitchingProvider<>(self, 0));
-            this.lifecycleSubjectProvider = CachingProviders
-                    .wrap(new UnbindSuccessComponent.UnbindSuccessComponentImpl.SwitchingProvider<>(self, 1));
+            this.presenterProvider = DoubleCheck.provider(new UnbindSuccessComponent.UnbindSuccessComponentImpl.SwitchingProvider<>(self, 0));
+            this.lifecycleSubjectProvider = DoubleCheck.provider(new UnbindSuccessComponent.UnbindSuccessComponentImpl.SwitchingProvider<>(self, 1));
 
         }
 

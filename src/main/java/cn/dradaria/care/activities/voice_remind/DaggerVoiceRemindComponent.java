@@ -9,9 +9,10 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.LifecycleHolder;
-import unnamed.LifecycleHolderActivityFactory;
-import unnamed.LifecycleHolderViewFactory;
+import unnamed.LifecycleHolder2;
+import unnamed.ActivityModuleFactory;
+import unnamed.LifecycleTransformers;
+import unnamed.LifecycleSubject2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject;
 import com.lk.baselibrary.dagger.NetworkModule;
@@ -28,10 +29,10 @@ public final class DaggerVoiceRemindComponent {
     }
 
     private static final class VoiceRemindComponentImpl implements VoiceRemindInjector {
-        private Provider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
         private Provider<ApiService> apiServiceProvider;
         private final VoiceRemindComponentImpl componentImpl = this;
-        private final LifecycleHolder lifecycleHolder;
+        private final LifecycleHolder2 lifecycleHolder;
         private final NetworkModule networkModule;
         private final AppComponent appComponent;
 
@@ -39,7 +40,7 @@ public final class DaggerVoiceRemindComponent {
          * The parameters are unused, because the providers read the component's fields when get()
          * is called. The ids 0 and 1 must match the branches in SwitchingProvider.get.
          */
-        private void initialize(NetworkModule networkModuleParam, LifecycleHolder lifecycleHolderParam, AppComponent appComponentParam) {
+        private void initialize(NetworkModule networkModuleParam, LifecycleHolder2 lifecycleHolderParam, AppComponent appComponentParam) {
             lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
             apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
         }
@@ -57,8 +58,8 @@ public final class DaggerVoiceRemindComponent {
          * the app component throws here.
          */
         private VoiceRemindPresenter createPresenter() {
-            return new VoiceRemindPresenter(LifecycleHolderActivityFactory.provideActivity(lifecycleHolder),
-                    LifecycleHolderViewFactory.provideView(lifecycleHolder), lifecycleSubjectProvider.get(),
+            return new VoiceRemindPresenter(ActivityModuleFactory.provideActivity(lifecycleHolder),
+                    LifecycleTransformers.provide(lifecycleHolder), lifecycleSubjectProvider.get(),
                     NullChecks.checkNotNullFromComponent(appComponent.deviceInfoSource()), apiServiceProvider.get(),
                     NullChecks.checkNotNullFromComponent(appComponent.dataCache()));
         }
@@ -72,7 +73,7 @@ public final class DaggerVoiceRemindComponent {
          * Fields are set before initialize so that every provider created there sees a fully
          * assigned component.
          */
-        private VoiceRemindComponentImpl(NetworkModule networkModule, LifecycleHolder lifecycleHolder, AppComponent appComponent) {
+        private VoiceRemindComponentImpl(NetworkModule networkModule, LifecycleHolder2 lifecycleHolder, AppComponent appComponent) {
             this.lifecycleHolder = lifecycleHolder;
             this.networkModule = networkModule;
             this.appComponent = appComponent;
@@ -113,10 +114,10 @@ public final class DaggerVoiceRemindComponent {
      */
     public static final class Builder {
         private NetworkModule networkModule;
-        private LifecycleHolder lifecycleHolder;
+        private LifecycleHolder2 lifecycleHolder;
         private AppComponent appComponent;
 
-        public Builder activityModule(LifecycleHolder holder) {
+        public Builder activityModule(LifecycleHolder2 holder) {
             lifecycleHolder = NullChecks.checkNotNull(holder);
             return this;
         }
@@ -138,7 +139,7 @@ public final class DaggerVoiceRemindComponent {
                 networkModule = new NetworkModule();
             }
             if (lifecycleHolder == null) {
-                lifecycleHolder = new LifecycleHolder();
+                lifecycleHolder = new LifecycleHolder2();
             }
             // Throws if applicationComponent was never called.
             NullChecks.checkBuilderRequirement(appComponent, AppComponent.class);

@@ -15,7 +15,7 @@ import com.lk.baselibrary.MyApplication;
 
 import unnamed.ConfigView2;
 import unnamed.LayoutListBinding;
-import unnamed.LifecycleHolder;
+import unnamed.LifecycleHolder2;
 import unnamed.ListDividerDecoration;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.VoiceRemindAdapter;
@@ -40,7 +40,7 @@ public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresen
         });
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(context, 4));
-        binding.addButton.setOnClickListener(this::openAddReminder);
+        binding.button.setOnClickListener(this::openAddReminder);
     }
 
     private void openEditReminder(View view, ClockData data) {
@@ -66,7 +66,7 @@ public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresen
 
     public void showList() {
         binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.emptyView.setVisibility(View.GONE);
+        binding.container.setVisibility(View.GONE);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresen
 
     public void showEmpty() {
         binding.recyclerView.setVisibility(View.GONE);
-        binding.emptyView.setVisibility(View.VISIBLE);
+        binding.container.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -102,10 +102,10 @@ public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresen
         // The binding must exist before setContentView and before initViews reads its views.
         binding = LayoutListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The activity is passed twice to LifecycleHolder, once as the activity and once as the
+        // The activity is passed twice to LifecycleHolder2, once as the activity and once as the
         // ConfigView. Injection has to finish here because onResume calls presenter.loadConfig.
         DaggerVoiceRemindComponent.builder()
-                .activityModule(new LifecycleHolder(this, this))
+                .activityModule(new LifecycleHolder2(this, this))
                 .appModule(new NetworkModule())
                 .applicationComponent(MyApplication.getAppComponent())
                 .build()

@@ -16,7 +16,6 @@ import android.view.View;
 
 import cn.dradaria.care.R;
 
-import res.Styleable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,9 +69,9 @@ public class CropMaskView extends View {
         super(context, attrs);
 
         // 获取自定义属性
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CropMaskView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CropMaskView, 0, 0);
         try {
-            // The indices must follow the attribute order in Styleable.CropMaskView: 0 date size,
+            // The indices must follow the attribute order in R.styleable.CropMaskView: 0 date size,
             // 1 color, 2 height, 3 width, 4 time size. The default size is 480 px.
             maskWidth = a.getDimension(3, 480);
             maskHeight = a.getDimension(2, 480);
@@ -197,7 +196,7 @@ public class CropMaskView extends View {
         super(context, attrs, defStyleAttr);
 
         // 获取自定义属性
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CropMaskView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CropMaskView, defStyleAttr, 0);
         try {
 
             maskWidth = a.getDimension(3, 480);

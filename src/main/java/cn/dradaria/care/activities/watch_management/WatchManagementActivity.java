@@ -59,9 +59,9 @@ public class WatchManagementActivity extends BaseActivity {
         // Bound to this activity's lifecycle through lifecycleProvider, with the result delivered
         // on the main thread where the views are updated.
         lifecycleProvider.bind(apiService.getConfig(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(new ResponseObserver<GetConfigResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeWith(new ResponseObserver<GetConfigResponse>() {
 
                     // Sends type 15 with status 1 through modifyConfig.
                     private void enableBatterySwitch() {
@@ -100,7 +100,7 @@ public class WatchManagementActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        dismissLoading();
+                        hideLoading();
                     }
 
                 });
@@ -195,9 +195,9 @@ public class WatchManagementActivity extends BaseActivity {
         request.setType(type);
         request.setStatus(status);
         lifecycleProvider.bind(apiService.modifyConfig(request), this)
-                .n(RxSchedulers.mainThread())
-                .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(new ResponseObserver<BaseResponse>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeWith(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         ToastUtils.show(2131821472);
@@ -206,7 +206,7 @@ public class WatchManagementActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        dismissLoading();
+                        hideLoading();
                     }
 
                 });

@@ -180,7 +180,7 @@ public class NearWifiActivity extends
         Intent intent = new Intent();
         intent.putExtra("wifi_name", ssid);
         setResult(Activity.RESULT_OK, intent);
-        closePage();
+        finishPage();
     }
 
     @Override

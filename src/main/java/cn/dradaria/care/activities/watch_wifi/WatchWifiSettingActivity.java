@@ -65,14 +65,14 @@ public class WatchWifiSettingActivity extends BasePresenterActivity<WifiPresente
      */
     private void saveWifiConfig(String newSsid, String newPassword) {
         if (newSsid == null || newSsid.equals("")) {
-            closePage();
+            finishPage();
         } else {
             presenter.updateWifi(newSsid, newPassword); // 更新
         }
     }
 
     private void discardChanges() {
-        closePage(); // 不保存退出
+        finishPage(); // 不保存退出
         ActivityStack.remove(this);
     }
 
@@ -93,12 +93,12 @@ public class WatchWifiSettingActivity extends BasePresenterActivity<WifiPresente
         String currentSsid = ssidEdit.getText().toString();
         String currentPassword = passwordEdit.getText().toString();
         if (currentSsid == null || currentSsid.equals("")) {
-            closePage(); // WiFi 名为空直接退出
+            finishPage(); // WiFi 名为空直接退出
             return;
         }
         // TextUtils.equals treats two nulls as equal, and onWifiInfoLoaded may store null.
         if (TextUtils.equals(currentSsid, savedSsid) && TextUtils.equals(currentPassword, savedPassword)) {
-            closePage(); // wifi信息没修改直接退出
+            finishPage(); // wifi信息没修改直接退出
             return;
         }
 
@@ -221,7 +221,7 @@ public class WatchWifiSettingActivity extends BasePresenterActivity<WifiPresente
     @Override
     public void onWifiSetSuccess() {
         ToastUtils.show(this, "设备WiFi设置成功");
-        closePage();
+        finishPage();
     }
 
     @Override

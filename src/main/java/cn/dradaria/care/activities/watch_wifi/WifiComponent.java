@@ -5,7 +5,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import unnamed.ActivityModuleFactory;
-import unnamed.ApiService;
+import unnamed.NubiaCareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
@@ -75,7 +75,7 @@ public final class WifiComponent {
 
         private Provider<LifecycleSubject2<ActivityEvent>> providerLifecycleSubjectProvider;
 
-        private Provider<ApiService> apiServiceProvider;
+        private Provider<NubiaCareApi> apiServiceProvider;
 
         private final LifecycleHolder2 presenterModule;
 
@@ -125,7 +125,7 @@ public final class WifiComponent {
                                 final LifecycleHolder2 presenterModuleParam,
                                 final AppComponent appComponentParam) {
             this.providerLifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleSubject2<ActivityEvent>>(wifiComponentImpl, 0));
-            this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(wifiComponentImpl, 1));
+            this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NubiaCareApi>(wifiComponentImpl, 1));
         }
 
 

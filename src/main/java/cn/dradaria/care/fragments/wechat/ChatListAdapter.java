@@ -28,9 +28,9 @@ import java.util.List;
 
 import unnamed.AppHelper;
 import unnamed.ChatListItemBinding;
-import unnamed.GlideImageListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageCombiner;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.PreferenceStore;
 import unnamed.RegionLayoutManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -262,9 +262,9 @@ public  class ChatListAdapter extends RecyclerView.Adapter {
      */
     private void loadGroupAvatar(final AllChatInfoResponse.GroupInfo groupInfo, final ImageView imageView) {
         Glide.with(getContext()).asBitmap().load(groupInfo.getDevices().get(0).getAvator())
-                .listener(new GlideImageListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         final List<Bitmap> bitmaps = new ArrayList<>();
                         bitmaps.add(resource);
 
@@ -287,7 +287,7 @@ public  class ChatListAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
                 }).submit();

@@ -42,7 +42,7 @@ class DeviceViewHolder extends BaseViewHolder<DeviceInfo> {
     phoneText.setText(String.format(Locale.getDefault(),
         KeyboardUtils.getString(itemView.getContext(), R.string.device_father_phone),
         TextUtils.isEmpty(deviceInfo.getPhone()) ? "未填写" : deviceInfo.getPhone()));
-    picasso.load(deviceInfo.getAvator()).i(R.drawable.location_nodata).b(R.drawable.location_nodata).into(avatarView);
+    picasso.load(deviceInfo.getAvator()).placeholder(R.drawable.location_nodata).error(R.drawable.location_nodata).into(avatarView);
   }
 
   @Override public void onClick(View v) {

@@ -36,7 +36,7 @@ import unnamed.ResponseObserver2;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import io.reactivex.rxjava3.functions.Consumer;
-import unnamed.yk1;
+import unnamed.PermissionRequester;
 
 /**
  * Real-name verification: a name, an 18-character ID number, and front and back photos of the ID
@@ -88,8 +88,8 @@ public class RealNameActivity extends RxBaseActivity {
 
     @SuppressLint("CheckResult")
     private void pickFromAlbum() {
-        yk1 requester = new yk1(RealNameActivity.this);
-        requester.l("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        PermissionRequester requester = new PermissionRequester(RealNameActivity.this);
+        requester.request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
@@ -105,8 +105,8 @@ public class RealNameActivity extends RxBaseActivity {
 
     @SuppressLint("CheckResult")
     private void takePhoto() {
-        yk1 requester = new yk1(RealNameActivity.this);
-        requester.l("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+        PermissionRequester requester = new PermissionRequester(RealNameActivity.this);
+        requester.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {

@@ -189,7 +189,7 @@ public class AddActivity extends BaseActivity implements CourseAddView, View.OnC
         finish();
     }
 
-    private void showToast(String content) {
+    public void showToast(String content) {
         ToastUtils.show(content);
     }
 
@@ -198,8 +198,8 @@ public class AddActivity extends BaseActivity implements CourseAddView, View.OnC
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(titleText);
-            actionBar.s(true);
+            actionBar.setTitle(titleText);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

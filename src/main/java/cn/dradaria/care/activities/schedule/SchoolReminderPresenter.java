@@ -1,0 +1,159 @@
+package cn.dradaria.care.activities.schedule;
+
+import cn.dradaria.care.bean.ReminderTipInfo;
+import cn.dradaria.care.bean.ScheduleReminderInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ScheduleApi;
+import unnamed.UserManager;
+
+/**
+ * The school reminder's requests: the reminder, its labels and the means of transport.
+ */
+public class SchoolReminderPresenter extends ReminderPresenter {
+    static final String TAG_SCHOOL = "school";
+    static final String TAG_TRANSPORTATION = "transportation";
+
+    private SchoolReminderView view;
+
+    public SchoolReminderPresenter(ScheduleApi api, UserManager userManager) {
+        super(api, userManager);
+    }
+
+    public void attachView(SchoolReminderView view) {
+        this.view = view;
+        detachIfNull(view);
+    }
+
+    @Override
+    public void loadReminder(int type) {
+        if (view == null) {
+            return;
+        }
+        view.showLoading();
+        queryReminders(type, data -> {
+            if (view != null) {
+                view.onReminderLoaded(data);
+            }
+        }, r -> {
+            if (view != null) {
+                view.onLoadFailed(r);
+            }
+        }, () -> {
+            if (view != null) {
+                view.hideLoading3();
+            }
+        });
+    }
+
+    @Override
+    public void loadLabels() {
+        queryTags(TAG_SCHOOL, data -> {
+            if (view != null) {
+                view.onLabelsLoaded(data);
+            }
+        }, r -> {
+            if (view != null) {
+                view.onLabelFailed(r);
+            }
+        });
+    }
+
+    public void loadVehicles() {
+        queryTags(TAG_TRANSPORTATION, data -> {
+            List<String> names = new ArrayList<>();
+            if (data != null) {
+                for (ReminderTipInfo tag : data) {
+                    names.add(tag.getTagName());
+                }
+            }
+            if (view != null) {
+                view.onVehiclesLoaded(names);
+            }
+        }, r -> {
+            if (view != null) {
+                view.onQueryFailed(r);
+            }
+        });
+    }
+
+    public void addLabel(String name) {
+        addTag(TAG_SCHOOL, name, label -> {
+            if (view != null) {
+                view.onLabelSelected(label);
+            }
+        }, r -> {
+            if (view != null) {
+                view.onLabelFailed(r);
+            }
+        });
+    }
+
+    public void deleteLabel(ReminderTipInfo label) {
+        removeTag(label, r -> {
+            if (view != null) {
+                view.onLabelAdded(label);
+            }
+        }, r -> {
+            if (view != null) {
+                view.onLabelFailed(r);
+            }
+        });
+    }
+
+    public void addReminder(ScheduleReminderInfo info) {
+        save(info, true);
+    }
+
+    @Override
+    public void updateReminder(ScheduleReminderInfo info) {
+        save(info, false);
+    }
+
+    private void save(ScheduleReminderInfo info, boolean create) {
+        if (view == null) {
+            return;
+        }
+        view.disableSaveButtons();
+        saveReminder(info, saved -> {
+            if (view != null) {
+                view.showSaveSuccess(saved);
+            }
+        }, r -> {
+            if (view != null) {
+                if (create) {
+                    view.onSaveFailed(r);
+                } else {
+                    view.onUpdateFailed(r);
+                }
+            }
+        }, () -> {
+            if (view != null) {
+                view.enableSaveButtons();
+            }
+        });
+    }
+
+    @Override
+    public void deleteReminder(ScheduleReminderInfo info) {
+        if (view == null) {
+            return;
+        }
+        view.disableSaveButtons();
+        removeReminder(info, r -> {
+            if (view != null) {
+                view.showSaveDialog();
+            }
+        }, r -> {
+            if (view != null) {
+                view.onDeleteFailed(r);
+            }
+        }, () -> {
+            if (view != null) {
+                view.enableSaveButtons();
+            }
+        });
+    }
+}

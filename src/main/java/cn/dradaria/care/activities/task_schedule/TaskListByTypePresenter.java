@@ -1,0 +1,64 @@
+package cn.dradaria.care.activities.task_schedule;
+
+import cn.dradaria.care.activities.schedule.ReminderPresenter;
+import cn.dradaria.care.response.TaskDatasResponse;
+import cn.dradaria.care.response.TaskTemplatesResponse;
+
+import unnamed.ScheduleApi;
+import unnamed.UserManager;
+
+/**
+ * Loads the child's tasks, or the task templates, of one type.
+ */
+public class TaskListByTypePresenter extends ReminderPresenter {
+    private TaskListByTypeView view;
+
+    public TaskListByTypePresenter(ScheduleApi api, UserManager userManager) {
+        super(api, userManager);
+    }
+
+    public void attachView(TaskListByTypeView view) {
+        this.view = view;
+        detachIfNull(view);
+    }
+
+    public void loadTasks(String taskType) {
+        if (view == null) {
+            return;
+        }
+        view.showLoading();
+        call(api.queryTasks(deviceId(), taskType), (TaskDatasResponse r) -> {
+            if (view != null) {
+                view.onTasksLoaded(r.getData());
+            }
+        }, r -> {
+            if (view != null) {
+                view.onActionResponse(r);
+            }
+        }, () -> {
+            if (view != null) {
+                view.dismissLoading();
+            }
+        });
+    }
+
+    public void loadTemplates(String taskType) {
+        if (view == null) {
+            return;
+        }
+        view.showLoading();
+        call(api.queryTaskTemplates(deviceId(), taskType), (TaskTemplatesResponse r) -> {
+            if (view != null) {
+                view.onTemplatesLoaded(r.getData());
+            }
+        }, r -> {
+            if (view != null) {
+                view.onActionResponse2(r);
+            }
+        }, () -> {
+            if (view != null) {
+                view.dismissLoading();
+            }
+        });
+    }
+}

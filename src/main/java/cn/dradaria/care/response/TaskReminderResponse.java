@@ -1,0 +1,19 @@
+package cn.dradaria.care.response;
+
+import cn.dradaria.care.bean.TaskReminderVoData;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+import unnamed.SerializedField;
+
+/**
+ * The daily task reminder of a watch.
+ */
+public class TaskReminderResponse extends BaseResponse {
+    @SerializedField
+    private TaskReminderVoData data;
+
+    public TaskReminderVoData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.dradaria.care.response;
+
+import java.util.Map;
+
+import unnamed.SerializedField;
+
+/**
+ * Points earned on each day of the last week, by day label, in day order.
+ */
+public class WeeklyTaskStatisticsResponse extends BaseTaskStatisticsResponse {
+    @SerializedField
+    private Map<String, Integer> data;
+
+    public Map<String, Integer> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A screen as its presenter sees it; the same as BaseView2.
+ */
+public interface BaseView extends BaseView2 {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+/**
+ * Observer of a server answer: code 0 goes to onSuccess, any other answer to onFailure, which by
+ * default shows the server's message (and logs out on 1002).
+ */
+public abstract class ResponseSubscriber2<T extends BaseResponse> extends BaseObserver2<T> {
+    @Override
+    public void handleError(T response) {
+        onFailure(response);
+    }
+
+    public void onFailure(T response) {
+        super.handleError(response);
+    }
+}

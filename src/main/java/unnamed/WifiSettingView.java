@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A watch Wi-Fi screen driven by WifiPresenter.
+ */
+public interface WifiSettingView extends WifiView {
+}
