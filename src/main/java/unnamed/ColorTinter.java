@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ColorTinter {
 
     /**
@@ -29,12 +34,12 @@ public class ColorTinter {
         int originalAlpha = Color.alpha(originalColor);
 
         // Blending uses the color at full alpha, and the original alpha is put back at the end.
-        int tinted = ThemeColors.blend(AlphaColors.withAlpha(originalColor, 255), tintColor, factor);
+        int tinted = MaterialColors.layer(ColorUtils.setAlphaComponent(originalColor, 255), tintColor, factor);
         // The overlay is added only when some tint applies and an overlay color is configured.
         if (factor > 0 && overlayColor != Color.TRANSPARENT) {
-            tinted = ThemeColors.composite(tinted, AlphaColors.withAlpha(overlayColor, ALPHA_STEP));
+            tinted = MaterialColors.layer(tinted, ColorUtils.setAlphaComponent(overlayColor, ALPHA_STEP));
         }
-        return AlphaColors.withAlpha(tinted, originalAlpha);
+        return ColorUtils.setAlphaComponent(tinted, originalAlpha);
     }
 
     public float computeFactor(float percentage) {
@@ -67,7 +72,7 @@ public class ColorTinter {
     private boolean matchesMask(int originalColor) {
         // The input's alpha is set to 255 before comparing, so maskColor must be opaque for any
         // color to match.
-        return AlphaColors.withAlpha(originalColor, 255) == maskColor;
+        return ColorUtils.setAlphaComponent(originalColor, 255) == maskColor;
     }
 
     /**
@@ -106,13 +111,13 @@ public class ColorTinter {
      */
     public ColorTinter(Context context) {
         this(
-            ThemeAttributes.resolveBoolean(context,
+            MaterialAttributes.resolveBoolean(context,
                 AttrIds.tintEnabled, false),
-            ThemeColors.resolveColor(context,
+            MaterialColors.getColor(context,
                 AttrIds.tintColor, Color.TRANSPARENT),
-            ThemeColors.resolveColor(context,
+            MaterialColors.getColor(context,
                 AttrIds.overlayColor, Color.TRANSPARENT),
-            ThemeColors.resolveColor(context,
+            MaterialColors.getColor(context,
                 AttrIds.maskColor, Color.TRANSPARENT),
             context.getResources().getDisplayMetrics().density
         );

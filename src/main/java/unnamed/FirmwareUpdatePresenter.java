@@ -58,8 +58,8 @@ public class FirmwareUpdatePresenter {
                     }
 
                     @Override
-                    public void showError(BaseResponse response) {
-                        super.showError(response);
+                    public void onFailure(BaseResponse response) {
+                        super.onFailure(response);
                         Logs.infoWithTag("FirmwareUpdatePresenter", "startUpdateFirmwareVersion onFailure:" + new Gson().toJson(response));
                         if (view != null){
                             view.hideLoading();

@@ -16,6 +16,9 @@ public interface LifecycleAware {
     default void onResume() {
     }
 
+    default void onPause() {
+    }
+
     default void onStop() {
     }
 

@@ -39,6 +39,19 @@ public final class ProfileBinding {
     public final LinearLayout layoutFourth;
     public final RoundedImageView avatarView;
 
+    // The student data screen's names for the same views.
+    public final LinearLayout layoutSave;
+    public final LinearLayout layoutEdit;
+    public final LinearLayout btnBack;
+    public final LinearLayout btnQrcode;
+    public final RoundedImageView avatarImage;
+    public final KeyValueView kvName;
+    public final KeyValueView kvSex;
+    public final KeyValueView kvSchool;
+    public final KeyValueView kvClass;
+    public final KeyValueView kvStudentNo;
+    public final KeyValueView kvPhone;
+
     /**
      * The remaining views are parameters only so that bind proves they exist, and none of them is
      * stored.
@@ -59,6 +72,17 @@ public final class ProfileBinding {
                            @NonNull RoundedImageView avatarView, @NonNull RelativeLayout rlBody,
                            @NonNull RelativeLayout rlTitle, @NonNull TextView tvChangePhoto) {
         this.rootView = rootView;
+        this.layoutSave = layoutFirst;
+        this.layoutEdit = layoutSecond;
+        this.btnBack = layoutThird;
+        this.btnQrcode = layoutFourth;
+        this.avatarImage = avatarView;
+        this.kvName = keyValueFirst;
+        this.kvSex = keyValueSecond;
+        this.kvSchool = keyValueThird;
+        this.kvClass = keyValueFourth;
+        this.kvStudentNo = keyValueFifth;
+        this.kvPhone = keyValueSixth;
         this.keyValueFirst = keyValueFirst;
         this.keyValueSecond = keyValueSecond;
         this.keyValueThird = keyValueThird;

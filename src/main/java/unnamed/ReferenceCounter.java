@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.netty.util.IllegalReferenceCountException;
+import io.netty.util.ReferenceCounted;
+import io.netty.util.internal.ObjectUtil;
 import io.netty.util.internal.PlatformDependent;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -27,8 +29,8 @@ public abstract class ReferenceCounter<T extends ReferenceCounted> {
      */
     public static long fieldOffset(Class<? extends ReferenceCounted> clz, String field) {
         try {
-            if (PlatformDependent.F()) {
-                return PlatformDependent.l0(clz.getDeclaredField(field));
+            if (PlatformDependent.hasUnsafe()) {
+                return PlatformDependent.objectFieldOffset(clz.getDeclaredField(field));
             }
         } catch (Throwable ignore) {}
         return -1;
@@ -137,7 +139,7 @@ public abstract class ReferenceCounter<T extends ReferenceCounted> {
      */
     public final T retainBy(T instance, int increment) {
         // all changes to the raw count are 2x the "real" change - overflow is OK
-        int rawIncrement = ObjectChecks.checkPositive(increment, "increment") << 1;
+        int rawIncrement = ObjectUtil.checkPositive(increment, "increment") << 1;
         // checkPositive rejects 0 and negative values. For example, increment 3 adds 6 to the raw
         // count.
         return incrementInternal(instance, increment, rawIncrement);
@@ -150,7 +152,7 @@ public abstract class ReferenceCounter<T extends ReferenceCounted> {
     public final boolean releaseBy(T instance, int decrement) {
         // A stale read here only costs a failed CAS and a retry.
         int rawCnt = readRefCnt(instance);
-        int realCnt = decodeForDecrement(rawCnt, ObjectChecks.checkPositive(decrement, "decrement"));
+        int realCnt = decodeForDecrement(rawCnt, ObjectUtil.checkPositive(decrement, "decrement"));
 
         // An exact release first tries a single CAS to 1, then falls back to the loop if another
         // thread changed the count.
@@ -192,7 +194,7 @@ public abstract class ReferenceCounter<T extends ReferenceCounted> {
         final long refCntOffset = refCntOffset();
         // Only parity matters; the listed values are shortcuts that the parity test already
         // covers.
-        int rawCnt = refCntOffset != -1 ? PlatformDependent.u(instance, refCntOffset) : refCntUpdater().get(instance);
+        int rawCnt = refCntOffset != -1 ? PlatformDependent.getInt(instance, refCntOffset) : refCntUpdater().get(instance);
         // The object is live while the raw count is even.
         return rawCnt == 2 || rawCnt == 4 || rawCnt == 6 || rawCnt == 8 || (rawCnt & 1) == 0;
     }
@@ -200,7 +202,7 @@ public abstract class ReferenceCounter<T extends ReferenceCounted> {
     private int readRefCnt(T instance) {
         // all changes to the raw count are 2x the "real" change
         final long refCntOffset = refCntOffset();
-        return refCntOffset != -1 ? PlatformDependent.u(instance, refCntOffset)
+        return refCntOffset != -1 ? PlatformDependent.getInt(instance, refCntOffset)
                 : refCntUpdater().get(instance);
     }
 

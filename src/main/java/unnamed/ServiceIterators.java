@@ -9,7 +9,7 @@ public final class ServiceIterators {
   public static Iterator createServiceIterator() {
     try {
       // Always yields exactly one provider, the default one.
-      return Arrays.asList(new ServiceProvider[]{ new DefaultServiceProvider() }).iterator();
+      return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{ new kotlinx.coroutines.android.AndroidDispatcherFactory() }).iterator();
     } catch (Throwable t) {
       // Any failure is rethrown with the original kept as cause.
       throw new ServiceConfigurationError(t.getMessage(), t);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.dradaria.care.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

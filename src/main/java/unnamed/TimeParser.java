@@ -7,6 +7,11 @@ public final class TimeParser {
     private TimeParser() {
     }
 
+    /** Whether the default locale's language is Chinese. */
+    public static boolean isChineseLanguage() {
+        return "zh".equals(java.util.Locale.getDefault().getLanguage());
+    }
+
     /** {hour, minute}, or null when the text is not a valid "HH:mm" time. */
     public static int[] parseTime(String time) {
         if (time == null) {

@@ -7,12 +7,13 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 /**
  * MQTT UNSUBSCRIBE. The variable header is the 2-byte packet id, and the payload is the list of
  * length-prefixed UTF-8 topic names.
  */
-public class UnsubscribeMessage extends WireMessage {
+public class UnsubscribeMessage extends MqttWireMessage {
     private String[] topicNames;
     private int nameCount;
 
@@ -35,7 +36,7 @@ public class UnsubscribeMessage extends WireMessage {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
         for (i = 0; i < topicNames.length; i++) {
-            encodeUtf8(dos, topicNames[i]);
+            encodeUTF8(dos, topicNames[i]);
         }
 
         return bos.toByteArray();
@@ -47,7 +48,7 @@ public class UnsubscribeMessage extends WireMessage {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(bos);
             // writeShort keeps only the low 16 bits. Example: 65537 is written as 1.
-            dos.writeShort((int) messageId);
+            dos.writeShort((int) msgId);
             dos.flush();
             return bos.toByteArray();
         } catch (IOException ex) {
@@ -74,7 +75,7 @@ public class UnsubscribeMessage extends WireMessage {
         super((byte) 10); // MQTT UNSUBSCRIBE packet type
         ByteArrayInputStream bais = new ByteArrayInputStream(data);
         DataInputStream dis = new DataInputStream(bais);
-        this.messageId = dis.readUnsignedShort();
+        this.msgId = dis.readUnsignedShort();
         nameCount = 0;
         // At most 10 names are kept. Reading stops at the first exception: end of data, a bad
         // string, or no free slot.
@@ -82,7 +83,7 @@ public class UnsubscribeMessage extends WireMessage {
         boolean end = false;
         while (!end) {
             try {
-                this.topicNames[nameCount] = decodeUtf8(dis);
+                this.topicNames[nameCount] = decodeUTF8(dis);
                 nameCount++;
             } catch (Exception e) {
                 end = true;

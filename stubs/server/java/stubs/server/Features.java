@@ -304,6 +304,29 @@ final class Features {
             if (r.s("shutdownPwd") != null) k.addProperty("shutdownPwd", r.s("shutdownPwd"));
             return ok();
         });
+
+        // ---- custom watch faces: syncStatus "0" made, "1" taken by the watch (it always takes it) ----
+        s.route("POST", "api/watchdial/query", r -> ok("data", array(st.watch(imei(r)).list("dials"))));
+        s.route("POST", "api/watchdial/create", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", st.nextId());
+            d.addProperty("name", r.s("name", ""));
+            d.addProperty("url", r.files.isEmpty() ? "" : st.saveFile(r.files.values().iterator().next()));
+            d.addProperty("syncStatus", "0");
+            st.watch(imei(r)).list("dials").add(d);
+            return ok("data", d);
+        });
+        s.route("POST", "api/watchdial/sync", r -> {
+            for (State.Watch w : st.watches.values()) {
+                for (JsonObject d : w.list("dials")) if (str(d, "id").equals(r.s("id", ""))) d.addProperty("syncStatus", "1");
+            }
+            return ok();
+        });
+        s.route("POST", "api/watchdial/delete", r -> {
+            List<String> ids = java.util.Arrays.asList(r.s("ids", "").split(","));
+            for (State.Watch w : st.watches.values()) w.list("dials").removeIf(d -> ids.contains(str(d, "id")));
+            return ok();
+        });
     }
 
     /** The guard of that type, made (off, empty) when the watch has none yet. */

@@ -352,6 +352,14 @@ final class Routes {
             for (String k : new String[]{"name", "phone", "sex", "birthday", "height", "weight", "real_name"}) {
                 if (r.s(k) != null) w.info.addProperty(k, r.s(k));
             }
+            if (r.s("school_name") != null) {
+                // The school goes back in the device as schoolDic (LocationBean names).
+                JsonObject school = obj("name", r.s("school_name"));
+                school.addProperty("address", r.s("school_address", ""));
+                school.addProperty("lot", Double.parseDouble(r.s("school_lon", "0")));
+                school.addProperty("lat", Double.parseDouble(r.s("school_lat", "0")));
+                w.info.add("schoolDic", school);
+            }
             if (!r.files.isEmpty()) w.info.addProperty("avator", st.saveFile(r.files.values().iterator().next()));
             return ok("data", obj("avator", str(w.info, "avator")));
         });
@@ -684,8 +692,9 @@ final class Routes {
         // ---- photos, video calls ----
         s.route("GET", "{vendor}/devices/{imei}/photograph", r -> {
             List<JsonObject> photos = st.watch(r.s("imei")).list("photos");
-            int num = r.i("num", 20), page = Math.max(r.i("page", 1), 1);
-            List<JsonObject> slice = photos.subList(Math.min((page - 1) * num, photos.size()), Math.min(page * num, photos.size()));
+            // The app counts pages from 0 (TakePhotoActivity.pageIndex).
+            int num = r.i("num", 20), page = Math.max(r.i("page", 0), 0);
+            List<JsonObject> slice = photos.subList(Math.min(page * num, photos.size()), Math.min((page + 1) * num, photos.size()));
             return ok("photos", array(slice));
         });
         s.route("DELETE", "{vendor}/devices/{imei}/photograph", r -> {

@@ -108,7 +108,7 @@ public class SMSCodeReviewActivity extends BasePresenterActivity<RegisterPresent
         countDownTimer.start();
     }
 
-    private void showMessage(int msgRes) {
+    public void showMessage(int msgRes) {
         binding.titleView.setText(msgRes);
     }
 

@@ -136,7 +136,7 @@ public class SetNewPasswordActivity extends BasePresenterActivity<ResetPasswordP
         }
     }
 
-    private void showMessage(int keyCodeRes) {
+    public void showMessage(int keyCodeRes) {
         binding.errorText.setText(keyCodeRes);
     }
 

@@ -102,8 +102,8 @@ public class NetWorkStatusReceiver extends BroadcastReceiver {
                 .subscribe(
                         new ResponseObserver2<RelatedDeviceResponse>() {
                             @Override
-                            public void onAbnormal(RelatedDeviceResponse response) {
-                                super.onAbnormal(response);
+                            public void onFailure(RelatedDeviceResponse response) {
+                                super.onFailure(response);
                                 if (response != null && response.getOwnedDevices() != null) {
                                     Logs.debug("getChatGroupMembers onAbnormal:" + response.getCode());
                                 }
@@ -146,7 +146,7 @@ public class NetWorkStatusReceiver extends BroadcastReceiver {
                             }
 
                             @Override
-                            public void onNormal(RelatedDeviceResponse response) {
+                            public void onSuccess(RelatedDeviceResponse response) {
                                 if (response != null && response.getOwnedDevices() != null) {
                                     Logs.debug("getChatGroupMembers onNormal:" + response.getOwnedDevices().toString());
                                 }

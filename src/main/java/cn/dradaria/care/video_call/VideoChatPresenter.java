@@ -37,7 +37,7 @@ public class VideoChatPresenter extends BasePresenter2<VideoChatView, ActivityEv
    */
   @SuppressLint("CheckResult")
   public void requestMissedCall(String videoId) {
-    rxHelper.bindUntilEvent(repository.getMissedCalls(session.getAccount().getOpenid(), session.getAccount().getAccesstoken()), lifecycleSubject)
+    lifecycleProvider.bindUntilEvent(repository.getMissedCalls(session.getAccount().getOpenid(), session.getAccount().getAccesstoken()), lifecycleSubject)
         .subscribe(new ResponseObserver2<MissCallResponse>() {
           @Override
           public void onSuccess(MissCallResponse missCallResponse) {
@@ -84,7 +84,7 @@ public class VideoChatPresenter extends BasePresenter2<VideoChatView, ActivityEv
   public void rejectCall(String videoId) {
     // closeCall runs on both success and error, so hanging up always ends the screen once the
     // server replies or fails. onComplete does not close it.
-    rxHelper.bindUntilEvent(repository.deleteVideoCall(session.getUser().getImei(), session.getAccount().getOpenid(), session.getAccount().getAccesstoken(), videoId), lifecycleSubject)
+    lifecycleProvider.bindUntilEvent(repository.deleteVideoCall(session.getDevice().getImei(), session.getAccount().getOpenid(), session.getAccount().getAccesstoken(), videoId), lifecycleSubject)
         .subscribe(new ResponseObserver2<BaseResponse>() {
           @Override
           public void onSuccess(BaseResponse baseResponse) {

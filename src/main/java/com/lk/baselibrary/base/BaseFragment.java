@@ -12,12 +12,15 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import unnamed.ClearIconResources;
+import unnamed.ResultHandler;
 
 /**
  * Reports visibility to subclasses through onVisibleChanged, driven by setUserVisibleHint and by
@@ -67,6 +70,13 @@ public abstract class BaseFragment extends RxFragment implements LifecycleSubjec
         ((ViewGroup) rootView).addView(relativeLayout, rp);
     }
 
+
+    /**
+     * registerForActivityResult, handed back as a ResultHandler.
+     */
+    protected <I, O> ResultHandler<I> registerForResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return ResultHandler.of(registerForActivityResult(contract, callback));
+    }
 
     /**
      * 隐藏进度条

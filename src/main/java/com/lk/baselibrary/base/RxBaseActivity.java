@@ -228,8 +228,20 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    protected void showToast(String message) {
+    public void showToast(String message) {
         ToastUtils.show(this, message);
+    }
+
+    public void showLoading(int msgId) {
+        showProgressBar(msgId);
+    }
+
+    public void dismissLoading() {
+        hideProgressBar();
+    }
+
+    public void hideLoading() {
+        hideProgressBar();
     }
 
     /**

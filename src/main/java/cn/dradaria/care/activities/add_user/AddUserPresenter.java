@@ -154,7 +154,7 @@ public class AddUserPresenter extends BasePresenter2<AddUserMsgView, ActivityEve
 					}
 				})
 				.observeOn(RxSchedulers.mainThread())
-				.subscribe(new ErrorHandlingSubscriber<BaseResponse>() {
+				.subscribeWith(new ErrorHandlingSubscriber<BaseResponse>() {
 					@Override
 					public void onSuccess(BaseResponse response) {
 						ToastUtils.showMessage("设备绑定成功！");

@@ -53,6 +53,7 @@ import unnamed.BleManager;
 import unnamed.BleUuids;
 import unnamed.DeviceListAdapter;
 import unnamed.NamedValue;
+import unnamed.PermissionNoticeHelper;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResultCallback;
@@ -621,7 +622,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
             String[] permissionsBluetooth = PermissionUtils.BLUETOOTH_PERMISSIONS;
             List<String> ungranted = PermissionUtils.getDeniedPermissions(this, permissionsBluetooth);
             if (ungranted.size() > 0) {
-                PermissionRequester.INSTANCE.requestPermissions(BleAntiLostActivity.this, permissionsBluetooth, new PermissionResultCallback() {
+                PermissionNoticeHelper.INSTANCE.showPermissionNotice(BleAntiLostActivity.this, permissionsBluetooth, new PermissionResultCallback() {
                     @Override
                     public void onCancel() {
                         Logs.infoWithTag("BleAntiLostActivity", "user cancel permission!");

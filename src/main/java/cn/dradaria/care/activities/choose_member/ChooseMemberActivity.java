@@ -90,7 +90,7 @@ public class ChooseMemberActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(choosedId)) {
-            ToastUtils.showToastIn(context, R.string.choose_contact_position_remember);
+            ToastUtils.showResource(context, R.string.choose_contact_position_remember);
             return;
         }
 

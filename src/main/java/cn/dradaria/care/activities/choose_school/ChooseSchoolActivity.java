@@ -105,13 +105,13 @@ public class ChooseSchoolActivity extends BasePresenterActivity<ChooseSchoolPres
             binding.getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismissProgressBar(true);
+                    hideLoading(true);
                     navigateToMain();
 
                 }
             }, 800);
         } else {
-            dismissProgressBar(true);
+            hideLoading(true);
             Logs.warnWithTag("ChooseSchoolActivity", "network result:" + result + ",code=" + code);
             ToastUtils.showText(result);
         }

@@ -124,7 +124,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
         CloudAlbumStatusActivity activity = this;
         // Confirm sends the authorization request, which clears loading on either outcome. Cancel
         // only clears loading.
-        DialogUtils.showTwoButtonDialog(AppContext.getContext(), getString(R.string.title_cloud_album), cn.dradaria.care.utils.TextFormatUtils.format(context, string3), () -> activity.retryAuthCheck(),
+        DialogUtils.showQuestionDialog(AppContext.getContext(), getString(R.string.title_cloud_album), cn.dradaria.care.utils.TextFormatUtils.format(context, string3), () -> activity.retryAuthCheck(),
                 () -> activity.onAuthDialogCancel());
     }
 
@@ -153,7 +153,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     public void showConfirmDialog() {
         CloudAlbumStatusActivity activity = this;
         // The single button only clears loading, so the screen stays as it was.
-        DialogUtils.showSingleButtonDialog(this, getString(R.string.update_notice), getString(R.string.ok), () -> activity.onConfirmDialogCancel());
+        DialogUtils.showCallbackDialog(this, getString(R.string.update_notice), () -> activity.onConfirmDialogCancel());
     }
 
     /**

@@ -193,7 +193,7 @@ public class DeviceContactActivity
         // Removal needs at least one id. The confirm dialog shows the count, and nothing is
         // deleted until it is confirmed.
         if (selectedIds.size() == 0) {
-          ToastUtils.showWithContext(DeviceContactActivity.this, R.string.no_select_text);
+          ToastUtils.showResource(DeviceContactActivity.this, R.string.no_select_text);
           return;
         }
         String tip = getString(R.string.watch_remove_tip, selectedIds.size());

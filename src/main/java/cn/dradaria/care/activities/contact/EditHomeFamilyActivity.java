@@ -28,7 +28,7 @@ import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
-import unnamed.RequestHandle;
+import unnamed.Disposable;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 
@@ -48,7 +48,7 @@ public class EditHomeFamilyActivity extends BaseActivity implements View.OnClick
     UserManager userSession;
     @Inject
     LifecycleSubject<ActivityEvent> lifecycleTransformer;
-    private RequestHandle requestDisposable;
+    private Disposable requestDisposable;
     private boolean newQqh;
     private EditHomeFamilyBinding binding;
 
@@ -70,7 +70,7 @@ public class EditHomeFamilyActivity extends BaseActivity implements View.OnClick
                         , name
                         , "1"
                         , phone), lifecycleTransformer)
-                .subscribe(new JoinChatObserver<BaseResponse>() {
+                .subscribeWith(new JoinChatObserver<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse baseResponse) {
                         ToastUtils.showText("添加失败" +baseResponse.getCode());
@@ -108,7 +108,7 @@ public class EditHomeFamilyActivity extends BaseActivity implements View.OnClick
                         , "1"
                         ,getIntent().getStringExtra("id")
                         , phone), lifecycleTransformer)
-                .subscribe(new JoinChatObserver<BaseResponse>() {
+                .subscribeWith(new JoinChatObserver<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse baseResponse) {
                         ToastUtils.showText("修改失败" +baseResponse.getCode());

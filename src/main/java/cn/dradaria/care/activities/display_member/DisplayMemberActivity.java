@@ -426,7 +426,7 @@ public class DisplayMemberActivity extends BasePresenterActivity<DisplayMemberPr
             ChangeBindDeviceEvent changeBindDeviceEvent = new ChangeBindDeviceEvent();
             changeBindDeviceEvent.setChange(true);
             EventBus.getDefault().post(changeBindDeviceEvent);
-            setDeviceChanged(true);
+            hideLoading(true);
             startActivity(new Intent(context, UnbindSuccessActivity.class));
             finish();
         } else if (requestCode == 4) {

@@ -247,7 +247,7 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<DevicesValue>() {
                     @Override
-                    public void onResponse(DevicesValue data) {
+                    public void onSuccess(DevicesValue data) {
                         view.onRequestResult(4, 0, "");
                     }
 

@@ -68,11 +68,12 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
                 .activityModule(new LifecycleHolder2(this, this))
                 .build()
                 .inject(this);
-        // If fromJson gives null, a fresh rule is used. Without "am"/"pm" intervals both switches
-        // then show off and picked times are not stored in the rule.
+        // If fromJson gives null, a fresh rule is used, with its "am" and "pm" intervals off.
         rule = ConfigTimeRule.fromJson(getIntent().getStringExtra("NO_DISTURB_INFO"));
         if (rule == null) {
             rule = new ConfigTimeRule();
+            rule.setInterval(new java.util.ArrayList<>(java.util.Arrays.asList(
+                    newInterval("am", "08:00", "12:00"), newInterval("pm", "14:00", "17:00"))));
         }
         // true means a new rule, so no delete control is offered. For an existing rule delete is
         // added to the title bar and the bottom delete button also stays visible; both end in the
@@ -84,6 +85,15 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
             titlebar.setBtnRightClickListener(this::onTopDeleteClicked);
         }
         bindListeners();
+    }
+
+    private static IntervalData newInterval(String name, String begin, String end) {
+        IntervalData interval = new IntervalData();
+        interval.setName(name);
+        interval.setBeginTime(begin);
+        interval.setEndTime(end);
+        interval.setStatus(2);
+        return interval;
     }
 
     /**

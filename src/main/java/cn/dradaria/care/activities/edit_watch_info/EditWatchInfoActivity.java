@@ -432,7 +432,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
   private void showPhotoSourceDialog() {
     final AvatarChooserDialog alert = new AvatarChooserDialog(this, new AvatarChooserDialog.MenuItemListener() {
       @Override
-      public void onItemSelected(int index) {
+      public void onMenuItemSelected(int index) {
         // 1: take a photo, 2: pick an image from the gallery
         if (index == 1) {
           String[] mPermissions = PermissionUtils.CAMERA_PERMISSIONS;

@@ -493,7 +493,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
     public void showBirthdayPicker() {
         DialogUtils.showDatePicker(this, 0, new DialogUtils.ValueCallback2() {
             @Override
-            public void onValueSet(int requestCode, String value) {
+            public void onValue(int requestCode, String value) {
                 birthdayView.setValue(value);
                 // Any confirmed pick marks the input as valid, which the title-bar back check
                 // requires before asking to confirm.
@@ -544,7 +544,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                 DialogUtils.showGenderDialog(this, gender, new DialogUtils.IntCallback() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void onIntResult(int value) {
+                    public void onSelected(int value) {
                         // 0 means girl and any other value means boy. The tag is what getGender
                         // sends, and the text is only for display.
                         genderView.setValue(value == 0 ? "女" : "男");

@@ -609,7 +609,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
 
             new AvatarChooserDialog(this, new AvatarChooserDialog.MenuItemListener() {
                 @Override
-                public void onItemClick(int which) {
+                public void onMenuItemSelected(int which) {
                     if (which == 1) {
                         requestCameraPermission();
                     } else if (which == 2) {
@@ -627,7 +627,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
             DialogUtils.showGenderDialog(this, sex, new DialogUtils.IntCallback() {
                 @SuppressLint("NewApi")
                 @Override
-                public void onResult(int which) {
+                public void onSelected(int which) {
                     // Choice 0 means girl and anything else boy. The tag carries the value
                     // returned by getSex.
                     sexText.setText(which == 0 ? "女" : "男");

@@ -90,7 +90,7 @@ public class InputPhoneActivity extends BaseActivity {
                     public void onSuccess(BaseResponse s) {
                         // onSuccess marks loading as finished before onComplete hides the loading
                         // view.
-                        setLoadingFinished(true);
+                        hideLoading(true);
                         finishDelayed();
                     }
 

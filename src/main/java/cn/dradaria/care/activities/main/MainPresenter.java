@@ -136,7 +136,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                     }
 
                     @Override
-                    public void onFinish(RelatedDeviceResponse mListBaseResponse) {
+                    protected void onFinish() {
                         // The view is told only when a user exists and the view is still set.
                         if (callback.getUserInfo() != null && data != null) {
                             data.notifyLocationDevices();

@@ -203,7 +203,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
     private void onImeiEntered(String imei){
         // Blank input shows a tip and sends nothing.
         if (TextUtils.isEmpty(imei)) {
-            ToastUtils.showTip(R.string.msg_no_add);
+            ToastUtils.show(R.string.msg_no_add);
             return;
         }
         Logs.debugWithTag(TAG, "input imei: " + imei);

@@ -127,8 +127,8 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
                 .bindLifecycle(deviceService.getDeviceBasicInfo(deviceImei, openId), lifecycleSubject)
                 .subscribeWith(new ResponseObserver2<DeviceResponse>() {
                     @Override
-                    protected void onPrepare() {
-                        super.onPrepare();
+                    protected void onStart() {
+                        super.onStart();
                         if (timerSubscription != null) {
                             timerSubscription.dispose();
                         }

@@ -277,7 +277,7 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
 
     @Override
     public void onBindSuccess() {
-        setLoading(true);
+        hideLoading(true);
         Intent intent = new Intent();
         intent.setClass(this, BindSuccessActivity.class);
         intent.putExtra("bind_imei", imei);
@@ -305,7 +305,7 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
     @Override
     public void onBindError(String errorMessage) {
         ToastUtils.showToast(errorMessage);
-        setLoading(true);
+        hideLoading(true);
     }
 
     @Override

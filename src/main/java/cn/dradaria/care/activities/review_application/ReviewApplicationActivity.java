@@ -170,13 +170,13 @@ public class ReviewApplicationActivity extends BasePresenterActivity<ReviewAppli
         // Types 0 and 1 both return msg_position to the caller with RESULT_OK and close after a
         // delay. Other types do nothing more.
         if (type == 0) {
-            setSuccessState(true);
+            hideLoading(true);
             Intent intent = new Intent();
             intent.putExtra("msg_position", msgPosition);
             setResult(RESULT_OK, intent);
             finishDelayed();
         } else if (type == 1) {
-            setSuccessState(true);
+            hideLoading(true);
             Intent intent = new Intent();
             intent.putExtra("msg_position", msgPosition);
             setResult(RESULT_OK, intent);

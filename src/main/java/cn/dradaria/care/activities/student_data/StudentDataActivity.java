@@ -25,7 +25,7 @@ import unnamed.CareApi;
 import unnamed.DisposableObserverAdapter;
 import unnamed.InputDialog;
 import unnamed.LifecycleSubject2;
-import unnamed.LifecycleModule;
+import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LoadingDialog;
 import com.lk.baselibrary.dagger.NetworkModule;
@@ -101,7 +101,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
     private void loadStudentInfo() {
         // Sends IMEI, access token, then open id, whereas saveStudentInfo takes open id before
         // access token. Errors are ignored, so the fields keep their hints or earlier values.
-        this.lifecycleProvider.bind(this.studentApi.getStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getAccesstoken(), this.userSession.getUserInfo().getOpenid()), this.lifecycleEvent).n(RxSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(new DisposableObserverAdapter<StudentInfoResponse>() {
+        this.lifecycleProvider.bind(this.studentApi.getStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getAccesstoken(), this.userSession.getUserInfo().getOpenid()), this.lifecycleEvent).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new DisposableObserverAdapter<StudentInfoResponse>() {
             @Override
             public void onNext(StudentInfoResponse response) {
                 StudentDataActivity.this.fillStudentInfo(response);
@@ -128,7 +128,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
             // Only the exact value "girl" selects the female label and avatar image; any other
             // value selects male. getSex() must not be null whenever device info exists.
             this.sexView.setValue(info.getSex().equals("girl") ? "女" : "男");
-            Picasso.with(this).load(info.getAvator()).b(info.getSex().equals("girl") ? 2131231195 : 2131231138).i(info.getSex().equals("girl") ? 2131231195 : 2131231138).h().c().into(this.avatarView);
+            Picasso.with(this).load(info.getAvator()).error(info.getSex().equals("girl") ? 2131231195 : 2131231138).placeholder(info.getSex().equals("girl") ? 2131231195 : 2131231138).centerCrop().fit().into(this.avatarView);
             Log.e("TAG", "===========" + info.getAvator());
         }
 
@@ -277,7 +277,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
 
         // Fills the API, session and lifecycle fields. Must run before initViews and
         // enterViewMode, which use them.
-        DaggerEquipmentActivitiesComponent.builder().lifecycleModule(new LifecycleModule(this, this)).networkModule(new NetworkModule()).appComponent(MyApplication.getAppComponent()).build().inject(this);
+        DaggerEquipmentActivitiesComponent.builder().lifecycleHolder(new LifecycleHolder2(this, this)).networkModule(new NetworkModule()).appComponent(MyApplication.getAppComponent()).build().visitStudentData(this);
 
         this.initViews();
         this.enterViewMode();
@@ -290,7 +290,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
 
     public void qrcode(View view) {
         Intent intent = new Intent(this, ShowCodeActivity.class);
-        this.openActivity(intent);
+        this.startActivityIntent(intent);
     }
 
     public void saveData(View view) {
@@ -299,7 +299,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
         dialog.show();
         // All four editable values are trimmed before sending. The progress dialog is dismissed
         // from onComplete.
-        this.lifecycleProvider.bind(this.studentApi.saveStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getOpenid(), this.userSession.getUserInfo().getAccesstoken(), this.getSchoolName(), this.getClassName(), this.getStudentNo(), this.getPhone()), this.lifecycleEvent).n(RxSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(new DisposableObserverAdapter<BaseResponse>() {
+        this.lifecycleProvider.bind(this.studentApi.saveStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getOpenid(), this.userSession.getUserInfo().getAccesstoken(), this.getSchoolName(), this.getClassName(), this.getStudentNo(), this.getPhone()), this.lifecycleEvent).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new DisposableObserverAdapter<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 String msg;

@@ -112,7 +112,7 @@ public class EditTurnOffPasswordActivity extends RxBaseActivity implements EditT
                 finish();
             }
         });
-        titlebar.showRightText(true, getResources().getString(R.string.save));
+        titlebar.setRightText(true, getResources().getString(R.string.save));
         titlebar.setRightTextColor(getResources().getColor(R.color.colorNormal));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override

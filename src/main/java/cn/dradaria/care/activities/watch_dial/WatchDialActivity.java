@@ -19,12 +19,12 @@ import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import utils.BitmapUtils;
-import utils.SelectPhotoDialog;
+import cn.dradaria.care.utils.BitmapUtils;
+import cn.dradaria.care.utils.SelectPhotoDialog;
 import unnamed.ToastUtils;
 
 import cn.dradaria.care.R;
-import cn.dradaria.care.activities.schedule.SpaceItemDecoration;
+import unnamed.SpacingItemDecoration;
 import cn.dradaria.care.bean.WatchDialInfo;
 import cn.dradaria.common.utils.Logs;
 import cn.dradaria.common.utils.permission.PermissionDialogHelper;
@@ -37,8 +37,8 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 import com.lk.baselibrary.mqtt.event.WatchDialSyncEvent;
 
-import tools.TimeParser;
-import databinding.ActivityWatchDialBinding;
+import unnamed.TimeParser;
+import unnamed.ActivityWatchDialBinding;
 import unnamed.ConfirmDialog;
 import unnamed.ActivityModule;
 
@@ -55,8 +55,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.WatchDialPresenter;
-import presenter.WatchDialView;
 
 public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
    private final String TAG;
@@ -75,7 +73,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
             WatchDialActivity.this.showImageSourceDialog();
          } else {
             Logs.infoWithTag(WatchDialActivity.this.TAG, "no storage permissions!");
-            PermissionUtils.showPermissionDenied(WatchDialActivity.this, PermissionUtils.STORAGE);
+            PermissionUtils.showPermissionDialog(WatchDialActivity.this, PermissionUtils.STORAGE);
          }
 
       }
@@ -88,7 +86,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
             WatchDialActivity.this.launchCamera();
          } else {
             Logs.infoWithTag(WatchDialActivity.this.TAG, "no camera permissions!");
-            PermissionUtils.showPermissionDenied(WatchDialActivity.this, PermissionUtils.CAMERA);
+            PermissionUtils.showPermissionDialog(WatchDialActivity.this, PermissionUtils.CAMERA);
          }
 
       }
@@ -220,7 +218,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
       if (this.adapter.getItemCount() <= 0) {
          this.editMode = false;
          this.binding.btnAction.setEnabled(true);
-         this.titlebar.showRightText(true, this.getResources().getString(R.string.edit));
+         this.titlebar.setRightText(true, this.getResources().getString(R.string.edit));
          this.binding.btnAction.setText(this.getResources().getString(R.string.create_watch_dial));
       } else {
          this.binding.btnAction.setEnabled(false);
@@ -256,7 +254,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
    }
 
    @Override
-   public void initData() {
+   public void initData2() {
       this.titlebar.setTitle(this.getResources().getString(R.string.watch_dial), this.getResources().getColor(R.color.colorNormal));
       this.titlebar.setTitleBackground(this.getResources().getColor(R.color.window_background));
       this.titlebar.setLeftImgClickListener(new View.OnClickListener() {
@@ -265,7 +263,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
             WatchDialActivity.this.finish();
          }
       });
-      this.titlebar.showRightText(true, this.getResources().getString(R.string.edit));
+      this.titlebar.setRightText(true, this.getResources().getString(R.string.edit));
       this.titlebar.setRightTextColor(this.getResources().getColor(R.color.colorNormal));
       this.titlebar.setBtnRightClickListener(new View.OnClickListener() {
          @Override
@@ -274,13 +272,13 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
             // least one item is selected.
             WatchDialActivity.this.editMode = !WatchDialActivity.this.editMode;
             if (WatchDialActivity.this.editMode) {
-               WatchDialActivity.this.titlebar.showRightText(true, WatchDialActivity.this.getResources().getString(R.string.cancel));
+               WatchDialActivity.this.titlebar.setRightText(true, WatchDialActivity.this.getResources().getString(R.string.cancel));
                WatchDialActivity.this.binding.btnAction.setText(WatchDialActivity.this.getResources().getString(R.string.delete_watch_dial));
                WatchDialActivity.this.binding.btnAction.setEnabled(false);
                WatchDialActivity.this.binding.btnAction.setTextColor(ContextCompat.getColor(WatchDialActivity.this, R.color.accectColor));
                WatchDialActivity.this.binding.btnAction.setBackground(ContextCompat.getDrawable(WatchDialActivity.this, R.drawable.btn_disable_fill_bg));
             } else {
-               WatchDialActivity.this.titlebar.showRightText(true, WatchDialActivity.this.getResources().getString(R.string.edit));
+               WatchDialActivity.this.titlebar.setRightText(true, WatchDialActivity.this.getResources().getString(R.string.edit));
                WatchDialActivity.this.binding.btnAction.setText(WatchDialActivity.this.getResources().getString(R.string.create_watch_dial));
                WatchDialActivity.this.binding.btnAction.setEnabled(true);
                WatchDialActivity.this.binding.btnAction.setTextColor(ContextCompat.getColor(WatchDialActivity.this, R.color.appThemeColor));
@@ -319,7 +317,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
       // Two-column grid with 5 units of spacing between items.
       this.binding.rvWatchDial.setLayoutManager(new GridLayoutManager(this, 2));
-      this.binding.rvWatchDial.addItemDecoration(new SpaceItemDecoration(this.context, 5));
+      this.binding.rvWatchDial.addItemDecoration(new SpacingItemDecoration(this.context, 5));
       this.adapter = new WatchDialAdapter(this, null);
       this.adapter.setOnItemClickListener(new WatchDialAdapter.OnItemClickListener() {
          @Override
@@ -380,14 +378,23 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
             } else {
                // Outside edit mode the button starts creating a dial: storage permission first,
                // then the camera or gallery choice.
-               PermissionUtils.checkPermissions(WatchDialActivity.this.context, PermissionUtils.STORAGE, new PermissionUtils.PermissionCallback() {
+               PermissionUtils.requestPermissionsWithCheck(WatchDialActivity.this.context, PermissionUtils.STORAGE, new PermissionUtils.PermissionCallback() {
                   @Override
-                  public void onRationaleAccepted() {
+                  public void onAllGranted() {
                      WatchDialActivity.this.showImageSourceDialog();
                   }
 
                   @Override
-                  public void onPermissionResult(boolean isAllowed, String... deniedPermissions) {
+                  public void onPermissionsDenied(String... deniedPermissions) {
+                     onPermissionResult(false, deniedPermissions);
+                  }
+
+                  @Override
+                  public void onRationaleRequired(String... deniedPermissions) {
+                     onPermissionResult(true, deniedPermissions);
+                  }
+
+                  private void onPermissionResult(boolean isAllowed, String... deniedPermissions) {
                      PermissionDialogHelper.INSTANCE.showPermissionDialog(WatchDialActivity.this.context, PermissionUtils.STORAGE, isAllowed, new PermissionDialogListener() {
                         @Override
                         public void onConfirm() {
@@ -397,7 +404,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
                         @Override
                         public void onCancel() {
-                           PermissionUtils.showPermissionDenied(WatchDialActivity.this.context, PermissionUtils.STORAGE);
+                           PermissionUtils.showPermissionDialog(WatchDialActivity.this.context, PermissionUtils.STORAGE);
                            Logs.infoWithTag(WatchDialActivity.this.TAG, "user cancel permission!");
                         }
                      });
@@ -561,14 +568,23 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
             // Position 1 is the camera (after a camera permission check) and 2 is the gallery. Any
             // other position does nothing.
             if (itemPosition == 1) {
-               PermissionUtils.checkPermissions(WatchDialActivity.this.context, PermissionUtils.CAMERA, new PermissionUtils.PermissionCallback() {
+               PermissionUtils.requestPermissionsWithCheck(WatchDialActivity.this.context, PermissionUtils.CAMERA, new PermissionUtils.PermissionCallback() {
                   @Override
-                  public void onRationaleAccepted() {
+                  public void onAllGranted() {
                      WatchDialActivity.this.launchCamera();
                   }
 
                   @Override
-                  public void onPermissionResult(boolean isAllowed, String... deniedPermissions) {
+                  public void onPermissionsDenied(String... deniedPermissions) {
+                     onPermissionResult(false, deniedPermissions);
+                  }
+
+                  @Override
+                  public void onRationaleRequired(String... deniedPermissions) {
+                     onPermissionResult(true, deniedPermissions);
+                  }
+
+                  private void onPermissionResult(boolean isAllowed, String... deniedPermissions) {
                      PermissionDialogHelper.INSTANCE.showPermissionDialog(WatchDialActivity.this.context, PermissionUtils.CAMERA, isAllowed, new PermissionDialogListener() {
                         @Override
                         public void onConfirm() {
@@ -577,7 +593,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
                         @Override
                         public void onCancel() {
-                           PermissionUtils.showPermissionDenied(WatchDialActivity.this.context, PermissionUtils.CAMERA);
+                           PermissionUtils.showPermissionDialog(WatchDialActivity.this.context, PermissionUtils.CAMERA);
                            Logs.infoWithTag(WatchDialActivity.this.TAG, "user cancel permission!");
                         }
                      });

@@ -32,9 +32,9 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.RxBaseActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import dialogbinding.DialogEditBinding;
+import unnamed.DialogEditBinding;
 
-import databinding.CropActivityBinding;
+import unnamed.CropActivityBinding;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -48,15 +48,13 @@ import javax.inject.Inject;
 import unnamed.AlertDialogBuilder;
 import unnamed.ConfirmDialog;
 
-import mvp.WatchDialPresenter;
-import mvp.WatchDialView;
 
-import scheduler.MainThreadScheduler;
+import unnamed.RxSchedulers;
 
 import unnamed.ActivityModule;
 
-import rx.ReactiveObserver;
-import rx.RxObservable;
+import io.reactivex.rxjava3.core.Observer;
+import unnamed.RxObservable;
 
 public class WatchDialCropActivity extends RxBaseActivity implements WatchDialView {
 
@@ -86,7 +84,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
     @Override
     public void onSaveSuccess(WatchDialInfo watchDialInfo) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.setIconDrawable(ContextCompat.e(this, R.drawable.checkbox_selected));
+        dialog.setIconDrawable(ContextCompat.getDrawable(this, R.drawable.checkbox_selected));
         dialog.setMessageText(getResources().getString(R.string.save_success));
         dialog.setOnButtonClickListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
@@ -130,7 +128,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
     }
 
     @Override
@@ -217,7 +215,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
                 if (imageUri != null) {
                     // If CropImage.k is true, storage read permission is asked for first, and
                     // loading resumes in onRequestPermissionsResult with request code 201.
-                    if (CropImage.k(WatchDialCropActivity.this, imageUri)) {
+                    if (CropImage.isReadExternalStoragePermissionsRequired(WatchDialCropActivity.this, imageUri)) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
                     } else {
                         loadImage(imageUri);
@@ -315,7 +313,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
                 public Bitmap call() {
                     return WatchDialImageLoader.rotateBitmap(WatchDialImageLoader.decodeSampledBitmap(MyApplication.getAppContext(), uri, imageViewWidth, imageViewHeight).bitmap, MyApplication.getAppContext(), uri).bitmap;
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ReactiveObserver<Bitmap>() {
+            }).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     // Every callback checks for finishing or destroyed, since the decode can
@@ -415,11 +413,11 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
         dialog.setCustomView(dialogBinding.getRoot());
         int maxLength = 30;  //限制最大长度
         final String tooLongMessage = getString(R.string.length_too_long_abroad, maxLength);
-        dialogBinding.tvTip.setText(tooLongMessage);
-        dialogBinding.etName.setHintTextColor(getColor(R.color.colorNormalAlph));
-        dialogBinding.etName.setBackground(getDrawable(R.drawable.item_selected_background));
-        dialogBinding.etName.setInputType(InputType.TYPE_CLASS_TEXT);
-        dialogBinding.etName.addTextChangedListener(new TextWatcher() {
+        dialogBinding.tipText.setText(tooLongMessage);
+        dialogBinding.editText.setHintTextColor(getColor(R.color.colorNormalAlph));
+        dialogBinding.editText.setBackground(getDrawable(R.drawable.item_selected_background));
+        dialogBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        dialogBinding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Log.d(TAG, "beforeTextChanged content：" + s.toString());
@@ -440,8 +438,8 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
                     // cursor is put back at the end.
                     if (editable.length() > maxLength) {
                         editable = editable.substring(0, maxLength);
-                        dialogBinding.etName.setText(editable);
-                        dialogBinding.etName.setSelection(editable.length());
+                        dialogBinding.editText.setText(editable);
+                        dialogBinding.editText.setSelection(editable.length());
                         ToastUtils.showText(tooLongMessage);
                     }
                 }
@@ -457,11 +455,11 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
     private void saveWatchDial(DialogEditBinding dialogBinding, AlertDialogBuilder dialog, View v) {
         // An empty name keeps the dialog open. Otherwise the trimmed name is sent and the dialog
         // closes without waiting for the upload result.
-        if (TextUtils.isEmpty(dialogBinding.etName.getText().toString())) {
+        if (TextUtils.isEmpty(dialogBinding.editText.getText().toString())) {
             ToastUtils.showMessage(getResources().getString(R.string.input_name));
             return;
         }
-        presenter.uploadWatchDial(croppedBitmap, dialogBinding.etName.getText().toString().trim(), 20, 190, 20, 130);
+        presenter.uploadWatchDial(croppedBitmap, dialogBinding.editText.getText().toString().trim(), 20, 190, 20, 130);
         dialog.dismiss();
     }
 

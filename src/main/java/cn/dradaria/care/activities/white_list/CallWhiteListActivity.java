@@ -125,7 +125,7 @@ public class CallWhiteListActivity extends BaseActivity{
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // The progress bar is hidden in both onSuccess and onComplete.
-                        hideProgressBar(true);
+                        hideLoading(true);
                         // Any type other than 3 or 5 changes no local state.
                         if(type == 3){
                             callWhitelist = status;
@@ -141,7 +141,7 @@ public class CallWhiteListActivity extends BaseActivity{
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        hideProgressBar(true);
+                        hideLoading(true);
                     }
                 });
     }

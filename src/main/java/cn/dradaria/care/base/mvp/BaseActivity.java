@@ -26,9 +26,13 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import java.lang.reflect.Method;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import unnamed.ActivityStack;
 import unnamed.BaseView2;
 import unnamed.LifecycleSubject;
+import unnamed.ResultHandler;
 import unnamed.ClearIconResources;
 import unnamed.ColorRes;
 import unnamed.StatusBarUtils;
@@ -215,17 +219,47 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
     }
 
     protected void showLoading() {
+        showLoadingBar();
+    }
+
+    /**
+     * The spinner has no text; the message is not shown.
+     */
+    public void showLoading(int messageRes) {
+        showLoadingBar();
+    }
+
+    protected void showLoadingText(int messageRes) {
+        showLoadingBar();
+    }
+
+    public void showProgressBar(int messageRes) {
+        showLoadingBar();
+    }
+
+    /**
+     * Shown and hidden here directly, so a screen's own showLoading or hideLoading may call the
+     * helpers below without coming back to itself.
+     */
+    private void showLoadingBar() {
         if (loadingBar == null) {
             createLoadingBar();
         }
         loadingBar.setVisibility(View.VISIBLE);
     }
 
-    /**
-     * The spinner has no text; the message is not shown.
-     */
-    protected void showLoading(int messageRes) {
-        showLoading();
+    private void hideLoadingBar() {
+        if (loadingBar != null) {
+            loadingBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void dismissLoading() {
+        hideLoadingBar();
+    }
+
+    public void hideProgressBar() {
+        hideLoadingBar();
     }
 
     public void hideLoading(boolean ignored) {
@@ -243,6 +277,35 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
 
     public void showMessage(String message) {
         ToastUtils.showLong(message);
+    }
+
+    public void showMessage(int messageRes) {
+        showMessage(getString(messageRes));
+    }
+
+    public void showToast(int messageRes) {
+        showToast(getString(messageRes));
+    }
+
+    /**
+     * Screens that show a list reload it here; the base has nothing to load.
+     */
+    protected void loadData() {
+    }
+
+    /**
+     * Leaves the screen without passing through onBackPressed, which screens override to call
+     * this.
+     */
+    public void goBack() {
+        finish();
+    }
+
+    /**
+     * registerForActivityResult, handed back as a ResultHandler.
+     */
+    protected <I, O> ResultHandler<I> registerForResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return ResultHandler.of(registerForActivityResult(contract, callback));
     }
 
     @Override

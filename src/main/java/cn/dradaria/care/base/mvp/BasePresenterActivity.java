@@ -13,6 +13,12 @@ import unnamed.LifecycleAware;
 public abstract class BasePresenterActivity<T extends LifecycleAware> extends BaseActivity {
     protected T presenter;
 
+    /**
+     * A screen builds and binds its presenter here; a screen without one keeps this empty.
+     */
+    protected void initPresenter() {
+    }
+
     @Override
     public void hideLoading() {
         super.hideLoading();

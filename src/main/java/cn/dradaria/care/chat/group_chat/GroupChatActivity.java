@@ -235,7 +235,7 @@ public class GroupChatActivity extends RxBaseActivity implements GroupChatView {
                 // with crop enabled; denial does nothing. Picked photos come back through
                 // onActivityResult.
                 new PermissionRequester(activity)
-                        .permissions(PermissionUtils.STORAGE_PERMISSIONS[0], Manifest.permission.CAMERA)
+                        .request(PermissionUtils.STORAGE_PERMISSIONS[0], Manifest.permission.CAMERA)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

@@ -505,7 +505,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 	 * Only an explicit FALSE counts as a denial, so a permission missing from the result map is
 	 * treated as granted.
 	 */
-	private final ResultHandler<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+	private final ResultHandler<String[]> permissionLauncher = registerForResult(new ActivityResultContracts.RequestMultiplePermissions(),
 			new ResultCallback<Map<String, Boolean>>() {
 				@Override
 				public void onResult(Map<String, Boolean> result) {

@@ -84,7 +84,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                showLoading();
+                showLoading(R.string.loading);
             }
         });
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
