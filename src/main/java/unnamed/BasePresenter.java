@@ -10,10 +10,10 @@ public class BasePresenter<T, E> {
     protected T view;
     protected LifecycleSubject<E> lifecycleProvider;
 
-    protected NubiaCareApi dataRepository;
+    protected ApiService dataRepository;
     protected UserManager deviceInfo;
 
-    public BasePresenter(T view, LifecycleSubject<E> lifecycleProvider, NubiaCareApi dataRepository, UserManager deviceInfo, MyDataBase dataBase) {
+    public BasePresenter(T view, LifecycleSubject<E> lifecycleProvider, ApiService dataRepository, UserManager deviceInfo, MyDataBase dataBase) {
         this.view = view;
         this.lifecycleProvider = lifecycleProvider;
         this.dataRepository = dataRepository;

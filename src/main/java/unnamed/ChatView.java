@@ -12,9 +12,11 @@ import java.util.List;
  * Chat screen contract, with its Context exposed for resources and dialogs.
  */
 public interface ChatView extends BaseView2 {
-    void refreshList();
+    // The sign-in screen, which LoginPresenter reports to through this contract, fills these two;
+    // the tiny-chat screen needs neither.
+    default void refreshList() {}
 
-    void showLoading3();
+    default void showLoading3() {}
 
     void hideLoading();
 

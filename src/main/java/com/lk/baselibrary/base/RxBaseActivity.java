@@ -232,6 +232,13 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
         ToastUtils.show(this, message);
     }
 
+    /**
+     * The screen itself, for presenters that need a context.
+     */
+    public Context getContext() {
+        return this;
+    }
+
     public void showLoading(int msgId) {
         showProgressBar(msgId);
     }

@@ -3,7 +3,7 @@ package cn.dradaria.care.activities.reset_watch;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import cn.dradaria.care.request.SendcaptchaRequestInternal;
+import cn.dradaria.care.user.newaccount.request.SendcaptchaRequestInternal;
 import cn.dradaria.common.utils.Logs;
 
 import com.lk.baselibrary.base.BaseResponse;

@@ -71,7 +71,7 @@ public class ShowCodeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        afterBackPressed();
+        finishPage();
     }
 
     @Override
