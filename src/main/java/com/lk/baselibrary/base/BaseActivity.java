@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mainLayout.addView(titlebar = new TitlebarView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             mainLayout.addView(inflater.inflate(layoutResID, null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            setContentView(mainLayout);
+            super.setContentView(mainLayout);
             initTitlebar();
         }
 

@@ -133,7 +133,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mainLayout.addView(titlebar = new TitlebarView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             mainLayout.addView(inflater.inflate(layoutResID, null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            setContentView(mainLayout);
+            super.setContentView(mainLayout);
             initTitlebar();
         }
         initView();

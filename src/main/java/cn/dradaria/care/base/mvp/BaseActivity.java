@@ -117,7 +117,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
             // Inflating with a null parent drops the layout root's XML LayoutParams. MATCH_PARENT
             // ones are used instead.
             linearLayout.addView( layoutInflater.inflate(layoutId, null),new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-            setContentView(linearLayout);
+            super.setContentView(linearLayout);
         }
         initTitlebar();
     }
