@@ -3,7 +3,7 @@
 # app under Robolectric from the manifest's launcher activity and reads steps from standard input.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -q -B test-compile
+mvn -q -B test-compile < /dev/null
 CP="target/test-classes:target/classes:$(cat target/classpath-test.txt)"
 LOG=target/server.log
 # The server reads watch commands (location, steps, battery, say, event) from this pipe.
