@@ -353,6 +353,11 @@ public class State {
         passwords.remove(openid);
     }
 
+    /** A watch already bound to the account of phone (for tests and the command line). */
+    public synchronized JsonObject bindWatch(String phone, String imei, String relationship) {
+        return bind(watch(imei), account(phone), relationship, 1);
+    }
+
     /** Binds openid to the watch; the first one bound becomes its admin. */
     JsonObject bind(Watch w, JsonObject account, String relationship, int imageId) {
         String openid = str(account, "openid");

@@ -125,6 +125,13 @@ public final class Host {
         return changed;
     }
 
+    /** Starts a screen as its caller would (the intent carries the caller's extras), and lets it settle. */
+    public Activity open(Intent intent) {
+        start(intent);
+        pump();
+        return current();
+    }
+
     private void start(Intent intent) {
         String cls = null;
         if (intent.getComponent() != null) {

@@ -1,0 +1,29 @@
+package cn.dradaria.care.host;
+
+import android.app.Activity;
+
+import stubs.server.CareServer;
+
+/**
+ * Signs a user in the way a person does: first start, consent, phone number, SMS code from the
+ * server stand-in, agreement box, log in. The screen that follows is the app's choice
+ * (MainActivity with a watch bound on the server, BankMainActivity without).
+ */
+public final class Login {
+    private Login() {
+    }
+
+    public static Activity bySmsCode(Host host, CareServer server, String phone) {
+        host.launch();
+        host.tap("agreement_agree");
+        host.type("account_input", phone);
+        host.tap("send_code_button");
+        if (host.dialog() != null) {
+            host.tap("button1");
+        }
+        host.type("sms_code_input", server.state().lastCode(phone));
+        host.tap("agreement_check_box");
+        host.tap("login_button");
+        return host.current();
+    }
+}
