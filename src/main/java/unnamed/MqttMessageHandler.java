@@ -52,6 +52,7 @@ import com.lk.baselibrary.service.CountDownHeartService;
 import com.lk.baselibrary.service.CountDownTempService;
 
 import org.greenrobot.eventbus.EventBus;
+import com.lk.baselibrary.mqtt.event.DeviceConfirmBindEvent;
 
 import java.util.List;
 
@@ -283,6 +284,10 @@ public class MqttMessageHandler {
                     EventBus.getDefault().post(event);
                     showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
                 }
+                return;
+            case "bindConfirm":
+                // The watch's answer to a bind request; WaitDeviceConfirmActivity waits for it.
+                EventBus.getDefault().post(new DeviceConfirmBindEvent(event.getImei(), event.getOpenid(), event.getAction()));
                 return;
             case "permissionsMsg":
                 DeviceInfo dInfo = deviceManager.getDevice(event.getImei());

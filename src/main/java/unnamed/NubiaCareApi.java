@@ -109,4 +109,11 @@ public interface NubiaCareApi extends ApiService {
             , @Field("my_phone") String myPhone
             , @Field("relationship") String relationship
             , @Field("relationship_image_id") int relationshipImageId);
+
+    /** The watch agreed to the bind request: binds the account to it. */
+    @FormUrlEncoded
+    @POST("getway/accounts/{openid}/confirm_bind")
+    Observable<BaseResponse> confirmBind(@Path("openid") String openid
+            , @Field("accesstoken") String accesstoken
+            , @Field("imei") String imei);
 }

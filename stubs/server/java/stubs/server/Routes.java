@@ -229,6 +229,7 @@ final class Routes {
             }
             JsonObject m = st.bind(w, r.account, r.s("relationship"), r.i("relationship_image_id", -1));
             if (r.s("my_phone") != null) m.addProperty("phone", r.s("my_phone"));
+            bindConfirm(st, w, r.openid());
             JsonObject o = ok();
             o.addProperty("avator", str(w.info, "avator"));
             o.addProperty("cid", str(w.info, "groupid"));
@@ -256,6 +257,13 @@ final class Routes {
             String admin = w.admin();
             o.addProperty("binded_status", admin != null && !w.members.containsKey(r.openid()) ? "1" : "0");
             return o;
+        });
+        s.route("POST", "getway/accounts/{openid}/confirm_bind", r -> {
+            // The watch agreed: the account is bound to it (it may be already).
+            State.Watch w = st.watch(imei(r));
+            if (w.admin() != null && !w.members.containsKey(r.openid())) return fail(403, "the watch has an admin");
+            st.bind(w, r.account, null, -1);
+            return ok();
         });
         s.route("POST", "getway/accounts/{openid}/apply_bind", r -> {
             State.Watch w = st.watch(imei(r));
@@ -328,12 +336,12 @@ final class Routes {
         s.route("PUT", "API/devices/family", r -> saveItem(st.watch(imei(r)).list("family"), r, "imei", "number", "name", "type", "phone"));
         s.route("POST", "getway/devices/{imei}/video_user_list", r -> {
             JsonObject v = st.watch(r.s("imei")).kv("video_users");
-            for (String o : r.s("openids", "").split(",")) if (!o.isEmpty()) v.addProperty(o.trim(), 1);
+            for (String o : idList(r.s("openids", ""))) v.addProperty(o, 1);
             return ok();
         });
         s.route("DELETE", "getway/devices/{imei}/video_user_list", r -> {
             JsonObject v = st.watch(r.s("imei")).kv("video_users");
-            for (String o : r.s("openids", "").split(",")) v.remove(o.trim());
+            for (String o : idList(r.s("openids", ""))) v.remove(o);
             return ok();
         });
 
@@ -383,6 +391,7 @@ final class Routes {
             }
             // A no-disturb period has no id in the app (ConfigTimeRule): it is known by its name.
             if (type == 6 && rule != null) upsert(c.getAsJsonArray("disBan"), rule, "name", st);
+            else if (type == 6 && r.s("status") != null) c.addProperty("allowContact", r.i("status", 1));
             if (type == 10 && r.json.has("clock")) upsert(c.getAsJsonArray("clock"), r.json.getAsJsonObject("clock"), "clockId", st);
             if (type == 8 && r.json.has("apps")) upsert(c.getAsJsonArray("apps"), r.json.getAsJsonObject("apps"), "appId", st);
             if (type == 12 && r.json.has("sos")) {
@@ -675,7 +684,7 @@ final class Routes {
                 JsonObject e = new JsonObject();
                 e.addProperty("imei", str(w.info, "imei"));
                 e.addProperty("ranking", i + 1);
-                e.addProperty("image", str(w.info, "avator"));
+                if (str(w.info, "avator") != null) e.addProperty("image", str(w.info, "avator"));
                 e.addProperty("num", w.steps.getOrDefault(State.today(), 0));
                 e.addProperty("name", str(w.info, "name"));
                 list.add(e);
@@ -875,6 +884,16 @@ final class Routes {
         } else {
             w.members.remove(openid);
         }
+    }
+
+    /** The watch answers a bind request plainly: it agrees (bindConfirm, read by WaitDeviceConfirmActivity). */
+    private static void bindConfirm(State st, State.Watch w, String openid) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "bindConfirm");
+        msg.addProperty("imei", str(w.info, "imei"));
+        msg.addProperty("openid", openid);
+        msg.addProperty("action", "agree");
+        st.accountMessage(openid, msg);
     }
 
     private static void unbound(State st, State.Watch w, String openid) {

@@ -190,7 +190,6 @@ public class State {
         w.info.addProperty("vendor", 20000);
         w.info.addProperty("name", "");
         w.info.addProperty("phone", "");
-        w.info.addProperty("avator", "");
         w.info.addProperty("groupid", "g" + imei);
         w.info.addProperty("single_groupid", "s" + imei);
         w.info.addProperty("sex", "");

@@ -173,7 +173,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
 
             @Override
             public void onSuccess(CommonAlbumResponse response) {
-                WebActivity.start(CloudAlbumStatusActivity.this, response.getData());
+                startActivity(new Intent(CloudAlbumStatusActivity.this, WebActivity.class).putExtra("adUrl", response.getData()));
                 CloudAlbumStatusActivity.this.finish();
             }
         });
@@ -240,7 +240,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
             @Override
             public void onSuccess(CommonAlbumResponse response) {
                 // Unlike openAlbumWeb, this screen stays open under the album page.
-                WebActivity.start(CloudAlbumStatusActivity.this, response.getData());
+                startActivity(new Intent(CloudAlbumStatusActivity.this, WebActivity.class).putExtra("adUrl", response.getData()));
                 CloudAlbumStatusActivity.this.hideLoading();
             }
 

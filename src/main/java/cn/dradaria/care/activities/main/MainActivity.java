@@ -136,8 +136,9 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      * home index of 3 or 4 would need the one-place shift used in onTabItemSelected.
      */
     final int homeTabIndex = AppUtils.isStandaloneBuild() ? 1 : 0;
+    private final NetWorkStatusReceiver netWorkStatusReceiver;
     {
-        new NetWorkStatusReceiver();
+        netWorkStatusReceiver = new NetWorkStatusReceiver();
     }
     /**
      * Handles the result of the multi-permission request made when the video-call permission check
@@ -755,11 +756,13 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(netWorkStatusReceiver, intentFilter);
     }
     @Override
     protected void onDestroy() {
         // The presenter drops its view before the activity is torn down.
         presenter.releaseView();
+        unregisterReceiver(netWorkStatusReceiver);
         super.onDestroy();
         Logs.infoWithTag("MainActivity", "MainActivity -- onDestroy");
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
