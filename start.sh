@@ -16,5 +16,5 @@ for _ in $(seq 150); do grep -q '^care mqtt: ' "$LOG" 2>/dev/null && break; slee
 BASE=$(sed -n 's/^care server: *//p' "$LOG" | head -n 1)
 MQTT=$(sed -n 's/^care mqtt: *//p' "$LOG" | head -n 1)
 echo "server stand-in at $BASE, broker at $MQTT (log: $LOG, where SMS codes are printed)"
-java -Dcare.server="$BASE" -Dcare.mqtt="$MQTT" -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
+java -Dcare.server="$BASE" -Dcare.mqtt="$MQTT" -Drobolectric.usePreinstrumentedJars=false -Xmx1536m \
   -cp "$CP" org.junit.runner.JUnitCore cn.dradaria.care.host.Console

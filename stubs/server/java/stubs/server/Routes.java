@@ -107,7 +107,8 @@ final class Routes {
             String pw = CareServer.decryptPassword(r.s("password", ""));
             if (pw == null) return fail(1, "password cannot be read");
             st.codes.remove(r.s("phone"));
-            st.setPassword(r.s("phone"), pw);
+            // A new password ends the account's session: the next login is no login elsewhere.
+            st.setPassword(r.s("phone"), pw).remove("accesstoken");
             return ok();
         });
         s.open("POST", "getway/accounts/newResetPassword", r -> {
@@ -132,6 +133,7 @@ final class Routes {
                 String old = st.passwords.get(r.openid());
                 if (old != null && !old.equals(r.s("password"))) return fail(403, "wrong password");
                 st.passwords.put(r.openid(), r.s("newPassword"));
+                r.account.remove("accesstoken");
                 return ok();
             }
             if (r.s("name") != null) a.addProperty("name", r.s("name"));

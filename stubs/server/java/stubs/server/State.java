@@ -366,13 +366,16 @@ public class State {
             m.addProperty("id", nextId());
             m.addProperty("openid", openid);
             m.addProperty("identity", w.admin() == null ? "admin" : "");
-            m.addProperty("permissions", "");
+            // The admin holds every permission (the app's "basic,positioning,management,admin").
+            m.addProperty("permissions", w.admin() == null ? "basic,positioning,management,admin" : "");
             m.addProperty("bindTime", System.currentTimeMillis() / 1000.0);
             w.members.put(openid, m);
         }
         m.addProperty("phone", str(account, "phone"));
         m.addProperty("name", str(account, "name"));
-        m.addProperty("avator", str(account, "image"));
+        // No picture yet: no avatar URL (an empty one is no path to load).
+        String image = str(account, "image");
+        m.addProperty("avator", image == null || image.isEmpty() ? null : image);
         if (relationship != null) m.addProperty("relationship", relationship);
         if (imageId >= 0 || !m.has("relationship_image_id")) m.addProperty("relationship_image_id", Math.max(imageId, 0));
         return m;

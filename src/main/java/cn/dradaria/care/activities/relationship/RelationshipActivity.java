@@ -186,9 +186,10 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
         if (!bindWatch && !addWatch) {
             phoneLayout.setVisibility(View.GONE);
         } else {
-            // Binding modes prefill the phone from the device session and default the relation to
-            // the first entry. deviceSession must be injected before this runs.
-            phone = deviceSession.getDevice().getPhone();
+            // Binding modes prefill the phone from the device session (none yet when this is the
+            // user's first watch) and default the relation to the first entry. deviceSession must
+            // be injected before this runs.
+            phone = deviceSession.getDevice() == null ? phone : deviceSession.getDevice().getPhone();
             relationName = relationNames[0];
         }
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
