@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -193,9 +194,6 @@ public class ConfirmDialog {
         if (message != null) {
             builder.setMessage(message);
         }
-        if (icon != null) {
-            builder.setIcon(icon);
-        }
         final EditText input;
         if (style == STYLE_INPUT) {
             input = new EditText(context);
@@ -203,6 +201,14 @@ public class ConfirmDialog {
             builder.setView(input);
         } else {
             input = null;
+        }
+        if (icon != null && TextUtils.isEmpty(title) && input == null) {
+            // An AlertDialog shows its icon only beside a title: without one it is the body.
+            ImageView image = new ImageView(context);
+            image.setImageDrawable(icon);
+            builder.setView(image);
+        } else if (icon != null) {
+            builder.setIcon(icon);
         }
         if (!confirmHidden) {
             builder.setPositiveButton(confirmText != null ? confirmText : context.getString(StringRes2.confirm), null);

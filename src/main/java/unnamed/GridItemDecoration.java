@@ -1,29 +1,37 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even gaps around the cells of a grid list: half the spacing on every side of each cell, so two
- * neighbouring cells are one spacing apart, and rows after the first columns get the full spacing
- * above them.
+ * Dividers of one colour between the cells of a grid list: each cell is followed by a divider of
+ * the given width on its right and below it.
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
-    private final int spacing;
-    private final int spanCount;
+    private final int width;
+    private final Paint paint = new Paint();
 
-    public GridItemDecoration(Context context, int spacingRes, int spanCount) {
-        this.spacing = context.getResources().getDimensionPixelSize(spacingRes);
-        this.spanCount = spanCount;
+    public GridItemDecoration(Context context, int colorRes, int width) {
+        this.width = width;
+        paint.setColor(context.getColor(colorRes));
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int half = spacing / 2;
-        int position = parent.getChildAdapterPosition(view);
-        outRect.set(half, position >= 0 && position < spanCount ? 0 : half, half, half);
+        outRect.set(0, 0, width, width);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            c.drawRect(v.getRight(), v.getTop(), v.getRight() + width, v.getBottom() + width, paint);
+            c.drawRect(v.getLeft(), v.getBottom(), v.getRight(), v.getBottom() + width, paint);
+        }
     }
 }

@@ -386,7 +386,9 @@ final class Routes {
             else if (field != null && r.s("status") != null) c.addProperty(field, r.i("status", 0));
             JsonObject rule = r.json.has("rule") && r.json.get("rule").isJsonObject() ? r.json.getAsJsonObject("rule") : null;
             if (type == 19 && rule != null) {
-                for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
+                // The app's SleepOffRule holds the times in an interval object.
+                JsonObject times = rule.has("interval") && rule.get("interval").isJsonObject() ? rule.getAsJsonObject("interval") : rule;
+                for (Map.Entry<String, JsonElement> e : times.entrySet()) {
                     if (e.getKey().toLowerCase().contains("start")) c.add("bootOffStartTime", e.getValue());
                     if (e.getKey().toLowerCase().contains("end")) c.add("bootOffEndTime", e.getValue());
                 }
@@ -539,7 +541,18 @@ final class Routes {
             d.add("groupContact", members(w));
             return ok("data", d);
         });
-        s.route("POST", "api/device/query/group", r -> ok("data", members(st.watch(imei(r)))));
+        s.route("POST", "api/device/query/group", r -> {
+            // The family members, then the numbers imported for the watch (no account: userType 2).
+            JsonArray a = members(st.watch(imei(r)));
+            for (JsonObject c : st.watch(imei(r)).list("whitelist")) {
+                JsonObject o = c.deepCopy();
+                o.addProperty("contactId", str(c, "id"));
+                o.addProperty("nickname", str(c, "name"));
+                o.addProperty("userType", 2);
+                a.add(o);
+            }
+            return ok("data", a);
+        });
         s.route("POST", "api/device/updateState/contact", r -> {
             for (JsonObject c : st.watch(imei(r)).list("contacts")) {
                 if (str(c, "id").equals(r.s("contactId"))) copy(r, c, "isShow", "isDelete", "status");

@@ -278,6 +278,9 @@ public class State {
         d.addProperty("chatGroupNum", 1);
         d.addProperty("step_num", w.steps.getOrDefault(today(), 0));
         d.addProperty("realName", str(w.info, "real_name"));
+        // The watch's binding code: its QR code carries the IMEI as a query parameter.
+        d.addProperty("bindNo", str(w.info, "imei"));
+        d.addProperty("bindUrl", server.baseUrl() + "bind?imei=" + str(w.info, "imei"));
         return d;
     }
 

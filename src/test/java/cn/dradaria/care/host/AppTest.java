@@ -20,10 +20,12 @@ import stubs.server.CareServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static CareServer server;
+    private static Thread.UncaughtExceptionHandler crashHandler;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = CareServer.start(0).pointApp();
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @AfterClass
@@ -54,6 +56,8 @@ public abstract class AppTest {
             field(f[0], f[1]).set(null, null);
         }
         ((Stack<?>) get("unnamed.ActivityStack", "stack")).clear();
+        // each test's application chains its crash handler onto the one before
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         EventBus.clearCaches();
     }
 

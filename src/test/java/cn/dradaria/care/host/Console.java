@@ -1,5 +1,10 @@
 package cn.dradaria.care.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Process;
 
 import java.io.BufferedReader;
@@ -9,13 +14,14 @@ import java.io.InputStreamReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
  * The start command's program (see README): runs the app from its launcher activity and lets a
  * person use it. After each step it prints the screen; it reads one step a line from standard input:
- * tap ID|TEXT, type ID TEXT, back, wait SECONDS, png FILE, screen, quit.
+ * tap ID|TEXT, type ID TEXT, scan TEXT, back, wait SECONDS, png FILE, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +29,9 @@ public class Console {
 
     @Test
     public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
         Host host = new Host();
         host.launch();
         System.out.print(host.screen());
@@ -41,6 +50,9 @@ public class Console {
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "scan":
+                        host.scan(line.substring(5).trim());
+                        break;
                     case "back":
                         host.back();
                         break;
@@ -58,7 +70,7 @@ public class Console {
                     case "quit":
                         return;
                     default:
-                        System.out.println("steps: tap ID|TEXT, type ID TEXT, back, wait SECONDS, png FILE, screen, quit");
+                        System.out.println("steps: tap ID|TEXT, type ID TEXT, scan TEXT, back, wait SECONDS, png FILE, screen, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);

@@ -10,12 +10,18 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ScanCameraManager;
 
 /**
  * The host's part of running the app under Robolectric: it starts the launcher activity, starts the
@@ -57,6 +66,11 @@ public final class Host {
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> outside = new ArrayList<>();
+
+    public Host() {
+        // The host has no media decoder: every sound the app plays opens as an empty one.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
 
     /** Starts the activity the manifest names as launcher and lets it settle. */
     public Activity launch() {
@@ -365,6 +379,19 @@ public final class Host {
                 describe(g.getChildAt(i), out, indent);
             }
         }
+    }
+
+    /** Holds a QR code with the given text before the camera of the screen that scans. */
+    public void scan(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ScanCameraManager.getCurrent().offerFrame(frame);
+        pump();
     }
 
     /** Draws the activity and the dialog over it into a PNG file. */

@@ -21,6 +21,9 @@ public final class Login {
         if (host.dialog() != null) {
             host.tap("button1");
         }
+        for (int i = 0; i < 50 && server.state().lastCode(phone) == null; i++) {
+            host.pumpFor(100);
+        }
         host.type("sms_code_input", server.state().lastCode(phone));
         host.tap("agreement_check_box");
         host.tap("login_button");

@@ -232,8 +232,6 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
     public void showDialog(String startTime, String endTime, int mode) {
 
         this.mode = mode;
-        this.startTime = startTime;
-        this.endTime = endTime;
         Logs.debugWithTag("TimeShutActivity", "获取状态:" + mode + "开机时间：" + startTime + "关机时间：" + endTime);
         // A null or empty start time is displayed as 08:00, and a null or empty end time as 12:00.
         if (startTime == null || startTime.equals("")) {
@@ -242,6 +240,8 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
         if (endTime == null || endTime.equals("")) {
             endTime = "12:00";
         }
+        this.startTime = startTime;
+        this.endTime = endTime;
 
         modeIcon.setImageResource(mode == 1 ? R.drawable.time_shut_on : R.drawable.time_shut_off);
         startTimeView.setText(startTime);

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import unnamed.LifecycleAware;
 
 /**
- * Forwards resume, stop and destroy to the presenter set by PresenterBinder. With none bound,
+ * Forwards start, resume, stop and destroy to the presenter set by PresenterBinder. With none bound,
  * these calls are skipped.
  */
 public abstract class BasePresenterActivity<T extends LifecycleAware> extends BaseActivity {
@@ -37,6 +37,14 @@ public abstract class BasePresenterActivity<T extends LifecycleAware> extends Ba
         if (presenter != null){
             presenter.onDestroy();
             presenter = null;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (presenter != null) {
+            presenter.onStart();
         }
     }
 
