@@ -3,12 +3,15 @@ package cn.dradaria.care.activities.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Process;
 
 import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.activities.bank_main.BankMainActivity;
 import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
 import cn.dradaria.care.login.LoginActivity;
 
 import org.junit.Test;
@@ -30,6 +33,15 @@ public class StartTest extends AppTest {
 
         assertEquals(LoginActivity.class, host.current().getClass());
         assertTrue(PreferenceStore.getDefault().getBoolean("agree_protocol", false));
+    }
+
+    @Test
+    public void aSignedInUserStartsWithoutConsentOrLogin() {
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900000091");
+        host.launch();
+        assertEquals(BankMainActivity.class, host.current().getClass());
+        assertNull(host.dialog());
     }
 
     @Test

@@ -1,0 +1,50 @@
+package cn.dradaria.care.activities.check_traffic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The balance query goes to the watch once per visit; the watch's answer shows when it reports it. */
+public class CheckTrafficTest extends AppTest {
+    static final String PHONE = "13900000077", IMEI = "860000000000077";
+
+    @Test
+    public void balanceIsQueriedOnceAndTheAnswerIsShown() {
+        server.state().bindWatch(PHONE, IMEI, "Dad");
+        Host host = new Host();
+        try {
+            Login.bySmsCode(host, server, PHONE);
+        } catch (RuntimeException mainScreenNotReady) {
+            host.pump();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckTrafficActivity.class);
+        intent.putExtra("currentImei", IMEI);
+        host.open(intent);
+        host.pumpFor(300);
+        host.tap("traffic_cost");
+        host.pumpFor(300);
+        assertEquals("1", server.received("inquire").stream().filter(r -> r.toString().startsWith("POST")).findFirst().get().s("type"));
+        assertTrue(host.screen().contains("查询话费指令已下发"));
+        assertFalse(host.find("traffic_cost").isEnabled());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", "sms-1");
+        answer.addProperty("content", "Balance 12.50");
+        answer.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
+        server.state().watch(IMEI).list("traffic").add(answer);
+        server.state().watchEvent(IMEI, "CostFlow", null);
+        host.pumpFor(1500);
+        assertTrue(host.screen().contains("Balance 12.50"));
+    }
+}

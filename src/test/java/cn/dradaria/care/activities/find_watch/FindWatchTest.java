@@ -1,0 +1,31 @@
+package cn.dradaria.care.activities.find_watch;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+
+import com.dorrelix.location.WatchLogin;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Making the watch ring sends a find-watch command (config type 4) for the current watch. */
+public class FindWatchTest extends AppTest {
+
+    @Test
+    public void ringTheWatch() {
+        server.state().watch("860000000000001").info.addProperty("avator", server.baseUrl() + "files/avatar");
+        Host host = new Host();
+        WatchLogin.signIn(host, server);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), FindWatchActivity.class));
+        host.tap("confirm_button");
+
+        assertEquals("已通知手表响铃", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", server.received("save/systemconfig").get(0).s("type"));
+        assertEquals("860000000000001", server.received("save/systemconfig").get(0).s("deviceId"));
+    }
+}

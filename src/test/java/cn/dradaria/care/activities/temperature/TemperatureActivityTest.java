@@ -1,0 +1,82 @@
+package cn.dradaria.care.activities.temperature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
+
+import com.lk.baselibrary.service.CountDownTempService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** Body temperature: the day's readings, measuring now with the countdown, and auto-report settings. */
+public class TemperatureActivityTest extends AppTest {
+    private static final String IMEI = "860000000000086";
+    private Host host;
+
+    @Before
+    public void signIn() {
+        server.state().bindWatch("13900000086", IMEI, "Dad");
+        server.state().watch(IMEI).info.addProperty("avator", server.baseUrl() + "files/avatar");
+        host = new Host();
+        Login.bySmsCode(host, server, "13900000086");
+        // The system's part: binding the countdown service hands the screen the service's binder.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, CountDownTempService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CountDownTempService.class),
+                Robolectric.setupService(CountDownTempService.class).onBind(intent));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private TemperatureActivity open() {
+        return (TemperatureActivity) host.open(new Intent(RuntimeEnvironment.getApplication(), TemperatureActivity.class));
+    }
+
+    @Test
+    public void measuresNowAndShowsTheNewReading() {
+        server.state().healthReading(IMEI, "temperature", "36.5");
+        open();
+        assertEquals("36.5", text("text_device"));
+
+        host.tap("chart_page_layout");
+        host.pumpFor(1500);
+        assertTrue(text("text_gate_name"), text("text_gate_name").startsWith("测量中("));
+        assertEquals(1, server.received("heart_temperature").stream().filter(r -> r.method.equals("POST")).count());
+
+        server.state().healthReading(IMEI, "temperature", "37.1");
+        host.pumpFor(1500);
+        assertEquals("37.1", text("text_device"));
+        assertEquals("开始测量", text("text_gate_name"));
+    }
+
+    @Test
+    public void switchesAutoReportAndSetsItsFrequency() {
+        open();
+        host.tap("deviceAvatar");
+        host.tap("text_socket");
+        host.type("dialogInput", "-5");
+        host.tap("dialogConfirm");
+        assertEquals("请输入正确的上报频率", ShadowToast.getTextOfLatestToast());
+        host.type("dialogInput", "30");
+        host.tap("dialogConfirm");
+        assertEquals("0", server.state().watch(IMEI).kv("health:temperature").get("switch").getAsString());
+        assertEquals("30", server.state().watch(IMEI).kv("health:temperature").get("frequency").getAsString());
+        assertEquals("30分钟/次", text("text_socket"));
+    }
+}

@@ -1,0 +1,48 @@
+package cn.dradaria.care.activities.voice_remind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import cn.dradaria.care.activities.add_voice_remind.AddVoiceRemindActivity;
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Voice reminders: one is added from the list, shown there, then deleted from its editor. */
+public class VoiceRemindTest extends AppTest {
+    static final String PHONE = "13900000075", IMEI = "860000000000075";
+
+    @Test
+    public void reminderIsAddedListedAndDeleted() {
+        server.state().bindWatch(PHONE, IMEI, "Dad");
+        Host host = new Host();
+        try {
+            Login.bySmsCode(host, server, PHONE);
+        } catch (RuntimeException mainScreenNotReady) {
+            host.pump();
+        }
+        host.open(new Intent(RuntimeEnvironment.getApplication(), VoiceRemindActivity.class));
+        host.pumpFor(300);
+        host.tap("list_button");
+        assertEquals(AddVoiceRemindActivity.class, host.current().getClass());
+        host.tap("save_button");
+        host.pumpFor(1500);
+        assertEquals(1, server.state().watch(IMEI).config.getAsJsonArray("clock").size());
+        assertEquals("11:29", server.state().watch(IMEI).config.getAsJsonArray("clock").get(0).getAsJsonObject().get("time").getAsString());
+        assertEquals(VoiceRemindActivity.class, host.current().getClass());
+        assertTrue(host.screen().contains("11:29"));
+
+        host.tap("11:29");
+        assertEquals(AddVoiceRemindActivity.class, host.current().getClass());
+        host.tap("bodyLayout");
+        host.pumpFor(1500);
+        assertEquals(0, server.state().watch(IMEI).config.getAsJsonArray("clock").size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(cn.dradaria.care.R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,30 @@
+package cn.dradaria.care.fragments;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+
+import com.dorrelix.location.WatchLogin;
+
+import org.junit.Test;
+
+/** The location tab shows where the watch is, and "locate now" asks the watch again. */
+public class ChildLocationTest extends AppTest {
+    private static final String IMEI = "860000000000001";
+
+    @Test
+    public void seeTheChildOnTheMapAndLocateNow() {
+        server.state().setLocation(IMEI, 22.54, 114.05, "Futian Park");
+        Host host = new Host();
+        WatchLogin.signIn(host, server);
+        assertNotNull(host.screen(), host.find("Futian Park"));
+
+        int asked = server.received(IMEI + "/location/last").size();
+        server.state().setLocation(IMEI, 22.48, 113.91, "Shekou Port");
+        host.tap("refresh_button");
+        assertFalse(server.received(IMEI + "/location/last").size() == asked);
+        assertNotNull(host.screen(), host.find("Shekou Port"));
+    }
+}

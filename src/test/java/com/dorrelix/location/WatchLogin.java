@@ -1,0 +1,25 @@
+package com.dorrelix.location;
+
+import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
+
+import stubs.server.CareServer;
+
+/** Signs in with a watch bound on the server and closes the main screen's notification prompt. */
+public final class WatchLogin {
+    private WatchLogin() {
+    }
+
+    public static void signIn(Host host, CareServer server) {
+        server.state().bindWatch("13900000001", "860000000000001", "Dad");
+        try {
+            Login.bySmsCode(host, server, "13900000001");
+        } catch (RuntimeException mainScreenNotReady) {
+            // The main screen behind the screens under test may still fail to start.
+            host.pump();
+        }
+        if (host.dialog() != null) {
+            host.tap("Cancel");
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.dorrelix.location.function.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+
+import com.dorrelix.location.WatchLogin;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DownloadPathStore;
+
+/** Location settings, the common places (home, company, school) and editing one. */
+public class CommonLocationTest extends AppTest {
+    private static final String IMEI = "860000000000001";
+    private final Host host = new Host();
+
+    @Before
+    public void bindAndSignIn() {
+        WatchLogin.signIn(host, server);
+    }
+
+    @Test
+    public void settingsToggleLocationAndOpenPlacesAndMethods() {
+        host.open(new Intent(RuntimeEnvironment.getApplication(), LocationSettingActivity.class));
+        boolean before = DownloadPathStore.getInstance(RuntimeEnvironment.getApplication()).isLocationEnabled();
+        host.tap("imgLocationOnOff");
+        assertEquals(!before, DownloadPathStore.getInstance(RuntimeEnvironment.getApplication()).isLocationEnabled());
+
+        host.tap("定位方式");
+        assertEquals(LocationWayActivity.class, host.current().getClass());
+        host.open(new Intent(RuntimeEnvironment.getApplication(), LocationSettingActivity.class));
+        host.tap("常用地址");
+        assertEquals(SetCommonLocationActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void renameAPlaceAndSaveIt() {
+        JsonObject home = new JsonObject();
+        home.addProperty("addrId", "a1");
+        home.addProperty("imei", IMEI);
+        home.addProperty("type", 1);
+        home.addProperty("addrName", "Grandma");
+        home.addProperty("addrDetail", "1 Park Road");
+        home.addProperty("coordinate", "22.5,113.9");
+        server.state().watch(IMEI).list("addrs").add(home);
+
+        host.open(new Intent(RuntimeEnvironment.getApplication(), SetCommonLocationActivity.class));
+        host.tap("1 Park Road");
+        assertEquals(EditCommonLocationActivity.class, host.current().getClass());
+        host.tap("name_item");
+        host.type("input_field", "Home");
+        host.tap("保存");
+        host.tap("save_button");
+
+        assertEquals(SetCommonLocationActivity.class, host.current().getClass());
+        assertEquals("Home", server.received("addr/update").get(0).s("addrName"));
+        assertTrue(host.screen().contains("Home"));
+    }
+
+    @Test
+    public void aNewPlaceNeedsAnAddress() {
+        host.open(new Intent(RuntimeEnvironment.getApplication(), SetCommonLocationActivity.class));
+        host.tap("btn_add");
+        host.tap("tv_option_first");
+        assertEquals(EditCommonLocationActivity.class, host.current().getClass());
+        host.tap("save_button");
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(cn.dradaria.care.R.string.pleaseSelectAddress), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("addr/add").isEmpty());
+    }
+}

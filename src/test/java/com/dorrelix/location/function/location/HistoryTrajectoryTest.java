@@ -1,0 +1,42 @@
+package com.dorrelix.location.function.location;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import cn.dradaria.care.R;
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+
+import com.dorrelix.location.WatchLogin;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.CareServer;
+
+/** A day's trajectory: today's positions are asked for, and the day before has none. */
+public class HistoryTrajectoryTest extends AppTest {
+
+    @Test
+    public void todaysTrajectoryThenAnEmptyDayBefore() {
+        server.state().setLocation("860000000000001", 22.54, 114.05, "Futian");
+        Host host = new Host();
+        WatchLogin.signIn(host, server);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), HistoryTrajectoryActivity.class));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        List<CareServer.Req> asked = server.received("historylocationanalysis");
+        assertEquals(day.format(new Date()), asked.get(asked.size() - 1).s("day"));
+
+        host.tap("前一天");
+        asked = server.received("historylocationanalysis");
+        assertEquals(day.format(new Date(System.currentTimeMillis() - 86400000L)), asked.get(asked.size() - 1).s("day"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.noTrajectoryData), ShadowToast.getTextOfLatestToast());
+    }
+}
