@@ -30,8 +30,6 @@ import java.util.TreeMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.junit.Before;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.CareServer;
@@ -43,11 +41,6 @@ import unnamed.DeviceTokenEvent;
  * call screen), and the session rules the requests rest on (token, signature, code 1002).
  */
 public class WatchApplicationTest extends AppTest {
-
-    @Before
-    public void playableSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
 
     @Test
     public void requestsCarryTheSessionTokenAndASignature() throws Exception {

@@ -9,7 +9,6 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** A video call from the watch. */
 public class VideoChatViewActivityTest extends AppTest {
@@ -17,7 +16,6 @@ public class VideoChatViewActivityTest extends AppTest {
 
     @Test
     public void aCallFromTheWatchRingsAndCanBeRejected() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Host host = signIn(PHONE, IMEI);
         server.state().watchCall(IMEI, server.state().accountByPhone(PHONE).get("openid").getAsString());
         host.pumpFor(1500);
