@@ -42,12 +42,7 @@ public class RegionSetPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
-                .subscribe(new ResponseSubscriber2<SecurityGuardRuleDetilResponse>() {
-                    @Override
-                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
-                        if (view != null) view.showLoading();
-                    }
-
+                .subscribe(new Loading<SecurityGuardRuleDetilResponse>() {
                     @Override
                     public void onSuccess(SecurityGuardRuleDetilResponse response) {
                         if (view == null) return;
@@ -58,21 +53,6 @@ public class RegionSetPresenter {
                             view.onEmpty();
                         }
                         view.onGetRegionRulesSuccess(rules != null ? rules : new ArrayList<>());
-                    }
-
-                    @Override
-                    public void onFailure(SecurityGuardRuleDetilResponse response) {
-                        super.onFailure(response);
-                        if (view != null) view.hideLoading();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (view != null) {
-                            view.hideLoading();
-                            view.onError();
-                        }
                     }
                 });
     }
@@ -87,12 +67,7 @@ public class RegionSetPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
-                .subscribe(new ResponseSubscriber2<BaseResponse>() {
-                    @Override
-                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
-                        if (view != null) view.showLoading();
-                    }
-
+                .subscribe(new Loading<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (view == null) return;
@@ -102,21 +77,29 @@ public class RegionSetPresenter {
                         view.onRegionRuleUpdated(rule);
                         getRegionRules(rule);
                     }
-
-                    @Override
-                    public void onFailure(BaseResponse response) {
-                        super.onFailure(response);
-                        if (view != null) view.hideLoading();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (view != null) {
-                            view.hideLoading();
-                            view.onError();
-                        }
-                    }
                 });
+    }
+
+    /** Shows the loading while a request runs and hides it when the answer is a failure or an error. */
+    private abstract class Loading<T extends BaseResponse> extends ResponseSubscriber2<T> {
+        @Override
+        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+            if (view != null) view.showLoading();
+        }
+
+        @Override
+        public void onFailure(T response) {
+            super.onFailure(response);
+            if (view != null) view.hideLoading();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (view != null) {
+                view.hideLoading();
+                view.onError();
+            }
+        }
     }
 }

@@ -1,27 +1,16 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.TextView;
-
-import cn.dradaria.care.R;
-
-import com.github.mikephil.charting.components.MarkerView;
 
 /**
- * Marker of a selected temperature point: its report time and value.
+ * Marker of a selected temperature point: its report time and value, as HeartMarkerView shows them.
  */
-public class TempMarkerView extends MarkerView {
-    private final TextView timeView;
-    private final TextView valueView;
-
+public class TempMarkerView extends HeartMarkerView {
     public TempMarkerView(Context context) {
-        super(context, R.layout.marker_heart);
-        timeView = findViewById(R.id.marker_time);
-        valueView = findViewById(R.id.marker_value);
+        super(context);
     }
 
     public void setMarkerText(String time, String value) {
-        timeView.setText(time);
-        valueView.setText(value);
+        setContent(time, value);
     }
 }

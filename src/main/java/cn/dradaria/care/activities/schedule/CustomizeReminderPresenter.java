@@ -17,7 +17,7 @@ public class CustomizeReminderPresenter extends ReminderPresenter {
 
     public void setView(ReminderView view) {
         this.view = view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
     public void addReminder(ScheduleReminderInfo info) {
@@ -35,24 +35,16 @@ public class CustomizeReminderPresenter extends ReminderPresenter {
         }
         view.disableButtons();
         view.showLoading();
-        saveReminder(info, saved -> {
-            if (view != null) {
-                view.onSaveSuccess(saved);
+        saveReminder(info, ifAttached(saved -> view.onSaveSuccess(saved)), ifAttached(r -> {
+            if (create) {
+                view.onSaveFailed(r);
+            } else {
+                view.onUpdateFailed(r);
             }
-        }, r -> {
-            if (view != null) {
-                if (create) {
-                    view.onSaveFailed(r);
-                } else {
-                    view.onUpdateFailed(r);
-                }
-            }
-        }, () -> {
-            if (view != null) {
-                view.dismissLoading();
-                view.enableButtons();
-            }
-        });
+        }), ifAttached(() -> {
+            view.dismissLoading();
+            view.enableButtons();
+        }));
     }
 
     @Override
@@ -61,18 +53,7 @@ public class CustomizeReminderPresenter extends ReminderPresenter {
             return;
         }
         view.disableButtons();
-        removeReminder(info, r -> {
-            if (view != null) {
-                view.onDeleteSuccess();
-            }
-        }, r -> {
-            if (view != null) {
-                view.onDeleteFailed(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.enableButtons();
-            }
-        });
+        removeReminder(info, ifAttached(r -> view.onDeleteSuccess()), ifAttached(r -> view.onDeleteFailed(r)),
+                ifAttached(() -> view.enableButtons()));
     }
 }

@@ -5,7 +5,8 @@ import unnamed.NullChecks;
 import unnamed.ScheduleApi;
 
 /**
- * Gives CustomizeReminderActivity its CustomizeReminderPresenter, built on the app's server API and user manager.
+ * Gives the customised, school and wake-up reminder screens their presenters, built on the app's
+ * server API and user manager (DaggerSchoolReminderComponent and WakeUpComponent hand on to it).
  */
 public final class DaggerReminderComponent {
     private DaggerReminderComponent() {
@@ -26,6 +27,10 @@ public final class DaggerReminderComponent {
             return this;
         }
 
+        public Builder application(unnamed.AppComponent appComponent) {
+            return appComponent(appComponent);
+        }
+
         public Builder activityModule(ActivityModule activityModule) {
             return this;
         }
@@ -40,7 +45,19 @@ public final class DaggerReminderComponent {
 
     private unnamed.AppComponent appComponent;
 
+    private unnamed.UserManager userManager() {
+        return NullChecks.requireNonNullComponent(appComponent.getUserManager());
+    }
+
     public void inject(CustomizeReminderActivity activity) {
-        activity.presenter = new CustomizeReminderPresenter(ScheduleApi.create(appComponent), NullChecks.requireNonNullComponent(appComponent.getUserManager()));
+        activity.presenter = new CustomizeReminderPresenter(ScheduleApi.create(appComponent), userManager());
+    }
+
+    public void inject(SchoolReminderActivity activity) {
+        activity.presenter = new SchoolReminderPresenter(ScheduleApi.create(appComponent), userManager());
+    }
+
+    public void inject(WakeUpReminderActivity activity) {
+        activity.presenter = new WakeUpReminderPresenter(ScheduleApi.create(appComponent), userManager());
     }
 }

@@ -34,6 +34,7 @@ public class ReminderPresenter {
     protected final ScheduleApi api;
     protected final UserManager userManager;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Object screen;
     private MealReminderView view;
 
     public ReminderPresenter(ScheduleApi api, UserManager userManager) {
@@ -44,13 +45,32 @@ public class ReminderPresenter {
     /** Takes the meal reminder screen, or null to let it go. */
     public void attach(Object view) {
         this.view = (MealReminderView) view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
-    protected void detachIfNull(Object view) {
+    /** Takes the screen that the answers go to, or null to let it go with the open requests. */
+    protected void setScreen(Object view) {
+        screen = view;
         if (view == null) {
             disposables.clear();
         }
+    }
+
+    /** The action, run only while a screen is attached. */
+    protected <T> Consumer<T> ifAttached(Consumer<T> action) {
+        return value -> {
+            if (screen != null) {
+                action.accept(value);
+            }
+        };
+    }
+
+    protected Runnable ifAttached(Runnable action) {
+        return () -> {
+            if (screen != null) {
+                action.run();
+            }
+        };
     }
 
     protected String deviceId() {
@@ -127,65 +147,26 @@ public class ReminderPresenter {
         call(api.deleteTag(deviceId(), tag), onSuccess, onFailure, () -> { });
     }
 
-    private boolean attached() {
-        return view != null;
-    }
-
     public void loadReminder(int type) {
-        if (!attached()) {
+        if (view == null) {
             return;
         }
         view.showLoading();
-        queryReminders(type, data -> {
-            if (attached()) {
-                view.onReminderLoaded(data);
-            }
-        }, r -> {
-            if (attached()) {
-                view.onLoadFailed(r);
-            }
-        }, () -> {
-            if (attached()) {
-                view.hideLoading3();
-            }
-        });
+        queryReminders(type, ifAttached(data -> view.onReminderLoaded(data)), ifAttached(r -> view.onLoadFailed(r)),
+                ifAttached(() -> view.hideLoading3()));
     }
 
     public void loadLabels() {
-        queryTags(TAG_HABIT, data -> {
-            if (attached()) {
-                view.onLabelsLoaded(data);
-            }
-        }, r -> {
-            if (attached()) {
-                view.onFetchFailed(r);
-            }
-        });
+        queryTags(TAG_HABIT, ifAttached(data -> view.onLabelsLoaded(data)), ifAttached(r -> view.onFetchFailed(r)));
     }
 
     public void addHabitLabel(String name) {
-        addTag(TAG_HABIT, name, label -> {
-            if (attached()) {
-                view.onLabelSelected(label);
-            }
-        }, r -> {
-            if (attached()) {
-                view.onRequestFailed(r);
-            }
-        });
+        addTag(TAG_HABIT, name, ifAttached(label -> view.onLabelSelected(label)), ifAttached(r -> view.onRequestFailed(r)));
     }
 
     /** The screen drops the label from its lists once the server has. */
     public void deleteHabitLabel(ReminderTipInfo label) {
-        removeTag(label, r -> {
-            if (attached()) {
-                view.onLabelAdded(label);
-            }
-        }, r -> {
-            if (attached()) {
-                view.onRequestFailed(r);
-            }
-        });
+        removeTag(label, ifAttached(r -> view.onLabelAdded(label)), ifAttached(r -> view.onRequestFailed(r)));
     }
 
     public void createReminder(ScheduleReminderInfo info) {
@@ -197,46 +178,25 @@ public class ReminderPresenter {
     }
 
     private void save(ScheduleReminderInfo info, boolean create) {
-        if (!attached()) {
+        if (view == null) {
             return;
         }
         view.disableButtons();
-        saveReminder(info, saved -> {
-            if (attached()) {
-                view.onSaveSuccess(saved);
+        saveReminder(info, ifAttached(saved -> view.onSaveSuccess(saved)), ifAttached(r -> {
+            if (create) {
+                view.onCreateFailed(r);
+            } else {
+                view.onUpdateFailed(r);
             }
-        }, r -> {
-            if (attached()) {
-                if (create) {
-                    view.onCreateFailed(r);
-                } else {
-                    view.onUpdateFailed(r);
-                }
-            }
-        }, () -> {
-            if (attached()) {
-                view.enableButtons();
-            }
-        });
+        }), ifAttached(() -> view.enableButtons()));
     }
 
     public void deleteReminder(ScheduleReminderInfo info) {
-        if (!attached()) {
+        if (view == null) {
             return;
         }
         view.disableButtons();
-        removeReminder(info, r -> {
-            if (attached()) {
-                view.onDeleteSuccess();
-            }
-        }, r -> {
-            if (attached()) {
-                view.onDeleteFailed(r);
-            }
-        }, () -> {
-            if (attached()) {
-                view.enableButtons();
-            }
-        });
+        removeReminder(info, ifAttached(r -> view.onDeleteSuccess()), ifAttached(r -> view.onDeleteFailed(r)),
+                ifAttached(() -> view.enableButtons()));
     }
 }

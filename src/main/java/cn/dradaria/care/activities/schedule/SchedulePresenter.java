@@ -25,7 +25,7 @@ public class SchedulePresenter extends ReminderPresenter {
 
     public void attach(CreateTaskView view) {
         this.view = view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
     private static String dateStr(long dateTime) {

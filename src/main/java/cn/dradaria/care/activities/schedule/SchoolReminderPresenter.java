@@ -24,7 +24,7 @@ public class SchoolReminderPresenter extends ReminderPresenter {
 
     public void attachView(SchoolReminderView view) {
         this.view = view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
     @Override
@@ -33,32 +33,13 @@ public class SchoolReminderPresenter extends ReminderPresenter {
             return;
         }
         view.showLoading();
-        queryReminders(type, data -> {
-            if (view != null) {
-                view.onReminderLoaded(data);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onLoadFailed(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.hideLoading3();
-            }
-        });
+        queryReminders(type, ifAttached(data -> view.onReminderLoaded(data)), ifAttached(r -> view.onLoadFailed(r)),
+                ifAttached(() -> view.hideLoading3()));
     }
 
     @Override
     public void loadLabels() {
-        queryTags(TAG_SCHOOL, data -> {
-            if (view != null) {
-                view.onLabelsLoaded(data);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onLabelFailed(r);
-            }
-        });
+        queryTags(TAG_SCHOOL, ifAttached(data -> view.onLabelsLoaded(data)), ifAttached(r -> view.onLabelFailed(r)));
     }
 
     public void loadVehicles() {
@@ -72,35 +53,15 @@ public class SchoolReminderPresenter extends ReminderPresenter {
             if (view != null) {
                 view.onVehiclesLoaded(names);
             }
-        }, r -> {
-            if (view != null) {
-                view.onQueryFailed(r);
-            }
-        });
+        }, ifAttached(r -> view.onQueryFailed(r)));
     }
 
     public void addLabel(String name) {
-        addTag(TAG_SCHOOL, name, label -> {
-            if (view != null) {
-                view.onLabelSelected(label);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onLabelFailed(r);
-            }
-        });
+        addTag(TAG_SCHOOL, name, ifAttached(label -> view.onLabelSelected(label)), ifAttached(r -> view.onLabelFailed(r)));
     }
 
     public void deleteLabel(ReminderTipInfo label) {
-        removeTag(label, r -> {
-            if (view != null) {
-                view.onLabelAdded(label);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onLabelFailed(r);
-            }
-        });
+        removeTag(label, ifAttached(r -> view.onLabelAdded(label)), ifAttached(r -> view.onLabelFailed(r)));
     }
 
     public void addReminder(ScheduleReminderInfo info) {
@@ -117,23 +78,13 @@ public class SchoolReminderPresenter extends ReminderPresenter {
             return;
         }
         view.disableSaveButtons();
-        saveReminder(info, saved -> {
-            if (view != null) {
-                view.showSaveSuccess(saved);
+        saveReminder(info, ifAttached(saved -> view.showSaveSuccess(saved)), ifAttached(r -> {
+            if (create) {
+                view.onSaveFailed(r);
+            } else {
+                view.onUpdateFailed(r);
             }
-        }, r -> {
-            if (view != null) {
-                if (create) {
-                    view.onSaveFailed(r);
-                } else {
-                    view.onUpdateFailed(r);
-                }
-            }
-        }, () -> {
-            if (view != null) {
-                view.enableSaveButtons();
-            }
-        });
+        }), ifAttached(() -> view.enableSaveButtons()));
     }
 
     @Override
@@ -142,18 +93,7 @@ public class SchoolReminderPresenter extends ReminderPresenter {
             return;
         }
         view.disableSaveButtons();
-        removeReminder(info, r -> {
-            if (view != null) {
-                view.showSaveDialog();
-            }
-        }, r -> {
-            if (view != null) {
-                view.onDeleteFailed(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.enableSaveButtons();
-            }
-        });
+        removeReminder(info, ifAttached(r -> view.showSaveDialog()), ifAttached(r -> view.onDeleteFailed(r)),
+                ifAttached(() -> view.enableSaveButtons()));
     }
 }

@@ -17,7 +17,7 @@ public class WakeUpReminderPresenter extends ReminderPresenter {
 
     public void attachView(WakeUpReminderView view) {
         this.view = view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
     public void loadReminders(int type) {
@@ -25,19 +25,8 @@ public class WakeUpReminderPresenter extends ReminderPresenter {
             return;
         }
         view.showLoading();
-        queryReminders(type, data -> {
-            if (view != null) {
-                view.onReminderLoaded(data);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onRequestFinished(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.dismissLoading();
-            }
-        });
+        queryReminders(type, ifAttached(data -> view.onReminderLoaded(data)), ifAttached(r -> view.onRequestFinished(r)),
+                ifAttached(() -> view.dismissLoading()));
     }
 
     public void addReminder(ScheduleReminderInfo info) {
@@ -50,19 +39,8 @@ public class WakeUpReminderPresenter extends ReminderPresenter {
             return;
         }
         view.disableSaveButtons();
-        saveReminder(info, saved -> {
-            if (view != null) {
-                view.showSaveSuccess(saved);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onSaveResponse(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.enableSaveButtons();
-            }
-        });
+        saveReminder(info, ifAttached(saved -> view.showSaveSuccess(saved)), ifAttached(r -> view.onSaveResponse(r)),
+                ifAttached(() -> view.enableSaveButtons()));
     }
 
     @Override
@@ -71,18 +49,7 @@ public class WakeUpReminderPresenter extends ReminderPresenter {
             return;
         }
         view.disableSaveButtons();
-        removeReminder(info, r -> {
-            if (view != null) {
-                view.showSaveDialog();
-            }
-        }, r -> {
-            if (view != null) {
-                view.onDeleteResponse(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.enableSaveButtons();
-            }
-        });
+        removeReminder(info, ifAttached(r -> view.showSaveDialog()), ifAttached(r -> view.onDeleteResponse(r)),
+                ifAttached(() -> view.enableSaveButtons()));
     }
 }

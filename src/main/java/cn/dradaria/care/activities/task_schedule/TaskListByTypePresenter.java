@@ -19,7 +19,7 @@ public class TaskListByTypePresenter extends ReminderPresenter {
 
     public void attachView(TaskListByTypeView view) {
         this.view = view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
     public void loadTasks(String taskType) {
@@ -27,19 +27,8 @@ public class TaskListByTypePresenter extends ReminderPresenter {
             return;
         }
         view.showLoading();
-        call(api.queryTasks(deviceId(), taskType), (TaskDatasResponse r) -> {
-            if (view != null) {
-                view.onTasksLoaded(r.getData());
-            }
-        }, r -> {
-            if (view != null) {
-                view.onActionResponse(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.dismissLoading();
-            }
-        });
+        call(api.queryTasks(deviceId(), taskType), ifAttached((TaskDatasResponse r) -> view.onTasksLoaded(r.getData())),
+                ifAttached(r -> view.onActionResponse(r)), ifAttached(() -> view.dismissLoading()));
     }
 
     public void loadTemplates(String taskType) {
@@ -47,18 +36,7 @@ public class TaskListByTypePresenter extends ReminderPresenter {
             return;
         }
         view.showLoading();
-        call(api.queryTaskTemplates(deviceId(), taskType), (TaskTemplatesResponse r) -> {
-            if (view != null) {
-                view.onTemplatesLoaded(r.getData());
-            }
-        }, r -> {
-            if (view != null) {
-                view.onActionResponse2(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.dismissLoading();
-            }
-        });
+        call(api.queryTaskTemplates(deviceId(), taskType), ifAttached((TaskTemplatesResponse r) -> view.onTemplatesLoaded(r.getData())),
+                ifAttached(r -> view.onActionResponse2(r)), ifAttached(() -> view.dismissLoading()));
     }
 }

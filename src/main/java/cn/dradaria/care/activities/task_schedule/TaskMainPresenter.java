@@ -40,7 +40,7 @@ public class TaskMainPresenter extends ReminderPresenter {
 
     public void attachView(TaskMainView view) {
         this.view = view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
     public MutableLiveData<TaskListData> getTasksLiveData() {
@@ -61,11 +61,8 @@ public class TaskMainPresenter extends ReminderPresenter {
 
     /** A null taskType loads every task. */
     public void loadTasks(String taskType) {
-        call(api.queryTasks(deviceId(), taskType), (TaskDatasResponse r) -> tasks.setValue(r.getData()), r -> {
-            if (view != null) {
-                view.onActionResponse(r);
-            }
-        }, () -> { });
+        call(api.queryTasks(deviceId(), taskType), (TaskDatasResponse r) -> tasks.setValue(r.getData()),
+                ifAttached(r -> view.onActionResponse(r)), () -> { });
     }
 
     public void loadStatistics() {

@@ -20,7 +20,7 @@ public class TaskSettingPresenter extends ReminderPresenter {
 
     public void setView(TaskSettingView view) {
         this.view = view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
     public TaskReminderVoData getReminderData() {
@@ -37,11 +37,7 @@ public class TaskSettingPresenter extends ReminderPresenter {
             if (view != null && reminderData != null) {
                 view.showReminder(reminderData);
             }
-        }, r -> { }, () -> {
-            if (view != null) {
-                view.dismissLoading();
-            }
-        });
+        }, r -> { }, ifAttached(() -> view.dismissLoading()));
     }
 
     public void saveReminder(TaskReminderVoData data) {
@@ -55,14 +51,6 @@ public class TaskSettingPresenter extends ReminderPresenter {
             if (view != null) {
                 view.showSaveSuccess(reminderData);
             }
-        }, r -> {
-            if (view != null) {
-                view.onSaveFailed(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.dismissLoading();
-            }
-        });
+        }, ifAttached(r -> view.onSaveFailed(r)), ifAttached(() -> view.dismissLoading()));
     }
 }

@@ -23,15 +23,11 @@ public class TaskTemplatePresenter extends ReminderPresenter {
 
     public void attachView(TaskTemplateEditView view) {
         this.view = view;
-        detachIfNull(view);
+        setScreen(view);
     }
 
     public void loadTasksByType(String taskType) {
-        call(api.queryTasks(deviceId(), taskType), (TaskDatasResponse r) -> {
-            if (view != null) {
-                view.onTaskListLoaded(r.getData());
-            }
-        }, r -> { }, () -> { });
+        call(api.queryTasks(deviceId(), taskType), ifAttached((TaskDatasResponse r) -> view.onTaskListLoaded(r.getData())), r -> { }, () -> { });
     }
 
     private void change(Observable<AddUserTaskResponse> request, Consumer<TaskInfo> onSuccess, Consumer<com.lk.baselibrary.base.BaseResponse> onFailure) {
@@ -40,36 +36,18 @@ public class TaskTemplatePresenter extends ReminderPresenter {
         }
         view.disableActions();
         view.showLoadingView();
-        call(request, (AddUserTaskResponse r) -> onSuccess.accept(r.getData()), onFailure, () -> {
-            if (view != null) {
-                view.onLoadingFinished();
-                view.enableActions();
-            }
-        });
+        call(request, (AddUserTaskResponse r) -> onSuccess.accept(r.getData()), onFailure, ifAttached(() -> {
+            view.onLoadingFinished();
+            view.enableActions();
+        }));
     }
 
     public void addTask(TaskInfo task) {
-        change(api.addTask(deviceId(), task), data -> {
-            if (view != null) {
-                view.onTaskInfoLoaded(data);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onAddResponse(r);
-            }
-        });
+        change(api.addTask(deviceId(), task), ifAttached(data -> view.onTaskInfoLoaded(data)), ifAttached(r -> view.onAddResponse(r)));
     }
 
     public void updateTask(TaskInfo task) {
-        change(api.updateTask(deviceId(), task), data -> {
-            if (view != null) {
-                view.onTaskInfoUpdated(data);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onUpdateResponse(r);
-            }
-        });
+        change(api.updateTask(deviceId(), task), ifAttached(data -> view.onTaskInfoUpdated(data)), ifAttached(r -> view.onUpdateResponse(r)));
     }
 
     public void deleteTask(String id) {
@@ -79,18 +57,7 @@ public class TaskTemplatePresenter extends ReminderPresenter {
         DeleteUserTaskRequest request = new DeleteUserTaskRequest();
         request.setId(id);
         view.disableActions();
-        call(api.deleteTask(deviceId(), request), r -> {
-            if (view != null) {
-                view.onTaskDeleted(id);
-            }
-        }, r -> {
-            if (view != null) {
-                view.onDeleteResponse(r);
-            }
-        }, () -> {
-            if (view != null) {
-                view.enableActions();
-            }
-        });
+        call(api.deleteTask(deviceId(), request), ifAttached(r -> view.onTaskDeleted(id)), ifAttached(r -> view.onDeleteResponse(r)),
+                ifAttached(() -> view.enableActions()));
     }
 }

@@ -43,29 +43,12 @@ public class TurnOffPasswordPresenter {
         api.getShutdownPassword(deviceInfo.getCurrentDevice().getImei(),
                         deviceInfo.getUserInfo().getOpenid(), deviceInfo.getUserInfo().getAccesstoken())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new ResponseObserver2<ShutdownPasswordResponse>() {
+                .subscribe(new Answer<ShutdownPasswordResponse>() {
                     @Override
                     public void onSuccess(ShutdownPasswordResponse response) {
                         shutdownData = response.getData() != null ? response.getData() : new ShutdownVoData();
                         if (view != null) {
                             view.showShutdownData(shutdownData);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        if (view != null) {
-                            view.hideLoading();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (view != null) {
-                            view.hideLoading();
-                            view.onError();
                         }
                     }
                 });
@@ -92,7 +75,7 @@ public class TurnOffPasswordPresenter {
                 deviceInfo.getUserInfo().getOpenid(), deviceInfo.getUserInfo().getAccesstoken(),
                 data.getStatus(), data.getShutdownPwd());
         request.compose(RxSchedulers.ioToMain())
-                .subscribe(new ResponseObserver2<BaseResponse>() {
+                .subscribe(new Answer<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         shutdownData = data;
@@ -101,23 +84,26 @@ public class TurnOffPasswordPresenter {
                             view.onResponseReceived(response);
                         }
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        if (view != null) {
-                            view.hideLoading();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (view != null) {
-                            view.hideLoading();
-                            view.onError();
-                        }
-                    }
                 });
+    }
+
+    /** Ends the loading once the request is over; an error is reported too. */
+    private abstract class Answer<T extends BaseResponse> extends ResponseObserver2<T> {
+        @Override
+        public void onComplete() {
+            super.onComplete();
+            if (view != null) {
+                view.hideLoading();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (view != null) {
+                view.hideLoading();
+                view.onError();
+            }
+        }
     }
 }

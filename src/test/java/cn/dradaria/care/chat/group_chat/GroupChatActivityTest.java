@@ -13,6 +13,7 @@ import cn.dradaria.care.response.AllChatInfoResponse;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Scanner;
@@ -20,16 +21,37 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.MqttManager;
+
 /** The family group chat of a watch: history, sending, the watch's messages over MQTT, members. */
 public class GroupChatActivityTest extends AppTest {
     static final String PHONE = "13900000011", IMEI = "860000000000011";
 
-    /** Signs in with the watch bound, so that the app holds it and listens to its group. */
+    /**
+     * Signs in with the watch bound, so that the app holds it and listens to its group. The login
+     * connects to the broker and the main screen connects again with a new client; a message
+     * published in between is lost, so this waits until the second client is up.
+     */
     public static Host signIn(String phone, String imei) {
         server.state().bindWatch(phone, imei, "Dad");
         Host host = new Host();
         Login.bySmsCode(host, server, phone);
+        Object first = mqttClient();
+        for (int i = 0; i < 200 && (mqttClient() == first || !MqttManager.getInstance().isConnected()); i++) {
+            host.pumpFor(100);
+        }
+        host.pumpFor(200);
         return host;
+    }
+
+    private static Object mqttClient() {
+        try {
+            Field client = MqttManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return client.get(MqttManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Pumps until the screen shows text (a message over MQTT), for at most ten seconds. */
