@@ -148,7 +148,7 @@ public class DialogUtils {
 
     // 日期解析
     private static long parseDateToNumber(String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d");
         Calendar calendar = Calendar.getInstance();
         try {
             // On ParseException the calendar is left untouched, so the result is computed from the
@@ -157,7 +157,7 @@ public class DialogUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return calendar.get(Calendar.YEAR) + (calendar.get(Calendar.MONTH) + 1) + calendar.get(Calendar.DATE);
+        return calendar.getTimeInMillis();
     }
 
     // 编辑文本弹窗

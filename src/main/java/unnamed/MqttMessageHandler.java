@@ -746,7 +746,9 @@ public class MqttMessageHandler {
                 // when the signed-in user disbanded the group; only a disband by someone else is
                 // announced.
                 DeviceInfo info = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().getById(event.getImei());
-                MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().delete(info);
+                // The row is gone already when an unbind (this user's own, or the watch's unbind
+                // message) removed it.
+                if (info != null) MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().delete(info);
                 if (!event.getOperator().equals(deviceManager.getUserInfo().getOpenid ())) {
                     if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                         EventBus.getDefault().post(event);

@@ -53,10 +53,7 @@ public class PeerAudioHolder extends RecyclerView.ViewHolder {
         durationText.setWidth(MyApplication.getScreenWidth() / 70 * (duration + 6));
         durationText.setText(duration + "\"");
         contentLayout.setOnClickListener(view -> play(message));
-        contentLayout.setOnLongClickListener(view -> {
-            new ChatMessageMarker(context, message.getMessage_id()).show(durationText, 1, 0, true);
-            return false;
-        });
+        // The long click stays the adapter's (report the message), set when the holder was made.
     }
 
     private void play(ChatMessage message) {

@@ -43,8 +43,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
         enableLoadmore = enable;
     }
 
+    /** Refreshes now, also while the pull gesture is disabled. */
     public void startRefresh() {
-        if (enableRefresh && !refreshing && listener != null) {
+        if (!refreshing && listener != null) {
             refreshing = true;
             post(() -> listener.onRefresh(this));
         }
@@ -83,7 +84,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = event.getY() - downY;
-            if (dy > threshold) {
+            if (dy > threshold && enableRefresh) {
                 startRefresh();
             } else if (-dy > threshold) {
                 startLoadMore();

@@ -892,6 +892,8 @@ final class Routes {
     private static void leave(State st, State.Watch w, String openid) {
         if (openid.equals(w.admin())) {
             for (String o : new ArrayList<>(w.members.keySet())) {
+                // the admin who resets it learns it from the answer
+                if (o.equals(openid)) continue;
                 unbound(st, w, o);
                 st.event(o, "chatGroupDisband", str(w.info, "imei"), openid);
             }
@@ -915,6 +917,7 @@ final class Routes {
         JsonObject msg = new JsonObject();
         msg.addProperty("type", "unbind");
         msg.addProperty("imei", str(w.info, "imei"));
+        msg.addProperty("name", str(w.info, "name"));
         st.accountMessage(openid, msg);
     }
 

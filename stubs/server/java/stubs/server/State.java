@@ -207,6 +207,9 @@ public class State {
             c.addProperty(f, 1);
         }
         for (String f : new String[]{"longLifeMode", "callWhitelist", "autoAnswer", "bootOffSwitch"}) c.addProperty(f, 0);
+        // A watch with no Wi-Fi set reports an empty name and password.
+        w.kv("wifi").addProperty("name", "");
+        w.kv("wifi").addProperty("password", "");
         c.add("apps", new JsonArray());
         c.add("clock", new JsonArray());
         c.add("disBan", new JsonArray());

@@ -12,12 +12,7 @@ public final class WatchLogin {
 
     public static void signIn(Host host, CareServer server) {
         server.state().bindWatch("13900000001", "860000000000001", "Dad");
-        try {
-            Login.bySmsCode(host, server, "13900000001");
-        } catch (RuntimeException mainScreenNotReady) {
-            // The main screen behind the screens under test may still fail to start.
-            host.pump();
-        }
+        Login.bySmsCode(host, server, "13900000001");
         if (host.dialog() != null) {
             host.tap("Cancel");
         }

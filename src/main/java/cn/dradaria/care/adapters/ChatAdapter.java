@@ -89,12 +89,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private boolean onItemLongClick(ListItemBinding2 holder, View view) {
         Logs.debugWithTag("ChatAdapter", "onLongClick: " + "jdoe061911");
-        // The hosting activity must be a ChatActivity; any other activity throws
-        // ClassCastException.
-        int postion = ((ChatActivity) activity).recyclerView.getChildAdapterPosition(holder.getRoot());
+        RecyclerView list = (RecyclerView) holder.getRoot().getParent();
+        int postion = list.getChildAdapterPosition(holder.getRoot());
         if (null != longClickListener) {
             Logs.debugWithTag("ChatAdapter", "onLongClick: " + "jdoe06192---" + postion);
-            longClickListener.onItemLongClick(((ChatActivity) activity).recyclerView, holder.getRoot(), postion);
+            longClickListener.onItemLongClick(list, holder.getRoot(), postion);
             // Returning true consumes the long click. Without a listener, false lets the view
             // handle it normally.
             return true;

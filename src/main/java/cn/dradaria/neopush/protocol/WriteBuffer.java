@@ -55,9 +55,9 @@ public class WriteBuffer {
         writeBytes(header);
     }
 
+    /** A count field of the channel: one byte, as the requests count it (SetDeviceRequest). */
     public void writeInt(int value) throws NeoPushException {
-        ensure(4);
-        buffer.putInt(value);
+        writeByte(value);
     }
 
     public void writeLong(long value) throws NeoPushException {

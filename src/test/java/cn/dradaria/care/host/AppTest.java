@@ -52,6 +52,8 @@ public abstract class AppTest {
                 {"unnamed.UserManager", "currentImei"},
                 {"unnamed.UserManager", "videoImei"},
                 {"unnamed.UserManager", "deviceMsg"},
+                {"unnamed.BleManager", "instance"},
+                {"unnamed.BleAutoConnector", "instance"},
                 {"org.greenrobot.eventbus.EventBus", "defaultInstance"}}) {
             field(f[0], f[1]).set(null, null);
         }

@@ -13,6 +13,14 @@ public final class Login {
     private Login() {
     }
 
+    /** Binds the watch to the phone's account on the server, then signs in: the main screen opens. */
+    public static Host withWatch(CareServer server, String phone, String imei) {
+        server.state().bindWatch(phone, imei, "Dad");
+        Host host = new Host();
+        bySmsCode(host, server, phone);
+        return host;
+    }
+
     public static Activity bySmsCode(Host host, CareServer server, String phone) {
         host.launch();
         host.tap("agreement_agree");

@@ -240,12 +240,14 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                     public void onSuccess(BaseResponse data) {
                         ToastUtils.show(2131821078);
                         // The local row is removed only when a current device with an IMEI is set.
-                        if (deviceStore.getCurrentDevice() != null && deviceStore.getCurrentDevice().getImei() != null) {
-                            database.getDeviceInfoDao().delete(deviceStore.getCurrentDevice());
+                        // Held here: once its row is deleted, deviceStore no longer returns it.
+                        DeviceInfo current = deviceStore.getCurrentDevice();
+                        if (current != null && current.getImei() != null) {
+                            database.getDeviceInfoDao().delete(current);
                             // When the unbound device's IMEI matches the saved account, the user
                             // was signed in as that device. The main page opens and the saved
                             // account and password are dropped.
-                            if (deviceStore.getCurrentDevice().getImei().equals(preferences.getString("account", ""))) {
+                            if (current.getImei().equals(preferences.getString("account", ""))) {
                                 view.openMainPage();
                                 PreferenceStore.remove("account");
                                 PreferenceStore.remove("password");

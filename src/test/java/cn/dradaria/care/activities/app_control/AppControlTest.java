@@ -29,11 +29,7 @@ public class AppControlTest extends AppTest {
         app.addProperty("useTime", "08:00-09:00-1111100");
         server.state().watch(IMEI).list("app_manager").add(app);
         Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Login.bySmsCode(host, server, PHONE);
         host.open(new Intent(RuntimeEnvironment.getApplication(), AppControlListActivity.class));
         host.pumpFor(300);
         assertTrue(host.screen().contains("Game"));
@@ -54,11 +50,7 @@ public class AppControlTest extends AppTest {
         app.addProperty("useTime", "");
         server.state().watch(IMEI2).list("app_manager").add(app);
         Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE2);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Login.bySmsCode(host, server, PHONE2);
         host.open(new Intent(RuntimeEnvironment.getApplication(), AppControlListActivity.class));
         host.pumpFor(300);
         host.tap("Music");

@@ -26,9 +26,7 @@ public class WaitDeviceConfirmTest extends AppTest {
     }
 
     private Host waiting(String phone, String imei) {
-        server.state().bindWatch(phone, imei, "Dad");
-        Host host = new Host();
-        Login.bySmsCode(host, server, phone);
+        Host host = Login.withWatch(server, phone, imei);
         host.open(new Intent(RuntimeEnvironment.getApplication(), WaitDeviceConfirmActivity.class)
                 .putExtra("bind_imei", imei));
         assertEquals(WaitDeviceConfirmActivity.class, host.current().getClass());

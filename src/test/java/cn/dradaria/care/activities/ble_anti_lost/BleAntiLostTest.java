@@ -1,15 +1,28 @@
 package cn.dradaria.care.activities.ble_anti_lost;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
 
 import cn.dradaria.care.activities.ble_anti_lost.service.BleService;
 import cn.dradaria.care.host.AppTest;
@@ -17,15 +30,23 @@ import cn.dradaria.care.host.Host;
 
 import com.dorrelix.location.WatchLogin;
 
+import java.time.Duration;
+import java.util.UUID;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.BleLostAlarm;
+import unnamed.BleUuids;
 import unnamed.PrefsHelper;
 
-/** The Bluetooth anti-lost tag: its background service, a scan, unbinding, and its link-loss alarm. */
+/** The Bluetooth anti-lost tag: its background service, a scan, ringing, unbinding, and its alarms. */
 public class BleAntiLostTest extends AppTest {
+    private static final String MAC = "11:22:33:44:55:66";
     private final Host host = new Host();
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -70,5 +91,70 @@ public class BleAntiLostTest extends AppTest {
 
         assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast());
         assertEquals(false, PrefsHelper.getPreference(app, "11:22:33:44:55:66_ST", true));
+    }
+
+    /** A bound tag with Bluetooth on; the tag screen is open and the service started as the system would. */
+    private BluetoothDevice boundTagWithServiceRunning() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PrefsHelper.putPreference(app, "bind_device", true);
+        PrefsHelper.putPreference(app, "mac", MAC);
+        PrefsHelper.putPreference(app, "deviceName", "Tag");
+        host.open(new Intent(app, BleAntiLostActivity.class));
+        Robolectric.buildService(BleService.class).create();
+        host.pump();
+        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
+    }
+
+    private static BluetoothGattService service(UUID uuid, UUID... characteristics) {
+        BluetoothGattService s = new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        for (UUID c : characteristics) {
+            BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(c, 0xff, 0xff);
+            ch.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0xff));
+            s.addCharacteristic(ch);
+        }
+        return s;
+    }
+
+    @Test
+    public void ringAndStopTheConnectedTagThenBluetoothGoesOff() {
+        BluetoothDevice tag = boundTagWithServiceRunning();
+        BluetoothGatt gatt = shadowOf(tag).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(service(BleUuids.SERVICE_UUID, BleUuids.NOTIFY_CHARACTERISTIC_UUID, BleUuids.WRITE_CHARACTERISTIC_UUID));
+        shadowOf(gatt).addDiscoverableService(service(BleUuids.FIND_SERVICE_UUID, BleUuids.ALERT_CHARACTERISTIC_UUID));
+        shadowOf(tag).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        host.pump();
+        assertEquals("连接成功", ((TextView) host.find("status_text")).getText().toString());
+
+        host.tap("ring_button");
+        host.pump();
+        assertArrayEquals(new byte[] {1}, shadowOf(gatt).getLatestWrittenBytes());
+        host.tap("stop_ring_button");
+        host.pump();
+        assertArrayEquals(new byte[] {0}, shadowOf(gatt).getLatestWrittenBytes());
+
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_OFF));
+        host.pump();
+        assertTrue(shadowOf(gatt).isClosed());
+    }
+
+    @Test
+    public void aTagOutOfReachRaisesTheLostAlarmOnTheThirdTry() {
+        BluetoothDevice tag = boundTagWithServiceRunning();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        for (int tries = 1; tries < 3; tries++) {
+            assertEquals(tries, shadowOf(tag).getBluetoothGatts().size());
+            assertEquals(null, host.dialog());
+            // Each try gives up after 15 s; then the timeout alarm starts the next one.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+            host.pump();
+        }
+        assertEquals(3, shadowOf(tag).getBluetoothGatts().size());
+        assertTrue(BleLostAlarm.getInstance().isAlarming());
+
+        ((AlertDialog) host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.pump();
+        assertFalse(BleLostAlarm.getInstance().isAlarming());
     }
 }

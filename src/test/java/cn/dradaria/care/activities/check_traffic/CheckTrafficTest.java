@@ -15,19 +15,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The balance query goes to the watch once per visit; the watch's answer shows when it reports it. */
+/** The balance query goes to the watch once per visit; the watch's answer shows when it reports it; the records are cleared. */
 public class CheckTrafficTest extends AppTest {
     static final String PHONE = "13900000077", IMEI = "860000000000077";
 
     @Test
     public void balanceIsQueriedOnceAndTheAnswerIsShown() {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Host host = Login.withWatch(server, PHONE, IMEI);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckTrafficActivity.class);
         intent.putExtra("currentImei", IMEI);
         host.open(intent);
@@ -46,5 +40,28 @@ public class CheckTrafficTest extends AppTest {
         server.state().watchEvent(IMEI, "CostFlow", null);
         host.pumpFor(1500);
         assertTrue(host.screen().contains("Balance 12.50"));
+    }
+
+    @Test
+    public void recordsAreClearedAfterConfirming() {
+        String phone = "13900000087", imei = "860000000000087";
+        server.state().bindWatch(phone, imei, "Dad");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", "sms-2");
+        answer.addProperty("content", "Data left 1.2 GB");
+        answer.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
+        server.state().watch(imei).list("traffic").add(answer);
+        Host host = new Host();
+        Login.bySmsCode(host, server, phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckTrafficActivity.class);
+        intent.putExtra("currentImei", imei);
+        host.open(intent);
+        host.pumpFor(300);
+        assertTrue(host.screen().contains("Data left 1.2 GB"));
+        host.tap("bodyLayout");
+        host.tap("OK");
+        host.pumpFor(300);
+        assertTrue(server.state().watch(imei).list("traffic").isEmpty());
+        assertFalse(host.screen(), host.screen().contains("Data left 1.2 GB"));
     }
 }

@@ -20,9 +20,7 @@ public class SosNumberTest extends AppTest {
     static final String PHONE = "13900000051", IMEI = "860000000000051";
 
     private static Host sosPage(int index) {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        Login.bySmsCode(host, server, PHONE);
+        Host host = Login.withWatch(server, PHONE, IMEI);
         SosData data = new SosData();
         data.setSos1("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputPhoneActivity.class);

@@ -24,13 +24,7 @@ public class NoDisturbRuleTest extends AppTest {
     static final String PHONE = "13900000082", IMEI = "860000000000082";
 
     static Host signedIn() {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Host host = Login.withWatch(server, PHONE, IMEI);
         host.open(new Intent(RuntimeEnvironment.getApplication(), NoDisturbActivity.class));
         host.pumpFor(300);
         return host;

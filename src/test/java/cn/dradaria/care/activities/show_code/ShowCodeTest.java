@@ -24,9 +24,7 @@ public class ShowCodeTest extends AppTest {
 
     @Test
     public void showsTheWatchCode() throws Exception {
-        server.state().bindWatch("13900000051", "860000000000051", "Dad");
-        Host host = new Host();
-        Login.bySmsCode(host, server, "13900000051");
+        Host host = Login.withWatch(server, "13900000051", "860000000000051");
         host.open(new Intent(RuntimeEnvironment.getApplication(), ShowCodeActivity.class));
 
         Bitmap code = ((BitmapDrawable) ((ImageView) host.find("iconView")).getDrawable()).getBitmap();

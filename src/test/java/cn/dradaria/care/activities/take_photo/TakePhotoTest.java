@@ -1,6 +1,7 @@
 package cn.dradaria.care.activities.take_photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,20 +15,15 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A remote photo: the watch is told to take one, and the album reloads when the photo arrives. */
+/** A remote photo: the watch is told to take one, the album reloads when the photo arrives; photos are deleted. */
 public class TakePhotoTest extends AppTest {
     static final String PHONE = "13900000078", IMEI = "860000000000078";
 
     @Test
     public void watchTakesAPhotoAndTheAlbumReloads() {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Host host = Login.withWatch(server, PHONE, IMEI);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePhotoActivity.class);
         intent.putExtra("currentImei", IMEI);
@@ -44,5 +40,40 @@ public class TakePhotoTest extends AppTest {
         server.state().watchEvent(IMEI, "photograph", photo);
         host.pumpFor(1500);
         assertEquals(loads + 1, server.received("photograph").size());
+    }
+
+    @Test
+    public void photosAreDeletedBySelectionOrFromTheViewer() {
+        String phone = "13900000079", imei = "860000000000079";
+        server.state().bindWatch(phone, imei, "Dad");
+        for (String id : new String[] {"p1", "p2"}) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("id", id);
+            photo.addProperty("url", server.baseUrl() + "files/" + id + ".jpg");
+            photo.addProperty("thumbURL", server.baseUrl() + "files/" + id + ".jpg");
+            photo.addProperty("time", System.currentTimeMillis() / 1000.0);
+            server.state().watch(imei).list("photos").add(photo);
+        }
+        Host host = new Host();
+        Login.bySmsCode(host, server, phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePhotoActivity.class);
+        intent.putExtra("currentImei", imei);
+        intent.putExtra("fromMore", true);
+        host.open(intent);
+        host.pumpFor(300);
+        host.tap("bodyLayout");
+        host.tap("photo_check");
+        host.tap("button");
+        host.tap("OK");
+        host.pumpFor(300);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.state().watch(imei).list("photos").size());
+
+        host.tap("photo_image");
+        assertTrue(host.screen(), host.current() instanceof me.iwf.photopicker.PhotoPagerActivity);
+        host.tap("删除");
+        host.pumpFor(300);
+        assertTrue(server.state().watch(imei).list("photos").isEmpty());
     }
 }

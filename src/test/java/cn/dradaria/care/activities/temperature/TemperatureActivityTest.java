@@ -2,10 +2,7 @@ package cn.dradaria.care.activities.temperature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,11 +10,8 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
-import com.lk.baselibrary.service.CountDownTempService;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,11 +27,6 @@ public class TemperatureActivityTest extends AppTest {
         server.state().watch(IMEI).info.addProperty("avator", server.baseUrl() + "files/avatar");
         host = new Host();
         Login.bySmsCode(host, server, "13900000086");
-        // The system's part: binding the countdown service hands the screen the service's binder.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, CountDownTempService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CountDownTempService.class),
-                Robolectric.setupService(CountDownTempService.class).onBind(intent));
     }
 
     private String text(String id) {

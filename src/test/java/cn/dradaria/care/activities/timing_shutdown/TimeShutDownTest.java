@@ -20,13 +20,7 @@ public class TimeShutDownTest extends AppTest {
 
     @Test
     public void scheduleIsSwitchedOnAndSaved() {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Host host = Login.withWatch(server, PHONE, IMEI);
         host.open(new Intent(RuntimeEnvironment.getApplication(), TimeShutDownActivity.class));
         host.pumpFor(300);
         host.tap("icon_image");

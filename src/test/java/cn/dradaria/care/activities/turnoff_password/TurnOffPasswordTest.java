@@ -21,13 +21,7 @@ public class TurnOffPasswordTest extends AppTest {
 
     @Test
     public void switchingOnSetsAFourDigitPassword() {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Host host = Login.withWatch(server, PHONE, IMEI);
         host.open(new Intent(RuntimeEnvironment.getApplication(), TurnOffPasswordActivity.class));
         host.pumpFor(300);
         host.tap("switch_image");

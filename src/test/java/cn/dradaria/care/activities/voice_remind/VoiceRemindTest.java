@@ -20,13 +20,7 @@ public class VoiceRemindTest extends AppTest {
 
     @Test
     public void reminderIsAddedListedAndDeleted() {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Host host = Login.withWatch(server, PHONE, IMEI);
         host.open(new Intent(RuntimeEnvironment.getApplication(), VoiceRemindActivity.class));
         host.pumpFor(300);
         host.tap("list_button");

@@ -24,13 +24,7 @@ public class WatchSettingsTest extends AppTest {
     static final String PHONE = "13900000072", IMEI = "860000000000072";
 
     static Host signedIn(Class<?> screen) {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Host host = Login.withWatch(server, PHONE, IMEI);
         host.open(new Intent(RuntimeEnvironment.getApplication(), screen));
         host.pumpFor(300);
         return host;

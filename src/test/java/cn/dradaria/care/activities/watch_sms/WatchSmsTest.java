@@ -1,8 +1,13 @@
 package cn.dradaria.care.activities.watch_sms;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupMenu;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -12,8 +17,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The SMS that the watch received are listed. */
+/** The SMS that the watch received are listed and deleted, one or several at a time. */
 public class WatchSmsTest extends AppTest {
     static final String PHONE = "13900000081", IMEI = "860000000000081";
 
@@ -25,13 +31,49 @@ public class WatchSmsTest extends AppTest {
         sms.addProperty("content", "Your balance is 12.50");
         server.state().watchEvent(IMEI, "sms", sms);
         Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Login.bySmsCode(host, server, PHONE);
         host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
         host.pumpFor(500);
         assertTrue(host.screen(), host.screen().contains("Your balance is 12.50"));
+    }
+
+    @Test
+    public void watchSmsAreDeletedOneOrSeveral() {
+        String phone = "13900000082", imei = "860000000000082";
+        server.state().bindWatch(phone, imei, "Dad");
+        for (String id : new String[] {"s1", "s2", "s3"}) {
+            JsonObject sms = new JsonObject();
+            sms.addProperty("id", id);
+            sms.addProperty("phone", "10086");
+            sms.addProperty("content", "text " + id);
+            sms.addProperty("sendDate", System.currentTimeMillis());
+            server.state().watch(imei).list("sms").add(sms);
+        }
+        Host host = new Host();
+        Login.bySmsCode(host, server, phone);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
+        host.pumpFor(300);
+        menu(host, "text s1", 2);
+        host.pumpFor(300);
+        assertFalse(host.screen(), host.screen().contains("text s1"));
+
+        menu(host, "text s2", 4);
+        host.tap("action_button");
+        assertNull(host.find("action_button"));
+        assertEquals(1, server.received("sms/delete").size());
+        menu(host, "text s2", 4);
+        host.tap("text s2");
+        host.tap("action_button");
+        host.pumpFor(300);
+        assertEquals(1, server.state().watch(imei).list("sms").size());
+        assertTrue(host.screen(), host.screen().contains("text s3") && !host.screen().contains("text s2"));
+    }
+
+    /** Long-presses a message and picks that entry (1 copy, 2 delete, 4 choose several) of its menu. */
+    private static void menu(Host host, String text, int entry) {
+        host.find(text).performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(entry));
+        host.pump();
     }
 }

@@ -1,30 +1,36 @@
 package cn.dradaria.care.activities.watch_wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.widget.EditText;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The watch's Wi-Fi: a short password is refused, a good one is saved on the server. */
+/** The watch's Wi-Fi: a nearby network is picked, a short password is refused, a good one is saved on the server. */
 public class WatchWifiSettingTest extends AppTest {
     static final String PHONE = "13900000074", IMEI = "860000000000074";
 
     @Test
     public void wifiIsSavedOnlyWithAValidPassword() {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        Host host = new Host();
-        try {
-            Login.bySmsCode(host, server, PHONE);
-        } catch (RuntimeException mainScreenNotReady) {
-            host.pump();
-        }
+        Host host = Login.withWatch(server, PHONE, IMEI);
         host.open(new Intent(RuntimeEnvironment.getApplication(), WatchWifiSettingActivity.class));
         host.pumpFor(300);
         host.type("ssid_edit", "HomeNet");
@@ -39,5 +45,44 @@ public class WatchWifiSettingTest extends AppTest {
         assertEquals("设备WiFi设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("HomeNet", server.state().watch(IMEI).kv("wifi").get("name").getAsString());
         assertEquals("12345678", server.state().watch(IMEI).kv("wifi").get("password").getAsString());
+    }
+
+    @Test
+    public void nearbyNetworkIsPickedFromThePhoneScanOrTheWatchList() {
+        String phone = "13900000075", imei = "860000000000075";
+        Host host = Login.withWatch(server, phone, imei);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class))
+                .setScanResults(Arrays.asList(network(""), network("CafeNet")));
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchWifiSettingActivity.class));
+        host.pumpFor(300);
+        host.tap("wifi_nearby_icon");
+        host.pumpFor(300);
+        assertTrue(host.screen(), host.current() instanceof NearWifiActivity);
+        assertTrue(host.screen(), host.screen().contains("CafeNet"));
+
+        JsonArray list = new JsonArray();
+        for (String ssid : new String[] {"HomeNet", ""}) {
+            JsonObject w = new JsonObject();
+            w.addProperty("ssid", ssid);
+            list.add(w);
+        }
+        JsonObject report = new JsonObject();
+        report.add("wifi", list);
+        server.state().watchEvent(imei, "wifi", report);
+        for (int i = 0; i < 50 && !host.screen().contains("HomeNet"); i++) {
+            host.pumpFor(100);
+        }
+        assertFalse(host.screen(), host.screen().contains("CafeNet"));
+        host.tap("HomeNet");
+        assertTrue(host.screen(), host.current() instanceof WatchWifiSettingActivity);
+        assertEquals("HomeNet", ((EditText) host.find("ssid_edit")).getText().toString());
+    }
+
+    private static ScanResult network(String ssid) {
+        ScanResult r = new ScanResult();
+        r.SSID = ssid;
+        return r;
     }
 }

@@ -2,6 +2,9 @@ package com.dorrelix.location.function.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Intent;
 
@@ -68,7 +71,9 @@ public class CommonLocationTest extends AppTest {
     }
 
     @Test
-    public void aNewPlaceNeedsAnAddress() {
+    public void aNewPlaceNeedsAnAddressThenGetsOneNearThePhone() {
+        server.state().setPhoneLocation(22.5, 113.9, "Here", "Shenzhen");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         host.open(new Intent(RuntimeEnvironment.getApplication(), SetCommonLocationActivity.class));
         host.tap("btn_add");
         host.tap("tv_option_first");
@@ -77,5 +82,16 @@ public class CommonLocationTest extends AppTest {
 
         assertEquals(RuntimeEnvironment.getApplication().getString(cn.dradaria.care.R.string.pleaseSelectAddress), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("addr/add").isEmpty());
+
+        host.tap("address_item");
+        for (int i = 0; i < 20 && host.find("22.500000, 113.900000") == null; i++) {
+            host.pumpFor(500);
+        }
+        host.tap("22.500000, 113.900000");
+        host.tap("statusView");
+        host.tap("save_button");
+        // The place search stand-in finds the searched point itself, named by its coordinates.
+        assertEquals("22.500000, 113.900000", server.received("addr/add").get(0).s("addrDetail"));
+        assertEquals(SetCommonLocationActivity.class, host.current().getClass());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import cn.dradaria.care.host.AppTest;
@@ -52,9 +51,6 @@ public class SecurityGuardTest extends AppTest {
 
     @Test
     public void followGuardStartsPollingTheWatch() {
-        // The system creates a bound service; Robolectric needs to be handed its binder.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FollowGuardService.class),
-                Robolectric.buildService(FollowGuardService.class).create().get().onBind(null));
         host.open(new Intent(app, SecurityGuardActivity.class));
         host.tap("followGuardEntry");
         host.tap("iv_follow_switch");

@@ -1,0 +1,55 @@
+package cn.dradaria.care.activities.edit_children_info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import cn.dradaria.care.R;
+import cn.dradaria.care.activities.choose_school.ChooseSchoolActivity;
+import cn.dradaria.care.activities.contact.Family;
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The child's profile after binding: name, then gender, birthday, height and weight from the pickers, saved. */
+public class EditChildrenInfoTest extends AppTest {
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void theProfileIsFilledThroughThePickersAndSaved() {
+        Host host = Family.signedIn(server);
+        host.tap("next_button");
+        host.type("eci_et_nickname", "Lily");
+        host.tap("eci_layout_gender");
+        host.tap("Girl");
+        host.tap("eci_layout_birthday");
+        host.tap(text(R.string.confirm));
+        String birthday = ((TextView) host.find("eci_tv_birthday")).getText().toString();
+        host.tap("eci_layout_height");
+        host.tap("130 cm");
+        host.tap("eci_layout_weight");
+        host.tap(text(R.string.confirm));
+        host.tap("eci_btn_submit");
+        for (int i = 0; i < 100 && !(host.current() instanceof ChooseSchoolActivity); i++) {
+            host.pumpFor(100);
+        }
+        assertEquals(ChooseSchoolActivity.class, host.current().getClass());
+        assertEquals(text(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        JsonObject child = server.state().watch(Family.IMEI).info;
+        assertEquals("Lily 1 130 40", child.get("name").getAsString() + " " + child.get("sex").getAsString() + " "
+                + child.get("height").getAsString() + " " + child.get("weight").getAsString());
+        assertTrue(birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals(birthday, child.get("birthday").getAsString());
+        // the girl's picture that the gender picked went up as the avatar
+        assertTrue(child.get("avator").getAsString().startsWith(server.baseUrl() + "files/"));
+    }
+}

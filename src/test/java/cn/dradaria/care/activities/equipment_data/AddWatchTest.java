@@ -1,0 +1,43 @@
+package cn.dradaria.care.activities.equipment_data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.dradaria.care.activities.main.MainActivity;
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Binding a new watch with the child's profile filled in. */
+public class AddWatchTest extends AppTest {
+
+    private static void set(Host host, String row, String text) {
+        View item = host.find(row);
+        ((EditText) item.findViewById(item.getResources().getIdentifier("etValue", "id", "cn.dradaria.care"))).setText(text);
+    }
+
+    @Test
+    public void watchIsBoundWithItsProfile() {
+        server.state().bindWatch("13900000131", "860000000000131", "Mum");
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900000131");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), AddWatchActivity.class)
+                .putExtra("BIND_WATCH", true).putExtra("imei", "860000000000139").putExtra("device_type", 0L)
+                .putExtra("relation_id", 1).putExtra("name", "Mum").putExtra("my_phone", "13900000131"));
+        // the binding puts the name in row keyValue_4 and the watch's phone in row keyValue5
+        set(host, "keyValue_4", "Ben");
+        set(host, "keyValue5", "13800000139");
+        host.tap("添加");
+        assertEquals(host.screen(), "Ben", server.state().watch("860000000000139").info.get("name").getAsString());
+        assertTrue(server.state().watch("860000000000139").members.containsKey(
+                server.state().accountByPhone("13900000131").get("openid").getAsString()));
+        assertEquals(MainActivity.class, host.current().getClass());
+    }
+}

@@ -1,0 +1,56 @@
+package cn.dradaria.care.activities.equipment_data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import cn.dradaria.care.activities.main.MainActivity;
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Adding a watch by its IMEI with the child's profile. */
+public class EquipmentDataTest extends AppTest {
+
+    private Host open(String phone, String imei) {
+        server.state().bindWatch(phone, "86000000000" + phone.substring(7), "Mum");
+        Host host = new Host();
+        Login.bySmsCode(host, server, phone);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), EquipmentDataActivity.class)
+                .putExtra("isadd", true).putExtra("imei", imei));
+        return host;
+    }
+
+    private static void input(Host host, String row, String text) {
+        host.tap(row);
+        host.type("input", text);
+        host.tap("确定");
+    }
+
+    @Test
+    public void newWatchIsAddedWithItsProfile() {
+        Host host = open("13900000101", "860000000000109");
+        input(host, "row_name", "Amy");
+        input(host, "row_phone", "13800000109");
+        host.tap("Watch added");
+        assertEquals("Amy", server.state().watch("860000000000109").info.get("name").getAsString());
+        assertEquals("13800000109", server.state().watch("860000000000109").info.get("phone").getAsString());
+        assertTrue(server.state().watch("860000000000109").members.containsKey(
+                server.state().accountByPhone("13900000101").get("openid").getAsString()));
+        assertEquals(MainActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void watchPhoneIsRequired() {
+        Host host = open("13900000102", "860000000000108");
+        input(host, "row_name", "Amy");
+        host.tap("Watch added");
+        assertTrue(server.state().watch("860000000000108").members.isEmpty());
+        assertEquals("请输入设备电话号码", ShadowToast.getTextOfLatestToast());
+    }
+}

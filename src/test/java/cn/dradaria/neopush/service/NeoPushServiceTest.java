@@ -1,0 +1,164 @@
+package cn.dradaria.neopush.service;
+
+import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Process;
+import android.os.UserHandle;
+import android.service.notification.StatusBarNotification;
+
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+import cn.dradaria.care.push.nubia.AppPushMessageReceiver;
+import cn.dradaria.neopush.commons.BuildConfig;
+import cn.dradaria.neopush.commons.NeoPushSocketManager;
+import cn.dradaria.neopush.sdk.PushActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.server.NeoPushServer;
+import unnamed.CommandResult;
+import unnamed.PushMessage;
+import unnamed.PushReceiverListener;
+
+/** The app's own push channel: on a nubia phone it logs in to the push server, which pushes to the app. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class NeoPushServiceTest extends AppTest {
+    private static NeoPushServer push;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<Object> heard = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void startPushServer() throws Exception {
+        push = NeoPushServer.start(BuildConfig.NEOPUSH_APP_ID, BuildConfig.NEOPUSH_APP_KEY).pointApp();
+    }
+
+    @AfterClass
+    public static void stopPushServer() {
+        push.stop();
+    }
+
+    @After
+    public void dropChannel() {
+        NeoPushSocketManager.INSTANCE.clearTicket(RuntimeEnvironment.getApplication());
+        NeoPushSocketManager.INSTANCE.disConnect();
+    }
+
+    /** The receiver's listener, as PushComponent.build() sets it: what the app hears. */
+    private void listen() {
+        AppPushMessageReceiver.Companion.setListener(new PushReceiverListener() {
+            @Override public void onCommandResult(CommandResult r) { heard.add(r.getCommand() + " " + r.isSuccess()); }
+            @Override public void onMessageClicked(PushMessage m) { }
+            @Override public void onMessagesReceived(List<PushMessage> m) { heard.addAll(m); }
+            @Override public void onRegisterResult(CommandResult r) { heard.add(r.getCommand() + " " + r.isSuccess()); }
+            @Override public void onTopicsSet(List<String> t) { }
+        });
+    }
+
+    /** The system's part for services: runs each service the app starts, until cond holds (at most 60 s). */
+    private boolean until(Host host, BooleanSupplier cond) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 60000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                String cls = next.getComponent().getClassName();
+                ServiceController<? extends Service> c = services.get(cls);
+                if (c == null) {
+                    c = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), next).create();
+                    services.put(cls, c);
+                }
+                c.withIntent(next).startCommand(0, 1);
+            }
+            host.pumpFor(50);
+        }
+        return cond.getAsBoolean();
+    }
+
+    /** Signs in on a nubia phone on wifi: the main screen registers the app on its push channel. */
+    private Host connected(String phone, String imei) throws Exception {
+        ShadowBuild.setManufacturer("nubia");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        listen();
+        Host host = signIn(phone, imei);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        boolean active = until(host, () -> heard.contains("active true"));
+        assertTrue(push.received + " " + heard, active);
+        assertTrue(push.received.containsAll(List.of("ticket " + pkg, "login " + pkg, "register " + pkg, "active " + pkg)));
+        assertTrue(heard.contains("register_app true"));
+        return host;
+    }
+
+    @Test
+    public void aPushFromTheServerReachesTheAppsReceiver() throws Exception {
+        Host host = connected("13900000101", "860000000000101");
+        assertTrue(push.publish(RuntimeEnvironment.getApplication().getPackageName(), "SOS", "Tom", "{\"type\":1}"));
+        assertTrue(until(host, () -> heard.stream().anyMatch(h -> h instanceof PushMessage)));
+        PushMessage m = (PushMessage) heard.stream().filter(h -> h instanceof PushMessage).findFirst().get();
+        assertEquals("SOS Tom {\"type\":1}", m.getTitle() + " " + m.getDescription() + " " + m.getContent());
+        assertTrue(until(host, () -> push.received.contains("ack " + m.getMessageId())));
+    }
+
+    private static ShadowAlarmManager.ScheduledAlarm pingAlarm(ShadowAlarmManager alarms) {
+        return alarms.getScheduledAlarms().stream().filter(a -> a.operation != null
+                && "cn.dradaria.neopush.PING_TIMER".equals(shadowOf(a.operation).getSavedIntent().getAction()))
+                .findFirst().orElse(null);
+    }
+
+    @Test
+    public void thePingAlarmPingsTheServerAndAShownNotificationIsReported() throws Exception {
+        Host host = connected("13900000102", "860000000000102");
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        assertTrue(until(host, () -> pingAlarm(alarms) != null));
+        int pings = (int) push.received.stream().filter("ping"::equals).count();
+        pingAlarm(alarms).operation.send();
+        assertTrue(until(host, () -> push.received.stream().filter("ping"::equals).count() > pings));
+
+        Notification shown = new Notification();
+        shown.extras = new Bundle();
+        shown.extras.putLong("message_id", 77);
+        Robolectric.setupService(PushNotificationService.class).onNotificationPosted(new StatusBarNotification(
+                "cn.dradaria.care", "cn.dradaria.care", 1, null, Process.myUid(), Process.myPid(), 0, shown,
+                UserHandle.getUserHandleForUid(Process.myUid()), 0));
+        boolean reported = until(host, () -> push.received.contains("28"));
+        assertTrue(push.received.toString(), reported);
+    }
+
+    @Test
+    public void pushActivityHandsACommandResultToTheAppsReceiver() throws Exception {
+        listen();
+        Host host = new Host();
+        host.open(new Intent("cn.dradaria.neopush.RECEIVE_MESSAGE")
+                .setClass(RuntimeEnvironment.getApplication(), PushActivity.class)
+                .putExtra("message_type", 19).putExtra("result_code", 0));
+        assertTrue(until(host, () -> heard.contains("set_alias true")));
+    }
+}

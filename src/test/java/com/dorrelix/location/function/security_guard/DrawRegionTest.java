@@ -1,0 +1,129 @@
+package com.dorrelix.location.function.security_guard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.dradaria.care.host.AppTest;
+import cn.dradaria.care.host.Host;
+
+import com.dorrelix.location.WatchLogin;
+import com.dorrelix.location.bean.RegionSecurityNotification;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Safe regions drawn with a finger on the map around the watch, saved with their snapshot. */
+public class DrawRegionTest extends AppTest {
+    private static final String IMEI = "860000000000001";
+    private final Host host = new Host();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void bindAndSignIn() {
+        server.state().setLocation(IMEI, 22.5, 113.9, "Home");
+        server.state().watch(IMEI).info.addProperty("avator", server.baseUrl() + "files/avatar");
+        WatchLogin.signIn(host, server);
+        host.open(new Intent(app, SecurityGuardActivity.class));
+        host.tap("regionGuardEntry");
+    }
+
+    /** One finger stroke through the given offsets (pixels from the map's centre), 5 moves a leg. */
+    private void stroke(float[]... at) {
+        View map = host.find("map_view");
+        float cx = map.getWidth() / 2f, cy = map.getHeight() / 2f;
+        touch(map, MotionEvent.ACTION_DOWN, cx + at[0][0], cy + at[0][1]);
+        for (int leg = 1; leg < at.length; leg++) {
+            for (int i = 1; i <= 5; i++) {
+                touch(map, MotionEvent.ACTION_MOVE, cx + at[leg - 1][0] + (at[leg][0] - at[leg - 1][0]) * i / 5,
+                        cy + at[leg - 1][1] + (at[leg][1] - at[leg - 1][1]) * i / 5);
+            }
+        }
+        float[] end = at[at.length - 1];
+        touch(map, MotionEvent.ACTION_UP, cx + end[0], cy + end[1]);
+        host.pump();
+    }
+
+    private static void touch(View map, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        map.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static final float[][] SQUARE = {{-100, -100}, {100, -100}, {100, 100}, {-100, 100}, {-100, -100}};
+
+    @Test
+    public void drawAndSaveASafeRegionAroundTheWatch() {
+        host.tap("btn_add");
+        host.tap("绘制安全区域");
+        stroke(SQUARE);
+        host.tap("保存区域");
+
+        assertEquals(1, server.received("file/guard/upload").size());
+        String[] ring = server.received("guardrule/save").get(0).json.getAsJsonArray("addr").get(0)
+                .getAsJsonObject().get("coordinate").getAsString().split(";");
+        assertEquals(ring[0], ring[ring.length - 1]);
+        String[] corner = ring[0].split(",");
+        assertEquals(113.9, Double.parseDouble(corner[0]), 0.01);
+        assertEquals(22.5, Double.parseDouble(corner[1]), 0.01);
+        assertEquals(RegionSetActivity.class, host.current().getClass());
+        assertEquals(1, ((RecyclerView) host.find("rv_region")).getAdapter().getItemCount());
+
+        host.tap("ivImage");
+        assertEquals(DrawRegionActivity.class, host.current().getClass());
+        host.tap("绘制安全区域");
+        stroke(new float[][] {{-50, -50}, {50, -50}, {50, 50}, {-50, 50}, {-50, -50}});
+        host.tap("保存区域");
+        assertEquals(1, server.received("guardrule/update").size());
+        assertEquals(1, server.received("guardrule/save").size());
+    }
+
+    @Test
+    public void aStrokeThatDoesNotCloseCannotBeSaved() {
+        host.tap("btn_add");
+        host.tap("绘制安全区域");
+        stroke(new float[][] {{-100, -100}, {100, -100}, {100, 100}});
+
+        assertEquals("区域未闭合，请重新绘制", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.find("保存区域").isEnabled());
+        stroke(SQUARE);
+        assertTrue(host.find("保存区域").isEnabled());
+    }
+
+    @Test
+    public void anAlarmShowsItsRegionReadOnly() {
+        JsonObject place = new JsonObject();
+        place.addProperty("addrId", "r9");
+        place.addProperty("coordinate", "113.9,22.5;113.901,22.5;113.901,22.501;113.9,22.5");
+        JsonObject region = new JsonObject();
+        region.addProperty("securityGuardId", "g9");
+        region.addProperty("guard", "g0");
+        region.addProperty("type", 3);
+        region.add("addr", new JsonArray());
+        region.getAsJsonArray("addr").add(place);
+        server.state().watch(IMEI).list("rules").add(region);
+        RegionSecurityNotification alarm = new RegionSecurityNotification();
+        alarm.setImei(IMEI);
+        alarm.setAddrId("r9");
+        alarm.setType(3);
+        alarm.setLatitude(22.5005);
+        alarm.setLongitude(113.9005);
+
+        host.open(new Intent(app, DrawRegionActivity.class).putExtra("INTENT_DATA3", alarm));
+        assertEquals("r9", server.received("guardrule/queryAddr").get(0).s("addrId"));
+        assertEquals(null, host.find("button"));
+    }
+}
