@@ -393,7 +393,7 @@ public class CareServer {
         if (product() == null || appKey() == null) {
             System.out.println("warning: unnamed.ApiEndpoints is not on the class path and care.product / care.appKey are not set");
         }
-        System.out.println("watch commands: location IMEI LAT LON [ADDRESS] | steps IMEI N | battery IMEI PERCENT | say IMEI TEXT | event IMEI TYPE [JSON]"
+        System.out.println("watch commands: location IMEI LAT LON [ADDRESS] | steps IMEI N | battery IMEI PERCENT | say IMEI TEXT | tinysay IMEI TEXT | event IMEI TYPE [JSON]"
                 + " | measure IMEI heart|temperature VALUE | phone LAT LON [ADDRESS] | quit");
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -408,6 +408,7 @@ public class CareServer {
                     else if (w[0].equals("measure")) s.state.healthReading(w[1], w[2], w[3]);
                     else if (w[0].equals("phone")) s.state.setPhoneLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2]), w.length > 3 ? line.trim().split("\\s+", 4)[3] : "", "");
                     else if (w[0].equals("say")) s.state.watchChat(w[1], null, line.trim().split("\\s+", 3)[2]);
+                    else if (w[0].equals("tinysay")) s.state.watchTinyChat(w[1], null, line.trim().split("\\s+", 3)[2]);
                     else if (w[0].equals("event")) s.state.watchEvent(w[1], w[2], w.length > 3
                             ? JsonParser.parseString(line.trim().split("\\s+", 4)[3]).getAsJsonObject() : null);
                     else if (!w[0].isEmpty()) System.out.println("unknown command");

@@ -199,7 +199,9 @@ final class Routes {
             for (State.Watch w : st.watches.values()) {
                 JsonObject m = w.members.get(r.openid());
                 if (m == null) continue;
-                (m.has("chat_only") ? chat : owned).add(st.deviceFor(w, r.openid()));
+                // every watch whose family group the user is in is a chat group device; its admin's also an owned one
+                if (!m.has("chat_only")) owned.add(st.deviceFor(w, r.openid()));
+                chat.add(st.deviceFor(w, r.openid()));
             }
             JsonObject o = ok();
             o.add("ownedDevices", owned);

@@ -55,17 +55,34 @@ public class GroupChatActivityTest extends AppTest {
 
     /**
      * Signs in with the watch bound, so that the app holds it and listens to its group. The login
-     * connects to the broker and the main screen connects again with a new client; a message
-     * published in between is lost, so this waits until the second client is up.
+     * connects to the broker, and the main screen connects again with a new client each time it
+     * has fetched the related devices; a message published in between is lost, so this waits
+     * until the fetches and the client have stayed the same for two seconds.
      */
     public static Host signIn(String phone, String imei) {
         Host host = Login.withWatch(server, phone, imei);
-        Object first = mqttClient();
-        for (int i = 0; i < 200 && (mqttClient() == first || !MqttManager.getInstance().isConnected()); i++) {
-            host.pumpFor(100);
+        String fetch = server.state().accountByPhone(phone).get("openid").getAsString() + "/related-device";
+        long start = System.currentTimeMillis(), since = start;
+        int fetches = -1;
+        Object client = null;
+        while (System.currentTimeMillis() - since < 2000 && System.currentTimeMillis() - start < 20000) {
+            if (fetches != server.received(fetch).size() || client != mqttClient() || !MqttManager.getInstance().isConnected()) {
+                fetches = server.received(fetch).size();
+                client = mqttClient();
+                since = System.currentTimeMillis();
+            }
+            sleep();
         }
-        host.pumpFor(200);
+        host.pump();
         return host;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Object mqttClient() {
