@@ -260,7 +260,7 @@ public class State {
         msg.addProperty("address", address);
         msg.addProperty("address_poi", address);
         msg.addProperty("loc_type", "1");
-        msg.addProperty("timestamp", System.currentTimeMillis());
+        msg.addProperty("timestamp", System.currentTimeMillis() / 1000);
         toMembers(w, msg);
     }
 
