@@ -34,7 +34,8 @@ public class UpdateTest extends AppTest {
         assertTrue(((TextView) host.find("version_text")).getText().toString().contains("1.1.0"));
         host.tap("update_button");
         assertEquals("1.1.0", server.state().watch("860000000000071").info.get("firmware").getAsString());
-        assertNotNull(host.screen(), host.dialog());
+        // the request is sent once: the button waits for the watch's result
+        assertFalse(host.screen(), host.find("update_button").isEnabled());
     }
 
     @Test
