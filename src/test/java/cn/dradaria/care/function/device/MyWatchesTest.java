@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import cn.dradaria.care.activities.device_msg.DeviceMsgActivity;
@@ -13,9 +12,8 @@ import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-/** My watches: the list, a watch's page: blocking unknown callers, unbinding it. */
+/** My watches, reached from the Mine tab: the list, a watch's page: blocking unknown callers, unbinding it. */
 public class MyWatchesTest extends AppTest {
 
     @Test
@@ -24,7 +22,10 @@ public class MyWatchesTest extends AppTest {
         server.state().watch("860000000000041").info.addProperty("name", "Tom");
         Host host = new Host();
         Login.bySmsCode(host, server, "13900000041");
-        host.open(new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class));
+        // The way in: the main screen's Mine tab, then its "My watches" row.
+        host.tap("Mine");
+        host.tap("My watches");
+        assertEquals(DevicesActivity.class, host.current().getClass());
         assertNotNull(host.screen(), host.find("Tom"));
         host.tap("Tom");
         assertEquals(DeviceMsgActivity.class, host.current().getClass());
