@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ApiService;
 import unnamed.BaseResponseObserver;
 import unnamed.DeviceCallback;
+import unnamed.PreferenceStore;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -105,11 +106,15 @@ public class FollowGuardPresenter {
         return userManager.getCurrentDevice();
     }
 
+    /**
+     * The setting saved for this IMEI in the app's DataStore, or null when none was saved.
+     */
     public FollowGuardInfo getFollowGuardInfo(String imei) {
-        return null;
+        return new Gson().fromJson(PreferenceStore.getDefault().getString("follow_guard_" + imei, ""), FollowGuardInfo.class);
     }
 
     public void handleFollowGuardInfo(FollowGuardInfo followGuardInfo) {
+        PreferenceStore.getDefault().putString("follow_guard_" + followGuardInfo.getImei(), new Gson().toJson(followGuardInfo));
     }
 
     /**

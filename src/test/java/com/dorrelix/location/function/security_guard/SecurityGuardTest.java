@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -53,9 +54,13 @@ public class SecurityGuardTest extends AppTest {
     public void followGuardStartsPollingTheWatch() {
         host.open(new Intent(app, SecurityGuardActivity.class));
         host.tap("followGuardEntry");
+        host.type("editText", "120");
         host.tap("iv_follow_switch");
         host.tap("btn_save");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        host.back();
+        host.tap("followGuardEntry");
+        assertEquals("120", ((EditText) host.find("editText")).getText().toString());
 
         Intent started;
         do {
