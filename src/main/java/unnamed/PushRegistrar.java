@@ -7,6 +7,7 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.dradaria.care.push.nubia.PushComponent;
 import cn.dradaria.common.utils.Logs;
 
 import com.google.gson.Gson;
@@ -152,6 +153,31 @@ public class PushRegistrar {
     private static void initNubia(Context context) {
         new NubiaPushBuilder(context)
                 .build();
+        // The app's own channel hands each pushed message on like the other channels' receivers.
+        new PushComponent(context, new PushReceiverListener() {
+            @Override
+            public void onCommandResult(CommandResult result) {
+            }
+
+            @Override
+            public void onMessageClicked(PushMessage message) {
+            }
+
+            @Override
+            public void onMessagesReceived(List<PushMessage> messages) {
+                for (PushMessage message : messages) {
+                    handleChatMessage(message.getContent());
+                }
+            }
+
+            @Override
+            public void onRegisterResult(CommandResult result) {
+            }
+
+            @Override
+            public void onTopicsSet(List<String> topics) {
+            }
+        }).build();
         NubiaPushClient.INSTANCE.register(context);
         // The oaid serves as both the alias and the token in the posted event.
         String oaid = MyApplication.getOaid();

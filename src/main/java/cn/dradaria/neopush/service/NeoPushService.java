@@ -72,6 +72,7 @@ public class NeoPushService extends Service {
         } else {
             registerReceiver(alarmReceiver, filter);
         }
+        PingTimer.INSTACE.startMorningCall(this);
     }
 
     @Override

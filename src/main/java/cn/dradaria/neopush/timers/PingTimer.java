@@ -12,7 +12,8 @@ import unnamed.NubiaLog;
 import unnamed.WakeupConfigManager;
 
 /**
- * Enum singleton. All alarms here are broadcast PendingIntents with request code 0.
+ * Enum singleton. All alarms here are broadcast PendingIntents with request code 0, except the
+ * re-ping check (1).
  */
 public enum PingTimer {
     INSTACE;
@@ -68,16 +69,39 @@ public enum PingTimer {
         alarmManager.cancel(pi);
     }
 
+    /**
+     * After a ping sent outside the heartbeat, pings again once the interval has passed (the
+     * PING_TIMER broadcast, under request code 1 so that it leaves the ping alarm alone).
+     */
     public void startRepingCheckAlarm(Context context) {
         NubiaLog.logInfoTagged("pushflow","PongTimer startRepingCheckAlarm="+context.getPackageName());
+        long interval = WakeupConfigManager.getInstance().getStartTime(context)*1000L;
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pi = repingCheckIntent(context);
+        alarmManager.cancel(pi);
+        if (interval > 0) {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, pi);
+        }
     }
 
     public void stopRepingCheckAlarm(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(repingCheckIntent(context));
+    }
+
+    private static PendingIntent repingCheckIntent(Context context) {
+        Intent intent = new Intent("cn.dradaria.neopush.PING_TIMER");
+        intent.setPackage(context.getPackageName());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
+        }
+        return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void startMorningCall(Context context) {
         NubiaLog.logInfoTagged("pushflow","PongTimer startMorningCall="+context.getPackageName());
         Intent intent = new Intent("cn.dradaria.neopush.MORNING_WAKEUP");
+        intent.setPackage(context.getPackageName());
         PendingIntent mr_pi = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mr_pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);

@@ -1,7 +1,7 @@
 package cn.dradaria.neopush.service;
 
 import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.signIn;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +24,16 @@ import cn.dradaria.neopush.commons.BuildConfig;
 import cn.dradaria.neopush.commons.NeoPushSocketManager;
 import cn.dradaria.neopush.sdk.PushActivity;
 
+import com.lk.baselibrary.bean.GetCharNumber;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -70,7 +74,7 @@ public class NeoPushServiceTest extends AppTest {
         NeoPushSocketManager.INSTANCE.disConnect();
     }
 
-    /** The receiver's listener, as PushComponent.build() sets it: what the app hears. */
+    /** Replaces the app's listener (PushComponent's) on the receiver: what the receiver hears. */
     private void listen() {
         AppPushMessageReceiver.Companion.setListener(new PushReceiverListener() {
             @Override public void onCommandResult(CommandResult r) { heard.add(r.getCommand() + " " + r.isSuccess()); }
@@ -107,30 +111,41 @@ public class NeoPushServiceTest extends AppTest {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        listen();
         Host host = signIn(phone, imei);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        boolean active = until(host, () -> heard.contains("active true"));
-        assertTrue(push.received + " " + heard, active);
-        assertTrue(push.received.containsAll(List.of("ticket " + pkg, "login " + pkg, "register " + pkg, "active " + pkg)));
-        assertTrue(heard.contains("register_app true"));
+        boolean active = until(host, () -> push.received.contains("active " + pkg));
+        assertTrue(push.received.toString(), active);
+        assertTrue(push.received.containsAll(List.of("ticket " + pkg, "login " + pkg, "register " + pkg)));
         return host;
     }
 
+    @Subscribe
+    public void onChatNumber(GetCharNumber event) {
+        heard.add(event);
+    }
+
     @Test
-    public void aPushFromTheServerReachesTheAppsReceiver() throws Exception {
+    public void aPushedChatMessageReachesTheMainScreen() throws Exception {
         Host host = connected("13900000101", "860000000000101");
-        assertTrue(push.publish(RuntimeEnvironment.getApplication().getPackageName(), "SOS", "Tom", "{\"type\":1}"));
-        assertTrue(until(host, () -> heard.stream().anyMatch(h -> h instanceof PushMessage)));
-        PushMessage m = (PushMessage) heard.stream().filter(h -> h instanceof PushMessage).findFirst().get();
-        assertEquals("SOS Tom {\"type\":1}", m.getTitle() + " " + m.getDescription() + " " + m.getContent());
-        assertTrue(until(host, () -> push.received.contains("ack " + m.getMessageId())));
+        EventBus.getDefault().register(this);
+        try {
+            assertTrue(push.publish(RuntimeEnvironment.getApplication().getPackageName(), "Chat", "Tom",
+                    "{\"imei\":\"860000000000101\",\"message\":{\"content\":\"hi\"}}"));
+            assertTrue(until(host, () -> heard.stream().anyMatch(h -> h instanceof GetCharNumber)));
+            assertTrue(until(host, () -> push.received.stream().anyMatch(r -> r.startsWith("ack "))));
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    private static ShadowAlarmManager.ScheduledAlarm alarm(ShadowAlarmManager alarms, String action) {
+        return alarms.getScheduledAlarms().stream().filter(a -> a.operation != null
+                && action.equals(shadowOf(a.operation).getSavedIntent().getAction()))
+                .findFirst().orElse(null);
     }
 
     private static ShadowAlarmManager.ScheduledAlarm pingAlarm(ShadowAlarmManager alarms) {
-        return alarms.getScheduledAlarms().stream().filter(a -> a.operation != null
-                && "cn.dradaria.neopush.PING_TIMER".equals(shadowOf(a.operation).getSavedIntent().getAction()))
-                .findFirst().orElse(null);
+        return alarm(alarms, "cn.dradaria.neopush.PING_TIMER");
     }
 
     @Test
@@ -138,6 +153,7 @@ public class NeoPushServiceTest extends AppTest {
         Host host = connected("13900000102", "860000000000102");
         ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
         assertTrue(until(host, () -> pingAlarm(alarms) != null));
+        assertNotNull(alarm(alarms, "cn.dradaria.neopush.MORNING_WAKEUP"));
         int pings = (int) push.received.stream().filter("ping"::equals).count();
         pingAlarm(alarms).operation.send();
         assertTrue(until(host, () -> push.received.stream().filter("ping"::equals).count() > pings));
