@@ -1,7 +1,7 @@
 package cn.dradaria.care.net;
 
 import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.signIn;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -12,7 +12,7 @@ import cn.dradaria.care.host.Host;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** When connectivity returns, the app fetches the account's devices again. */
+/** When connectivity returns, the app fetches the account's devices again, once. */
 public class NetWorkStatusReceiverTest extends AppTest {
 
     @Test
@@ -21,6 +21,6 @@ public class NetWorkStatusReceiverTest extends AppTest {
         int before = server.received("related-device").size();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         host.pumpFor(1000);
-        assertTrue(server.received("related-device").size() > before);
+        assertEquals(before + 1, server.received("related-device").size());
     }
 }

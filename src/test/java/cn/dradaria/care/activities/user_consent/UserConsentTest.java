@@ -1,19 +1,26 @@
 package cn.dradaria.care.activities.user_consent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.ActionBar;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.dradaria.care.activities.relationship.RelationshipActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
+import com.lk.baselibrary.WebViewActivity;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Binding a new watch waits for the agreement box, then goes on to choosing the relation. */
+/** Binding a new watch waits for the agreement box, then goes on to choosing the relation; its links open the pages. */
 public class UserConsentTest extends AppTest {
 
     @Test
@@ -33,5 +40,23 @@ public class UserConsentTest extends AppTest {
         host.tap("next_button");
         assertEquals(RelationshipActivity.class, host.current().getClass());
         assertEquals("860000000000081", host.current().getIntent().getStringExtra("bind_imei"));
+    }
+
+    @Test
+    public void thePrivacyLinkOpensAPageWithItsTitleAndABackArrow() {
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900000082");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), UserConsentActivity.class)
+                .putExtra("to_add_watch", true).putExtra("bind_imei", "860000000000082"));
+        TextView text = (TextView) host.find("agreement_text");
+        Spanned spanned = (Spanned) text.getText();
+        int at = spanned.toString().indexOf("Agreement and privacy");
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        host.pump();
+
+        assertEquals(WebViewActivity.class, host.current().getClass());
+        ActionBar bar = host.current().getActionBar();
+        assertEquals("Agreement and privacy", bar.getTitle());
+        assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 }
