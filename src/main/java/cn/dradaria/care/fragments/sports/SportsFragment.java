@@ -242,8 +242,7 @@ public class SportsFragment extends BaseFragment
 
     @Override
     public void onGetStepNumberSuccess(String imei, int step) {
-        // The steps-left text is set to step here first, and updateTodayStep may then overwrite it
-        // with the step target.
+        // step is the day's goal; updateTodayStep shows it again when today's data is cached.
         if (presenter.isCurrentImei(imei)) {
             binding.stepsLeftText.setText(getResources().getString(R.string.sports_steps_left, step));
             Logs.debugWithTag(TAG, "11111 onGetStepNumberSuccess:" + step);

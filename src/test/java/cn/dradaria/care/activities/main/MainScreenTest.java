@@ -34,6 +34,7 @@ public class MainScreenTest extends AppTest {
 
         host.tap("Sports");
         assertEquals(2, pager.getCurrentItem());
+        assertTrue(host.screen(), host.find("Goal: 10000 steps") != null);
         host.tap("Mine");
         assertEquals(3, pager.getCurrentItem());
 
