@@ -2,6 +2,7 @@ package com.dorrelix.location.function.location;
 
 import android.os.Bundle;
 
+import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseActivity;
 
 import unnamed.ColorRes;
@@ -16,6 +17,7 @@ public class LocationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds2.activity_location_demo_layout);
+        location = MyApplication.getAppComponent().userManager();
 
         initTitlebar();
     }

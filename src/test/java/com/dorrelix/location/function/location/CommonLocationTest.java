@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DownloadPathStore;
 
-/** Location settings, the common places (home, company, school) and editing one. */
+/** Location settings, the common places (home, company, school) and editing one; the location screen. */
 public class CommonLocationTest extends AppTest {
     private static final String IMEI = "860000000000001";
     private final Host host = new Host();
@@ -44,6 +44,14 @@ public class CommonLocationTest extends AppTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), LocationSettingActivity.class));
         host.tap("常用地址");
         assertEquals(SetCommonLocationActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void theLocationScreenShowsTheUsersName() {
+        host.open(new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
+        assertEquals(LocationActivity.class, host.current().getClass());
+        // The title is the signed-in user's name, which is the phone number until the user sets one.
+        assertTrue(host.screen(), host.find("13900000001") != null);
     }
 
     @Test
@@ -76,7 +84,7 @@ public class CommonLocationTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         host.open(new Intent(RuntimeEnvironment.getApplication(), SetCommonLocationActivity.class));
         host.tap("btn_add");
-        host.tap("tv_option_first");
+        host.tap("学校");
         assertEquals(EditCommonLocationActivity.class, host.current().getClass());
         host.tap("save_button");
 
@@ -92,6 +100,7 @@ public class CommonLocationTest extends AppTest {
         host.tap("save_button");
         // The place search stand-in finds the searched point itself, named by its coordinates.
         assertEquals("22.500000, 113.900000", server.received("addr/add").get(0).s("addrDetail"));
+        assertEquals("3", server.received("addr/add").get(0).s("type"));
         assertEquals(SetCommonLocationActivity.class, host.current().getClass());
     }
 }
