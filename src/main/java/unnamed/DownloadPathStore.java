@@ -42,10 +42,6 @@ public class DownloadPathStore {
         prefs.edit().putLong("last_check_time", time).apply();
     }
 
-    public void saveDownloadPath(String path) {
-        prefs.edit().putString("download_path", path).apply();
-    }
-
     public String getLastDownloadPath() {
         return prefs.getString("download_path", "");
     }

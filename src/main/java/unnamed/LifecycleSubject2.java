@@ -87,14 +87,6 @@ public class LifecycleSubject2<E> {
         return applySchedulers();
     }
 
-    public static <T> ObservableTransformer<T, T> uiTransformer() {
-        return upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
-    }
-
-    public static <T> ObservableTransformer<T, T> backgroundTransformer() {
-        return upstream -> upstream.subscribeOn(Schedulers.io());
-    }
-
     /**
      * For callers without a screen lifecycle: the request runs on the io scheduler.
      */

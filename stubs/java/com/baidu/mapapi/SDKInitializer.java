@@ -21,10 +21,6 @@ public class SDKInitializer {
         coordType = type;
     }
 
-    public static CoordType getCoordType() {
-        return coordType;
-    }
-
     /** The context given to initialize or, failing that, to the first MapView. */
     public static Context getContext() {
         return context;

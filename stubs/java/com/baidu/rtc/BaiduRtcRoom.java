@@ -11,9 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BaiduRtcRoom {
-  /** Receives audio samples; the stand-in produces none. */
+  /** Receives audio samples; the app only clears it, and the stand-in produces none. */
   public interface RtcAudioSamplesCallback {
-    void onRtcAudioSamplesReady(byte[] samples, int sampleRate, int channels);
   }
 
   private static boolean verbose;

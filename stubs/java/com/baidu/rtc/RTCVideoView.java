@@ -21,8 +21,4 @@ public class RTCVideoView extends SurfaceView {
   public void setScalingType(ScalingType scalingType) {
     this.scalingType = scalingType;
   }
-
-  public ScalingType getScalingType() {
-    return scalingType;
-  }
 }

@@ -35,8 +35,4 @@ public class Marker extends Overlay {
     public String getTitle() {
         return ((MarkerOptions) options).title;
     }
-
-    public boolean isDraggable() {
-        return ((MarkerOptions) options).draggable;
-    }
 }

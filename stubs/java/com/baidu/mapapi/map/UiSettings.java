@@ -19,8 +19,4 @@ public final class UiSettings {
     public void setZoomGesturesEnabled(boolean enabled) {
         zoom = enabled;
     }
-
-    public boolean isScrollGesturesEnabled() {
-        return scroll;
-    }
 }

@@ -20,15 +20,7 @@ public class GTPushMessage {
         return pkgName;
     }
 
-    public void setPkgName(String pkgName) {
-        this.pkgName = pkgName;
-    }
-
     public String getClientId() {
         return clientId;
-    }
-
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
     }
 }

@@ -40,10 +40,6 @@ public class MiPushMessage implements Serializable {
         return userAccount;
     }
 
-    public void setUserAccount(String userAccount) {
-        this.userAccount = userAccount;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -1,5 +1,6 @@
-// Stand-in for yanzhenjie's SwipeMenuAdapter (recyclerview-swipe 1.x, not served): an adapter
-// whose subclasses make the row's content view and then its view holder around that view.
+// Stand-in for yanzhenjie's SwipeMenuAdapter of the old recyclerview-swipe: the versions served
+// (com.yanzhenjie:recyclerview-swipe 1.1.4, com.yanzhenjie.recyclerview:x 1.3.2) lack this class.
+// An adapter whose subclasses make the row's content view and then its view holder around it.
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.view.View;

@@ -153,10 +153,6 @@ public class LineChart extends View implements LineDataProvider {
         this.marker = marker;
     }
 
-    public IMarker getMarker() {
-        return marker;
-    }
-
     public void setDrawGridBackground(boolean enabled) {
         drawGridBackground = enabled;
     }
@@ -179,10 +175,6 @@ public class LineChart extends View implements LineDataProvider {
 
     public void setNoDataText(String text) {
         noDataText = text;
-    }
-
-    public String getNoDataText() {
-        return noDataText;
     }
 
     public void setNoDataTextColor(int color) {

@@ -43,10 +43,6 @@ public class LimitLine extends ComponentBase {
         return lineColor;
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
     public void setLabelPosition(LimitLabelPosition position) {
         labelPosition = position;
     }

@@ -22,8 +22,4 @@ public class MarkerView extends RelativeLayout implements IMarker {
     public void setChartView(LineChart chart) {
         this.chart = chart;
     }
-
-    public LineChart getChartView() {
-        return chart;
-    }
 }

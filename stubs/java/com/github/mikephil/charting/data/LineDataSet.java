@@ -108,10 +108,6 @@ public class LineDataSet implements ILineDataSet {
         drawCircles = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
     /** Icons are not drawn here. */
     public void setDrawIcons(boolean enabled) {
     }
