@@ -1,10 +1,20 @@
-// Stand-in for the phone maker's app-upgrade SDK (not served; its update server is outside this
-// machine). It answers every check with "no new version" and downloads nothing.
+// Stand-in for the phone maker's app-upgrade SDK (not served). Its update server is the server
+// stand-in: checkVersion asks GET <care.server>getway/update/android with this package and its
+// version, and reports the release found there (a version other than its own) or no new version;
+// no answer is a version error. It downloads nothing.
 package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 public class UpgradeManager {
     public interface UpgradeListener {
@@ -37,12 +47,17 @@ public class UpgradeManager {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private UpgradeListener listener;
+    /** The release that the last check found: its version and note. */
+    private String version = "", note = "";
 
     public UpgradeManager(Context context) {
+        this.context = context;
     }
 
     public UpgradeManager(Context context, boolean debug) {
+        this(context);
     }
 
     public void setListener(UpgradeListener listener) {
@@ -54,17 +69,44 @@ public class UpgradeManager {
     }
 
     public void checkVersion() {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onGetNoVersion();
+        new Thread(() -> {
+            AppPackageProvider.Info app = AppPackageProvider.of(context);
+            JSONObject release = null;
+            try {
+                String base = System.getProperty("care.server", "");
+                HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/")
+                        + "getway/update/android?package=" + URLEncoder.encode(app.getPackageName(), "UTF-8")
+                        + "&packageVersion=" + URLEncoder.encode(app.getVersionName(), "UTF-8")).openConnection();
+                c.setConnectTimeout(3000);
+                c.setReadTimeout(3000);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (InputStream in = c.getInputStream()) {
+                    byte[] buf = new byte[4096];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                }
+                release = new JSONObject(out.toString("UTF-8"));
+            } catch (Exception ignored) {
+                // no answer: reported below as a version error
             }
-        });
+            JSONObject found = release;
+            handler.post(() -> {
+                if (listener == null) return;
+                if (found == null || found.optInt("code", -1) != 0) {
+                    listener.onVersionError(-1, "no answer from the update service");
+                    return;
+                }
+                version = found.optString("version", "");
+                note = found.optString("note", "");
+                if (version.isEmpty() || version.equals(app.getVersionName())) listener.onGetNoVersion();
+                else listener.onNewVersionFound(version);
+            });
+        }, "upgrade-check").start();
     }
 
     public void startDownload() {
         handler.post(() -> {
             if (listener != null) {
-                listener.onDownloadFailed(-1, "no update service");
+                listener.onDownloadFailed(-1, "the update package is not served here");
             }
         });
     }
@@ -77,11 +119,11 @@ public class UpgradeManager {
     }
 
     public String getVersion() {
-        return "";
+        return version;
     }
 
     public String getVersionText() {
-        return "";
+        return version;
     }
 
     public String getTargetVersionCode() {
@@ -89,6 +131,6 @@ public class UpgradeManager {
     }
 
     public String getUpgradeContent() {
-        return "";
+        return note;
     }
 }

@@ -394,7 +394,8 @@ public class CareServer {
             System.out.println("warning: unnamed.ApiEndpoints is not on the class path and care.product / care.appKey are not set");
         }
         System.out.println("watch commands: location IMEI LAT LON [ADDRESS] | steps IMEI N | battery IMEI PERCENT | say IMEI TEXT | tinysay IMEI TEXT | event IMEI TYPE [JSON]"
-                + " | measure IMEI heart|temperature VALUE | phone LAT LON [ADDRESS] | quit");
+                + " | measure IMEI heart|temperature VALUE | phone LAT LON [ADDRESS] | wifi IMEI MAC SIGNAL SSID | operator IMEI TEXT"
+                + " | firmware VERSION BYTES [NOTE] | app VERSION [NOTE] | help CATEGORY|TITLE|CONTENT | quit");
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -411,7 +412,14 @@ public class CareServer {
                     else if (w[0].equals("tinysay")) s.state.watchTinyChat(w[1], null, line.trim().split("\\s+", 3)[2]);
                     else if (w[0].equals("event")) s.state.watchEvent(w[1], w[2], w.length > 3
                             ? JsonParser.parseString(line.trim().split("\\s+", 4)[3]).getAsJsonObject() : null);
-                    else if (!w[0].isEmpty()) System.out.println("unknown command");
+                    else if (w[0].equals("wifi")) s.state.watchWifi(w[1], w[2], Integer.parseInt(w[3]), rest(line, 4));
+                    else if (w[0].equals("operator")) s.state.operatorAnswer(w[1], rest(line, 2));
+                    else if (w[0].equals("firmware")) s.state.releaseFirmware(w[1], w[2], rest(line, 3));
+                    else if (w[0].equals("app")) s.state.releaseApp(w[1], rest(line, 2));
+                    else if (w[0].equals("help")) {
+                        String[] h = rest(line, 1).split("\\s*\\|\\s*", 3);
+                        s.state.helpPage(h[0], h[1], h[2]);
+                    } else if (!w[0].isEmpty()) System.out.println("unknown command");
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);
@@ -419,5 +427,11 @@ public class CareServer {
         }
         s.stop();
         System.exit(0);
+    }
+
+    /** The text of a command line after its first n words ("" when there is none). */
+    private static String rest(String line, int n) {
+        String[] w = line.trim().split("\\s+", n + 1);
+        return w.length > n ? w[n] : "";
     }
 }

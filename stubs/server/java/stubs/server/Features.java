@@ -268,12 +268,8 @@ final class Features {
             return o;
         });
         s.route("POST", "api/device/wifilist", r -> {
-            // The watch scans and reports the networks it sees.
-            JsonObject m = new JsonObject();
-            m.add("wifi", array(st.watch(imei(r)).list("wifilist")));
-            m.addProperty("type", "wifi");
-            m.addProperty("imei", imei(r));
-            st.accountMessage(r.openid(), m);
+            // The watch scans and reports the networks it sees (State.watchWifi).
+            st.accountMessage(r.openid(), st.wifiScan(imei(r)));
             return ok("data", array(st.watch(imei(r)).list("wifilist")));
         });
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's HTTP server: the endpoints, each answered from State (see backend.md
- * and /tmp/team/paths.md for paths and names). A watch is answered for plainly: a command is
- * acknowledged and stored, a bind is confirmed, its location is the last one set.
+ * Stand-in for the app's HTTP server: the endpoints, each answered from State. A watch is
+ * answered for plainly: a command is acknowledged and stored, a bind is confirmed, its location
+ * is the last one set.
  */
 package stubs.server;
 
@@ -455,11 +455,8 @@ final class Routes {
             return ok("data", d);
         });
         s.route("POST", "getway/inquire/{imei}", r -> {
-            JsonObject m = new JsonObject();
-            m.addProperty("id", st.nextId());
-            m.addProperty("content", "inquiry " + r.s("type", "") + " sent to the watch");
-            m.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
-            st.watch(r.s("imei")).list("traffic").add(m);
+            // A command to the watch, which asks its operator by SMS; the answer comes later (State.operatorAnswer).
+            st.watch(r.s("imei")).list("commands").add(obj("inquire", r.s("type", "")));
             return ok();
         });
         s.route("GET", "getway/inquire/{imei}", r -> ok("messages", array(st.watch(r.s("imei")).list("traffic"))));
@@ -685,7 +682,8 @@ final class Routes {
             JsonObject d = new JsonObject();
             d.addProperty("target", w.aim);
             d.addProperty("num", steps);
-            d.addProperty("distance", steps * 0.5);
+            // in kilometres, as the app shows it: half a metre a step
+            d.addProperty("distance", steps / 2000.0);
             d.addProperty("calorie", steps * 0.04);
             return ok("data", d);
         });
@@ -762,16 +760,20 @@ final class Routes {
         // ---- help pages, app update ----
         s.route("GET", "getway/categorys_and_titles", r -> {
             JsonObject o = ok();
-            o.add("categorys", new JsonArray());
-            o.add("titles", new JsonArray());
+            o.add("categorys", array(st.helpCategories));
+            o.add("titles", array(st.helpTitles));
             return o;
         });
-        s.route("GET", "getway/titles/{categoryid}", r -> ok("titles", new JsonArray()));
+        s.route("GET", "getway/titles/{categoryid}", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : st.helpTitles) if (str(t, "categoryid").equals(r.s("categoryid"))) out.add(t);
+            return ok("titles", array(out));
+        });
         s.open("GET", "getway/update/android", r -> {
+            // The newest release (UpdateBean names and its note); with none, the caller's own version.
             JsonObject o = ok();
-            o.addProperty("version", r.s("packageVersion", ""));
-            o.addProperty("version_code", 0);
-            o.addProperty("apkURL", "");
+            if (st.appRelease == null) o.addProperty("version", r.s("packageVersion", ""));
+            else for (Map.Entry<String, JsonElement> e : st.appRelease.entrySet()) o.add(e.getKey(), e.getValue());
             return o;
         });
         Features.register(s, st);
@@ -1031,7 +1033,7 @@ final class Routes {
         o.addProperty("day", State.day(d));
         o.addProperty("hour", Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
         o.addProperty("step", steps);
-        o.addProperty("distance", steps * 0.5f);
+        o.addProperty("distance", steps / 2000f);
         o.addProperty("calorie", steps * 0.04f);
         return o;
     }

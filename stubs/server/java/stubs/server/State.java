@@ -62,6 +62,10 @@ public class State {
     JsonObject phoneLocation;
     /** The newest watch firmware on offer {firmware, fileSize, releaseNote}; null = none newer. */
     JsonObject firmwareRelease;
+    /** The newest app release {version, apkURL, note}; null = none newer than the caller's. */
+    JsonObject appRelease;
+    /** Help pages: categories {categoryid, category, index} and questions {categoryid, index, title, content}. */
+    final List<JsonObject> helpCategories = new ArrayList<>(), helpTitles = new ArrayList<>();
     private final Random random = new Random();
     private int seq = 1000;
 
@@ -302,6 +306,65 @@ public class State {
         firmwareRelease.addProperty("firmware", version);
         firmwareRelease.addProperty("fileSize", fileSize);
         firmwareRelease.addProperty("releaseNote", releaseNote);
+    }
+
+    /** Publishes an app release: the update checks offer it to every other version. The package itself is not served. */
+    public void releaseApp(String version, String note) {
+        appRelease = new JsonObject();
+        appRelease.addProperty("version", version);
+        appRelease.addProperty("apkURL", server.baseUrl() + "download/care-" + version + ".apk");
+        appRelease.addProperty("note", note);
+    }
+
+    /** Publishes a help page (a question and its answer) under a category, made on first use. */
+    public void helpPage(String category, String title, String content) {
+        JsonObject c = null;
+        for (JsonObject o : helpCategories) if (category.equals(str(o, "category"))) c = o;
+        if (c == null) {
+            c = new JsonObject();
+            c.addProperty("categoryid", nextId());
+            c.addProperty("category", category);
+            c.addProperty("index", helpCategories.size() + 1);
+            helpCategories.add(c);
+        }
+        String id = str(c, "categoryid");
+        JsonObject t = new JsonObject();
+        t.addProperty("categoryid", id);
+        t.addProperty("index", String.valueOf(helpTitles.stream().filter(o -> id.equals(str(o, "categoryid"))).count() + 1));
+        t.addProperty("title", title);
+        t.addProperty("content", content);
+        helpTitles.add(t);
+    }
+
+    /** The watch sees a Wi-Fi network (one per MAC) and reports its scan to its members. */
+    public void watchWifi(String imei, String mac, int signal, String ssid) {
+        List<JsonObject> seen = watch(imei).list("wifilist");
+        seen.removeIf(o -> mac.equals(str(o, "mac")));
+        JsonObject n = new JsonObject();
+        n.addProperty("ssid", ssid);
+        n.addProperty("mac", mac);
+        n.addProperty("signal", signal);
+        seen.add(n);
+        for (String openid : watch(imei).members.keySet()) accountMessage(openid, wifiScan(imei));
+    }
+
+    /** The networks the watch sees, as it reports them (type wifi). */
+    JsonObject wifiScan(String imei) {
+        JsonObject m = new JsonObject();
+        m.add("wifi", array(watch(imei).list("wifilist")));
+        m.addProperty("type", "wifi");
+        m.addProperty("imei", imei);
+        return m;
+    }
+
+    /** The operator answers a balance or data inquiry by SMS: the watch's traffic list keeps it, its members are told (CostFlow). */
+    public void operatorAnswer(String imei, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId());
+        m.addProperty("content", content);
+        m.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
+        watch(imei).list("traffic").add(m);
+        watchEvent(imei, "CostFlow", null);
     }
 
     /** The watch measures (cmd heart or temperature): the reading is kept and its members are told. */

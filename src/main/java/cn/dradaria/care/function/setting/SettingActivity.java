@@ -121,11 +121,6 @@ public class SettingActivity extends RxBaseActivity {
                         }
                     }
 
-                    @Override
-                    public void onNext(UpdateBean updateBean) {
-
-                    }
-
                     // A failed check leaves apkUrl unset, so the update item reports the latest
                     // version.
                     @Override

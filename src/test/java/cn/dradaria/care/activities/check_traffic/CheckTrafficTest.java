@@ -10,8 +10,6 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,12 +30,7 @@ public class CheckTrafficTest extends AppTest {
         assertTrue(host.screen().contains("查询话费指令已下发"));
         assertFalse(host.find("traffic_cost").isEnabled());
 
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", "sms-1");
-        answer.addProperty("content", "Balance 12.50");
-        answer.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
-        server.state().watch(IMEI).list("traffic").add(answer);
-        server.state().watchEvent(IMEI, "CostFlow", null);
+        server.state().operatorAnswer(IMEI, "Balance 12.50");
         host.pumpFor(1500);
         assertTrue(host.screen().contains("Balance 12.50"));
     }
@@ -46,11 +39,7 @@ public class CheckTrafficTest extends AppTest {
     public void recordsAreClearedAfterConfirming() {
         String phone = "13900000087", imei = "860000000000087";
         server.state().bindWatch(phone, imei, "Dad");
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", "sms-2");
-        answer.addProperty("content", "Data left 1.2 GB");
-        answer.addProperty("timestamp", System.currentTimeMillis() / 1000.0);
-        server.state().watch(imei).list("traffic").add(answer);
+        server.state().operatorAnswer(imei, "Data left 1.2 GB");
         Host host = new Host();
         Login.bySmsCode(host, server, phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckTrafficActivity.class);

@@ -50,12 +50,14 @@ public class UpdateTest extends AppTest {
     }
 
     @Test
-    public void appUpdateShowsTheVersionAndAsksForInstallRights() {
+    public void appUpdateOffersTheNewReleaseAndAsksForInstallRights() {
         Host host = Login.withWatch(server, "13900000073", "860000000000073");
+        server.state().releaseApp("1.2.0", "Quicker maps");
         host.open(new Intent(RuntimeEnvironment.getApplication(), AppUpdateActivity.class));
-        // the maker's upgrade service stand-in knows no newer version
-        assertNotNull(host.screen(), host.find("Current version 1.1.6"));
-        assertFalse(host.find("update_button").isEnabled());
+        host.pumpFor(500);
+        assertTrue(host.screen(), ((TextView) host.find("version_text")).getText().toString().contains("1.2.0"));
+        assertNotNull(host.find("Quicker maps"));
+        assertTrue(host.find("update_button").isEnabled());
         host.tap("auto_update_switch");
         List<String> sent = host.outsideIntents();
         assertTrue(sent.get(sent.size() - 1).contains("MANAGE_UNKNOWN_APP_SOURCES"));

@@ -15,9 +15,6 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -62,15 +59,8 @@ public class WatchWifiSettingTest extends AppTest {
         assertTrue(host.screen(), host.current() instanceof NearWifiActivity);
         assertTrue(host.screen(), host.screen().contains("CafeNet"));
 
-        JsonArray list = new JsonArray();
-        for (String ssid : new String[] {"HomeNet", ""}) {
-            JsonObject w = new JsonObject();
-            w.addProperty("ssid", ssid);
-            list.add(w);
-        }
-        JsonObject report = new JsonObject();
-        report.add("wifi", list);
-        server.state().watchEvent(imei, "wifi", report);
+        server.state().watchWifi(imei, "aa:bb:cc:dd:ee:01", -50, "");
+        server.state().watchWifi(imei, "aa:bb:cc:dd:ee:02", -40, "HomeNet");
         for (int i = 0; i < 50 && !host.screen().contains("HomeNet"); i++) {
             host.pumpFor(100);
         }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings: update check, feedback mail (a chooser of mail apps), log out. */
+/** Settings: update check (latest, or a new release offered), feedback mail (a chooser of mail apps), log out. */
 public class SettingActivityTest extends AppTest {
     private Host host;
     private int checksBefore;
@@ -38,6 +38,12 @@ public class SettingActivityTest extends AppTest {
         host.tap("feedback_view");
         String sent = host.outsideIntents().toString();
         assertTrue(sent, sent.contains("action.CHOOSER") && sent.contains("%E8%AF%B7%E9%80%89%E6%8B%A9%E9%82%AE%E4%BB%B6"));
+
+        server.state().releaseApp("1.2.0", "");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        host.pumpFor(500);
+        host.tap("update_view");
+        assertTrue(host.screen(), host.screen().contains("Version 1.2.0 is available"));
     }
 
     @Test

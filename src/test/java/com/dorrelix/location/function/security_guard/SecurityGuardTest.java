@@ -69,11 +69,7 @@ public class SecurityGuardTest extends AppTest {
 
     @Test
     public void addAHolidayRuleWithWifiNameTimesAndDays() {
-        JsonObject wifi = new JsonObject();
-        wifi.addProperty("ssid", "HomeNet");
-        wifi.addProperty("mac", "aa:bb:cc:dd:ee:ff");
-        wifi.addProperty("signal", -40);
-        server.state().watch(IMEI).list("wifilist").add(wifi);
+        server.state().watchWifi(IMEI, "aa:bb:cc:dd:ee:ff", -40, "HomeNet");
         host.open(new Intent(app, SecurityGuardActivity.class));
         host.tap("holidayGuardEntry");
         host.tap("add_button");
