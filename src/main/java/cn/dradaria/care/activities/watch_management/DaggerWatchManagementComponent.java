@@ -8,7 +8,7 @@ import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.LifecycleProvideFactory;
-import unnamed.LifecycleSubject;
+import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import cn.dradaria.care.activities.watch_management.WatchManagementInjector;
@@ -24,7 +24,7 @@ public final class DaggerWatchManagementComponent {
 
     private static final class WatchManagementComponentImpl implements WatchManagementInjector {
         private Provider<ApiService> apiServiceProvider;
-        private Provider<LifecycleSubject<ActivityEvent>> lifecycleSubjectProvider;
+        private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
         private final WatchManagementComponentImpl componentImpl = this;
         private final AppComponent appComponent;
         private final NetworkModule networkModule;

@@ -24,7 +24,7 @@ import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.DeviceInfoSource;
 import unnamed.DialogUtils;
-import unnamed.LifecycleSubject;
+import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -39,7 +39,7 @@ import unnamed.WatchManagementBinding;
 public class WatchManagementActivity extends BaseActivity {
 
     ApiService apiService;
-    LifecycleSubject<ActivityEvent> lifecycleProvider;
+    LifecycleSubject2<ActivityEvent> lifecycleProvider;
     DeviceInfoSource deviceInfo;
     private WatchManagementBinding binding;
     /**

@@ -4,7 +4,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiService;
 import unnamed.DeviceInfoSource;
-import unnamed.LifecycleSubject;
+import unnamed.LifecycleSubject2;
 
 /**
  * Writes the activity's package-private fields directly. This is why it must stay in the same
@@ -19,7 +19,7 @@ public final class WatchManagementActivityInjector {
         activity.apiService = apiService;
     }
 
-    public static void injectLifecycleProvider(WatchManagementActivity activity, LifecycleSubject<ActivityEvent> lifecycleProvider) {
+    public static void injectLifecycleProvider(WatchManagementActivity activity, LifecycleSubject2<ActivityEvent> lifecycleProvider) {
         activity.lifecycleProvider = lifecycleProvider;
     }
 }

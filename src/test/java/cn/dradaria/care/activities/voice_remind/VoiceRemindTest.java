@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import cn.dradaria.care.activities.add_voice_remind.AddVoiceRemindActivity;
+import cn.dradaria.care.activities.watch_management.WatchManagementActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
@@ -14,14 +15,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Voice reminders: one is added from the list, shown there, then deleted from its editor. */
+/** Voice reminders, opened from watch management: one is added from the list, shown there, then deleted from its editor. */
 public class VoiceRemindTest extends AppTest {
     static final String PHONE = "13900000075", IMEI = "860000000000075";
 
     @Test
     public void reminderIsAddedListedAndDeleted() {
         Host host = Login.withWatch(server, PHONE, IMEI);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), VoiceRemindActivity.class));
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchManagementActivity.class));
+        host.tap("voice_remind_item");
         host.pumpFor(300);
         host.tap("list_button");
         assertEquals(AddVoiceRemindActivity.class, host.current().getClass());
