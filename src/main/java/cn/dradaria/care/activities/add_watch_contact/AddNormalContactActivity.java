@@ -110,8 +110,7 @@ public class AddNormalContactActivity extends BaseActivity{
     private void addContact(final String name, final String phone) {
         final ContactInfoRequest request = new ContactInfoRequest();
         request.setToken(this.userInfo.getUserInfo().getAccesstoken());
-        // The device id comes from userInfo's current device, not from the deviceInfo field.
-        request.setDeviceId(this.userInfo.getCurrentDevice().getImei());
+        request.setDeviceId(this.deviceInfo.getImei());
         request.setType(2);
         request.setName(name);
         request.setPhone(phone);
