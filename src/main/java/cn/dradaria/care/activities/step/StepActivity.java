@@ -165,12 +165,12 @@ public class StepActivity extends RxBaseActivity {
                 stepSum += sportData.getStep();
                 kmSum=kmSum.add(new BigDecimal(Float.toString(sportData.getDistance())));
             }
-            String allCalorie=calorieSum.stripTrailingZeros().toString();
+            String allCalorie=calorieSum.stripTrailingZeros().toPlainString();
             this.binding.calorieText.setText(getString(2131822006, allCalorie));
 
             this.binding.stepText.setText(getString(2131822007, stepSum));
 
-            String allKm=kmSum.stripTrailingZeros().toString();
+            String allKm=kmSum.stripTrailingZeros().toPlainString();
             this.binding.distanceText.setText(getString(2131822008, allKm));
 
 

@@ -307,10 +307,10 @@ public class SportsFragment extends BaseFragment
                         .add(new BigDecimal(Float.toString(sportData.getDistance())));
             }
 
-            String calorie = calorieStr.stripTrailingZeros().toString();
+            String calorie = calorieStr.stripTrailingZeros().toPlainString();
             binding.calorieText.setText(getString(R.string.sports_calorie_num, calorie));
             binding.stepCountText.setText(getString(R.string.sports_step_num, stepInt));
-            String distance = distanceStr.stripTrailingZeros().toString();
+            String distance = distanceStr.stripTrailingZeros().toPlainString();
             binding.distanceText.setText(getString(R.string.sports_distance_num, distance));
         }
     }

@@ -41,12 +41,12 @@ public class StepTest extends AppTest {
     @Test
     public void weekHistoryAddsUpTheDays() {
         ArrayList<SportData> week = new ArrayList<>();
-        week.add(day("12-14", 1000, 0.1f, 0.5f));
-        week.add(day("12-15", 2500, 0.2f, 1.25f));
+        week.add(day("12-14", 1000, 0.1f, 1000f));
+        week.add(day("12-15", 2500, 0.2f, 500f));
         host.open(new Intent(RuntimeEnvironment.getApplication(), StepActivity.class).putParcelableArrayListExtra("INTENT_DATA", week));
         assertEquals("3500 steps", text("step_text"));
         assertEquals("0.3 kcal", text("calorie_text"));
-        assertEquals("1.75 km", text("distance_text"));
+        assertEquals("1500 km", text("distance_text"));
     }
 
     @Test
