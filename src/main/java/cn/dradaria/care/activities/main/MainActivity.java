@@ -487,7 +487,11 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         ToastUtils.showToast(message);
     }
     @Override public void openBankPage() {
-        startActivity(new Intent(this, BankMainActivity.class));
+        // Only while this screen is in front: a screen above it (the unbind success page) leads on
+        // itself, and onResume checks the watches again.
+        if (AppUtils.isCurrentActivity("MainActivity")) {
+            startActivity(new Intent(this, BankMainActivity.class));
+        }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeBindDevice(ChangeBindDeviceEvent event) {

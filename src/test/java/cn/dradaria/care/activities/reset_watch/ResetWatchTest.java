@@ -1,11 +1,13 @@
 package cn.dradaria.care.activities.reset_watch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import cn.dradaria.care.activities.bank_main.BankMainActivity;
+import cn.dradaria.care.activities.unbind_success.UnbindSuccessActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
@@ -39,8 +41,12 @@ public class ResetWatchTest extends AppTest {
         assertTrue(server.state().watch("860000000000081").members.isEmpty());
         assertEquals(RuntimeEnvironment.getApplication().getString(cn.dradaria.care.R.string.reconnect_watch_success),
                 ShadowToast.getTextOfLatestToast());
-        // no watch is left: the start page without one
+        assertEquals(UnbindSuccessActivity.class, host.current().getClass());
+        // no watch is left: the start page without one, alone
+        host.back();
         assertEquals(BankMainActivity.class, host.current().getClass());
+        host.back();
+        assertNull(host.current());
     }
 
     @Test
