@@ -14,6 +14,7 @@ import cn.dradaria.care.bean.EmojiData;
 import cn.dradaria.common.utils.Logs;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.lk.baselibrary.mqtt.event.AddressBookEvent;
@@ -193,7 +194,7 @@ public class AppHelper {
         }
 
         try {
-            Gson gson = new Gson();
+            Gson gson = new GsonBuilder().setFieldNamingStrategy(AppGsonConverterFactory.ALIAS_NAMING).create();
             return gson.fromJson(json, type);
         } catch (Exception e) {
             Logs.info("fromJson() exception:" + e.getMessage() + ",json:" + json);
@@ -549,7 +550,7 @@ public class AppHelper {
         boolean enableWeekends = false;
         String[] arrayWeekDays = context.getResources().getStringArray(ArrayResources.weekDayNames);
         try {
-            for (int i = 0; i < allDays.length(); i++) {
+            for (int i = 0; allDays != null && i < allDays.length(); i++) {
                 if (allDays.charAt(i) == '1') {
                     buffer.append(arrayWeekDays[i]);
                     buffer.append(",");

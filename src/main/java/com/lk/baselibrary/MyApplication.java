@@ -89,13 +89,14 @@ public class MyApplication extends Application {
 
     /**
      * Ends the session locally: the user and device rows are removed and MQTT is disconnected.
-     * The caller tells the user and opens the login screen.
+     * The caller tells the user and opens the login screen. It is called from the MQTT client's
+     * callback, where the client may not disconnect itself, so the disconnect runs on a thread.
      */
     public static void logout() {
         MyDataBase dataBase = MyDataBase.getInstance(appContext);
         dataBase.getUserInfoDao().deleteAll();
         dataBase.getDeviceInfoDao().deleteAll();
-        MqttManager.getInstance().disconnect2();
+        new Thread(MqttManager.getInstance()::disconnect2).start();
     }
 
     public static void onMainReady() {

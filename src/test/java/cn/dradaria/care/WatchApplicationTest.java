@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import cn.dradaria.care.activities.review_application.ReviewApplicationActivity;
 import cn.dradaria.care.chat.watch_msg.WatchMessageActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -13,21 +12,18 @@ import cn.dradaria.care.login.LoginActivity;
 import cn.dradaria.care.video_call.VideoChatViewActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.room.MyDataBase;
 
-import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.CareServer;
 import unnamed.ApiEndpoints;
 import unnamed.DeviceTokenEvent;
+import unnamed.MqttManager;
 
 /**
  * What the server sends on the user's topic reaches the screen in front (dialogs, the login, the
@@ -65,9 +62,14 @@ public class WatchApplicationTest extends AppTest {
     public void signingInOnAnotherPhoneLogsThisOneOff() throws Exception {
         Host host = new Host();
         Login.bySmsCode(host, server, "13900000102");
-        signIn("13900000102");
+        Field client = MqttManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        MqttClient mqtt = (MqttClient) client.get(MqttManager.getInstance());
+        Login.onAnotherPhone(server, "13900000102");
         host.pumpFor(1500);
         assertTrue(host.screen(), host.screen().contains("您的账号已在其他设备登录"));
+        // the logged-off user's topic is left
+        assertFalse(mqtt.isConnected());
         host.tap("确定");
         assertEquals(LoginActivity.class, host.current().getClass());
         assertTrue(MyDataBase.getInstance(MyApplication.getAppContext()).getUserInfoDao().getAll().isEmpty());
@@ -109,19 +111,6 @@ public class WatchApplicationTest extends AppTest {
     }
 
     @Test
-    public void aRequestToJoinTheFamilyOpensItsReview() throws Exception {
-        Host host = loggedInWithWatch("13900000106");
-        JsonObject applicant = signIn("13900000107");
-        post("getway/accounts/" + applicant.get("openid").getAsString() + "/apply_bind", "imei", imei("13900000106"),
-                "my_phone", "13900000107", "relationship", "Mum", "token", applicant.get("accesstoken").getAsString());
-        host.pumpFor(1500);
-        assertTrue(host.screen(), host.screen().contains("Mum (13900000107) asks to join the family of Tom"));
-        host.tap(host.current().getString(R.string.family_dialog_button_check));
-        assertEquals(ReviewApplicationActivity.class, host.current().getClass());
-        assertEquals(imei("13900000106"), host.current().getIntent().getStringExtra("bind_imei"));
-    }
-
-    @Test
     public void aCallFromTheWatchOpensTheCallScreen() {
         Host host = loggedInWithWatch("13900000108");
         server.state().watchCall(imei("13900000108"), server.state().accountByPhone("13900000108").get("openid").getAsString());
@@ -155,26 +144,5 @@ public class WatchApplicationTest extends AppTest {
         Host host = new Host();
         Login.bySmsCode(host, server, phone);
         return host;
-    }
-
-    /** The same user signs in on another phone; gives the login's data {openid, accesstoken}. */
-    private static JsonObject signIn(String phone) throws Exception {
-        post("api/account/sendcaptcha", "phone", phone);
-        return post("api/account/login", "loginType", "1", "phone", phone, "code", server.state().lastCode(phone))
-                .getAsJsonObject("data");
-    }
-
-    private static JsonObject post(String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -2,6 +2,15 @@ package cn.dradaria.care.host;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import stubs.server.CareServer;
 
 /**
@@ -36,5 +45,27 @@ public final class Login {
         host.tap("agreement_check_box");
         host.tap("login_button");
         return host.current();
+    }
+
+    /** The same user signs in on another phone; gives the login's data {openid, accesstoken}. */
+    public static JsonObject onAnotherPhone(CareServer server, String phone) throws Exception {
+        post(server, "api/account/sendcaptcha", "phone", phone);
+        return post(server, "api/account/login", "loginType", "1", "phone", phone, "code", server.state().lastCode(phone))
+                .getAsJsonObject("data");
+    }
+
+    /** What another phone sends the server: a form posted to path; gives the answer. */
+    public static JsonObject post(CareServer server, String path, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -4,40 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.google.gson.JsonObject;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The admin answers a request to follow the watch. */
 public class ReviewApplicationTest extends AppTest {
 
-    private Host review(String admin, String applicant, String imei, String id) {
+    /** The applicant asks to follow the admin's watch; the admin checks the request from its dialog. */
+    private Host review(String admin, String applicant, String imei) throws Exception {
         server.state().bindWatch(admin, imei, "Mum");
-        JsonObject app = new JsonObject();
-        app.addProperty("id", id);
-        app.addProperty("apply_openid", server.state().account(applicant).get("openid").getAsString());
-        app.addProperty("relationship", "Grandpa");
-        app.addProperty("relationship_image_id", 3);
-        server.state().watch(imei).list("applications").add(app);
         Host host = new Host();
         Login.bySmsCode(host, server, admin);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), ReviewApplicationActivity.class)
-                .putExtra("bind_imei", imei).putExtra("attention_id", id)
-                .putExtra("relationship_image_id", 3).putExtra("relation_name", "Grandpa")
-                .putExtra("account_name", applicant));
+        JsonObject login = Login.onAnotherPhone(server, applicant);
+        Login.post(server, "getway/accounts/" + login.get("openid").getAsString() + "/apply_bind", "imei", imei, "my_phone", applicant,
+                "relationship", "Grandpa", "relationship_image_id", "3", "token", login.get("accesstoken").getAsString());
+        host.pumpFor(1500);
+        assertTrue(host.screen(), host.screen().contains("(" + applicant + ") asks to join the family of"));
+        host.tap(host.current().getString(R.string.family_dialog_button_check));
+        assertEquals(ReviewApplicationActivity.class, host.current().getClass());
         return host;
     }
 
     @Test
-    public void acceptWithLocationRight() {
-        Host host = review("13900000091", "13900000092", "860000000000091", "a91");
+    public void acceptWithLocationRight() throws Exception {
+        Host host = review("13900000091", "13900000092", "860000000000091");
         String applicant = server.state().account("13900000092").get("openid").getAsString();
         host.tap("contentLayout");
         host.tap("confirmButton");
@@ -51,8 +47,8 @@ public class ReviewApplicationTest extends AppTest {
     }
 
     @Test
-    public void refuseLeavesTheWatchAlone() {
-        Host host = review("13900000093", "13900000094", "860000000000093", "a93");
+    public void refuseLeavesTheWatchAlone() throws Exception {
+        Host host = review("13900000093", "13900000094", "860000000000093");
         host.tap("cancelButton");
         assertEquals(1, server.state().watch("860000000000093").members.size());
         assertTrue(server.state().watch("860000000000093").list("applications").isEmpty());
