@@ -191,8 +191,13 @@ public class ConfirmDialog {
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
-        if (message != null) {
-            builder.setMessage(message);
+        // An icon without a title is a notice with one button. Without a message, the text given
+        // for its button is what it says, and the button is the plain confirm.
+        boolean notice = icon != null && TextUtils.isEmpty(title) && style != STYLE_INPUT;
+        String text = notice && message == null ? confirmText : message;
+        String buttonText = notice && message == null ? null : confirmText;
+        if (text != null) {
+            builder.setMessage(text);
         }
         final EditText input;
         if (style == STYLE_INPUT) {
@@ -211,9 +216,11 @@ public class ConfirmDialog {
             builder.setIcon(icon);
         }
         if (!confirmHidden) {
-            builder.setPositiveButton(confirmText != null ? confirmText : context.getString(StringRes2.confirm), null);
+            builder.setPositiveButton(buttonText != null ? buttonText : context.getString(StringRes2.confirm), null);
         }
-        builder.setNegativeButton(cancelText != null ? cancelText : context.getString(StringRes2.cancel), null);
+        if (!notice) {
+            builder.setNegativeButton(cancelText != null ? cancelText : context.getString(StringRes2.cancel), null);
+        }
         dialog = builder.create();
         dialog.show();
         // The buttons report to the listener, which decides whether the dialog closes.

@@ -24,7 +24,7 @@ public class FindWatchTest extends AppTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), FindWatchActivity.class));
         host.tap("confirm_button");
 
-        assertEquals("已通知手表响铃", ShadowToast.getTextOfLatestToast());
+        assertEquals("The watch was told to ring", ShadowToast.getTextOfLatestToast());
         assertEquals("4", server.received("save/systemconfig").get(0).s("type"));
         assertEquals("860000000000001", server.received("save/systemconfig").get(0).s("deviceId"));
     }

@@ -33,7 +33,7 @@ public class ResetWatchTest extends AppTest {
         for (int i = 0; i < 50 && server.state().lastCode("13900000081") == null; i++) {
             host.pumpFor(100);
         }
-        host.tap("I see");
+        host.tap("OK");
         host.type("phone_input_field", server.state().lastCode("13900000081"));
         host.tap("submit_button_field");
         assertTrue(server.state().watch("860000000000081").members.isEmpty());

@@ -73,6 +73,6 @@ public class WatchSettingsTest extends AppTest {
         assertEquals("2", lastSave().s("type"));
         assertEquals(1, config().get("longLifeMode").getAsInt());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.screen().contains("Precise mode"));
+        assertTrue(host.screen().contains("Power-saving mode"));
     }
 }

@@ -39,10 +39,10 @@ public class CommonLocationTest extends AppTest {
         host.tap("imgLocationOnOff");
         assertEquals(!before, DownloadPathStore.getInstance(RuntimeEnvironment.getApplication()).isLocationEnabled());
 
-        host.tap("定位方式");
+        host.tap("Location methods");
         assertEquals(LocationWayActivity.class, host.current().getClass());
         host.open(new Intent(RuntimeEnvironment.getApplication(), LocationSettingActivity.class));
-        host.tap("常用地址");
+        host.tap("Frequent places");
         assertEquals(SetCommonLocationActivity.class, host.current().getClass());
     }
 
@@ -62,7 +62,7 @@ public class CommonLocationTest extends AppTest {
         assertEquals(EditCommonLocationActivity.class, host.current().getClass());
         host.tap("name_item");
         host.type("input_field", "Home");
-        host.tap("保存");
+        host.tap("Save");
         host.tap("save_button");
 
         assertEquals(SetCommonLocationActivity.class, host.current().getClass());

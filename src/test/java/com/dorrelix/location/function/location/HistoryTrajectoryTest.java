@@ -34,7 +34,7 @@ public class HistoryTrajectoryTest extends AppTest {
         List<CareServer.Req> asked = server.received("historylocationanalysis");
         assertEquals(day.format(new Date()), asked.get(asked.size() - 1).s("day"));
 
-        host.tap("前一天");
+        host.tap("Previous day");
         asked = server.received("historylocationanalysis");
         assertEquals(day.format(new Date(System.currentTimeMillis() - 86400000L)), asked.get(asked.size() - 1).s("day"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.noTrajectoryData), ShadowToast.getTextOfLatestToast());

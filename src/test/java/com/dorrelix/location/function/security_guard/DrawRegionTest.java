@@ -68,9 +68,9 @@ public class DrawRegionTest extends AppTest {
     @Test
     public void drawAndSaveASafeRegionAroundTheWatch() {
         host.tap("btn_add");
-        host.tap("绘制安全区域");
+        host.tap("Draw a safe zone");
         stroke(SQUARE);
-        host.tap("保存区域");
+        host.tap("Save zone");
 
         assertEquals(1, server.received("file/guard/upload").size());
         String[] ring = server.received("guardrule/save").get(0).json.getAsJsonArray("addr").get(0)
@@ -84,9 +84,9 @@ public class DrawRegionTest extends AppTest {
 
         host.tap("ivImage");
         assertEquals(DrawRegionActivity.class, host.current().getClass());
-        host.tap("绘制安全区域");
+        host.tap("Draw a safe zone");
         stroke(new float[][] {{-50, -50}, {50, -50}, {50, 50}, {-50, 50}, {-50, -50}});
-        host.tap("保存区域");
+        host.tap("Save zone");
         assertEquals(1, server.received("guardrule/update").size());
         assertEquals(1, server.received("guardrule/save").size());
     }
@@ -94,13 +94,13 @@ public class DrawRegionTest extends AppTest {
     @Test
     public void aStrokeThatDoesNotCloseCannotBeSaved() {
         host.tap("btn_add");
-        host.tap("绘制安全区域");
+        host.tap("Draw a safe zone");
         stroke(new float[][] {{-100, -100}, {100, -100}, {100, 100}});
 
-        assertEquals("区域未闭合，请重新绘制", ShadowToast.getTextOfLatestToast());
-        assertFalse(host.find("保存区域").isEnabled());
+        assertEquals("The zone is not closed. Please draw it again", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.find("Save zone").isEnabled());
         stroke(SQUARE);
-        assertTrue(host.find("保存区域").isEnabled());
+        assertTrue(host.find("Save zone").isEnabled());
     }
 
     @Test

@@ -80,14 +80,14 @@ public class SecurityGuardTest extends AppTest {
         assertEquals(EditHolidayGuardActivity.class, host.current().getClass());
 
         host.tap("btn_save");
-        assertEquals("请完善规则信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please complete the rule", ShadowToast.getTextOfLatestToast());
 
         host.tap("layout_wifi");
         host.tap("HomeNet");
-        host.tap("完成");
+        host.tap("Done");
         host.tap("layout_name");
         host.type("input_field", "Grandma");
-        host.tap("保存");
+        host.tap("Save");
         host.tap("layout_enter_time");
         host.tap("confirm_button");
         host.tap("layout_leave_time");
@@ -118,7 +118,7 @@ public class SecurityGuardTest extends AppTest {
         host.open(new Intent(app, SecurityGuardActivity.class));
         host.tap("schoolGuardEntry");
         host.tap("school_save_button");
-        assertEquals("请完善规则信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please complete the rule", ShadowToast.getTextOfLatestToast());
 
         host.tap("school_place_text");
         host.tap("5 School Lane");
