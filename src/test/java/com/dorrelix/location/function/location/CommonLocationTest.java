@@ -84,7 +84,7 @@ public class CommonLocationTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         host.open(new Intent(RuntimeEnvironment.getApplication(), SetCommonLocationActivity.class));
         host.tap("btn_add");
-        host.tap("学校");
+        host.tap("School");
         assertEquals(EditCommonLocationActivity.class, host.current().getClass());
         host.tap("save_button");
 
