@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -104,12 +105,19 @@ public class NeoPushServer {
         return store;
     }
 
-    /** Points the app's push channel at this server and has the phone trust its key. */
+    /** The settings that point the app's push channel at this server and have the phone trust its key. */
+    public Map<String, String> appSettings() {
+        Map<String, String> settings = new LinkedHashMap<>();
+        settings.put("care.neopush", baseUrl());
+        settings.put("javax.net.ssl.trustStore", keyStore.getPath());
+        settings.put("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        settings.put("javax.net.ssl.trustStoreType", "PKCS12");
+        return settings;
+    }
+
+    /** Points the app (in this JVM) at this server. */
     public NeoPushServer pointApp() {
-        System.setProperty("care.neopush", baseUrl());
-        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        appSettings().forEach(System::setProperty);
         return this;
     }
 
@@ -118,9 +126,7 @@ public class NeoPushServer {
     }
 
     public void stop() {
-        for (String p : new String[]{"care.neopush", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"}) {
-            System.clearProperty(p);
-        }
+        appSettings().keySet().forEach(System::clearProperty);
         http.stop(0);
         try {
             socket.close();
@@ -318,5 +324,44 @@ public class NeoPushServer {
                 out.flush();
             }
         }
+    }
+
+    /**
+     * Command line (the start command): prints the settings that point the app at it, then each
+     * frame the phone sends, and reads commands on standard input:
+     * publish PACKAGE TITLE DESCRIPTION [CONTENT] sends a message to the phone that registered the app.
+     */
+    public static void main(String[] args) throws Exception {
+        NeoPushServer s = start(cn.dradaria.neopush.commons.BuildConfig.NEOPUSH_APP_ID, cn.dradaria.neopush.commons.BuildConfig.NEOPUSH_APP_KEY);
+        StringBuilder settings = new StringBuilder("app settings:");
+        s.appSettings().forEach((k, v) -> settings.append(" -D").append(k).append('=').append(v));
+        System.out.println(settings);
+        System.out.println("push commands: publish PACKAGE TITLE DESCRIPTION [CONTENT] | quit");
+        Thread log = new Thread(() -> {
+            for (int seen = 0; ; seen++) {
+                while (s.received.size() <= seen) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                System.out.println("phone sent: " + s.received.get(seen));
+            }
+        }, "neopush-log");
+        log.setDaemon(true);
+        log.start();
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            String[] w = line.trim().split("\\s+", 5);
+            if (w[0].equals("publish") && w.length >= 4) {
+                System.out.println(s.publish(w[1], w[2], w[3], w.length > 4 ? w[4] : "")
+                        ? "published to " + w[1] : "no phone has " + w[1] + " registered");
+            } else if (!w[0].isEmpty()) {
+                System.out.println("unknown command");
+            }
+        }
+        s.stop();
+        System.exit(0);
     }
 }

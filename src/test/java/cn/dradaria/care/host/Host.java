@@ -13,12 +13,22 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -31,7 +41,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ScanCameraManager;
@@ -47,8 +60,9 @@ import unnamed.ScanCameraManager;
 /**
  * The host's part of running the app under Robolectric: it starts the launcher activity, starts the
  * activities the app asks for (keeping their stack, results and lifecycle), lets the main looper
- * run in step with real time so that answers from background threads arrive, and finds, taps,
- * types into, describes and draws what is on the screen. Used by the start command and the tests.
+ * run in step with real time so that answers from background threads arrive, acts on the screen
+ * as a finger does (tap, long press, stroke, a list scrolled to a row), types into, describes and
+ * draws it. The app's services are run by {@link Services}. Used by the start command and the tests.
  */
 public final class Host {
     private static final long QUIET_MS = 700;
@@ -73,8 +87,6 @@ public final class Host {
     public Host() {
         // The host has no media decoder: every sound the app plays opens as an empty one.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        // A service of the app's own manifest that the app binds is created and hands its onBind binder.
-        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     /** Starts the activity the manifest names as launcher and lets it settle. */
@@ -108,8 +120,13 @@ public final class Host {
         while (true) {
             long now = System.nanoTime();
             boolean busy = !main.isIdle();
-            main.idleFor(Duration.ofNanos(now - last));
+            ShadowSystemClock.advanceBy(Duration.ofNanos(now - last));
             last = now;
+            // a bounded number of tasks a round: work the app keeps posting anew (a looping sound,
+            // a service that restarts itself) cannot stop the host from answering
+            for (int i = 0; i < 500 && !main.isIdle(); i++) {
+                main.runOneTask();
+            }
             busy |= handleActivities();
             long t = System.currentTimeMillis();
             if (busy) {
@@ -251,8 +268,19 @@ public final class Host {
         return c instanceof Activity && (c != current() || ((Activity) c).isFinishing() || ((Activity) c).isDestroyed());
     }
 
+    /** The popup windows (menus, drop-downs) shown over the current screen, the top one first. */
+    private List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (w.getClass().getName().startsWith(PopupWindow.class.getName()) && w.isShown() && !hidden(w.getContext())) {
+                popups.add(0, w);
+            }
+        }
+        return popups;
+    }
+
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popups();
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             roots.add(d.getWindow().getDecorView());
@@ -263,34 +291,101 @@ public final class Host {
         return roots;
     }
 
-    /** A shown view whose id name or text is the given one; the dialog is searched first. */
-    public View find(String idOrText) {
+    /**
+     * A shown view whose id name or text is the given one, or that holds a link (ClickableSpan)
+     * with that text; ID#N is the Nth shown view that has the id. A popup, then the dialog, is
+     * searched first.
+     */
+    public View find(String key) {
         for (View root : roots()) {
-            View v = find(root, idOrText);
-            if (v != null) {
-                return v;
+            List<View> views = shown(root, new ArrayList<>());
+            Map<View, String> names = names(views);
+            for (View v : views) {
+                if (key.equals(idName(v)) || key.equals(names.get(v)) || link(v, key) != null
+                        || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
+                    return v;
+                }
             }
         }
         return null;
     }
 
-    private View find(View v, String key) {
-        if (!v.isShown()) {
-            return null;
+    /** The shown views under v, parents before their children. */
+    private static List<View> shown(View v, List<View> out) {
+        if (v.isShown()) {
+            out.add(v);
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    shown(((ViewGroup) v).getChildAt(i), out);
+                }
+            }
         }
-        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
-            return v;
+        return out;
+    }
+
+    /** The names views go by: the id name, with #N (from 1) where several of them share it. */
+    private Map<View, String> names(List<View> views) {
+        Map<Integer, Integer> count = new HashMap<>();
+        Map<Integer, Integer> seen = new HashMap<>();
+        Map<View, String> names = new HashMap<>();
+        for (View v : views) {
+            count.merge(v.getId(), 1, Integer::sum);
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key);
-                if (found != null) {
-                    return found;
+        for (View v : views) {
+            String id = idName(v);
+            if (id != null) {
+                names.put(v, count.get(v.getId()) > 1 ? id + "#" + seen.merge(v.getId(), 1, Integer::sum) : id);
+            }
+        }
+        return names;
+    }
+
+    /** The link with that text in a text that takes taps on its links, or null. */
+    private static ClickableSpan link(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getMovementMethod() instanceof LinkMovementMethod
+                && ((TextView) v).getText() instanceof Spanned) {
+            Spanned s = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                if (text == null || text.contentEquals(s.subSequence(s.getSpanStart(c), s.getSpanEnd(c)))) {
+                    return c;
                 }
             }
         }
         return null;
+    }
+
+    /** Finds the view as a finger reaches it: lists are scrolled until it shows, then it is brought on screen. */
+    private View reach(String key) {
+        View v = find(key);
+        for (int direction : new int[] {1, -1}) {
+            for (int i = 0; v == null && i < 100 && scroll(direction); i++) {
+                v = find(key);
+            }
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("nothing shown is named " + key);
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
+    }
+
+    /** Scrolls every shown list that can go that way (1 down, -1 up) by half its height; false when none can. */
+    private boolean scroll(int direction) {
+        boolean moved = false;
+        for (View root : roots()) {
+            for (View v : shown(root, new ArrayList<>())) {
+                if (v instanceof ViewGroup && v.canScrollVertically(direction)) {
+                    int dy = direction * Math.max(1, v.getHeight() / 2);
+                    if (v instanceof AbsListView) {
+                        ((AbsListView) v).scrollListBy(dy);
+                    } else {
+                        v.scrollBy(0, dy);
+                    }
+                    moved = true;
+                }
+            }
+        }
+        return moved;
     }
 
     private String idName(View v) {
@@ -304,10 +399,19 @@ public final class Host {
         }
     }
 
-    public void tap(String idOrText) {
-        View v = find(idOrText);
-        if (v == null) {
-            throw new IllegalArgumentException("nothing shown is named " + idOrText);
+    /**
+     * Taps as a finger does: on a link inside a text, on the list row or the nearest view that takes
+     * clicks; a disabled view takes the tap and does nothing.
+     */
+    public void tap(String key) {
+        View v = reach(key);
+        ClickableSpan link = link(v, key);
+        if (link != null && !key.contentEquals(((TextView) v).getText())) {
+            if (v.isEnabled()) {
+                link.onClick(v);
+            }
+            pump();
+            return;
         }
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -315,18 +419,57 @@ public final class Host {
                 // a row of a list: the list hands the tap on as its item click
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                if (list.isEnabled()) {
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                }
                 pump();
                 return;
             }
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : v).performClick();
+        target = target.isClickable() ? target : v;
+        if (target.isEnabled()) {
+            target.performClick();
+        }
         pump();
     }
 
+    /** A long press on the view, or on the nearest view around it that takes long presses. */
+    public void press(String key) {
+        View target = reach(key);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (target.isLongClickable() && target.isEnabled()) {
+            target.performLongClick();
+        }
+        pump();
+    }
+
+    /** A finger stroke on the view through the given points (x, y in the view's own pixels). */
+    public void draw(String key, float[][] points) {
+        View v = reach(key);
+        long down = SystemClock.uptimeMillis();
+        touch(v, down, MotionEvent.ACTION_DOWN, points[0][0], points[0][1]);
+        for (int leg = 1; leg < points.length; leg++) {
+            float[] a = points[leg - 1], b = points[leg];
+            for (int i = 1; i <= 5; i++) {
+                touch(v, down, MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 5, a[1] + (b[1] - a[1]) * i / 5);
+            }
+        }
+        float[] end = points[points.length - 1];
+        touch(v, down, MotionEvent.ACTION_UP, end[0], end[1]);
+        pump();
+    }
+
+    private static void touch(View v, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
     public void type(String id, String text) {
-        View v = find(id);
+        View v = reach(id);
         if (!(v instanceof EditText)) {
             throw new IllegalArgumentException("no field is named " + id);
         }
@@ -337,7 +480,11 @@ public final class Host {
 
     public void back() {
         Dialog d = dialog();
-        if (d != null) {
+        List<View> popups = popups();
+        if (!popups.isEmpty()) {
+            popups.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            popups.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (d != null) {
             d.onBackPressed();
         } else if (current() != null) {
             current().onBackPressed();
@@ -351,12 +498,16 @@ public final class Host {
         Activity a = current();
         out.append("== screen: ").append(a == null ? "(none: the app has no activity)" : a.getClass().getName()).append('\n');
         if (a != null) {
-            describe(a.getWindow().getDecorView(), out, "  ");
+            describe(a.getWindow().getDecorView(), out);
         }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             out.append("== dialog: ").append(d.getClass().getName()).append('\n');
-            describe(d.getWindow().getDecorView(), out, "  ");
+            describe(d.getWindow().getDecorView(), out);
+        }
+        for (View popup : popups()) {
+            out.append("== popup\n");
+            describe(popup, out);
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
@@ -368,14 +519,17 @@ public final class Host {
         return out.toString();
     }
 
-    private void describe(View v, StringBuilder out, String indent) {
-        if (!v.isShown()) {
-            return;
-        }
-        String id = idName(v);
-        boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
-        if (text || (id != null && (v.isClickable() || v instanceof TextView))) {
-            out.append(indent).append(v.getClass().getSimpleName());
+    private void describe(View root, StringBuilder out) {
+        List<View> views = shown(root, new ArrayList<>());
+        Map<View, String> names = names(views);
+        for (View v : views) {
+            String id = names.get(v);
+            boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
+            boolean more = v instanceof ViewGroup && (v.canScrollVertically(1) || v.canScrollVertically(-1));
+            if (!text && !more && (id == null || !(v.isClickable() || v instanceof TextView))) {
+                continue;
+            }
+            out.append("  ").append(v.getClass().getSimpleName());
             if (id != null) {
                 out.append(" [").append(id).append(']');
             }
@@ -385,6 +539,14 @@ public final class Host {
                 if (t.length() == 0 && ((TextView) v).getHint() != null) {
                     out.append(" (hint: ").append(((TextView) v).getHint()).append(')');
                 }
+                if (link(v, null) != null) {
+                    Spanned s = (Spanned) t;
+                    out.append(" (links:");
+                    for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                        out.append(" \"").append(s.subSequence(s.getSpanStart(c), s.getSpanEnd(c))).append('"');
+                    }
+                    out.append(')');
+                }
             }
             if (v instanceof CompoundButton) {
                 out.append(((CompoundButton) v).isChecked() ? " (checked)" : " (not checked)");
@@ -392,13 +554,10 @@ public final class Host {
             if (!v.isEnabled()) {
                 out.append(" (disabled)");
             }
-            out.append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                describe(g.getChildAt(i), out, indent);
+            if (more) {
+                out.append(v.canScrollVertically(-1) ? " (more above)" : "").append(v.canScrollVertically(1) ? " (more below)" : "");
             }
+            out.append('\n');
         }
     }
 

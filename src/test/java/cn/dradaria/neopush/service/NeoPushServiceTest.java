@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.Notification;
-import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
@@ -24,9 +23,8 @@ import cn.dradaria.neopush.commons.BuildConfig;
 import cn.dradaria.neopush.commons.NeoPushSocketManager;
 import cn.dradaria.neopush.sdk.PushActivity;
 
-import java.util.HashMap;
+import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +34,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowBuild;
@@ -51,7 +48,6 @@ import unnamed.PushReceiverListener;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class NeoPushServiceTest extends AppTest {
     private static NeoPushServer push;
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<Object> heard = new CopyOnWriteArrayList<>();
 
     @BeforeClass
@@ -81,22 +77,12 @@ public class NeoPushServiceTest extends AppTest {
         });
     }
 
-    /** The system's part for services: runs each service the app starts, until cond holds (at most 60 s). */
-    private boolean until(Host host, BooleanSupplier cond) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Lets the app run (the system runs the services it starts) until cond holds, at most 60 s. */
+    private static boolean until(Host host, BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                String cls = next.getComponent().getClassName();
-                ServiceController<? extends Service> c = services.get(cls);
-                if (c == null) {
-                    c = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), next).create();
-                    services.put(cls, c);
-                }
-                c.withIntent(next).startCommand(0, 1);
-            }
-            host.pumpFor(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
         }
         return cond.getAsBoolean();
     }

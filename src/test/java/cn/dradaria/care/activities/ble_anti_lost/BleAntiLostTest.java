@@ -35,7 +35,6 @@ import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
@@ -100,8 +99,6 @@ public class BleAntiLostTest extends AppTest {
         PrefsHelper.putPreference(app, "mac", MAC);
         PrefsHelper.putPreference(app, "deviceName", "Tag");
         host.open(new Intent(app, BleAntiLostActivity.class));
-        Robolectric.buildService(BleService.class).create();
-        host.pump();
         return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
     }
 

@@ -38,10 +38,9 @@ public class MainScreenTest extends AppTest {
         assertEquals(3, pager.getCurrentItem());
 
         assertNull(host.dialog());
-        // The middle tab has no page: it opens the sheet of watches, and a second tap closes it.
-        ((com.google.android.material.tabs.TabLayout) main.findViewById(cn.dradaria.care.R.id.tab_layout))
-                .getTabAt(2).select();
-        host.pump();
+        // The middle tab has no title and no page: it opens the sheet of watches.
+        assertTrue(host.screen(), host.screen().contains("[tv_name#3]"));
+        host.tap("tv_name#3");
         assertNotNull(host.dialog());
         host.tap("close_button");
         assertNull(host.dialog());

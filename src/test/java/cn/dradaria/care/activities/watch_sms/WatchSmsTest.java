@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.PopupMenu;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -17,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The SMS that the watch received are listed and deleted, one or several at a time. */
 public class WatchSmsTest extends AppTest {
@@ -53,15 +50,15 @@ public class WatchSmsTest extends AppTest {
         Login.bySmsCode(host, server, phone);
         host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
         host.pumpFor(300);
-        menu(host, "text s1", 2);
+        menu(host, "text s1", "Delete");
         host.pumpFor(300);
         assertFalse(host.screen(), host.screen().contains("text s1"));
 
-        menu(host, "text s2", 4);
+        menu(host, "text s2", "Select several");
         host.tap("action_button");
         assertNull(host.find("action_button"));
         assertEquals(1, server.received("sms/delete").size());
-        menu(host, "text s2", 4);
+        menu(host, "text s2", "Select several");
         host.tap("text s2");
         host.tap("action_button");
         host.pumpFor(300);
@@ -69,11 +66,9 @@ public class WatchSmsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("text s3") && !host.screen().contains("text s2"));
     }
 
-    /** Long-presses a message and picks that entry (1 copy, 2 delete, 4 choose several) of its menu. */
-    private static void menu(Host host, String text, int entry) {
-        host.find(text).performLongClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(entry));
-        host.pump();
+    /** Long-presses a message and taps that entry (Copy, Delete, Select several) of its menu. */
+    private static void menu(Host host, String text, String entry) {
+        host.press(text);
+        host.tap(entry);
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,27 +38,14 @@ public class DrawRegionTest extends AppTest {
         host.tap("regionGuardEntry");
     }
 
-    /** One finger stroke through the given offsets (pixels from the map's centre), 5 moves a leg. */
+    /** One finger stroke through the given offsets (pixels from the map's centre). */
     private void stroke(float[]... at) {
         View map = host.find("map_view");
-        float cx = map.getWidth() / 2f, cy = map.getHeight() / 2f;
-        touch(map, MotionEvent.ACTION_DOWN, cx + at[0][0], cy + at[0][1]);
-        for (int leg = 1; leg < at.length; leg++) {
-            for (int i = 1; i <= 5; i++) {
-                touch(map, MotionEvent.ACTION_MOVE, cx + at[leg - 1][0] + (at[leg][0] - at[leg - 1][0]) * i / 5,
-                        cy + at[leg - 1][1] + (at[leg][1] - at[leg - 1][1]) * i / 5);
-            }
+        float[][] points = new float[at.length][];
+        for (int i = 0; i < at.length; i++) {
+            points[i] = new float[] {map.getWidth() / 2f + at[i][0], map.getHeight() / 2f + at[i][1]};
         }
-        float[] end = at[at.length - 1];
-        touch(map, MotionEvent.ACTION_UP, cx + end[0], cy + end[1]);
-        host.pump();
-    }
-
-    private static void touch(View map, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        map.dispatchTouchEvent(e);
-        e.recycle();
+        host.draw("map_view", points);
     }
 
     private static final float[][] SQUARE = {{-100, -100}, {100, -100}, {100, 100}, {-100, 100}, {-100, -100}};
@@ -99,6 +84,8 @@ public class DrawRegionTest extends AppTest {
 
         assertEquals("区域未闭合，请重新绘制", ShadowToast.getTextOfLatestToast());
         assertFalse(host.find("保存区域").isEnabled());
+        host.tap("保存区域");
+        assertTrue(server.received("file/guard/upload").isEmpty());
         stroke(SQUARE);
         assertTrue(host.find("保存区域").isEnabled());
     }

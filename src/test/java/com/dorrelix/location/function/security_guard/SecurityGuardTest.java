@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,12 +56,6 @@ public class SecurityGuardTest extends AppTest {
         host.tap("btn_save");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (started.getExtras() == null);
-        assertEquals(FollowGuardService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(FollowGuardService.class, started).create().startCommand(0, 1);
         host.pumpFor(6000);
         assertFalse(server.received(IMEI + "/location/last").isEmpty());
     }

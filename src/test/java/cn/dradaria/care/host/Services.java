@@ -1,0 +1,152 @@
+package cn.dradaria.care.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
+
+/**
+ * The system's part for the services of the app's manifest (installed through
+ * robolectric.properties): one instance of each, created when it is first started or bound, handed
+ * each start (onStartCommand) and bind (onBind), destroyed once it is stopped (stopService, stopSelf)
+ * and nothing is bound to it. As on a device, these calls come on the main looper after the app's
+ * call returns. Robolectric still records each intent that starts or stops one, and binds those of
+ * other packages.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+public class Services extends ShadowContextImpl {
+    private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private static final Map<String, IBinder> binders = new HashMap<>();
+    private static final Set<String> started = new HashSet<>();
+    private static final Map<ServiceConnection, String> bound = new ConcurrentHashMap<>();
+    private static int startId;
+    private static Application app;
+
+    /** The class of the app's own service that the intent names, or null. */
+    private static String own(Intent intent) {
+        if (app != RuntimeEnvironment.getApplication()) {
+            // a new test's application: the last one's services went with it
+            app = RuntimeEnvironment.getApplication();
+            running.clear();
+            binders.clear();
+            started.clear();
+            bound.clear();
+        }
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        return info != null && info.serviceInfo != null && app.getPackageName().equals(info.serviceInfo.packageName)
+                ? info.serviceInfo.name : null;
+    }
+
+    private static void later(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    private static ServiceController<? extends Service> service(String cls, Intent intent) {
+        ServiceController<? extends Service> c = running.get(cls);
+        if (c == null) {
+            try {
+                c = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            running.put(cls, c);
+        }
+        return c;
+    }
+
+    /** The service is no longer started: it is destroyed unless something is bound to it. */
+    private static void stop(String cls) {
+        started.remove(cls);
+        settle(cls);
+    }
+
+    /** Destroys the service once it is neither started nor bound. */
+    private static void settle(String cls) {
+        ServiceController<? extends Service> c = running.get(cls);
+        if (c != null && !started.contains(cls) && !bound.containsValue(cls)) {
+            running.remove(cls);
+            binders.remove(cls);
+            c.destroy();
+        }
+    }
+
+    @Implementation
+    @Override
+    protected ComponentName startService(Intent intent) {
+        ComponentName name = super.startService(intent);
+        String cls = own(intent);
+        if (cls != null) {
+            Intent copy = new Intent(intent);
+            later(() -> {
+                started.add(cls);
+                Service s = service(cls, copy).withIntent(copy).startCommand(0, ++startId).get();
+                if (shadowOf(s).isStoppedBySelf()) {
+                    stop(cls);
+                }
+            });
+        }
+        return name;
+    }
+
+    @Implementation
+    @Override
+    protected boolean stopService(Intent intent) {
+        boolean was = super.stopService(intent);
+        String cls = own(intent);
+        if (cls != null) {
+            later(() -> stop(cls));
+        }
+        return was;
+    }
+
+    @Implementation
+    @Override
+    protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+        String cls = own(intent);
+        if (cls == null) {
+            return super.bindService(intent, connection, flags);
+        }
+        bound.put(connection, cls);
+        Intent copy = new Intent(intent);
+        later(() -> {
+            if (cls.equals(bound.get(connection)) && (running.containsKey(cls) || (flags & Context.BIND_AUTO_CREATE) != 0)) {
+                Service s = service(cls, copy).get();
+                IBinder binder = binders.computeIfAbsent(cls, k -> s.onBind(copy));
+                connection.onServiceConnected(new ComponentName(s, cls), binder);
+            }
+        });
+        return true;
+    }
+
+    @Implementation
+    @Override
+    protected void unbindService(ServiceConnection connection) {
+        String cls = bound.remove(connection);
+        if (cls == null) {
+            super.unbindService(connection);
+        } else {
+            later(() -> settle(cls));
+        }
+    }
+}
