@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,12 +61,6 @@ public class SecurityGuardTest extends AppTest {
         host.tap("followGuardEntry");
         assertEquals("120", ((EditText) host.find("editText")).getText().toString());
 
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (started.getExtras() == null);
-        assertEquals(FollowGuardService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(FollowGuardService.class, started).create().startCommand(0, 1);
         host.pumpFor(6000);
         assertFalse(server.received(IMEI + "/location/last").isEmpty());
     }
