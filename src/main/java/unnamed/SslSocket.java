@@ -55,7 +55,8 @@ public class SslSocket {
     }
 
     public int read(ByteBuffer dst) throws IOException {
-        int received = channel.read(netIn);
+        // Bytes already unwrapped are handed out before the channel is read (and waited on) again.
+        int received = appIn.position() > 0 ? 0 : channel.read(netIn);
         int produced = unwrapAvailable();
         if (produced < 0) {
             return -1;

@@ -106,6 +106,11 @@ public class NeoPushService extends Service {
                 sendCommand(intent.getExtras());
                 break;
             case "BEAT_HEART_NORMAL":
+                // A pong or a new connection: the next ping waits for the alarm.
+                if (HeartBeatManager.getInstance().isEnabled()) {
+                    PingTimer.INSTACE.startPingAlarm(context, !intent.getBooleanExtra("is_on_open", false));
+                }
+                break;
             case "cn.dradaria.neopush.PING_TIMER":
             case "cn.dradaria.neopush.MORNING_WAKEUP":
                 if (HeartBeatManager.getInstance().isEnabled()) {
