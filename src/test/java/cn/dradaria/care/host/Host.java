@@ -202,8 +202,12 @@ public final class Host {
             }
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // The task's screens are destroyed; none is shown again on the way.
             while (!stack.isEmpty()) {
-                remove(stack.size() - 1);
+                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1).controller;
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
             }
         } else if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
