@@ -50,13 +50,13 @@ public class UserConsentTest extends AppTest {
                 .putExtra("to_add_watch", true).putExtra("bind_imei", "860000000000082"));
         TextView text = (TextView) host.find("agreement_text");
         Spanned spanned = (Spanned) text.getText();
-        int at = spanned.toString().indexOf("Agreement and privacy");
+        int at = spanned.toString().indexOf("Watch Privacy Policy");
         spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
         host.pump();
 
         assertEquals(WebViewActivity.class, host.current().getClass());
         ActionBar bar = host.current().getActionBar();
-        assertEquals("Agreement and privacy", bar.getTitle());
+        assertEquals("Watch Privacy Policy", bar.getTitle());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 }
