@@ -1,6 +1,7 @@
 package cn.dradaria.care.activities.mio_pacer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -49,8 +50,9 @@ public class MioPacerActivityTest extends AppTest {
     public void onlyTodaysTargetCanBeSet() {
         host.open(new Intent(RuntimeEnvironment.getApplication(), MioPacerActivity.class));
         host.tap("date_nav_next");
+        // another day's target row is disabled: the tap opens no dialog
         host.tap("edit_traget");
-        assertEquals("仅可设置今日目标步数", ShadowToast.getTextOfLatestToast());
+        assertNull(host.dialog());
         assertEquals(0, server.received("step/daily").stream().filter(r -> r.method.equals("POST")).count());
     }
 }
