@@ -1,7 +1,7 @@
 // Stand-in for the phone maker's app-upgrade SDK (not served). Its update server is the server
-// stand-in: checkVersion asks GET <care.server>getway/update/android with this package and its
-// version, and reports the release found there (a version other than its own) or no new version;
-// no answer is a version error. It downloads nothing.
+// stand-in: checkVersion asks GET getway/update/android under ApiEndpoints' base URL with this
+// package and its version, and reports the release found there (a version other than its own) or
+// no new version; no answer is a version error. It downloads nothing.
 package unnamed;
 
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 public class UpgradeManager {
     public interface UpgradeListener {
@@ -73,18 +73,14 @@ public class UpgradeManager {
             AppPackageProvider.Info app = AppPackageProvider.of(context);
             JSONObject release = null;
             try {
-                String base = System.getProperty("care.server", "");
-                HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/")
+                HttpURLConnection c = (HttpURLConnection) new URL(ApiEndpoints.getBaseUrl()
                         + "getway/update/android?package=" + URLEncoder.encode(app.getPackageName(), "UTF-8")
                         + "&packageVersion=" + URLEncoder.encode(app.getVersionName(), "UTF-8")).openConnection();
                 c.setConnectTimeout(3000);
                 c.setReadTimeout(3000);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
                 try (InputStream in = c.getInputStream()) {
-                    byte[] buf = new byte[4096];
-                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                    release = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
-                release = new JSONObject(out.toString("UTF-8"));
             } catch (Exception ignored) {
                 // no answer: reported below as a version error
             }

@@ -407,11 +407,11 @@ public class CareServer {
                     else if (w[0].equals("steps")) s.state.addSteps(w[1], Integer.parseInt(w[2]));
                     else if (w[0].equals("battery")) s.state.setBattery(w[1], Integer.parseInt(w[2]));
                     else if (w[0].equals("measure")) s.state.healthReading(w[1], w[2], w[3]);
-                    else if (w[0].equals("phone")) s.state.setPhoneLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2]), w.length > 3 ? line.trim().split("\\s+", 4)[3] : "", "");
+                    else if (w[0].equals("phone")) s.state.setPhoneLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2]), rest(line, 3), "");
                     else if (w[0].equals("say")) s.state.watchChat(w[1], null, line.trim().split("\\s+", 3)[2]);
                     else if (w[0].equals("tinysay")) s.state.watchTinyChat(w[1], null, line.trim().split("\\s+", 3)[2]);
                     else if (w[0].equals("event")) s.state.watchEvent(w[1], w[2], w.length > 3
-                            ? JsonParser.parseString(line.trim().split("\\s+", 4)[3]).getAsJsonObject() : null);
+                            ? JsonParser.parseString(rest(line, 3)).getAsJsonObject() : null);
                     else if (w[0].equals("wifi")) s.state.watchWifi(w[1], w[2], Integer.parseInt(w[3]), rest(line, 4));
                     else if (w[0].equals("operator")) s.state.operatorAnswer(w[1], rest(line, 2));
                     else if (w[0].equals("firmware")) s.state.releaseFirmware(w[1], w[2], rest(line, 3));
