@@ -3,6 +3,7 @@ package cn.dradaria.care.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -48,7 +50,9 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,9 +64,10 @@ import unnamed.ScanCameraManager;
 /**
  * The host's part of running the app under Robolectric: it starts the launcher activity, starts the
  * activities the app asks for (keeping their stack, results and lifecycle), lets the main looper
- * run in step with real time so that answers from background threads arrive, acts on the screen
- * as a finger does (tap, long press, stroke, a list scrolled to a row), types into, describes and
- * draws it. The app's services are run by {@link Services}. Used by the start command and the tests.
+ * run in step with real time so that answers from background threads arrive and the app's alarms
+ * go off, acts on the screen as a finger does (tap, long press, stroke, a list scrolled to a row),
+ * types into, describes and draws it. The app's services are run by {@link Services}. Used by the
+ * start command and the tests.
  */
 public final class Host {
     private static final long QUIET_MS = 700;
@@ -87,6 +92,22 @@ public final class Host {
     public Host() {
         // The host has no media decoder: every sound the app plays opens as an empty one.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /**
+     * Robolectric's media player, except that a looping sound plays on with no event at its end:
+     * Robolectric's posts the next round twice at each end, so that the main looper fills up and
+     * every step waits out its limit (installed through robolectric.properties).
+     */
+    @Implements(MediaPlayer.class)
+    public static class Sound extends ShadowMediaPlayer {
+        @Override
+        public void doStart() {
+            super.doStart();
+            if (isLooping()) {
+                getHandler().removeMessages(MEDIA_EVENT);
+            }
+        }
     }
 
     /** Starts the activity the manifest names as launcher and lets it settle. */
@@ -127,7 +148,7 @@ public final class Host {
             for (int i = 0; i < 500 && !main.isIdle(); i++) {
                 main.runOneTask();
             }
-            busy |= handleActivities();
+            busy |= handleActivities() | fireAlarms();
             long t = System.currentTimeMillis();
             if (busy) {
                 quietSince = t;
@@ -142,6 +163,21 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /** Sets off the alarms the app set that are due, as the system's alarm manager does. */
+    private boolean fireAlarms() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        boolean fired = false;
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean wallClock = a.getType() == AlarmManager.RTC || a.getType() == AlarmManager.RTC_WAKEUP;
+            if (a.getTriggerAtMs() <= (wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime())
+                    && alarms.getScheduledAlarms().contains(a)) {
+                alarms.fireAlarm(a);
+                fired = true;
+            }
+        }
+        return fired;
     }
 
     private boolean handleActivities() {
