@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -32,6 +33,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -319,32 +322,46 @@ public final class Host {
         return popups;
     }
 
-    private List<View> roots() {
+    /** The windows shown, the top one first; for a finger, none under a shown dialog (it takes the taps). */
+    private List<View> roots(boolean finger) {
         List<View> roots = popups();
         Dialog d = dialog();
-        if (d != null && d.getWindow() != null) {
+        boolean covered = d != null && d.getWindow() != null;
+        if (covered) {
             roots.add(d.getWindow().getDecorView());
         }
-        if (current() != null) {
+        if (current() != null && !(finger && covered)) {
             roots.add(current().getWindow().getDecorView());
         }
         return roots;
     }
 
     /**
-     * A shown view whose id name or text is the given one, or that holds a link (ClickableSpan)
-     * with that text; ID#N is the Nth shown view that has the id. A popup, then the dialog, is
-     * searched first.
+     * A shown view whose id name or text is the given one (of those with the text, one that takes
+     * taps: a dialog's button before its title), or that holds a link (ClickableSpan) with that
+     * text; ID#N is the Nth shown view that has the id. A popup, then the dialog, is searched first.
      */
     public View find(String key) {
-        for (View root : roots()) {
+        return find(key, false);
+    }
+
+    /** As {@link #find(String)}; for a finger, nothing under a shown dialog. */
+    private View find(String key, boolean finger) {
+        for (View root : roots(finger)) {
             List<View> views = shown(root, new ArrayList<>());
             Map<View, String> names = names(views);
+            View byText = null;
             for (View v : views) {
-                if (key.equals(idName(v)) || key.equals(names.get(v)) || link(v, key) != null
-                        || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
+                if (key.equals(idName(v)) || key.equals(names.get(v)) || link(v, key) != null) {
                     return v;
                 }
+                if (v instanceof TextView && key.contentEquals(((TextView) v).getText())
+                        && (byText == null || (!byText.isClickable() && v.isClickable()))) {
+                    byText = v;
+                }
+            }
+            if (byText != null) {
+                return byText;
             }
         }
         return null;
@@ -394,27 +411,37 @@ public final class Host {
         return null;
     }
 
-    /** Finds the view as a finger reaches it: lists are scrolled until it shows, then it is brought on screen. */
+    /**
+     * Finds the view as a finger reaches it: lists are scrolled until it shows, then it is brought on
+     * screen. When it is not found, the lists go back to where they were.
+     */
     private View reach(String key) {
-        View v = find(key);
+        View v = find(key, true);
+        Map<View, Runnable> places = new HashMap<>();
         for (int direction : new int[] {1, -1}) {
-            for (int i = 0; v == null && i < 100 && scroll(direction); i++) {
-                v = find(key);
+            for (int i = 0; v == null && i < 100 && scroll(direction, places); i++) {
+                v = find(key, true);
             }
         }
         if (v == null) {
-            throw new IllegalArgumentException("nothing shown is named " + key);
+            places.values().forEach(Runnable::run);
+            pump();
+            throw new IllegalArgumentException("nothing shown" + (dialog() != null ? " in the dialog" : "") + " is named " + key);
         }
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         return v;
     }
 
-    /** Scrolls every shown list that can go that way (1 down, -1 up) by half its height; false when none can. */
-    private boolean scroll(int direction) {
+    /**
+     * Scrolls every shown list (no picker's wheel, no other scrolling view) that can go that way (1
+     * down, -1 up) by half its height, keeping in places how to put each back; false when none can.
+     */
+    private boolean scroll(int direction, Map<View, Runnable> places) {
         boolean moved = false;
-        for (View root : roots()) {
+        for (View root : roots(true)) {
             for (View v : shown(root, new ArrayList<>())) {
-                if (v instanceof ViewGroup && v.canScrollVertically(direction)) {
+                if ((v instanceof AbsListView || v instanceof RecyclerView) && v.canScrollVertically(direction)) {
+                    places.computeIfAbsent(v, Host::place);
                     int dy = direction * Math.max(1, v.getHeight() / 2);
                     if (v instanceof AbsListView) {
                         ((AbsListView) v).scrollListBy(dy);
@@ -426,6 +453,19 @@ public final class Host {
             }
         }
         return moved;
+    }
+
+    /** How to put the list back where it shows now. */
+    private static Runnable place(View list) {
+        if (list instanceof RecyclerView) {
+            RecyclerView.LayoutManager layout = ((RecyclerView) list).getLayoutManager();
+            Parcelable state = layout.onSaveInstanceState();
+            return () -> layout.onRestoreInstanceState(state);
+        }
+        AbsListView rows = (AbsListView) list;
+        int position = rows.getFirstVisiblePosition();
+        int top = rows.getChildCount() == 0 ? 0 : rows.getChildAt(0).getTop() - rows.getListPaddingTop();
+        return () -> rows.setSelectionFromTop(position, top);
     }
 
     private String idName(View v) {

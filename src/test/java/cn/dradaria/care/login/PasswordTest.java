@@ -77,7 +77,9 @@ public class PasswordTest extends AppTest {
         assertEquals(LoginRegisterActivity.class, host.current().getClass());
         host.type("inputView", "13900000024");
         host.tap("footerView");
-        host.type("secondInputView", sentCode(host, "13900000024"));
+        String code = sentCode(host, "13900000024");
+        host.tap("OK"); // the dialog: the code was sent
+        host.type("secondInputView", code);
         host.tap("checkBox");
         host.tap("actionButton");
         assertEquals(BankMainActivity.class, host.current().getClass());
@@ -92,7 +94,9 @@ public class PasswordTest extends AppTest {
         assertEquals(SMSCodeReviewActivity.class, host.current().getClass());
         host.type("input_view", "13900000025");
         host.tap("hint_view");
-        host.type("second_input_view", sentCode(host, "13900000025"));
+        String code = sentCode(host, "13900000025");
+        host.tap("OK"); // the dialog: the code was sent
+        host.type("second_input_view", code);
         host.tap("action_button");
         assertEquals(SetNewPasswordActivity.class, host.current().getClass());
         host.type("password_input", "new12345");

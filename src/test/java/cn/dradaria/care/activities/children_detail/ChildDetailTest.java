@@ -102,7 +102,7 @@ public class ChildDetailTest extends AppTest {
         for (int i = 0; i < 100 && host.dialog() == null; i++) {
             host.pumpFor(100);
         }
-        host.tap(text(R.string.i_see));
+        host.tap("OK"); // closes the dialog: the verification code was sent
         host.type("phone_input_field", server.state().lastCode("13900000403"));
         host.tap("submit_button_field");
         until(host, UnbindSuccessActivity.class);
