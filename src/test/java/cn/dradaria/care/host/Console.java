@@ -9,13 +9,36 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.Process;
 
+import cn.dradaria.care.bean.VideoFamilyResponse;
+import cn.dradaria.care.response.AllChatInfoResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +50,8 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
+import unnamed.ApiEndpoints;
+import unnamed.AppGsonConverterFactory;
 import unnamed.UserManager;
 
 /**
@@ -39,7 +64,9 @@ import unnamed.UserManager;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Console {
     private static final String STEPS = "steps: tap ID|ID#N|TEXT, press ID|TEXT, draw ID X,Y X,Y ..., type ID TEXT, scan TEXT,"
-            + " open CLASS [KEY=VALUE KEY:int|long|bool|double=VALUE KEY:watch ...], back, wait SECONDS, png FILE, screen, quit";
+            + " open CLASS [SCHEME://URI KEY=VALUE KEY=\"TEXT\" KEY:int|long|bool|double|strings|set=VALUE"
+            + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], back,"
+            + " wait SECONDS, png FILE, screen, quit";
 
     @Test
     public void run() throws Exception {
@@ -77,7 +104,7 @@ public class Console {
                         host.draw(at[1], points);
                         break;
                     case "open":
-                        host.open(intent(app, line.split("\\s+")));
+                        host.open(intent(app, line));
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
@@ -119,22 +146,34 @@ public class Console {
 
     /**
      * The intent of "open CLASS [KEY=VALUE ...]", as the system's activity manager starts a screen:
-     * CLASS is a screen of the manifest (its name or the end of it); an extra is a string, or an
-     * int, long, bool or double (KEY:TYPE=VALUE), or the current watch's stored row (KEY:watch).
+     * CLASS is a screen of the manifest (its name or the end of it); a word with :// is the intent's
+     * data; an extra is a string (in quotes when it holds spaces), or an int, long, bool, double,
+     * string array or set of strings (KEY:TYPE=VALUE, the items split at commas), or what the app
+     * holds for the current watch: its stored row (KEY:watch), its family members (KEY:members), its
+     * family chat group (KEY:group) with the group's watch and members (KEY:groupwatch,
+     * KEY:groupmembers), and the user's chat with it (KEY:chat).
      */
-    private static Intent intent(Application app, String[] words) throws PackageManager.NameNotFoundException {
+    private static Intent intent(Application app, String line) throws PackageManager.NameNotFoundException, IOException {
+        List<String> words = new ArrayList<>();
+        for (Matcher m = Pattern.compile("(?:[^\\s\"]|\"[^\"]*\")+").matcher(line); m.find(); ) {
+            words.add(m.group().replaceAll("\"([^\"]*)\"", "$1"));
+        }
         String cls = null;
         for (ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            if (a.name.equals(words[1]) || a.name.endsWith("." + words[1])) {
+            if (a.name.equals(words.get(1)) || a.name.endsWith("." + words.get(1))) {
                 cls = a.name;
             }
         }
         if (cls == null) {
-            throw new IllegalArgumentException("no screen of the manifest is named " + words[1]);
+            throw new IllegalArgumentException("no screen of the manifest is named " + words.get(1));
         }
         Intent intent = new Intent().setClassName(app, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        for (int i = 2; i < words.length; i++) {
-            String[] pair = words[i].split("=", 2);
+        for (String word : words.subList(2, words.size())) {
+            if (!word.contains("=") && word.contains("://")) {
+                intent.setData(Uri.parse(word));
+                continue;
+            }
+            String[] pair = word.split("=", 2);
             String[] typed = pair[0].split(":", 2);
             String key = typed[0], value = pair.length > 1 ? pair[1] : "";
             switch (typed.length > 1 ? typed[1] : "") {
@@ -150,13 +189,75 @@ public class Console {
                 case "double":
                     intent.putExtra(key, Double.parseDouble(value));
                     break;
+                case "strings":
+                    intent.putExtra(key, value.isEmpty() ? new String[0] : value.split(","));
+                    break;
+                case "set":
+                    intent.putExtra(key, new HashSet<>(Arrays.asList(value.split(","))));
+                    break;
                 case "watch":
                     intent.putExtra(key, new UserManager(MyDataBase.getInstance(app)).getCurrentDevice());
+                    break;
+                case "members":
+                case "group":
+                case "groupwatch":
+                case "groupmembers":
+                case "chat":
+                    Object held = held(app, typed[1]);
+                    Bundle bundle = new Bundle();
+                    if (held instanceof ArrayList) {
+                        bundle.putParcelableArrayList(key, (ArrayList<? extends Parcelable>) held);
+                    } else {
+                        bundle.putParcelable(key, (Parcelable) held);
+                    }
+                    intent.putExtras(bundle);
                     break;
                 default:
                     intent.putExtra(key, value);
             }
         }
         return intent;
+    }
+
+    /**
+     * What the app's server holds for the current watch, as the chat list reads it: the watch's
+     * family chat group, its watch and its members (as the family members too), or the user's chat
+     * with the watch.
+     */
+    private static Object held(Application app, String what) throws IOException {
+        UserManager users = new UserManager(MyDataBase.getInstance(app));
+        UserInfo user = users.getUser();
+        String imei = users.getCurrentDevice().getImei();
+        JsonObject chats;
+        try (InputStream in = new URL(ApiEndpoints.getBaseUrl() + "getway/chatGroups/message?openid=" + user.getOpenid()
+                + "&accesstoken=" + user.getAccesstoken()).openStream()) {
+            chats = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        Gson gson = new GsonBuilder().setFieldNamingStrategy(AppGsonConverterFactory.ALIAS_NAMING).create();
+        if (what.equals("chat")) {
+            for (JsonElement chat : chats.getAsJsonArray("singleDataList")) {
+                if (imei.equals(chat.getAsJsonObject().get("imei").getAsString())) {
+                    return gson.fromJson(chat, AllChatInfoResponse.SingleChatInfo.class);
+                }
+            }
+        }
+        for (JsonElement group : chats.getAsJsonArray("groupDataList")) {
+            JsonObject watch = group.getAsJsonObject().getAsJsonArray("devices").get(0).getAsJsonObject();
+            if (imei.equals(watch.get("imei").getAsString())) {
+                switch (what) {
+                    case "group":
+                        return gson.fromJson(group, AllChatInfoResponse.GroupInfo.class);
+                    case "groupwatch":
+                        return gson.fromJson(watch, AllChatInfoResponse.GroupChatDevice.class);
+                    case "groupmembers":
+                        return gson.fromJson(group.getAsJsonObject().get("members"),
+                                new TypeToken<ArrayList<AllChatInfoResponse.GroupChatMember>>() { }.getType());
+                    default:
+                        return gson.fromJson(group.getAsJsonObject().get("members"),
+                                new TypeToken<ArrayList<VideoFamilyResponse.UuidListBean>>() { }.getType());
+                }
+            }
+        }
+        throw new IllegalStateException("the server holds no " + what + " for the watch " + imei);
     }
 }
