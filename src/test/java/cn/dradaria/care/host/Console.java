@@ -65,7 +65,7 @@ import unnamed.UserManager;
 public class Console {
     private static final String STEPS = "steps: tap ID|ID#N|TEXT, press ID|TEXT, draw ID X,Y X,Y ..., type ID TEXT, scan TEXT,"
             + " open CLASS [SCHEME://URI KEY=VALUE KEY=\"TEXT\" KEY:int|long|bool|double|strings|set=VALUE"
-            + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], back,"
+            + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], picture FILE, back,"
             + " wait SECONDS, png FILE, screen, quit";
 
     @Test
@@ -105,6 +105,9 @@ public class Console {
                         break;
                     case "open":
                         host.open(intent(app, line));
+                        break;
+                    case "picture":
+                        host.picture(new File(line.substring(8).trim()));
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");

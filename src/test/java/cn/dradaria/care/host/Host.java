@@ -6,19 +6,32 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -42,8 +55,11 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +72,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -69,8 +86,9 @@ import unnamed.ScanCameraManager;
  * activities the app asks for (keeping their stack, results and lifecycle), lets the main looper
  * run in step with real time so that answers from background threads arrive and the app's alarms
  * go off, acts on the screen as a finger does (tap, long press, stroke, a list scrolled to a row),
- * types into, describes and draws it. The app's services are run by {@link Services}. Used by the
- * start command and the tests.
+ * types into, describes and draws it, and plays the phone's camera, gallery, media store and
+ * default ringtone. The app's services are run by {@link Services}. Used by the start command and
+ * the tests.
  */
 public final class Host {
     private static final long QUIET_MS = 700;
@@ -91,10 +109,20 @@ public final class Host {
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> outside = new ArrayList<>();
+    /** The app's last request to another app for a result, and who asked. */
+    private Intent request;
+    private Entry requestFrom;
 
     public Host() {
         // The host has no media decoder: every sound the app plays opens as an empty one.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        ContentProvider store = new MediaStoreProvider();
+        store.attachInfo(app, media);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE,
+                Uri.parse("content://media/internal/audio/media/1"));
     }
 
     /**
@@ -110,6 +138,78 @@ public final class Host {
             if (isLooping()) {
                 getHandler().removeMessages(MEDIA_EVENT);
             }
+        }
+    }
+
+    /** The phone's media store: keeps each picture put in it as a file under Pictures and a row. */
+    private static final class MediaStoreProvider extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            pictures.mkdirs();
+            row.put(MediaStore.MediaColumns._ID, rows.size() + 1);
+            row.put(MediaStore.MediaColumns.DATA, new File(pictures, "IMG_" + (rows.size() + 1) + ".jpg").getPath());
+            rows.add(row);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        /** The row the address names, or null for a whole table. */
+        private ContentValues row(Uri uri) {
+            String id = uri.getLastPathSegment();
+            return id != null && id.matches("\\d+") && Integer.parseInt(id) <= rows.size() ? rows.get(Integer.parseInt(id) - 1) : null;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (row(uri) == null) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(row(uri).getAsString(MediaStore.MediaColumns.DATA)),
+                    ParcelFileDescriptor.parseMode(mode));
+        }
+
+        /** The row the address names, or every row, newest first. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection
+                    : new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (row(uri) == null || row(uri) == rows.get(i)) {
+                    Object[] values = new Object[cursor.getColumnCount()];
+                    for (int c = 0; c < values.length; c++) {
+                        values[c] = rows.get(i).get(cursor.getColumnName(c));
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            if (row(uri) == null) {
+                return 0;
+            }
+            row(uri).putAll(values);
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
         }
     }
 
@@ -225,10 +325,6 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             type = null;
         }
-        if (type == null) {
-            outside.add(intent.toUri(0));
-            return;
-        }
         Activity requester = null;
         int requestCode = -1;
         for (int i = stack.size() - 1; i >= 0 && requester == null; i--) {
@@ -239,6 +335,14 @@ public final class Host {
                 requester = a;
                 requestCode = r.requestCode;
             }
+        }
+        if (type == null) {
+            outside.add(intent.toUri(0));
+            if (requester != null) {
+                request = intent;
+                requestFrom = new Entry(null, requester, requestCode);
+            }
+            return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             // The task's screens are destroyed; none is shown again on the way.
@@ -651,6 +755,39 @@ public final class Host {
             }
         }
         ScanCameraManager.getCurrent().offerFrame(frame);
+        pump();
+    }
+
+    /**
+     * Answers the app's last request to another app for a picture (ACTION_IMAGE_CAPTURE, ACTION_PICK,
+     * ACTION_GET_CONTENT) with the picture in the file, as the phone's camera does (it writes the
+     * picture where the app asked, or hands back a small copy) or its gallery (it hands back the
+     * picture's address in the media store).
+     */
+    public void picture(File file) throws IOException {
+        if (request == null || !List.of(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT)
+                .contains(request.getAction())) {
+            throw new IllegalStateException("the app asks no other app for a picture");
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        ContentResolver resolver = app.getContentResolver();
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent result = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction()) && output == null) {
+            result.putExtra("data", BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+        } else {
+            if (output == null) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+                output = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                result.setData(output);
+            }
+            try (OutputStream out = resolver.openOutputStream(output)) {
+                out.write(bytes);
+            }
+        }
+        request = null;
+        shadowOf(requestFrom.requester).callOnActivityResult(requestFrom.requestCode, Activity.RESULT_OK, result);
         pump();
     }
 

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,10 +21,11 @@ import cn.dradaria.care.host.Login;
 
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,13 +62,13 @@ public class WatchDialTest extends AppTest {
         Host host = Login.withWatch(server, phone, imei);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity list = host.open(new Intent(RuntimeEnvironment.getApplication(), WatchDialActivity.class));
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchDialActivity.class));
         host.tap("btn_action");
         ListView sources = ((AlertDialog) host.dialog()).getListView();
         sources.performItemClick(sources.getChildAt(1), 1, 1);
         host.pump();
-        Intent gallery = shadowOf(list).peekNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        List<String> asked = host.outsideIntents();
+        assertTrue(asked.get(asked.size() - 1).contains(Intent.ACTION_GET_CONTENT));
 
         // the gallery hands back a 400 x 300 picture, left half red, right half blue
         Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -79,12 +78,11 @@ public class WatchDialTest extends AppTest {
                 picture.setPixel(x, y, Color.BLUE);
             }
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(list).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.picture(png);
         host.pumpFor(500);
         assertTrue(host.screen(), host.current() instanceof WatchDialCropActivity);
         host.tap("btn_save");
@@ -103,8 +101,10 @@ public class WatchDialTest extends AppTest {
         }
         assertEquals(240, uploaded.getWidth());
         assertEquals(240, uploaded.getHeight());
-        assertEquals(Color.RED, uploaded.getPixel(10, 120));
-        assertEquals(Color.BLUE, uploaded.getPixel(230, 120));
+        // the picked picture is saved as a JPEG before the crop: each colour within a step or two
+        int left = uploaded.getPixel(10, 120), right = uploaded.getPixel(230, 120);
+        assertTrue(Color.red(left) > 250 && Color.blue(left) < 5);
+        assertTrue(Color.blue(right) > 250 && Color.red(right) < 5);
 
         host.tap("bodyLayout");
         host.tap("Red and blue");
