@@ -65,7 +65,7 @@ import unnamed.UserManager;
 public class Console {
     private static final String STEPS = "steps: tap ID|ID#N|TEXT, press ID|TEXT, draw ID X,Y X,Y ..., type ID TEXT, scan TEXT,"
             + " open CLASS [SCHEME://URI KEY=VALUE KEY=\"TEXT\" KEY:int|long|bool|double|strings|set=VALUE"
-            + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], picture FILE, back,"
+            + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], picture FILE, network off|wifi|mobile, back,"
             + " wait SECONDS, png FILE, screen, quit";
 
     @Test
@@ -74,8 +74,7 @@ public class Console {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         ShadowBuild.setManufacturer("nubia");
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        network(app, "wifi");
         Host host = new Host();
         host.launch();
         System.out.print(host.screen());
@@ -108,6 +107,10 @@ public class Console {
                         break;
                     case "picture":
                         host.picture(new File(line.substring(8).trim()));
+                        break;
+                    case "network":
+                        network(app, words[1]);
+                        host.pump();
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
@@ -145,6 +148,17 @@ public class Console {
             System.out.print("> ");
             System.out.flush();
         }
+    }
+
+    /**
+     * Sets the phone's network (off, wifi or mobile) as the system does, and broadcasts the change
+     * as it does.
+     */
+    private static void network(Application app, String kind) {
+        NetworkInfo info = kind.equals("off") ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                kind.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(info);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, info == null));
     }
 
     /**

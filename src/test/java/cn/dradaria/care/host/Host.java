@@ -65,11 +65,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -138,6 +141,24 @@ public final class Host {
             if (isLooping()) {
                 getHandler().removeMessages(MEDIA_EVENT);
             }
+        }
+    }
+
+    /**
+     * Picasso's thread pool resized when the network changes as Android's ThreadPoolExecutor lets it:
+     * Picasso raises the core size past the maximum before the maximum, which the JVM's refuses
+     * (installed through robolectric.properties, which instruments Picasso for it).
+     */
+    @Implements(className = "com.squareup.picasso.PicassoExecutorService", isInAndroidSdk = false)
+    public static class PicassoPool {
+        @RealObject
+        private ThreadPoolExecutor pool;
+
+        @Implementation
+        protected void setThreadCount(int threadCount) {
+            pool.setMaximumPoolSize(Math.max(threadCount, pool.getMaximumPoolSize()));
+            pool.setCorePoolSize(threadCount);
+            pool.setMaximumPoolSize(threadCount);
         }
     }
 
