@@ -53,11 +53,9 @@ public interface AppComponent {
     default UserManager getDataCache() { return getDataService(); }
     default UserManager dataRepository() { return getDataService(); }
     default UserManager accountManager() { return getDataService(); }
-    default UserManager deviceManager() { return getDataService(); }
     default UserManager sessionStore() { return getDataService(); }
     default UserManager getDataSource() { return getDataService(); }
     default UserManager appContext() { return getDataService(); }
-    default UserManager guardDependency() { return getDataService(); }
 
     default DeviceInfoSource deviceInfoSource() { return getDataService(); }
     default DeviceInfoSource getDeviceInfoSource() { return getDataService(); }

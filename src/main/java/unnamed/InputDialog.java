@@ -54,7 +54,6 @@ public class InputDialog extends BaseDialog2 {
     private final Context context;
     private InputConfirmListener confirmListener;
     private OnCancelClickListener cancelListener;
-    private int requestCode;
 
     public InputDialog(Context context) {
         super(context);
@@ -265,13 +264,9 @@ public class InputDialog extends BaseDialog2 {
         return this;
     }
 
+    /** The caller's code for this dialog: its listeners hand back the dialog itself, so it is not kept. */
     public InputDialog setRequestCode(int requestCode) {
-        this.requestCode = requestCode;
         return this;
-    }
-
-    public int getRequestCode() {
-        return requestCode;
     }
 
     public InputDialog setTitleText(String title) {

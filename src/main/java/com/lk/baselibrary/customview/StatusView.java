@@ -52,10 +52,6 @@ public class StatusView extends RelativeLayout {
         }
     }
 
-    public void showStatus(int status, boolean showAction) {
-        setStatus(status, showAction);
-    }
-
     public void setStatus(int status, boolean showAction) {
         this.status = status;
         // ViewStub.inflate may be called only once. Later calls reuse the found views and re-show

@@ -256,9 +256,6 @@ public class TitlebarView extends RelativeLayout {
     public interface TitleBarClickListener extends OnTitlebarClickListener {
     }
 
-    public interface OnTitleBarClickListener extends OnTitlebarClickListener {
-    }
-
     /**
      * The title beside the back image, in the given colour.
      */

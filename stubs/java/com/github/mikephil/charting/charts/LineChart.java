@@ -105,10 +105,6 @@ public class LineChart extends View implements LineDataProvider {
         invalidate();
     }
 
-    public Highlight getHighlight() {
-        return highlight;
-    }
-
     private Entry findEntry(Highlight h) {
         if (data == null || h.getDataSetIndex() < 0 || h.getDataSetIndex() >= data.getDataSets().size()) {
             return null;
