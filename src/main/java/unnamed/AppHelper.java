@@ -550,7 +550,7 @@ public class AppHelper {
         boolean enableWeekends = false;
         String[] arrayWeekDays = context.getResources().getStringArray(ArrayResources.weekDayNames);
         try {
-            for (int i = 0; allDays != null && i < allDays.length(); i++) {
+            for (int i = 0; i < allDays.length(); i++) {
                 if (allDays.charAt(i) == '1') {
                     buffer.append(arrayWeekDays[i]);
                     buffer.append(",");

@@ -242,7 +242,8 @@ public class SportsFragment extends BaseFragment
 
     @Override
     public void onGetStepNumberSuccess(String imei, int step) {
-        // step is the day's goal; updateTodayStep shows it again when today's data is cached.
+        // The steps-left text is set to step here first, and updateTodayStep may then overwrite it
+        // with the step target.
         if (presenter.isCurrentImei(imei)) {
             binding.stepsLeftText.setText(getResources().getString(R.string.sports_steps_left, step));
             Logs.debugWithTag(TAG, "11111 onGetStepNumberSuccess:" + step);
