@@ -3,16 +3,22 @@ package unnamed;
 import java.util.List;
 
 /**
- * Receives what the app's push receiver gets from its own push channel.
+ * Receives what the app's push receiver gets from its own push channel; a listener takes only
+ * what it needs.
  */
 public interface PushReceiverListener {
-    void onCommandResult(CommandResult result);
+    default void onCommandResult(CommandResult result) {
+    }
 
-    void onMessageClicked(PushMessage message);
+    default void onMessageClicked(PushMessage message) {
+    }
 
-    void onMessagesReceived(List<PushMessage> messages);
+    default void onMessagesReceived(List<PushMessage> messages) {
+    }
 
-    void onRegisterResult(CommandResult result);
+    default void onRegisterResult(CommandResult result) {
+    }
 
-    void onTopicsSet(List<String> topics);
+    default void onTopicsSet(List<String> topics) {
+    }
 }

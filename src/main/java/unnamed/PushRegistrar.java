@@ -156,26 +156,10 @@ public class PushRegistrar {
         // The app's own channel hands each pushed message on like the other channels' receivers.
         new PushComponent(context, new PushReceiverListener() {
             @Override
-            public void onCommandResult(CommandResult result) {
-            }
-
-            @Override
-            public void onMessageClicked(PushMessage message) {
-            }
-
-            @Override
             public void onMessagesReceived(List<PushMessage> messages) {
                 for (PushMessage message : messages) {
                     handleChatMessage(message.getContent());
                 }
-            }
-
-            @Override
-            public void onRegisterResult(CommandResult result) {
-            }
-
-            @Override
-            public void onTopicsSet(List<String> topics) {
             }
         }).build();
         NubiaPushClient.INSTANCE.register(context);
