@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.room.MyDataBase;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -23,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.CareServer;
 import unnamed.ApiEndpoints;
 import unnamed.DeviceTokenEvent;
-import unnamed.MqttManager;
 
 /**
  * What the server sends on the user's topic reaches the screen in front (dialogs, the login, the
@@ -62,17 +59,16 @@ public class WatchApplicationTest extends AppTest {
     public void signingInOnAnotherPhoneLogsThisOneOff() throws Exception {
         Host host = new Host();
         Login.bySmsCode(host, server, "13900000102");
-        Field client = MqttManager.class.getDeclaredField("client");
-        client.setAccessible(true);
-        MqttClient mqtt = (MqttClient) client.get(MqttManager.getInstance());
         Login.onAnotherPhone(server, "13900000102");
         host.pumpFor(1500);
         assertTrue(host.screen(), host.screen().contains("您的账号已在其他设备登录"));
-        // the logged-off user's topic is left
-        assertFalse(mqtt.isConnected());
         host.tap("确定");
         assertEquals(LoginActivity.class, host.current().getClass());
         assertTrue(MyDataBase.getInstance(MyApplication.getAppContext()).getUserInfoDao().getAll().isEmpty());
+        // the logged-off user's topic is left: a later message on it no longer reaches this phone
+        Login.onAnotherPhone(server, "13900000102");
+        host.pumpFor(1500);
+        assertFalse(host.screen(), host.screen().contains("您的账号已在其他设备登录"));
     }
 
     @Test

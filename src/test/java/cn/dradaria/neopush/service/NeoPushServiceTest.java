@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
@@ -25,7 +24,6 @@ import cn.dradaria.neopush.sdk.PushActivity;
 
 import com.lk.baselibrary.bean.GetCharNumber;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -74,19 +72,16 @@ public class NeoPushServiceTest extends AppTest {
     private void listen() {
         AppPushMessageReceiver.Companion.setListener(new PushReceiverListener() {
             @Override public void onCommandResult(CommandResult r) { heard.add(r.getCommand() + " " + r.isSuccess()); }
-            @Override public void onMessageClicked(PushMessage m) { }
             @Override public void onMessagesReceived(List<PushMessage> m) { heard.addAll(m); }
             @Override public void onRegisterResult(CommandResult r) { heard.add(r.getCommand() + " " + r.isSuccess()); }
-            @Override public void onTopicsSet(List<String> t) { }
         });
     }
 
     /** Lets the app run (the system runs the services it starts) until cond holds, at most 60 s. */
-    private static boolean until(Host host, BooleanSupplier cond) throws InterruptedException {
+    private static boolean until(Host host, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 60000;
         while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
+            host.pump();
         }
         return cond.getAsBoolean();
     }

@@ -23,7 +23,6 @@ public class MainScreenTest extends AppTest {
     public void tabsShowTheWatchAndOpenTheWatchSheet() {
         server.state().bindWatch("13900000021", "860000000000021", "Mum");
         server.state().watch("860000000000021").info.addProperty("name", "Lily");
-        server.state().addSteps("860000000000021", 3000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Host host = new Host();
         MainActivity main = (MainActivity) Login.bySmsCode(host, server, "13900000021");
@@ -35,9 +34,6 @@ public class MainScreenTest extends AppTest {
 
         host.tap("Sports");
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(host.screen(), host.find("Goal: 10000 steps") != null);
-        // the week's totals in plain form
-        assertTrue(host.screen(), host.screen().contains("\"120 kcal\"") && host.screen().contains("\"1.5 km\""));
         host.tap("Mine");
         assertEquals(3, pager.getCurrentItem());
 

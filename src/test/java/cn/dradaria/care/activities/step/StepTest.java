@@ -1,6 +1,7 @@
 package cn.dradaria.care.activities.step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The week's step history handed on by the sports page, and setting the daily target. */
+/** The sports page's goal and week totals, the week's step history it hands on, and setting the daily target. */
 public class StepTest extends AppTest {
     private static final String IMEI = "860000000000082";
     private Host host;
@@ -40,6 +41,12 @@ public class StepTest extends AppTest {
 
     @Test
     public void weekHistoryAddsUpTheDays() {
+        server.state().addSteps(IMEI, 3000);
+        host.tap("Sports");
+        assertTrue(host.screen(), host.find("Goal: " + server.state().watch(IMEI).aim + " steps") != null);
+        // the week's totals in plain form
+        assertTrue(host.screen(), host.screen().contains("\"120 kcal\"") && host.screen().contains("\"1.5 km\""));
+
         ArrayList<SportData> week = new ArrayList<>();
         week.add(day("12-14", 1000, 0.1f, 1000f));
         week.add(day("12-15", 2500, 0.2f, 500f));

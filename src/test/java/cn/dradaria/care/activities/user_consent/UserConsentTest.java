@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ActionBar;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.dradaria.care.activities.relationship.RelationshipActivity;
 import cn.dradaria.care.host.AppTest;
@@ -48,11 +45,7 @@ public class UserConsentTest extends AppTest {
         Login.bySmsCode(host, server, "13900000082");
         host.open(new Intent(RuntimeEnvironment.getApplication(), UserConsentActivity.class)
                 .putExtra("to_add_watch", true).putExtra("bind_imei", "860000000000082"));
-        TextView text = (TextView) host.find("agreement_text");
-        Spanned spanned = (Spanned) text.getText();
-        int at = spanned.toString().indexOf("Watch Privacy Policy");
-        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
-        host.pump();
+        host.tap("Watch Privacy Policy");
 
         assertEquals(WebViewActivity.class, host.current().getClass());
         ActionBar bar = host.current().getActionBar();

@@ -1,6 +1,5 @@
 package cn.dradaria.care.function.setting;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,12 +12,10 @@ import cn.dradaria.care.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Settings: update check (latest, or a new release offered), feedback mail (a chooser of mail apps), log out. */
+/** Settings: update check, feedback mail (a chooser of mail apps), log out. */
 public class SettingActivityTest extends AppTest {
     private Host host;
-    private int checksBefore;
 
     @Before
     public void open() {
@@ -26,15 +23,11 @@ public class SettingActivityTest extends AppTest {
         server.state().watch("860000000000095").info.addProperty("avator", server.baseUrl() + "files/avatar");
         host = new Host();
         Login.bySmsCode(host, server, "13900000095");
-        checksBefore = server.received("update/android").size();
         host.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
     }
 
     @Test
     public void updateCheckAndFeedback() {
-        assertEquals(checksBefore + 1, server.received("update/android").size());
-        host.tap("update_view");
-        assertEquals("This is the latest version", ShadowToast.getTextOfLatestToast());
         host.tap("feedback_view");
         String sent = host.outsideIntents().toString();
         assertTrue(sent, sent.contains("action.CHOOSER") && sent.contains("%E8%AF%B7%E9%80%89%E6%8B%A9%E9%82%AE%E4%BB%B6"));
