@@ -476,7 +476,8 @@ public class State {
         m.addProperty("id", nextId());
         m.addProperty("type", type);
         m.addProperty("imei", imei);
-        m.addProperty("name", str(w.info, "name"));
+        // The watch's name, unless the event names someone itself (an addressBook contact).
+        if (!m.has("name")) m.addProperty("name", str(w.info, "name"));
         m.addProperty("day", today());
         m.addProperty("createTime", System.currentTimeMillis());
         m.addProperty("status", 0);
