@@ -858,6 +858,8 @@ final class Routes {
         o.addProperty("binded_status", admin == null ? "0" : "1");
         o.addProperty("watch_picture", "");
         o.addProperty("modeType", str(w.info, "model"));
+        // The watch page counts location modes from 0 (power saving), the settings from 1.
+        o.addProperty("opLocationMode", w.config.get("locMode").getAsInt() - 1);
         JsonArray groups = new JsonArray();
         if (!w.members.isEmpty()) groups.add(obj("id", str(w.info, "groupid")));
         o.add("chatGroupList", groups);

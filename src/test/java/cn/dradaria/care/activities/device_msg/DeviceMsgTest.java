@@ -52,6 +52,17 @@ public class DeviceMsgTest extends AppTest {
     }
 
     @Test
+    public void savedLocationModeShowsOnThePage() {
+        Host host = open("13900000064", "860000000000064");
+        assertEquals("Power saving", value(host, "data_location_mode").getText().toString());
+        tapValue(host, "data_location_mode");
+        host.tap("thirdContainer");
+        host.back();
+        host.pumpFor(300);
+        assertEquals("Real time", value(host, "data_location_mode").getText().toString());
+    }
+
+    @Test
     public void factoryResetAsksFirst() {
         Host host = open("13900000062", "860000000000062");
         tapValue(host, "data_reset");
