@@ -378,7 +378,21 @@ final class Routes {
         kv(s, st, "20000/devices/{imei}/studentInfo", "student", "schoolName", "className", "sno", "contactPhone");
 
         // ---- settings and remote control ----
-        s.route("POST", "api/device/query/systemconfig", r -> ok("data", st.watch(imei(r)).config.deepCopy()));
+        s.route("POST", "api/device/query/systemconfig", r -> {
+            State.Watch w = st.watch(imei(r));
+            JsonObject d = w.config.deepCopy();
+            // The apps the watch reported, in the app manager's names (App): status 2 = turned off, 1 = on.
+            JsonArray apps = new JsonArray();
+            for (JsonObject a : w.list("app_manager")) {
+                JsonObject app = new JsonObject();
+                app.addProperty("appId", Integer.parseInt(str(a, "_id")));
+                app.addProperty("appName", str(a, "name"));
+                app.addProperty("status", "0".equals(str(a, "status")) ? 2 : 1);
+                apps.add(app);
+            }
+            d.add("apps", apps);
+            return ok("data", d);
+        });
         s.route("POST", "api/device/save/systemconfig", r -> {
             State.Watch w = st.watch(imei(r));
             JsonObject c = w.config;
@@ -399,7 +413,12 @@ final class Routes {
             if (type == 6 && rule != null) upsert(c.getAsJsonArray("disBan"), rule, "name", st);
             else if (type == 6 && r.s("status") != null) c.addProperty("allowContact", r.i("status", 1));
             if (type == 10 && r.json.has("clock")) upsert(c.getAsJsonArray("clock"), r.json.getAsJsonObject("clock"), "clockId", st);
-            if (type == 8 && r.json.has("apps")) upsert(c.getAsJsonArray("apps"), r.json.getAsJsonObject("apps"), "appId", st);
+            if (type == 8 && r.json.has("apps")) {
+                JsonObject app = r.json.getAsJsonObject("apps");
+                for (JsonObject a : w.list("app_manager")) {
+                    if (str(a, "_id").equals(str(app, "appId"))) a.addProperty("status", "2".equals(str(app, "status")) ? 0 : 1);
+                }
+            }
             if (type == 12 && r.json.has("sos")) {
                 for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject("sos").entrySet()) {
                     c.getAsJsonObject("sos").add(e.getKey(), e.getValue());

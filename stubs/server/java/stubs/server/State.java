@@ -214,7 +214,6 @@ public class State {
         // A watch with no Wi-Fi set reports an empty name and password.
         w.kv("wifi").addProperty("name", "");
         w.kv("wifi").addProperty("password", "");
-        c.add("apps", new JsonArray());
         c.add("clock", new JsonArray());
         c.add("disBan", new JsonArray());
         c.add("sos", new JsonObject());
@@ -412,6 +411,23 @@ public class State {
         m.addProperty("type", "video");
         accountMessage(openid, m);
         return c;
+    }
+
+    /** The watch reports an installed app (AppInfo names); the app manager's lists answer from these. */
+    public JsonObject installApp(String imei, String pkg, String name) {
+        List<JsonObject> apps = watch(imei).list("app_manager");
+        for (JsonObject a : apps) if (pkg.equals(str(a, "package"))) return a;
+        JsonObject a = new JsonObject();
+        a.addProperty("_id", nextId());
+        a.addProperty("i", imei);
+        a.addProperty("package", pkg);
+        a.addProperty("name", name);
+        a.addProperty("status", 1);
+        a.addProperty("useTime", "");
+        a.addProperty("createTime", System.currentTimeMillis());
+        a.addProperty("updateTime", System.currentTimeMillis());
+        apps.add(a);
+        return a;
     }
 
     /** Deletes an account with its session and bindings (account destruction). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.dradaria.care.activities.morefunction.AppManagerActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
@@ -14,24 +15,25 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The watch's apps: one is switched off from the list. */
+/** The watch's apps: one is switched off from the list or from the app manager. */
 public class AppControlTest extends AppTest {
-    static final String PHONE = "13900000080", IMEI = "860000000000080", PHONE2 = "13900000084", IMEI2 = "860000000000084";
+    static final String PHONE = "13900000080", IMEI = "860000000000080", PHONE2 = "13900000084", IMEI2 = "860000000000084",
+            PHONE3 = "13900000085", IMEI3 = "860000000000085";
+
+    /** Signs in with a watch bound to phone and opens screen on its apps. */
+    private static Host open(String phone, String imei, Class<?> screen) {
+        server.state().bindWatch(phone, imei, "Dad");
+        Host host = new Host();
+        Login.bySmsCode(host, server, phone);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        host.pumpFor(300);
+        return host;
+    }
 
     @Test
     public void appIsSwitchedOff() {
-        server.state().bindWatch(PHONE, IMEI, "Dad");
-        JsonObject app = new JsonObject();
-        app.addProperty("_id", "app-1");
-        app.addProperty("package", "com.watch.game");
-        app.addProperty("name", "Game");
-        app.addProperty("status", 1);
-        app.addProperty("useTime", "08:00-09:00-1111100");
-        server.state().watch(IMEI).list("app_manager").add(app);
-        Host host = new Host();
-        Login.bySmsCode(host, server, PHONE);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), AppControlListActivity.class));
-        host.pumpFor(300);
+        JsonObject app = server.state().installApp(IMEI, "com.watch.game", "Game");
+        Host host = open(PHONE, IMEI, AppControlListActivity.class);
         assertTrue(host.screen().contains("Game"));
         host.tap("app_switch");
         host.pumpFor(300);
@@ -41,18 +43,8 @@ public class AppControlTest extends AppTest {
 
     @Test
     public void usePeriodIsAddedToAnApp() {
-        server.state().bindWatch(PHONE2, IMEI2, "Dad");
-        JsonObject app = new JsonObject();
-        app.addProperty("_id", "app-2");
-        app.addProperty("package", "com.watch.music");
-        app.addProperty("name", "Music");
-        app.addProperty("status", 1);
-        app.addProperty("useTime", "");
-        server.state().watch(IMEI2).list("app_manager").add(app);
-        Host host = new Host();
-        Login.bySmsCode(host, server, PHONE2);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), AppControlListActivity.class));
-        host.pumpFor(300);
+        JsonObject app = server.state().installApp(IMEI2, "com.watch.music", "Music");
+        Host host = open(PHONE2, IMEI2, AppControlListActivity.class);
         host.tap("Music");
         assertEquals(ControlTimeActivity.class, host.current().getClass());
         host.tap("bodyLayout");
@@ -67,5 +59,15 @@ public class AppControlTest extends AppTest {
         assertEquals("使用时段保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("08:00-12:00-0111110", app.get("useTime").getAsString());
         assertEquals(AppControlListActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void appManagerTurnsAnAppOff() {
+        JsonObject app = server.state().installApp(IMEI3, "com.watch.camera", "Camera");
+        Host host = open(PHONE3, IMEI3, AppManagerActivity.class);
+        assertTrue(host.screen(), host.screen().contains("Camera"));
+        host.tap("ib_action");
+        host.pumpFor(300);
+        assertEquals("0", app.get("status").getAsString());
     }
 }
