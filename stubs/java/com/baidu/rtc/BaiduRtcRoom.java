@@ -1,12 +1,23 @@
 // Stand-in for the Baidu RTC SDK (not served by any registry). A plain stand-in for a call
 // service: it keeps the room state the call screen sets (settings, login, displays, mute) and
-// carries no media and talks to no server, so no remote peer ever joins.
+// carries no media. Its room service is the server stand-in: on login it asks
+// GET <care.server>stub/rtc-room/ROOM who is in the room ({"members":[{"uid":..,"name":..}]}) and
+// reports each other member to the event handler as the SDK does, on its own thread: the user
+// joined (300) and their stream came (104), both with the uid as data and the name as msg.
 package com.baidu.rtc;
 
 import android.content.Context;
 
 import com.baidu.rtc.model.Constants;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,11 +31,11 @@ public class BaiduRtcRoom {
   private final Context context;
   private final String appId;
   private final String token;
-  private IRtcEventHandler handler;
+  private volatile IRtcEventHandler handler;
   private RtcParameterSettings settings = RtcParameterSettings.getDefaultSettings();
   private String roomName;
   private long userId;
-  private boolean loggedIn;
+  private volatile boolean loggedIn;
   private boolean micMuted;
   private boolean frontCamera = true;
   private RTCVideoView localDisplay;
@@ -66,7 +77,32 @@ public class BaiduRtcRoom {
     this.roomName = roomName;
     this.userId = userId;
     this.loggedIn = true;
+    new Thread(this::reportMembers, "rtc-room").start();
     return true;
+  }
+
+  private void reportMembers() {
+    String base = System.getProperty("care.server", "");
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/")
+          + "stub/rtc-room/" + URLEncoder.encode(roomName, "UTF-8")).openConnection();
+      c.setConnectTimeout(3000);
+      c.setReadTimeout(3000);
+      JSONArray members;
+      try (InputStream in = c.getInputStream()) {
+        members = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("members");
+      }
+      for (int i = 0; i < members.length(); i++) {
+        long uid = members.getJSONObject(i).getLong("uid");
+        String name = members.getJSONObject(i).optString("name");
+        IRtcEventHandler h = handler;
+        if (h == null || !loggedIn || uid == userId) continue;
+        h.onRoomEventUpdate(300, uid, name);
+        h.onRoomEventUpdate(104, uid, name);
+      }
+    } catch (Exception e) {
+      // No room service to ask: nobody else is reported.
+    }
   }
 
   public boolean logoutRtcRoom() {

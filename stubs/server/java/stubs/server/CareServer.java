@@ -395,7 +395,8 @@ public class CareServer {
         }
         System.out.println("watch commands: location IMEI LAT LON [ADDRESS] | steps IMEI N | battery IMEI PERCENT | say IMEI TEXT | tinysay IMEI TEXT | event IMEI TYPE [JSON]"
                 + " | measure IMEI heart|temperature VALUE | phone LAT LON [ADDRESS] | wifi IMEI MAC SIGNAL SSID | operator IMEI TEXT"
-                + " | firmware VERSION BYTES [NOTE] | app VERSION [NOTE] | help CATEGORY|TITLE|CONTENT | installed IMEI PACKAGE NAME | quit");
+                + " | firmware VERSION BYTES [NOTE] | app VERSION [NOTE] | help CATEGORY|TITLE|CONTENT | installed IMEI PACKAGE NAME"
+                + " | call IMEI PHONE | quit");
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -417,6 +418,7 @@ public class CareServer {
                     else if (w[0].equals("firmware")) s.state.releaseFirmware(w[1], w[2], rest(line, 3));
                     else if (w[0].equals("app")) s.state.releaseApp(w[1], rest(line, 2));
                     else if (w[0].equals("installed")) s.state.installApp(w[1], w[2], rest(line, 3));
+                    else if (w[0].equals("call")) s.state.watchCall(w[1], State.str(s.state.accountByPhone(w[2]), "openid"));
                     else if (w[0].equals("help")) {
                         String[] h = rest(line, 1).split("\\s*\\|\\s*", 3);
                         s.state.helpPage(h[0], h[1], h[2]);

@@ -769,6 +769,19 @@ final class Routes {
             st.watch(r.s("imei")).list("calls").removeIf(c -> str(c, "video_id").equals(r.s("video_id")));
             return ok();
         });
+        // Who is in a call's room, for the RTC stand-in: the watch when it placed the call (State.watchCall).
+        s.open("GET", "stub/rtc-room/{room}", r -> {
+            JsonArray in = new JsonArray();
+            for (State.Watch w : st.watches.values()) {
+                for (JsonObject c : w.list("calls")) {
+                    if (!r.s("room").equals(str(c, "roomid")) || str(c, "caller") == null) continue;
+                    JsonObject m = obj("name", str(w.info, "name"));
+                    m.addProperty("uid", Long.parseLong(str(c, "caller")));
+                    in.add(m);
+                }
+            }
+            return ok("members", in);
+        });
         s.route("GET", "getway/accounts/{openid}/isHangUp", r -> {
             for (State.Watch w : st.watches.values()) {
                 for (JsonObject c : w.list("calls")) if (str(c, "video_id").equals(r.s("videoid"))) return fail(1, "the call is still on");

@@ -403,9 +403,10 @@ public class State {
         return c;
     }
 
-    /** The watch calls a member: the app hears a "video" accountMessage for that room. */
+    /** The watch calls a member: it is in the call's room (caller), and the app hears a "video" accountMessage for that room. */
     public JsonObject watchCall(String imei, String openid) {
         JsonObject c = call(watch(imei), accounts.get(openid));
+        c.addProperty("caller", imei);
         JsonObject m = c.deepCopy();
         m.remove("state");
         m.addProperty("type", "video");

@@ -2,17 +2,21 @@ package cn.dradaria.care.video_call;
 
 import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** A video call from the watch. */
 public class VideoChatViewActivityTest extends AppTest {
-    static final String PHONE = "13900000014", IMEI = "860000000000014";
+    static final String PHONE = "13900000014", IMEI = "860000000000014", PHONE2 = "13900000015", IMEI2 = "860000000000015";
 
     @Test
     public void aCallFromTheWatchRingsAndCanBeRejected() {
@@ -24,6 +28,23 @@ public class VideoChatViewActivityTest extends AppTest {
         host.tap(host.current().getString(R.string.reject_call));
         host.pumpFor(500);
         assertEquals(1, server.received("/" + IMEI + "/video").stream().filter(r -> r.method.equals("DELETE")).count());
+        assertNotEquals(VideoChatViewActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void anAnsweredCallIsUnderWayUntilHungUp() {
+        Host host = signIn(PHONE2, IMEI2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA");
+        server.state().watchCall(IMEI2, server.state().accountByPhone(PHONE2).get("openid").getAsString());
+        host.pumpFor(1500);
+        host.tap(host.current().getString(R.string.accept_call));
+        host.pumpFor(500);
+        assertFalse(host.screen(), host.screen().contains(host.current().getString(R.string.status_incoming_call)));
+        assertTrue(host.screen(), host.find("call_toggle_button").isShown());
+
+        host.tap("call_toggle_button");
+        host.pumpFor(500);
+        assertEquals(1, server.received("/" + IMEI2 + "/video").stream().filter(r -> r.method.equals("DELETE")).count());
         assertNotEquals(VideoChatViewActivity.class, host.current().getClass());
     }
 }
