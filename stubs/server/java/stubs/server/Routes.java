@@ -378,7 +378,21 @@ final class Routes {
         kv(s, st, "20000/devices/{imei}/studentInfo", "student", "schoolName", "className", "sno", "contactPhone");
 
         // ---- settings and remote control ----
-        s.route("POST", "api/device/query/systemconfig", r -> ok("data", st.watch(imei(r)).config.deepCopy()));
+        s.route("POST", "api/device/query/systemconfig", r -> {
+            State.Watch w = st.watch(imei(r));
+            JsonObject d = w.config.deepCopy();
+            // The apps the watch reported, in the app manager's names (App): status 2 = turned off, 1 = on.
+            JsonArray apps = new JsonArray();
+            for (JsonObject a : w.list("app_manager")) {
+                JsonObject app = new JsonObject();
+                app.addProperty("appId", Integer.parseInt(str(a, "_id")));
+                app.addProperty("appName", str(a, "name"));
+                app.addProperty("status", "0".equals(str(a, "status")) ? 2 : 1);
+                apps.add(app);
+            }
+            d.add("apps", apps);
+            return ok("data", d);
+        });
         s.route("POST", "api/device/save/systemconfig", r -> {
             State.Watch w = st.watch(imei(r));
             JsonObject c = w.config;
@@ -399,7 +413,12 @@ final class Routes {
             if (type == 6 && rule != null) upsert(c.getAsJsonArray("disBan"), rule, "name", st);
             else if (type == 6 && r.s("status") != null) c.addProperty("allowContact", r.i("status", 1));
             if (type == 10 && r.json.has("clock")) upsert(c.getAsJsonArray("clock"), r.json.getAsJsonObject("clock"), "clockId", st);
-            if (type == 8 && r.json.has("apps")) upsert(c.getAsJsonArray("apps"), r.json.getAsJsonObject("apps"), "appId", st);
+            if (type == 8 && r.json.has("apps")) {
+                JsonObject app = r.json.getAsJsonObject("apps");
+                for (JsonObject a : w.list("app_manager")) {
+                    if (str(a, "_id").equals(str(app, "appId"))) a.addProperty("status", "2".equals(str(app, "status")) ? 0 : 1);
+                }
+            }
             if (type == 12 && r.json.has("sos")) {
                 for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject("sos").entrySet()) {
                     c.getAsJsonObject("sos").add(e.getKey(), e.getValue());
@@ -750,6 +769,19 @@ final class Routes {
             st.watch(r.s("imei")).list("calls").removeIf(c -> str(c, "video_id").equals(r.s("video_id")));
             return ok();
         });
+        // Who is in a call's room, for the RTC stand-in: the watch when it placed the call (State.watchCall).
+        s.open("GET", "stub/rtc-room/{room}", r -> {
+            JsonArray in = new JsonArray();
+            for (State.Watch w : st.watches.values()) {
+                for (JsonObject c : w.list("calls")) {
+                    if (!r.s("room").equals(str(c, "roomid")) || str(c, "caller") == null) continue;
+                    JsonObject m = obj("name", str(w.info, "name"));
+                    m.addProperty("uid", Long.parseLong(str(c, "caller")));
+                    in.add(m);
+                }
+            }
+            return ok("members", in);
+        });
         s.route("GET", "getway/accounts/{openid}/isHangUp", r -> {
             for (State.Watch w : st.watches.values()) {
                 for (JsonObject c : w.list("calls")) if (str(c, "video_id").equals(r.s("videoid"))) return fail(1, "the call is still on");
@@ -858,6 +890,8 @@ final class Routes {
         o.addProperty("binded_status", admin == null ? "0" : "1");
         o.addProperty("watch_picture", "");
         o.addProperty("modeType", str(w.info, "model"));
+        // The watch page counts location modes from 0 (power saving), the settings from 1.
+        o.addProperty("opLocationMode", w.config.get("locMode").getAsInt() - 1);
         JsonArray groups = new JsonArray();
         if (!w.members.isEmpty()) groups.add(obj("id", str(w.info, "groupid")));
         o.add("chatGroupList", groups);
