@@ -5,8 +5,10 @@ import android.bluetooth.BluetoothDevice;
 import no.nordicsemi.android.ble.observer.ConnectionObserver;
 
 /**
- * The tag's connection states under BleManager's names: a disconnect asked for by the app is
- * onDeviceDisconnected, any other one (link loss, timeout ...) onDeviceDisconnectedWithReason.
+ * The tag's connection states under BleManager's names: a disconnect the app did not ask for (the
+ * link lost, a connect that timed out, the tag or the phone's Bluetooth ending it) is
+ * onDeviceDisconnected, on which the app shows the tag lost and tries again; one the app asked for
+ * is onDeviceDisconnectedWithReason.
  */
 public interface ConnectionListener extends ConnectionObserver {
     void onConnectFailed(BluetoothDevice device, int reason);
@@ -27,9 +29,9 @@ public interface ConnectionListener extends ConnectionObserver {
     @Override
     default void onDeviceDisconnected(BluetoothDevice device, int reason) {
         if (reason == REASON_SUCCESS) {
-            onDeviceDisconnected(device);
-        } else {
             onDeviceDisconnectedWithReason(device, reason);
+        } else {
+            onDeviceDisconnected(device);
         }
     }
 }

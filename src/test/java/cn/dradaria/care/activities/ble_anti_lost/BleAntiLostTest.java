@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -36,7 +35,6 @@ import java.util.UUID;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BleLostAlarm;
@@ -112,15 +110,20 @@ public class BleAntiLostTest extends AppTest {
         return s;
     }
 
-    @Test
-    public void ringAndStopTheConnectedTagThenBluetoothGoesOff() {
-        BluetoothDevice tag = boundTagWithServiceRunning();
+    /** The tag answers the connection the app opened to it; the app sets it up and shows it connected. */
+    private BluetoothGatt connect(BluetoothDevice tag) {
         BluetoothGatt gatt = shadowOf(tag).getBluetoothGatts().get(0);
         shadowOf(gatt).addDiscoverableService(service(BleUuids.SERVICE_UUID, BleUuids.NOTIFY_CHARACTERISTIC_UUID, BleUuids.WRITE_CHARACTERISTIC_UUID));
         shadowOf(gatt).addDiscoverableService(service(BleUuids.FIND_SERVICE_UUID, BleUuids.ALERT_CHARACTERISTIC_UUID));
         shadowOf(tag).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         host.pump();
         assertEquals("连接成功", ((TextView) host.find("status_text")).getText().toString());
+        return gatt;
+    }
+
+    @Test
+    public void ringAndStopTheConnectedTagThenBluetoothGoesOff() {
+        BluetoothGatt gatt = connect(boundTagWithServiceRunning());
 
         host.tap("ring_button");
         host.pump();
@@ -136,15 +139,26 @@ public class BleAntiLostTest extends AppTest {
     }
 
     @Test
+    public void aConnectedTagGoingOutOfReachIsShownLostAndReconnected() {
+        BluetoothDevice tag = boundTagWithServiceRunning();
+        connect(tag);
+        // the phone's link supervision times out (HCI status 8)
+        shadowOf(tag).simulateGattConnectionChange(8, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("连接断开", ((TextView) host.find("status_text")).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, shadowOf(tag).getBluetoothGatts().size());
+    }
+
+    @Test
     public void aTagOutOfReachRaisesTheLostAlarmOnTheThirdTry() {
         BluetoothDevice tag = boundTagWithServiceRunning();
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         for (int tries = 1; tries < 3; tries++) {
             assertEquals(tries, shadowOf(tag).getBluetoothGatts().size());
             assertEquals(null, host.dialog());
-            // Each try gives up after 15 s; then the timeout alarm starts the next one.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-            alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+            // Each try gives up after 15 s; 2 s later the next one starts.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
             host.pump();
         }
         assertEquals(3, shadowOf(tag).getBluetoothGatts().size());
