@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
+import stubs.device.AntiLostTag;
+
 import unnamed.UserManager;
 
 /**
@@ -39,6 +41,7 @@ import unnamed.UserManager;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Console {
     private static final String STEPS = "steps: tap ID|ID#N|TEXT, press ID|TEXT, draw ID X,Y X,Y ..., type ID TEXT, scan TEXT,"
+            + " bluetooth on|off, tag near|away,"
             + " open CLASS [KEY=VALUE KEY:int|long|bool|double=VALUE KEY:watch ...], back, wait SECONDS, png FILE, screen, quit";
 
     @Test
@@ -50,6 +53,7 @@ public class Console {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Host host = new Host();
+        AntiLostTag tag = new AntiLostTag();
         host.launch();
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -87,6 +91,18 @@ public class Console {
                         break;
                     case "back":
                         host.back();
+                        break;
+                    case "bluetooth":
+                        Bluetooth.turn(words[1].equals("on"));
+                        host.pump();
+                        break;
+                    case "tag":
+                        if (words[1].equals("near")) {
+                            tag.near();
+                        } else {
+                            tag.away();
+                        }
+                        host.pump();
                         break;
                     case "wait":
                         host.pumpFor((long) (Double.parseDouble(words[1]) * 1000));
