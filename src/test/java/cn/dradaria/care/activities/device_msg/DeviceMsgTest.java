@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A watch's page: call volume, factory reset, unbind. */
+/** A watch's page: call volume, factory reset, unbind, remove. */
 public class DeviceMsgTest extends AppTest {
 
     private Host open(String phone, String imei) {
@@ -59,6 +59,16 @@ public class DeviceMsgTest extends AppTest {
         host.tap("OK");
         assertNotNull(server.state().watch("860000000000062").kv("operation").get("opReset"));
         assertEquals(DeviceMsgActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void removingTheWatchSaysItWasRemoved() {
+        Host host = open("13900000068", "860000000000068");
+        host.tap("data_charge");
+        host.tap("OK");
+        assertFalse(server.state().watch("860000000000068").members.containsKey(
+                server.state().accountByPhone("13900000068").get("openid").getAsString()));
+        assertEquals("Watch removed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
