@@ -198,7 +198,7 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
                 })
                 .positiveText(R.string.confirm_password_positive)
                 .positiveColorRes(R.color.text_green_normal)
-                .negativeText(R.string.abc_action_mode_done)
+                .negativeText(R.string.cancel)
                 .negativeColorRes(R.color.text_green_normal)
                 .widgetColorRes(R.color.text_green_normal)
                 .show();
@@ -257,7 +257,7 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
         // With unsaved edits, the dialog either saves through the presenter or finishes the page
         // and removes this activity from ActivityStack.
         if (settingsChanged) {
-            DialogUtils.showConfirmDialog(this, getString(R.string.confirm), getString(R.string.back_without_change), TimeShutDownActivity.this::submitSettings, TimeShutDownActivity.this::cancelSettings);
+            DialogUtils.showConfirmDialog(this, getString(R.string.unsaved_changes), getString(R.string.back_without_change), TimeShutDownActivity.this::submitSettings, TimeShutDownActivity.this::cancelSettings);
 
         } else {
             finishPage();
