@@ -38,9 +38,9 @@ class DeviceViewHolder extends BaseViewHolder<DeviceInfo> {
   @Override public void bind(DeviceInfo deviceInfo) {
     imei = deviceInfo.getImei();
     nameText.setText(deviceInfo.getName());
-    // A null or empty phone shows placeholder text inside the device_father_phone format.
+    // A null or empty phone shows placeholder text inside device_phone_format.
     phoneText.setText(String.format(Locale.getDefault(),
-        KeyboardUtils.getString(itemView.getContext(), R.string.device_father_phone),
+        KeyboardUtils.getString(itemView.getContext(), R.string.device_phone_format),
         TextUtils.isEmpty(deviceInfo.getPhone()) ? "未填写" : deviceInfo.getPhone()));
     picasso.load(deviceInfo.getAvator()).placeholder(R.drawable.location_nodata).error(R.drawable.location_nodata).into(avatarView);
   }
