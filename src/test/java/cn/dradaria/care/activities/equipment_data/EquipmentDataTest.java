@@ -37,7 +37,7 @@ public class EquipmentDataTest extends AppTest {
         Host host = open("13900000101", "860000000000109");
         input(host, "row_name", "Amy");
         input(host, "row_phone", "13800000109");
-        host.tap("Watch added");
+        host.tap("Add");
         assertEquals("Amy", server.state().watch("860000000000109").info.get("name").getAsString());
         assertEquals("13800000109", server.state().watch("860000000000109").info.get("phone").getAsString());
         assertTrue(server.state().watch("860000000000109").members.containsKey(
@@ -49,7 +49,7 @@ public class EquipmentDataTest extends AppTest {
     public void watchPhoneIsRequired() {
         Host host = open("13900000102", "860000000000108");
         input(host, "row_name", "Amy");
-        host.tap("Watch added");
+        host.tap("Add");
         assertTrue(server.state().watch("860000000000108").members.isEmpty());
         assertEquals("请输入设备电话号码", ShadowToast.getTextOfLatestToast());
     }
