@@ -169,18 +169,18 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                     }
 
                     @Override
-                    public void onBitmapFailed(Drawable errorDrawable) {
+                    public void onPrepareLoad(Drawable placeHolderDrawable) {
                         if (isFinishing() || isDestroyed()) {
                             return;
                         }
-                        // On a failed load the fallback drawable becomes the marker bitmap, so a
-                        // marker still appears.
-                        Bitmap bitmap = ImageFileUtils.drawableToBitmap(errorDrawable);
+                        // Until the avatar loads, or when there is none, the placeholder becomes
+                        // the marker bitmap, so a marker still appears.
+                        Bitmap bitmap = ImageFileUtils.drawableToBitmap(placeHolderDrawable);
                         showLocationMarker(posi, bitmap);
                     }
 
                     @Override
-                    public void onPrepareLoad(Drawable placeHolderDrawable) {
+                    public void onBitmapFailed(Drawable errorDrawable) {
                     }
                 });
     }

@@ -651,12 +651,12 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
                 .error(AppHelper.getSwitchStateRes(sex))
                 .into(new Target() {
                     @Override
-                    public void onPrepareLoad(Drawable drawable) {
+                    public void onBitmapFailed(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void onBitmapFailed(Drawable placeholderDrawable) {
+                    public void onPrepareLoad(Drawable placeholderDrawable) {
                         // The load finishes asynchronously and can arrive after the activity has
                         // finished and the map has been destroyed.
                         if (isFinishing() || isDestroyed()) return;

@@ -3,6 +3,7 @@ package com.dorrelix.location.function.location;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
@@ -33,6 +34,8 @@ public class HistoryTrajectoryTest extends AppTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         List<CareServer.Req> asked = server.received("historylocationanalysis");
         assertEquals(day.format(new Date()), asked.get(asked.size() - 1).s("day"));
+        // The watch (no avatar) is marked at its stay point: the map's two own children and the marker.
+        assertEquals(3, ((ViewGroup) host.find("map_view")).getChildCount());
 
         host.tap("Previous day");
         asked = server.received("historylocationanalysis");

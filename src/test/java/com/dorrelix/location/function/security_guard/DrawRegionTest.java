@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 
+import com.baidu.mapapi.map.MapView;
 import com.dorrelix.location.WatchLogin;
 import com.dorrelix.location.bean.RegionSecurityNotification;
 import com.google.gson.JsonArray;
@@ -31,8 +32,8 @@ public class DrawRegionTest extends AppTest {
 
     @Before
     public void bindAndSignIn() {
+        // A watch without an avatar: its marker is drawn from the placeholder alone.
         server.state().setLocation(IMEI, 22.5, 113.9, "Home");
-        server.state().watch(IMEI).info.addProperty("avator", server.baseUrl() + "files/avatar");
         WatchLogin.signIn(host, server);
         host.open(new Intent(app, SecurityGuardActivity.class));
         host.tap("regionGuardEntry");
@@ -112,5 +113,6 @@ public class DrawRegionTest extends AppTest {
         host.open(new Intent(app, DrawRegionActivity.class).putExtra("INTENT_DATA3", alarm));
         assertEquals("r9", server.received("guardrule/queryAddr").get(0).s("addrId"));
         assertEquals(null, host.find("button"));
+        assertEquals(22.5, ((MapView) host.find("map_view")).getMap().getMapStatus().target.latitude, 0.01);
     }
 }
