@@ -52,6 +52,7 @@ public class AddDeviceMsgActivity extends BasePresenterActivity<BindDevicePresen
                 .activityModule(new LifecycleHolder2(this, this))
                 .networkModule(new NetworkModule())
                 .build().inject(this);
+        presenter.onAttach();
     }
 
     private void onSubmitClick(View v) {
