@@ -24,8 +24,8 @@ public class PermissionUtils {
     private static final int REQUEST_CODE = 0x7e01;
 
     /**
-     * Returns true when all permissions are already granted. Otherwise they are requested and the
-     * callback gets the answer (true only if every one was granted).
+     * Returns true when all permissions are already granted. Otherwise they are requested. Either way
+     * the callback gets the answer (true only if every one was granted).
      */
     public static boolean requestPermission(Activity activity, PermissionCallback callback, String... permissions) {
         boolean granted = true;
@@ -36,6 +36,7 @@ public class PermissionUtils {
             }
         }
         if (granted) {
+            callback.onPermissionResult(true);
             return true;
         }
         if (activity instanceof FragmentActivity) {
