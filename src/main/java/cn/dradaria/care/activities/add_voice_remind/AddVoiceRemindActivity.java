@@ -75,11 +75,11 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<ClockSettingPr
 
     @Override protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A missing extra counts as add mode. Read before setContentView, which asks getTitleRes.
+        this.isAdd = getIntent().getBooleanExtra("add_or_edit", true);
         this.binding = AddVoiceRemindBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
 
-        // A missing extra counts as add mode.
-        this.isAdd = getIntent().getBooleanExtra("add_or_edit", true);
         this.clockData = ClockData.fromJson(getIntent().getStringExtra("reminder_info"));
 
         // When no clock arrives, a new one starts with status 1.
@@ -237,9 +237,11 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<ClockSettingPr
 
     public void setHour(int hour) {
         this.binding.hourPicker.setValue(hour);
+        pickedHour = hour * hourStep;
     }
 
     public void setMinute(int minute) {
         this.binding.minutePicker.setValue(minute);
+        pickedMinute = minute;
     }
 }

@@ -1,10 +1,12 @@
 package cn.dradaria.care.activities.voice_remind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.activities.add_voice_remind.AddVoiceRemindActivity;
 import cn.dradaria.care.activities.watch_management.WatchManagementActivity;
 import cn.dradaria.care.host.AppTest;
@@ -27,6 +29,7 @@ public class VoiceRemindTest extends AppTest {
         host.pumpFor(300);
         host.tap("list_button");
         assertEquals(AddVoiceRemindActivity.class, host.current().getClass());
+        assertNotNull(host.screen(), host.find(host.current().getString(R.string.add_voice_remind_title)));
         host.tap("save_button");
         host.pumpFor(1500);
         assertEquals(1, server.state().watch(IMEI).config.getAsJsonArray("clock").size());
@@ -34,7 +37,15 @@ public class VoiceRemindTest extends AppTest {
         assertEquals(VoiceRemindActivity.class, host.current().getClass());
         assertTrue(host.screen().contains("11:29"));
 
-        host.tap("11:29");
+        // Set to 07:05 meanwhile: saved again without moving the wheels, it stays at 07:05.
+        server.state().watch(IMEI).config.getAsJsonArray("clock").get(0).getAsJsonObject().addProperty("time", "07:05");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), VoiceRemindActivity.class));
+        host.tap("07:05");
+        host.tap("save_button");
+        host.pumpFor(1500);
+        assertEquals("07:05", server.state().watch(IMEI).config.getAsJsonArray("clock").get(0).getAsJsonObject().get("time").getAsString());
+
+        host.tap("07:05");
         assertEquals(AddVoiceRemindActivity.class, host.current().getClass());
         host.tap("bodyLayout");
         host.pumpFor(1500);
