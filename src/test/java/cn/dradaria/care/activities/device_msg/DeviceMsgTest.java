@@ -35,9 +35,10 @@ public class DeviceMsgTest extends AppTest {
         return item.findViewById(item.getResources().getIdentifier("tvValue", "id", "cn.dradaria.care"));
     }
 
+    /** A finger on the middle of the row. */
     private static void tapValue(Host host, String row) {
-        value(host, row).performClick();
-        host.pump();
+        View item = host.find(row);
+        host.draw(row, new float[][] {{item.getWidth() / 2f, item.getHeight() / 2f}});
     }
 
     @Test
