@@ -2,10 +2,12 @@ package cn.dradaria.care.activities.check_traffic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
@@ -52,5 +54,7 @@ public class CheckTrafficTest extends AppTest {
         host.pumpFor(300);
         assertTrue(server.state().watch(imei).list("traffic").isEmpty());
         assertFalse(host.screen(), host.screen().contains("Data left 1.2 GB"));
+        // With the right button hidden, the title stays.
+        assertNotNull(host.screen(), host.find(host.current().getString(R.string.check_traffic_title)));
     }
 }
