@@ -91,6 +91,7 @@ public class SettingActivity extends RxBaseActivity {
                                 @SuppressLint("CheckResult")
                                 @Override
                                 public void onConfirm() {
+                                    updateDialog.dismiss();
                                     PermissionRequester helper = new PermissionRequester(SettingActivity.this);
                                     helper.request(
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -1,5 +1,6 @@
 package cn.dradaria.care.function.setting;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -37,6 +38,8 @@ public class SettingActivityTest extends AppTest {
         host.pumpFor(500);
         host.tap("update_view");
         assertTrue(host.screen(), host.screen().contains("Version 1.2.0 is available"));
+        host.tap("OK");
+        assertNull(host.screen(), host.dialog());
     }
 
     @Test
