@@ -197,7 +197,7 @@ public class CustomizeReminderActivity extends RxBaseActivity implements Reminde
     public void onDeleteSuccess() {
         ConfirmDialog confirmDialog = new ConfirmDialog(CustomizeReminderActivity.this);
         confirmDialog.setIcon(ContextCompat.getDrawable(CustomizeReminderActivity.this, R.drawable.checkbox_selected));
-        confirmDialog.setConfirmText(getResources().getString(R.string.save_success));
+        confirmDialog.setConfirmText(getResources().getString(R.string.delete_success));
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
