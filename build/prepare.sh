@@ -41,8 +41,11 @@ mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+# The camera and microphone foreground service types (API 30) are unknown to Debian's aapt (API 29):
+# it reads a copy of the manifest without them; Robolectric reads the manifest itself.
+mkdir -p "$T/aapt" && sed 's/|camera|microphone"/"/' src/main/AndroidManifest.xml > "$T/aapt/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
+  -M "$T/aapt/AndroidManifest.xml" -S src/main/res "${resdirs[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 root=$(pwd)

@@ -1,6 +1,7 @@
 package cn.dradaria.care.video_call;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -24,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.base.mvp.BasePresenterActivity;
+import cn.dradaria.care.service.VideoChattingService;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.rtc.BaiduRtcRoom;
@@ -307,6 +309,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
    * @param id 远端id
    */
   private void showRemoteView(Long id) {
+    ContextCompat.startForegroundService(this, new Intent(this, VideoChattingService.class));
     // Only the first remote arrival builds the view, cancels the outgoing timeout, stops the ring
     // and reveals the call controls. Later arrivals just rebind the existing view to the new id.
     if (remoteView == null) {
@@ -346,6 +349,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
    */
   private void leaveRoom() {
     Logs.infoWithTag("VideoChatViewActivity", "leaving room");
+    stopService(new Intent(this, VideoChattingService.class));
     if (rtcRoom != null) {
       rtcRoom.removeRemoteDisplay(userId);
       rtcRoom.logoutRtcRoom();
