@@ -366,8 +366,8 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
             DialogUtils.showCustomButtonDialog(activity,
                     getString(R.string.request_call_permission),
                     getString(R.string.request_call_help),
-                    getString(R.string.cancel),
                     getString(R.string.mine_bind_phone),
+                    getString(R.string.cancel),
                     () -> this.openEditPhone());
             return;
         }

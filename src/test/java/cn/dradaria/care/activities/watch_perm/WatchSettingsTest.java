@@ -43,9 +43,11 @@ public class WatchSettingsTest extends AppTest {
     public void turningAPermissionOffNeedsConfirmationAndOnIsSentAtOnce() {
         Host host = signedIn(WatchPermAdminActivity.class);
         host.tap("position_switch_view");
-        assertEquals(0, server.received("save/systemconfig").size());
-        // The dialog's first button (取消, "cancel" the permission) is the one that turns it off.
         host.tap(RuntimeEnvironment.getApplication().getString(cn.dradaria.care.R.string.cancel));
+        assertEquals(0, server.received("save/systemconfig").size());
+        // The dialog's positive button is the one that turns it off.
+        host.tap("position_switch_view");
+        host.tap(RuntimeEnvironment.getApplication().getString(cn.dradaria.care.R.string.open));
         host.pumpFor(300);
         assertEquals("14", lastSave().s("type"));
         assertEquals(2, config().get("positionSwitch").getAsInt());
