@@ -40,8 +40,9 @@ public class EquipmentDataTest extends AppTest {
         host.tap("Watch added");
         assertEquals("Amy", server.state().watch("860000000000109").info.get("name").getAsString());
         assertEquals("13800000109", server.state().watch("860000000000109").info.get("phone").getAsString());
-        assertTrue(server.state().watch("860000000000109").members.containsKey(
-                server.state().accountByPhone("13900000101").get("openid").getAsString()));
+        // Add mode offers no relation: the default one is sent.
+        assertEquals("爸爸", server.state().watch("860000000000109").members.get(
+                server.state().accountByPhone("13900000101").get("openid").getAsString()).get("relationship").getAsString());
         assertEquals(MainActivity.class, host.current().getClass());
     }
 
