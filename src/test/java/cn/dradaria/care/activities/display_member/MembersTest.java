@@ -68,6 +68,13 @@ public class MembersTest extends AppTest {
         host.tap(text(R.string.btn_login_save));
         assertEquals(text(R.string.choose_contact_position_remember), ShadowToast.getTextOfLatestToast());
         host.tap("Mum");
+        // The title bar's Cancel leaves without handing the role over.
+        host.tap(text(R.string.common_cancel));
+        assertEquals("", mum().get("identity").getAsString());
+        host.open(new Intent(RuntimeEnvironment.getApplication(), DeviceContactActivity.class));
+        host.tap("Dad");
+        host.tap("member_transfer_admin");
+        host.tap("Mum");
         host.tap(text(R.string.btn_login_save));
         assertEquals(text(R.string.transferred_specified_person), ShadowToast.getTextOfLatestToast());
         assertEquals("admin", mum().get("identity").getAsString());
