@@ -116,11 +116,10 @@ public class TopUpActivity extends BasePresenterActivity<ActivityLifecycleProvid
                                             }
                                         }
                                     });
-                            scannerConnection.connect();
-                            // The field is assigned after connect(). The connected callback reads
-                            // the field, so it relies on that callback arriving later on the main
-                            // thread.
+                            // Assigned before connect(): from Android 10 on, connect() calls
+                            // onMediaScannerConnected at once, and that reads the field.
                             TopUpActivity.this.scannerConnection = scannerConnection;
+                            scannerConnection.connect();
 
                         }
                         // Runs even when the write failed, because the IOException above is only
