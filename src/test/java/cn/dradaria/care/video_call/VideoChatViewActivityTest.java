@@ -4,8 +4,12 @@ import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
@@ -41,9 +45,13 @@ public class VideoChatViewActivityTest extends AppTest {
         host.pumpFor(500);
         assertFalse(host.screen(), host.screen().contains(host.current().getString(R.string.status_incoming_call)));
         assertTrue(host.screen(), host.find("call_toggle_button").isShown());
+        // The call holds its foreground service, shown by its notification, until it ends.
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(1));
 
         host.tap("call_toggle_button");
         host.pumpFor(500);
+        assertNull(shadowOf(notifications).getNotification(1));
         assertEquals(1, server.received("/" + IMEI2 + "/video").stream().filter(r -> r.method.equals("DELETE")).count());
         assertNotEquals(VideoChatViewActivity.class, host.current().getClass());
     }
