@@ -214,7 +214,6 @@ public class State {
         // A watch with no Wi-Fi set reports an empty name and password.
         w.kv("wifi").addProperty("name", "");
         w.kv("wifi").addProperty("password", "");
-        c.add("apps", new JsonArray());
         c.add("clock", new JsonArray());
         c.add("disBan", new JsonArray());
         c.add("sos", new JsonObject());
@@ -404,14 +403,32 @@ public class State {
         return c;
     }
 
-    /** The watch calls a member: the app hears a "video" accountMessage for that room. */
+    /** The watch calls a member: it is in the call's room (caller), and the app hears a "video" accountMessage for that room. */
     public JsonObject watchCall(String imei, String openid) {
         JsonObject c = call(watch(imei), accounts.get(openid));
+        c.addProperty("caller", imei);
         JsonObject m = c.deepCopy();
         m.remove("state");
         m.addProperty("type", "video");
         accountMessage(openid, m);
         return c;
+    }
+
+    /** The watch reports an installed app (AppInfo names); the app manager's lists answer from these. */
+    public JsonObject installApp(String imei, String pkg, String name) {
+        List<JsonObject> apps = watch(imei).list("app_manager");
+        for (JsonObject a : apps) if (pkg.equals(str(a, "package"))) return a;
+        JsonObject a = new JsonObject();
+        a.addProperty("_id", nextId());
+        a.addProperty("i", imei);
+        a.addProperty("package", pkg);
+        a.addProperty("name", name);
+        a.addProperty("status", 1);
+        a.addProperty("useTime", "");
+        a.addProperty("createTime", System.currentTimeMillis());
+        a.addProperty("updateTime", System.currentTimeMillis());
+        apps.add(a);
+        return a;
     }
 
     /** Deletes an account with its session and bindings (account destruction). */
@@ -476,7 +493,8 @@ public class State {
         m.addProperty("id", nextId());
         m.addProperty("type", type);
         m.addProperty("imei", imei);
-        m.addProperty("name", str(w.info, "name"));
+        // The watch's name, unless the event names someone itself (an addressBook contact).
+        if (!m.has("name")) m.addProperty("name", str(w.info, "name"));
         m.addProperty("day", today());
         m.addProperty("createTime", System.currentTimeMillis());
         m.addProperty("status", 0);

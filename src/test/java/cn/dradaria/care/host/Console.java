@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
+import stubs.device.AntiLostTag;
+
 import unnamed.ApiEndpoints;
 import unnamed.AppGsonConverterFactory;
 import unnamed.UserManager;
@@ -64,6 +66,7 @@ import unnamed.UserManager;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Console {
     private static final String STEPS = "steps: tap ID|ID#N|TEXT, press ID|TEXT, draw ID X,Y X,Y ..., type ID TEXT, scan TEXT,"
+            + " bluetooth on|off, tag near|away,"
             + " open CLASS [SCHEME://URI KEY=VALUE KEY=\"TEXT\" KEY:int|long|bool|double|strings|set=VALUE"
             + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], picture FILE, network off|wifi|mobile, back,"
             + " wait SECONDS, png FILE, screen, quit";
@@ -76,6 +79,7 @@ public class Console {
         ShadowBuild.setManufacturer("nubia");
         network(app, "wifi");
         Host host = new Host();
+        AntiLostTag tag = new AntiLostTag();
         host.launch();
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -120,6 +124,18 @@ public class Console {
                         break;
                     case "back":
                         host.back();
+                        break;
+                    case "bluetooth":
+                        Bluetooth.turn(words[1].equals("on"));
+                        host.pump();
+                        break;
+                    case "tag":
+                        if (words[1].equals("near")) {
+                            tag.near();
+                        } else {
+                            tag.away();
+                        }
+                        host.pump();
                         break;
                     case "wait":
                         host.pumpFor((long) (Double.parseDouble(words[1]) * 1000));

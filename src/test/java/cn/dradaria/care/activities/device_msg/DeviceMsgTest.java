@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A watch's page: call volume, factory reset, unbind. */
+/** A watch's page: call volume, factory reset, unbind, remove. */
 public class DeviceMsgTest extends AppTest {
 
     private Host open(String phone, String imei) {
@@ -35,9 +35,10 @@ public class DeviceMsgTest extends AppTest {
         return item.findViewById(item.getResources().getIdentifier("tvValue", "id", "cn.dradaria.care"));
     }
 
+    /** A finger on the middle of the row. */
     private static void tapValue(Host host, String row) {
-        value(host, row).performClick();
-        host.pump();
+        View item = host.find(row);
+        host.draw(row, new float[][] {{item.getWidth() / 2f, item.getHeight() / 2f}});
     }
 
     @Test
@@ -52,6 +53,17 @@ public class DeviceMsgTest extends AppTest {
     }
 
     @Test
+    public void savedLocationModeShowsOnThePage() {
+        Host host = open("13900000064", "860000000000064");
+        assertEquals("Power saving", value(host, "data_location_mode").getText().toString());
+        tapValue(host, "data_location_mode");
+        host.tap("thirdContainer");
+        host.back();
+        host.pumpFor(300);
+        assertEquals("Real time", value(host, "data_location_mode").getText().toString());
+    }
+
+    @Test
     public void factoryResetAsksFirst() {
         Host host = open("13900000062", "860000000000062");
         tapValue(host, "data_reset");
@@ -59,6 +71,16 @@ public class DeviceMsgTest extends AppTest {
         host.tap("OK");
         assertNotNull(server.state().watch("860000000000062").kv("operation").get("opReset"));
         assertEquals(DeviceMsgActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void removingTheWatchSaysItWasRemoved() {
+        Host host = open("13900000068", "860000000000068");
+        host.tap("data_charge");
+        host.tap("OK");
+        assertFalse(server.state().watch("860000000000068").members.containsKey(
+                server.state().accountByPhone("13900000068").get("openid").getAsString()));
+        assertEquals("Watch removed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
