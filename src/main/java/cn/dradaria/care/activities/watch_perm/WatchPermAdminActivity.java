@@ -57,7 +57,7 @@ public class WatchPermAdminActivity extends BaseActivity {
             DialogUtils.showCustomButtonDialog(context,
                     getString(R.string.setting_alert),
                     getString(R.string.watch_manager_power_close_alert),
-                    getString(R.string.open), getString(R.string.cancel),
+                    getString(R.string.setting_alert), getString(R.string.cancel),
                     () -> disableBatterySwitch());
         } else {
             updateSwitch(15, 1);
@@ -73,7 +73,7 @@ public class WatchPermAdminActivity extends BaseActivity {
             DialogUtils.showCustomButtonDialog(context,
                     getString(R.string.setting_alert),
                     getString(R.string.watch_manager_sms_close_alert),
-                    getString(R.string.open), getString(R.string.cancel),
+                    getString(R.string.setting_alert), getString(R.string.cancel),
                     () -> disableSmsSwitch());
         } else {
             updateSwitch(16, 1);
@@ -89,7 +89,7 @@ public class WatchPermAdminActivity extends BaseActivity {
             DialogUtils.showCustomButtonDialog(context,
                     getString(R.string.setting_alert),
                     getString(R.string.watch_manager_sport_close_alert),
-                    getString(R.string.open), getString(R.string.cancel),
+                    getString(R.string.setting_alert), getString(R.string.cancel),
                     () -> disableSportsSwitch());
         } else {
             updateSwitch(17, 1);
@@ -105,7 +105,7 @@ public class WatchPermAdminActivity extends BaseActivity {
             DialogUtils.showCustomButtonDialog(context,
                     getString(R.string.setting_alert),
                     getString(R.string.watch_manager_notify_close_alert),
-                    getString(R.string.open), getString(R.string.cancel),
+                    getString(R.string.setting_alert), getString(R.string.cancel),
                     () -> disableAppSwitch());
         } else {
             updateSwitch(18, 1);
@@ -261,7 +261,7 @@ public class WatchPermAdminActivity extends BaseActivity {
             DialogUtils.showCustomButtonDialog(context,
                     getString(R.string.setting_alert),
                     getString(R.string.watch_manager_location_close_alert),
-                    getString(R.string.open), getString(R.string.cancel),
+                    getString(R.string.setting_alert), getString(R.string.cancel),
                     () -> disablePositionSwitch());
         } else {
             updateSwitch(14, 1);

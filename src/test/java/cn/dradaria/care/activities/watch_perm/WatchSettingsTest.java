@@ -47,7 +47,7 @@ public class WatchSettingsTest extends AppTest {
         assertEquals(0, server.received("save/systemconfig").size());
         // The dialog's positive button is the one that turns it off.
         host.tap("position_switch_view");
-        host.tap(RuntimeEnvironment.getApplication().getString(cn.dradaria.care.R.string.open));
+        host.tap(RuntimeEnvironment.getApplication().getString(cn.dradaria.care.R.string.setting_alert));
         host.pumpFor(300);
         assertEquals("14", lastSave().s("type"));
         assertEquals(2, config().get("positionSwitch").getAsInt());
