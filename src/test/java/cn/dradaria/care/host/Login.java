@@ -2,6 +2,8 @@ package cn.dradaria.care.host;
 
 import android.app.Activity;
 
+import cn.dradaria.care.login.LoginActivity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -44,6 +46,10 @@ public final class Login {
         host.type("sms_code_input", server.state().lastCode(phone));
         host.tap("agreement_check_box");
         host.tap("login_button");
+        // on a busy machine the login's answers may come after the host's quiet spell
+        for (int i = 0; i < 100 && host.current() instanceof LoginActivity; i++) {
+            host.pumpFor(100);
+        }
         return host.current();
     }
 

@@ -3,6 +3,8 @@ package cn.dradaria.care.activities.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ public class StepTest extends AppTest {
     public void signIn() {
         server.state().bindWatch("13900000082", IMEI, "Dad");
         server.state().watch(IMEI).info.addProperty("avator", server.baseUrl() + "files/avatar");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         host = new Host();
         Login.bySmsCode(host, server, "13900000082");
     }
