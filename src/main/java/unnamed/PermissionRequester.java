@@ -19,14 +19,11 @@ public class PermissionRequester {
 
     public Observable<Boolean> request(String... permissions) {
         return Observable.create(emitter -> {
-            boolean granted = PermissionUtils.requestPermission(activity, result -> {
+            // the callback answers also when every permission is already held
+            PermissionUtils.requestPermission(activity, result -> {
                 emitter.onNext(result);
                 emitter.onComplete();
             }, permissions);
-            if (granted) {
-                emitter.onNext(true);
-                emitter.onComplete();
-            }
         });
     }
 }

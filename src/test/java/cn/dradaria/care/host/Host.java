@@ -190,10 +190,11 @@ public final class Host {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            if (row(uri) == null) {
+            ContentValues row = row(uri);
+            if (row == null) {
                 throw new FileNotFoundException(uri.toString());
             }
-            return ParcelFileDescriptor.open(new File(row(uri).getAsString(MediaStore.MediaColumns.DATA)),
+            return ParcelFileDescriptor.open(new File(row.getAsString(MediaStore.MediaColumns.DATA)),
                     ParcelFileDescriptor.parseMode(mode));
         }
 
@@ -202,8 +203,9 @@ public final class Host {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection != null ? projection
                     : new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
+            ContentValues named = row(uri);
             for (int i = rows.size() - 1; i >= 0; i--) {
-                if (row(uri) == null || row(uri) == rows.get(i)) {
+                if (named == null || named == rows.get(i)) {
                     Object[] values = new Object[cursor.getColumnCount()];
                     for (int c = 0; c < values.length; c++) {
                         values[c] = rows.get(i).get(cursor.getColumnName(c));
@@ -216,10 +218,11 @@ public final class Host {
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            if (row(uri) == null) {
+            ContentValues row = row(uri);
+            if (row == null) {
                 return 0;
             }
-            row(uri).putAll(values);
+            row.putAll(values);
             return 1;
         }
 
