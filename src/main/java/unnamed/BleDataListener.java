@@ -16,7 +16,7 @@ public interface BleDataListener {
 
     void onDisconnect(BluetoothDevice device);
 
-    /** A connect failed or the link was lost. */
+    /** A connect failed, or the app ended the link itself (a lost link is onDisconnect). */
     void onConnectFailed(BluetoothDevice device);
 
     void onDataReceived(byte[] data);
