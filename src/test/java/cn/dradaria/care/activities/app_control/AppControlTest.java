@@ -22,9 +22,7 @@ public class AppControlTest extends AppTest {
 
     /** Signs in with a watch bound to phone and opens screen on its apps. */
     private static Host open(String phone, String imei, Class<?> screen) {
-        server.state().bindWatch(phone, imei, "Dad");
-        Host host = new Host();
-        Login.bySmsCode(host, server, phone);
+        Host host = Login.withWatch(server, phone, imei);
         host.open(new Intent(RuntimeEnvironment.getApplication(), screen));
         host.pumpFor(300);
         return host;
