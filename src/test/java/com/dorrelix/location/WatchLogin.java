@@ -5,7 +5,7 @@ import cn.dradaria.care.host.Login;
 
 import stubs.server.CareServer;
 
-/** Signs in with a watch bound on the server and closes the main screen's notification prompt. */
+/** Signs in with a watch bound on the server. */
 public final class WatchLogin {
     private WatchLogin() {
     }
@@ -13,8 +13,5 @@ public final class WatchLogin {
     public static void signIn(Host host, CareServer server) {
         server.state().bindWatch("13900000001", "860000000000001", "Dad");
         Login.bySmsCode(host, server, "13900000001");
-        if (host.dialog() != null) {
-            host.tap("Cancel");
-        }
     }
 }

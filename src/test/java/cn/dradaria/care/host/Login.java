@@ -1,5 +1,7 @@
 package cn.dradaria.care.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 
 import cn.dradaria.care.login.LoginActivity;
@@ -13,12 +15,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import org.robolectric.RuntimeEnvironment;
+
 import stubs.server.CareServer;
 
 /**
  * Signs a user in the way a person does: first start, consent, phone number, SMS code from the
  * server stand-in, agreement box, log in. The screen that follows is the app's choice
- * (MainActivity with a watch bound on the server, BankMainActivity without).
+ * (MainActivity with a watch bound on the server, BankMainActivity without). The person lets the
+ * app post notifications, as the start command's phone does, so the main screen does not ask.
  */
 public final class Login {
     private Login() {
@@ -33,6 +38,7 @@ public final class Login {
     }
 
     public static Activity bySmsCode(Host host, CareServer server, String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         host.launch();
         host.tap("agreement_agree");
         host.type("account_input", phone);

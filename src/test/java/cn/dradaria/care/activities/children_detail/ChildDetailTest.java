@@ -92,9 +92,6 @@ public class ChildDetailTest extends AppTest {
     public void theAdminResetsTheWatchWithACodeAndIsBackWithTheOtherWatch() {
         server.state().bindWatch("13900000403", "860000000000403", "Dad");
         Host host = Login.withWatch(server, "13900000403", "860000000000404");
-        if (host.dialog() != null) {
-            host.tap(text(R.string.cancel)); // the main screen's notification prompt
-        }
         host.open(screen());
         host.tap("ecd_unbind_item");
         assertEquals(ResetWatchActivity.class, host.current().getClass());

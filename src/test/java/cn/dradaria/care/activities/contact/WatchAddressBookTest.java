@@ -51,7 +51,6 @@ public class WatchAddressBookTest extends AppTest {
         server.state().bindWatch("13900000151", "860000000000152", "Dad");
         Host host = new Host();
         Login.bySmsCode(host, server, "13900000151");
-        host.tap("Cancel"); // the main screen's notification prompt
         // the chat page's "+": with two watches one is chosen first
         host.tap("action_button");
         host.tap("Ben");

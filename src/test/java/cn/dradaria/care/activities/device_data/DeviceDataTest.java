@@ -3,7 +3,6 @@ package cn.dradaria.care.activities.device_data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +23,6 @@ public class DeviceDataTest extends AppTest {
     private Host open(String phone, String imei) {
         server.state().bindWatch(phone, imei, "Dad");
         server.state().watch(imei).info.addProperty("name", "Tom");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Host host = new Host();
         Login.bySmsCode(host, server, phone);
         host.open(new Intent(RuntimeEnvironment.getApplication(), DeviceMsgActivity.class).putExtra("imei", imei));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +22,6 @@ public class DeviceMsgTest extends AppTest {
 
     private Host open(String phone, String imei) {
         server.state().bindWatch(phone, imei, "Dad");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Host host = new Host();
         Login.bySmsCode(host, server, phone);
         host.open(new Intent(RuntimeEnvironment.getApplication(), DeviceMsgActivity.class).putExtra("imei", imei));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import androidx.viewpager.widget.ViewPager;
 
 import cn.dradaria.care.host.AppTest;
@@ -14,7 +12,6 @@ import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The main screen of a user with a watch: its tabs, the watch on the location page, the watch sheet. */
 public class MainScreenTest extends AppTest {
@@ -23,7 +20,6 @@ public class MainScreenTest extends AppTest {
     public void tabsShowTheWatchAndOpenTheWatchSheet() {
         server.state().bindWatch("13900000021", "860000000000021", "Mum");
         server.state().watch("860000000000021").info.addProperty("name", "Lily");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Host host = new Host();
         MainActivity main = (MainActivity) Login.bySmsCode(host, server, "13900000021");
         ViewPager pager = main.findViewById(cn.dradaria.care.R.id.view_pager);

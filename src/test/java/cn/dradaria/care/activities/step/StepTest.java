@@ -3,8 +3,6 @@ package cn.dradaria.care.activities.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ public class StepTest extends AppTest {
     public void signIn() {
         server.state().bindWatch("13900000082", IMEI, "Dad");
         server.state().watch(IMEI).info.addProperty("avator", server.baseUrl() + "files/avatar");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         host = new Host();
         Login.bySmsCode(host, server, "13900000082");
     }

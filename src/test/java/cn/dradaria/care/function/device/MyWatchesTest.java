@@ -22,7 +22,6 @@ public class MyWatchesTest extends AppTest {
         server.state().watch("860000000000041").info.addProperty("name", "Tom");
         Host host = new Host();
         Login.bySmsCode(host, server, "13900000041");
-        host.tap("Cancel"); // the main screen's notification prompt
         // The way in: the main screen's Mine tab, then its "My watches" row.
         host.tap("Mine");
         host.tap("My watches");
