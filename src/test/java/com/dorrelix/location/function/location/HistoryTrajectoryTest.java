@@ -3,12 +3,15 @@ package com.dorrelix.location.function.location;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
 import com.dorrelix.location.WatchLogin;
 
 import java.text.SimpleDateFormat;
@@ -19,6 +22,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.CareServer;
 
@@ -34,8 +38,11 @@ public class HistoryTrajectoryTest extends AppTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         List<CareServer.Req> asked = server.received("historylocationanalysis");
         assertEquals(day.format(new Date()), asked.get(asked.size() - 1).s("day"));
-        // The watch (no avatar) is marked at its stay point: the map's two own children and the marker.
-        assertEquals(3, ((ViewGroup) host.find("map_view")).getChildCount());
+        // The watch (no avatar) is marked at its stay point, where the map is centred.
+        BaiduMap map = ((MapView) host.find("map_view")).getMap();
+        List<Overlay> added = ReflectionHelpers.getField(map, "overlays");
+        assertEquals(1, added.size());
+        assertEquals(map.getMapStatus().target.toString(), ((Marker) added.get(0)).getPosition().toString());
 
         host.tap("Previous day");
         asked = server.received("historylocationanalysis");
