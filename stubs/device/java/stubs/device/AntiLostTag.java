@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the Bluetooth anti-lost tag, an outside BLE device (its UUIDs are the app's,
+ * unnamed/BleUuids). While it is near and not connected it advertises, about once a second, its
+ * name and its data service 0xFFE0 to the phone's running scans. It takes the phone's connection
+ * (one the phone asked for while it was away is taken once it comes near) and offers the services
+ * the app looks up: 0xFFE0 with notify 0xFFE1 and write 0xFFE2, Immediate Alert 0x1802 and Link
+ * Loss 0x1803 with their Alert Level 0x2A06. It prints each value the phone writes (ring, stop, the
+ * link-loss level). Taken out of range, or when the phone's Bluetooth goes off, its link drops and
+ * it alerts at its link-loss level. The phone's side is Robolectric's Bluetooth shadows; the tag
+ * only answers.
+ */
 package stubs.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,19 +37,9 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import unnamed.BleUuids;
 
-/**
- * Stands for the Bluetooth anti-lost tag, a BLE device (its UUIDs are the app's, unnamed/BleUuids).
- * While it is near and not connected it advertises, about once a second, its name and its data
- * service 0xFFE0 to the phone's running scans. It takes the phone's connection (one the phone asked
- * for while it was away is taken once it comes near) and offers the services the app looks up:
- * 0xFFE0 with notify 0xFFE1 and write 0xFFE2, Immediate Alert 0x1802 and Link Loss 0x1803 with
- * their Alert Level 0x2A06. It prints each value the phone writes (ring, stop, the link-loss level).
- * Taken out of range, or when the phone's Bluetooth goes off, its link drops and it alerts at its
- * link-loss level. The phone's side is Robolectric's Bluetooth shadows; the tag only answers.
- */
 public final class AntiLostTag {
-    public static final String NAME = "S3-Tag";
-    public static final String ADDRESS = "C4:7C:8D:6A:10:01";
+    private static final String NAME = "S3-Tag";
+    private static final String ADDRESS = "C4:7C:8D:6A:10:01";
     /** The status a phone reports for a link whose peer stopped answering (HCI connection timeout). */
     private static final int LINK_SUPERVISION_TIMEOUT = 8;
     private static final UUID CLIENT_CONFIGURATION = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
