@@ -162,9 +162,13 @@ public final class Host {
         }
     }
 
-    /** The phone's media store: keeps each picture put in it as a file under Pictures and a row. */
+    /**
+     * The phone's media store: keeps each picture put in it as a file under Pictures and a row at
+     * the address it gives (volume, table, id).
+     */
     private static final class MediaStoreProvider extends ContentProvider {
         private final List<ContentValues> rows = new ArrayList<>();
+        private final List<Uri> addresses = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -179,13 +183,14 @@ public final class Host {
             row.put(MediaStore.MediaColumns._ID, rows.size() + 1);
             row.put(MediaStore.MediaColumns.DATA, new File(pictures, "IMG_" + (rows.size() + 1) + ".jpg").getPath());
             rows.add(row);
-            return ContentUris.withAppendedId(uri, rows.size());
+            addresses.add(ContentUris.withAppendedId(uri, rows.size()));
+            return addresses.get(rows.size() - 1);
         }
 
-        /** The row the address names, or null for a whole table. */
+        /** The row at the address, or null (a whole table, or an address where nothing is stored). */
         private ContentValues row(Uri uri) {
-            String id = uri.getLastPathSegment();
-            return id != null && id.matches("\\d+") && Integer.parseInt(id) <= rows.size() ? rows.get(Integer.parseInt(id) - 1) : null;
+            int i = addresses.indexOf(uri);
+            return i < 0 ? null : rows.get(i);
         }
 
         @Override
@@ -198,14 +203,13 @@ public final class Host {
                     ParcelFileDescriptor.parseMode(mode));
         }
 
-        /** The row the address names, or every row, newest first. */
+        /** The row at the address, or every row of the table it names, newest first. */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection != null ? projection
                     : new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-            ContentValues named = row(uri);
             for (int i = rows.size() - 1; i >= 0; i--) {
-                if (named == null || named == rows.get(i)) {
+                if (addresses.get(i).equals(uri) || addresses.get(i).equals(ContentUris.withAppendedId(uri, i + 1))) {
                     Object[] values = new Object[cursor.getColumnCount()];
                     for (int c = 0; c < values.length; c++) {
                         values[c] = rows.get(i).get(cursor.getColumnName(c));
@@ -785,8 +789,9 @@ public final class Host {
     /**
      * Answers the app's last request to another app for a picture (ACTION_IMAGE_CAPTURE, ACTION_PICK,
      * ACTION_GET_CONTENT) with the picture in the file, as the phone's camera does (it writes the
-     * picture where the app asked, or hands back a small copy) or its gallery (it hands back the
-     * picture's address in the media store).
+     * picture where the app asked, or else hands back a small copy of at most 50 K pixels, as
+     * Android's camera app does) or its gallery (it hands back the picture's address in the media
+     * store).
      */
     public void picture(File file) throws IOException {
         if (request == null || !List.of(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT)
@@ -798,7 +803,9 @@ public final class Host {
         Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent result = new Intent();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction()) && output == null) {
-            result.putExtra("data", BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            Bitmap taken = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            double scale = Math.min(1, Math.sqrt(50 * 1024.0 / (taken.getWidth() * taken.getHeight())));
+            result.putExtra("data", Bitmap.createScaledBitmap(taken, (int) (taken.getWidth() * scale), (int) (taken.getHeight() * scale), true));
         } else {
             if (output == null) {
                 ContentValues values = new ContentValues();
