@@ -19,7 +19,7 @@ public class PermissionRequester {
 
     public Observable<Boolean> request(String... permissions) {
         return Observable.create(emitter -> {
-            // the callback answers also when every permission is already held
+            // The callback answers also when every permission is already held.
             PermissionUtils.requestPermission(activity, result -> {
                 emitter.onNext(result);
                 emitter.onComplete();

@@ -312,7 +312,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
     // Only the first remote arrival builds the view, cancels the outgoing timeout, stops the ring
     // and reveals the call controls. Later arrivals just rebind the existing view to the new id.
     if (remoteView == null) {
-      // the call is under way: its foreground service runs until leaveRoom
+      // The call is under way: its foreground service runs until leaveRoom.
       ContextCompat.startForegroundService(this, new Intent(this, VideoChattingService.class));
       remoteView = new RTCVideoView(context);
       remoteView.setScalingType(RTCVideoView.ScalingType.SCALE_ASPECT_BALANCED);
