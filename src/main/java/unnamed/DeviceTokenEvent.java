@@ -9,7 +9,7 @@ public class DeviceTokenEvent {
     public final String cid;
 
     public DeviceTokenEvent(String brand, String alias) {
-        this(brand, alias, null);
+        this(brand, null, alias);
     }
 
     /**
