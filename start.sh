@@ -22,6 +22,8 @@ BASE=$(sed -n 's/^care server: *//p' "$LOG" | head -n 1)
 MQTT=$(sed -n 's/^care mqtt: *//p' "$LOG" | head -n 1)
 read -r -a PUSHSETTINGS <<< "$(sed -n 's/^app settings: *//p' "$PUSHLOG" | head -n 1)"
 echo "server stand-in at $BASE, broker at $MQTT (log: $LOG, where SMS codes are printed); push server log: $PUSHLOG"
-java -Dcare.server="$BASE" -Dcare.mqtt="$MQTT" "${PUSHSETTINGS[@]}" -Drobolectric.usePreinstrumentedJars=false -Xmx1536m \
+# The phone: its maker (CARE_MAKER, nubia by default) and whether the app takes Getui (CARE_GETUI=off
+# turns PushConfig.useGetui off).
+java -Dcare.server="$BASE" -Dcare.mqtt="$MQTT" "${PUSHSETTINGS[@]}" -Dcare.maker="${CARE_MAKER:-nubia}" -Dcare.getui="${CARE_GETUI:-on}" -Drobolectric.usePreinstrumentedJars=false -Xmx1536m \
   --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "$CP" org.junit.runner.JUnitCore cn.dradaria.care.host.Console

@@ -1,6 +1,8 @@
-// Stand-in for the Getui push SDK (com.igexin, not served by any registry). A plain stand-in for
-// a push service: it keeps no connection to a vendor server, so no message ever arrives; only the
-// members the app calls.
+// Stand-in for the Getui push SDK (com.igexin, not served by any registry): the service that the
+// app extends and names in its manifest. The SDK (PushManager, stand-in) starts it with an intent
+// for each thing it hands the app, and it hands each intent, on its worker thread, to the matching
+// callback: a client id to onReceiveClientId, a pass-through message to onReceiveMessageData. Only
+// the members the app calls.
 package com.igexin.sdk;
 
 import android.app.IntentService;
@@ -12,12 +14,22 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends IntentService {
+    /** The extras of the intents that the SDK starts this service with. */
+    static final String EXTRA_CLIENT_ID = "client_id";
+    static final String EXTRA_MESSAGE = "transmit_message";
+
     public GTIntentService() {
         super("GTIntentService");
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent.hasExtra(EXTRA_CLIENT_ID)) {
+            onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
+        }
+        if (intent.hasExtra(EXTRA_MESSAGE)) {
+            onReceiveMessageData(this, (GTTransmitMessage) intent.getSerializableExtra(EXTRA_MESSAGE));
+        }
     }
 
     public abstract void onReceiveServicePid(Context context, int pid);

@@ -1,6 +1,6 @@
-// Stand-in for the Getui push SDK (com.igexin, not served by any registry). A plain stand-in for
-// a push service: it keeps no connection to a vendor server, so no message ever arrives; only the
-// members the app calls.
+// Stand-in for the Getui push SDK (com.igexin, not served by any registry): a message that it hands
+// the app (see com.igexin.sdk.PushManager, the stand-in that delivers them); only the members the
+// app calls.
 package com.igexin.sdk.message;
 
 public class GTNotificationMessage extends GTPushMessage {

@@ -1,9 +1,12 @@
-// Stand-in for the Getui push SDK (com.igexin, not served by any registry). A plain stand-in for
-// a push service: it keeps no connection to a vendor server, so no message ever arrives; only the
-// members the app calls.
+// Stand-in for the Getui push SDK (com.igexin, not served by any registry): a message that it hands
+// the app (see com.igexin.sdk.PushManager, the stand-in that delivers them); only the members the
+// app calls.
 package com.igexin.sdk.message;
 
-public class GTPushMessage {
+import java.io.Serializable;
+
+/** The SDK hands a message to the app's service as an intent's extra. */
+public class GTPushMessage implements Serializable {
     private String appid;
     private String pkgName;
     private String clientId;
@@ -20,7 +23,15 @@ public class GTPushMessage {
         return pkgName;
     }
 
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+
     public String getClientId() {
         return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the vivo push SDK (not served by any registry). A plain stand-in for a push
-// service: no connection to a vendor server; only the members the app calls.
+// Stand-in for the vivo push SDK (not served by any registry): the receiver that the app extends
+// and names in its manifest. It hands each intent of the vendor's service (VUpsManager, stand-in)
+// to the matching callback: a regId to onReceiveRegId, a pass-through message to
+// onTransmissionMessage, whose own handling prints which receiver took it. Only the members the app
+// calls.
 package com.vivo.push.sdk;
 
 import android.content.BroadcastReceiver;
@@ -10,8 +13,20 @@ import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.model.UnvarnishedMessage;
 
 public abstract class BasePushMessageReceiver extends BroadcastReceiver {
+    /** The extras of the intents that the vendor's service sends. */
+    public static final String EXTRA_REG_ID = "reg_id";
+    public static final String EXTRA_MESSAGE = "unvarnished_message";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (intent.hasExtra(EXTRA_REG_ID)) {
+            onReceiveRegId(context, intent.getStringExtra(EXTRA_REG_ID));
+        }
+        if (intent.hasExtra(EXTRA_MESSAGE)) {
+            UnvarnishedMessage message = new UnvarnishedMessage();
+            message.setMessage(intent.getStringExtra(EXTRA_MESSAGE));
+            onTransmissionMessage(context, message);
+        }
     }
 
     /** Returns true when the app shows the notification itself. */
@@ -26,5 +41,6 @@ public abstract class BasePushMessageReceiver extends BroadcastReceiver {
     }
 
     public void onTransmissionMessage(Context context, UnvarnishedMessage message) {
+        System.out.println("[vivo] " + getClass().getSimpleName() + " took " + message);
     }
 }

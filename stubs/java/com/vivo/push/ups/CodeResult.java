@@ -1,5 +1,5 @@
-// Stand-in for the vivo push SDK (not served by any registry). A plain stand-in for a push
-// service: no connection to a vendor server; only the members the app calls.
+// Stand-in for the vivo push SDK (not served by any registry); VUpsManager does the vendor's
+// service's part. Only the members the app calls.
 package com.vivo.push.ups;
 
 public class CodeResult {

@@ -1,6 +1,5 @@
-// Stand-in for the Xiaomi MiPush SDK (not served by any registry). A plain stand-in for a push
-// service: no connection to a vendor server, so nothing is ever received; only the members the app
-// calls.
+// Stand-in for the Xiaomi MiPush SDK (not served by any registry); MiPushClient does the MiPush
+// service's part. Only the members the app calls.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;

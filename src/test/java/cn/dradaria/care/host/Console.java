@@ -23,8 +23,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.heytap.msp.push.HeytapPushManager;
+import com.igexin.sdk.PushManager;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
+import com.vivo.push.ups.VUpsManager;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,12 +58,15 @@ import stubs.device.AntiLostTag;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppGsonConverterFactory;
+import unnamed.PushConfig;
 import unnamed.UserManager;
 
 /**
  * The start command's program (see README): runs the app from its launcher activity and lets a
- * person use it on a nubia phone on Wi-Fi (where the app takes its own push channel). After each
- * step it prints the screen; it reads one step a line from standard input (see STEPS).
+ * person use it on Wi-Fi, on a phone of the maker that the setting care.maker names (nubia by
+ * default, where the app takes its own push channel), with PushConfig.useGetui off when care.getui
+ * is off. After each step it prints the screen; it reads one step a line from standard input (see
+ * STEPS).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,14 +76,16 @@ public class Console {
             + " bluetooth on|off, tag near|away,"
             + " open CLASS [SCHEME://URI KEY=VALUE KEY=\"TEXT\" KEY:int|long|bool|double|strings|set=VALUE"
             + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], picture FILE, network off|wifi|mobile, back,"
-            + " wait SECONDS, png FILE, screen, quit";
+            + " wait SECONDS, png FILE, screen, quit; push vendors' messages: getui CID TEXT, xiaomi arrive TEXT|click,"
+            + " vivo TEXT, oppo TEXT";
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
-        ShadowBuild.setManufacturer("nubia");
+        ShadowBuild.setManufacturer(System.getProperty("care.maker", "nubia"));
+        PushConfig.useGetui = !"off".equals(System.getProperty("care.getui"));
         network(app, "wifi");
         Host host = new Host();
         AntiLostTag tag = new AntiLostTag();
@@ -148,6 +157,18 @@ public class Console {
                     case "":
                         host.pump();
                         break;
+                    case "getui":
+                        delivered(PushManager.getInstance().deliver(words[1], words[2]), host);
+                        break;
+                    case "xiaomi":
+                        delivered(words[1].equals("click") ? MiPushClient.click() : MiPushClient.arrive(words[2]), host);
+                        break;
+                    case "vivo":
+                        delivered(VUpsManager.getInstance().transmit(line.substring(5).trim()), host);
+                        break;
+                    case "oppo":
+                        delivered(HeytapPushManager.sendDataMessage(line.substring(5).trim()), host);
+                        break;
                     case "quit":
                         return;
                     default:
@@ -164,6 +185,14 @@ public class Console {
             System.out.print("> ");
             System.out.flush();
         }
+    }
+
+    /** Says so when a push vendor had nothing to deliver a step's message to, then lets the app take it. */
+    private static void delivered(boolean done, Host host) {
+        if (!done) {
+            System.out.println("! not delivered: the app holds no registration with that vendor (or not that id)");
+        }
+        host.pump();
     }
 
     /**

@@ -2,37 +2,77 @@ package cn.dradaria.care.push;
 
 import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 
-import com.igexin.sdk.message.GTTransmitMessage;
+import com.heytap.msp.push.HeytapPushManager;
+import com.igexin.sdk.PushManager;
+import com.vivo.push.ups.VUpsManager;
 
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the Getui and vivo SDKs hand the app: ids go to the server, a pass-through payload is shown. */
+import stubs.server.CareServer;
+
+import unnamed.PushConfig;
+
+/**
+ * Phones of other makers: Getui (or, with it off, the vendor's channel) registers the app, its id
+ * reaches the server, and a message that the vendor delivers reaches the app.
+ */
 public class GetuiIntentServiceTest extends AppTest {
 
-    @Test
-    public void vendorIdsReachTheServerAndAPayloadIsShown() {
-        Host host = signIn("13900000018", "860000000000018");
-        Application app = RuntimeEnvironment.getApplication();
-        new GetuiIntentService().onReceiveClientId(app, "gt-cid-1");
-        new VIVOPushReceiver().onReceiveRegId(app, "vivo-reg-1");
-        new VIVOBasePushMessageReceiver().onReceiveRegId(app, "");
-        GTTransmitMessage message = new GTTransmitMessage();
-        message.setPayload("watch is home".getBytes());
-        new GetuiIntentService().onReceiveMessageData(app, message);
-        host.pumpFor(1000);
+    @After
+    public void getuiOn() {
+        PushConfig.useGetui = true;
+    }
 
+    /** What the account of that phone last registered for push with the server: its cid or alias. */
+    static String registered(String phone, String key) {
+        List<CareServer.Req> sent = server.received(server.state().accountByPhone(phone).get("openid").getAsString() + "/push");
+        return sent.get(sent.size() - 1).s(key);
+    }
+
+    @Test
+    public void getuiClientIdReachesTheServerAndAPassThroughPayloadIsShown() {
+        ShadowBuild.setManufacturer("OPPO");
+        Host host = signIn("13900000018", "860000000000018");
+        String cid = registered("13900000018", "cid");
+        assertTrue(cid, PushManager.getInstance().deliver(cid, "watch is home"));
+        host.pumpFor(1000);
         assertEquals("watch is home", ShadowToast.getTextOfLatestToast());
-        String sent = server.received("/push").toString();
-        assertEquals(sent, 2, server.received("/push").size());
-        assertTrue(sent, sent.contains("gt-cid-1") && sent.contains("vivo-reg-1"));
+    }
+
+    @Test
+    public void vivoTokenReachesTheServerAndAPassThroughMessageTheReceiver() {
+        vendorChannel("vivo", "13900000019", "860000000000019",
+                () -> VUpsManager.getInstance().transmit("watch is home"),
+                "VIVO:UnvarnishedMessage{message=watch is home}");
+    }
+
+    @Test
+    public void oppoRegisterIdReachesTheServerAndADataMessageTheService() {
+        vendorChannel("OPPO", "13900000020", "860000000000020",
+                () -> HeytapPushManager.sendDataMessage("watch is home"), "OPPO:watch is home");
+    }
+
+    /** With Getui off, the maker's id reaches the server, and the message delivered has the app log what it got. */
+    private static void vendorChannel(String maker, String phone, String imei, BooleanSupplier deliver, String logged) {
+        ShadowBuild.setManufacturer(maker);
+        PushConfig.useGetui = false;
+        Host host = signIn(phone, imei);
+        assertFalse(registered(phone, "alias").isEmpty());
+        assertTrue(deliver.getAsBoolean());
+        host.pumpFor(1000);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith(logged)));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the OPPO / HeyTap push SDK (not served by any registry). A plain stand-in for a
-// push service: no connection to a vendor server; only the members the app calls.
+// Stand-in for the OPPO / HeyTap push SDK (not served by any registry); HeytapPushManager does the
+// HeyTap service's part. Only the members the app calls.
 package com.heytap.msp.push.callback;
 
 public interface ICallBackResultService {
