@@ -199,34 +199,33 @@ public final class SettingsItemBinding2 {
         break missingId;
       }
 
-      // The view with id keyValue3 is required but not stored. Field keyValue3 comes from id
-      // keyValue_4 below, keyValue4 from keyValue5, keyValue5 from keyValue6 and keyValue6 from
-      // keyValue7.
-      id = R.id.keyValue3;
+      // The view with id keyValue7 is required but not stored; each field keyValueN comes from id
+      // keyValueN (keyValue4 from keyValue_4).
+      id = R.id.keyValue7;
       KeyValueView keyValueExtra = ViewFinder.find(rootView, id);
       if (keyValueExtra == null) {
         break missingId;
       }
 
-      id = R.id.keyValue_4;
+      id = R.id.keyValue3;
       KeyValueView keyValue3 = ViewFinder.find(rootView, id);
       if (keyValue3 == null) {
         break missingId;
       }
 
-      id = R.id.keyValue5;
+      id = R.id.keyValue_4;
       KeyValueView keyValue4 = ViewFinder.find(rootView, id);
       if (keyValue4 == null) {
         break missingId;
       }
 
-      id = R.id.keyValue6;
+      id = R.id.keyValue5;
       KeyValueView keyValue5 = ViewFinder.find(rootView, id);
       if (keyValue5 == null) {
         break missingId;
       }
 
-      id = R.id.keyValue7;
+      id = R.id.keyValue6;
       KeyValueView keyValue6 = ViewFinder.find(rootView, id);
       if (keyValue6 == null) {
         break missingId;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import cn.dradaria.care.activities.main.MainActivity;
 import cn.dradaria.care.host.AppTest;
@@ -18,9 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 /** Binding a new watch with the child's profile filled in. */
 public class AddWatchTest extends AppTest {
 
-    private static void set(Host host, String row, String text) {
+    /** Taps the row's value as a finger does: the row's own editor opens. */
+    private static void open(Host host, String row) {
         View item = host.find(row);
-        ((EditText) item.findViewById(item.getResources().getIdentifier("etValue", "id", "cn.dradaria.care"))).setText(text);
+        item.findViewById(item.getResources().getIdentifier("etValue", "id", "cn.dradaria.care")).performClick();
+    }
+
+    private static void set(Host host, String row, String text) {
+        open(host, row);
+        host.type("dialogInput", text);
+        host.tap("确定");
     }
 
     @Test
@@ -31,11 +37,18 @@ public class AddWatchTest extends AppTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), AddWatchActivity.class)
                 .putExtra("BIND_WATCH", true).putExtra("imei", "860000000000139").putExtra("device_type", 0L)
                 .putExtra("relation_id", 1).putExtra("name", "Mum").putExtra("my_phone", "13900000131"));
-        // the binding puts the name in row keyValue_4 and the watch's phone in row keyValue5
-        set(host, "keyValue_4", "Ben");
-        set(host, "keyValue5", "13800000139");
+        set(host, "keyValue3", "Ben");
+        set(host, "keyValue_4", "13800000139");
+        open(host, "keyValue5");
+        host.tap("Boy");
+        host.tap("tv_confirm");
+        open(host, "keyValue6");
+        assertTrue(host.screen().contains("请选择体重（kg）"));
+        host.back();
         host.tap("添加");
         assertEquals(host.screen(), "Ben", server.state().watch("860000000000139").info.get("name").getAsString());
+        assertEquals("13800000139", server.state().watch("860000000000139").info.get("phone").getAsString());
+        assertEquals("boy", server.state().watch("860000000000139").info.get("sex").getAsString());
         assertTrue(server.state().watch("860000000000139").members.containsKey(
                 server.state().accountByPhone("13900000131").get("openid").getAsString()));
         assertEquals(MainActivity.class, host.current().getClass());
