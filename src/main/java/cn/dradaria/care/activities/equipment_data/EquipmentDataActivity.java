@@ -336,6 +336,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
             imeiRow.setOnClickListener(enabled ? this : null);
             phoneRow.setOnClickListener(enabled ? this : null);
             birthdayRow.setOnClickListener(enabled ? this : null);
+            binding.rowFour.setOnClickListener(enabled ? this : null);
             avatarImage.setOnClickListener(enabled ? this : null);
             nameRow.setOnClickListener(enabled ? this : null);
             sexRow.setOnClickListener(enabled ? this : null);
@@ -345,6 +346,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
             imeiRow.setOnClickListener(null);
             phoneRow.setOnClickListener(null);
             birthdayRow.setOnClickListener(null);
+            binding.rowFour.setOnClickListener(null);
             avatarImage.setOnClickListener(null);
             nameRow.setOnClickListener(null);
             sexRow.setOnClickListener(null);
@@ -618,7 +620,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                 }
             }).showMenu(R.menu.register_head_menu);
 
-        } else if (id == R.id.text_sex) {
+        } else if (id == R.id.row_sex) {
 
             // An untagged field preselects "boy" in the dialog.
             sex = (String) sexText.getTag();
@@ -640,10 +642,10 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                     }
                 }
             });
-        } else if (id == R.id.text_birthday) {
+        } else if (id == R.id.row_birthday) {
 
             showBirthdayPicker();
-        } else if (id == R.id.text_height) {
+        } else if (id == R.id.row_height) {
 
             // Height range is 50 to 200 and weight range is 10 to 100. The current text must parse
             // as an int, which fillDefaultValues ensures in add mode. height and weight keep the
@@ -656,7 +658,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                             heightText.setText(value);
                         }
                     });
-        } else if (id == R.id.text_weight) {
+        } else if (id == R.id.row_weight) {
 
             DialogUtils.showNumberPicker(this, "体重(kg)", 10, 100,
                     weight = Integer.parseInt(weightText.getText().toString().trim()),
@@ -689,7 +691,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         } else if (id == R.id.row_phone) {
 
             showInputDialog("设备电话号码", R.string.input_guardian_phone, 3);
-        } else if (id == R.id.row_birthday) {
+        } else if (id == R.id.row_four) {
 
             showInputDialog("本机电话号码", R.string.input_phone, 4);
         }

@@ -10,6 +10,8 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,12 +39,29 @@ public class EquipmentDataTest extends AppTest {
         Host host = open("13900000101", "860000000000109");
         input(host, "row_name", "Amy");
         input(host, "row_phone", "13800000109");
+        input(host, "row_four", "13900000199");
+        // each row opens its own editor
+        host.tap("row_sex");
+        host.tap("Boy");
+        host.tap("tv_confirm");
+        host.tap("row_birthday");
+        assertTrue(host.screen().contains("选择生日"));
+        host.tap("button1");
+        host.tap("row_height");
+        assertTrue(host.screen().contains("身高(cm)"));
+        host.tap("确定");
+        host.tap("row_weight");
+        assertTrue(host.screen().contains("体重(kg)"));
+        host.tap("确定");
         host.tap("Add");
         assertEquals("Amy", server.state().watch("860000000000109").info.get("name").getAsString());
         assertEquals("13800000109", server.state().watch("860000000000109").info.get("phone").getAsString());
+        assertEquals("boy", server.state().watch("860000000000109").info.get("sex").getAsString());
+        JsonObject member = server.state().watch("860000000000109").members.get(
+                server.state().accountByPhone("13900000101").get("openid").getAsString());
+        assertEquals("13900000199", member.get("phone").getAsString());
         // Add mode offers no relation: the default one is sent.
-        assertEquals("爸爸", server.state().watch("860000000000109").members.get(
-                server.state().accountByPhone("13900000101").get("openid").getAsString()).get("relationship").getAsString());
+        assertEquals("爸爸", member.get("relationship").getAsString());
         assertEquals(MainActivity.class, host.current().getClass());
     }
 
