@@ -61,6 +61,7 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
         if (relationships != null && relationships.size() != 0) {
 
             UuidListBean data = relationships.get(position);
+            RelationshipItemBinding binding = RelationshipItemBinding.bind(holder.itemView);
             // relationship_image_id is 1-based and must be 1 to 10, or the array index is out of
             // bounds.
             binding.iconImage.setImageResource(relationshipIcons[data.getRelationship_image_id() - 1]);

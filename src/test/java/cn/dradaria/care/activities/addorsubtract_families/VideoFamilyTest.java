@@ -3,9 +3,13 @@ package cn.dradaria.care.activities.addorsubtract_families;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.activities.contact.Family;
 import cn.dradaria.care.bean.VideoFamilyResponse;
 import cn.dradaria.care.host.AppTest;
@@ -24,15 +28,23 @@ import org.robolectric.shadows.ShadowToast;
 public class VideoFamilyTest extends AppTest {
 
     private Intent screen(String option) {
-        VideoFamilyResponse.UuidListBean mum = new VideoFamilyResponse.UuidListBean();
-        mum.setUuid("mum-openid");
-        mum.setRelationship("Mum");
-        mum.setRelationship_image_id(2);
-        mum.setPhone("13900000012");
         ArrayList<VideoFamilyResponse.UuidListBean> members = new ArrayList<>();
-        members.add(mum);
+        for (String name : new String[]{"Mum", "Dad"}) {
+            VideoFamilyResponse.UuidListBean member = new VideoFamilyResponse.UuidListBean();
+            member.setUuid(name.toLowerCase() + "-openid");
+            member.setRelationship(name);
+            member.setRelationship_image_id(2);
+            member.setPhone("13900000012");
+            members.add(member);
+        }
         return new Intent(RuntimeEnvironment.getApplication(), AddOrSubtractFamilyActivity.class)
                 .putParcelableArrayListExtra("memebers", members).putExtra("do_option", option);
+    }
+
+    /** The tick drawable of the row that shows that member. */
+    private static int tick(Host host, String name) {
+        View row = (View) host.find(name).getParent();
+        return shadowOf(((ImageView) row.findViewById(R.id.ri_check_image)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -43,9 +55,15 @@ public class VideoFamilyTest extends AppTest {
         host.tap("确定");
         assertEquals("请先选择成员", ShadowToast.getTextOfLatestToast());
         host.tap("Mum");
+        host.tap("Dad");
+        host.tap("Dad");
+        // each row keeps its own member and tick
+        assertEquals(R.drawable.member_checked, tick(host, "Mum"));
+        assertEquals(R.drawable.member_unchecked, tick(host, "Dad"));
         host.tap("确定");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(allowed.toString(), allowed.has("mum-openid"));
+        assertFalse(allowed.toString(), allowed.has("dad-openid"));
         host.open(screen("subtract"));
         host.tap("Mum");
         host.tap("确定");
