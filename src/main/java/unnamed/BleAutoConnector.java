@@ -345,6 +345,19 @@ public class BleAutoConnector {
         AlarmScheduler.cancelConnectingTimeout(appContext);
     }
 
+    /**
+     * The link is gone (the phone's Bluetooth went off): the tag screen is told as of a lost link.
+     * Auto-connect is left to its caller.
+     */
+    public void onDisconnected() {
+        String mac = (String) PrefsHelper.getPreference(appContext, "mac", "");
+        if (!TextUtils.isEmpty(mac)) {
+            NamedValue lost = new NamedValue("response_connect_fail");
+            lost.setValue(bluetoothAdapter.getRemoteDevice(mac));
+            org.greenrobot.eventbus.EventBus.getDefault().post(lost);
+        }
+    }
+
     public void release() {
         // Drops every pending retry and timeout task. Calling release a second time throws,
         // because each receiver was registered only once.

@@ -136,6 +136,10 @@ public class BleAntiLostTest extends AppTest {
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_OFF));
         host.pump();
         assertTrue(shadowOf(gatt).isClosed());
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        host.pump();
+        assertEquals("连接断开", ((TextView) host.find("status_text")).getText().toString());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class BleService extends Service implements BleDataListener {
                         // 已经断开连接
                         BleAutoConnector.getInstance().enableDelayedCheck();
                         BleAutoConnector.getInstance().disableDelayedCheck();
+                        BleAutoConnector.getInstance().onDisconnected();
                         handler.postDelayed(BleEventReceiver::resetBle, 2000L);
                         break;
                     // Same 2 s delayed restart as STATE_OFF. onDestroy's
