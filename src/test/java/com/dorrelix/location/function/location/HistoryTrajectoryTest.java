@@ -1,8 +1,10 @@
 package com.dorrelix.location.function.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import cn.dradaria.care.R;
@@ -36,6 +38,8 @@ public class HistoryTrajectoryTest extends AppTest {
         assertEquals(day.format(new Date()), asked.get(asked.size() - 1).s("day"));
         // The watch (no avatar) is marked at its stay point: the map's two own children and the marker.
         assertEquals(3, ((ViewGroup) host.find("map_view")).getChildCount());
+        // the progress bar leaves the map room on the screen
+        assertTrue(host.find("map_view").getGlobalVisibleRect(new Rect()));
 
         host.tap("Previous day");
         asked = server.received("historylocationanalysis");
