@@ -138,8 +138,8 @@ public class WatchSmsActivity extends BaseActivity {
                                 DialogUtils.showCustomButtonDialog(context,
                                         context.getString(R.string.watch_manager_sms_notification),
                                         context.getString(R.string.watch_manager_sms_save),
-                                        context.getString(2131820793),
                                         context.getString(R.string.open),
+                                        context.getString(2131820793),
                                         () -> {
                                             enableSmsSwitch();
                                         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
@@ -27,11 +28,16 @@ public class WatchSmsTest extends AppTest {
         sms.addProperty("phone", "10086");
         sms.addProperty("content", "Your balance is 12.50");
         server.state().watchEvent(IMEI, "sms", sms);
+        server.state().watch(IMEI).config.addProperty("smsSwitch", 2);
         Host host = new Host();
         Login.bySmsCode(host, server, PHONE);
         host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
         host.pumpFor(500);
         assertTrue(host.screen(), host.screen().contains("Your balance is 12.50"));
+        // forwarding is off: the dialog's Turn on turns it on
+        host.tap(RuntimeEnvironment.getApplication().getString(R.string.open));
+        host.pumpFor(300);
+        assertEquals(1, server.state().watch(IMEI).config.get("smsSwitch").getAsInt());
     }
 
     @Test
