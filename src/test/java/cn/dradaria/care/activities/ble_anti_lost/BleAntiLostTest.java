@@ -167,6 +167,7 @@ public class BleAntiLostTest extends AppTest {
         }
         assertEquals(3, shadowOf(tag).getBluetoothGatts().size());
         assertTrue(BleLostAlarm.getInstance().isAlarming());
+        assertTrue(host.screen(), host.screen().contains("Tag out of reach"));
 
         ((AlertDialog) host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.pump();

@@ -45,6 +45,20 @@ public class WatchWifiSettingTest extends AppTest {
     }
 
     @Test
+    public void leavingWithAChangeAsksToSaveItAndOkSaves() {
+        Host host = Login.withWatch(server, "13900000076", "860000000000076");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchWifiSettingActivity.class));
+        host.pumpFor(300);
+        host.type("ssid_edit", "HomeNet");
+        host.type("password_edit", "12345678");
+        host.back();
+        assertTrue(host.screen(), host.screen().contains("Save changes?"));
+        host.tap("OK");
+        host.pumpFor(300);
+        assertEquals("HomeNet", server.state().watch("860000000000076").kv("wifi").get("name").getAsString());
+    }
+
+    @Test
     public void nearbyNetworkIsPickedFromThePhoneScanOrTheWatchList() {
         String phone = "13900000075", imei = "860000000000075";
         Host host = Login.withWatch(server, phone, imei);
