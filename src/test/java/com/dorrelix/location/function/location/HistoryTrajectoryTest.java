@@ -1,8 +1,10 @@
 package com.dorrelix.location.function.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
@@ -43,6 +45,8 @@ public class HistoryTrajectoryTest extends AppTest {
         List<Overlay> added = ReflectionHelpers.getField(map, "overlays");
         assertEquals(1, added.size());
         assertEquals(map.getMapStatus().target.toString(), ((Marker) added.get(0)).getPosition().toString());
+        // The progress bar leaves the map room on the screen.
+        assertTrue(host.find("map_view").getGlobalVisibleRect(new Rect()));
 
         host.tap("Previous day");
         asked = server.received("historylocationanalysis");
