@@ -48,7 +48,10 @@ public class GetuiIntentServiceTest extends AppTest {
         Host host = signIn("13900000018", "860000000000018");
         String cid = registered("13900000018", "cid");
         assertTrue(cid, PushManager.getInstance().deliver(cid, "watch is home"));
-        host.pumpFor(1000);
+        // The service takes the message on its own thread.
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            host.pumpFor(200);
+        }
         assertEquals("watch is home", ShadowToast.getTextOfLatestToast());
     }
 
