@@ -3,7 +3,8 @@
 // carries no media. Its room service is the server stand-in: on login it asks
 // GET <care.server>stub/rtc-room/ROOM who is in the room ({"members":[{"uid":..,"name":..}]}) and
 // reports each other member to the event handler as the SDK does, on its own thread: the user
-// joined (300) and their stream came (104), both with the uid as data and the name as msg.
+// joined (300) and their stream came (104), both with the uid as data and the name as msg. It asks
+// again while it is in the room, so that one who joins later is reported when they come.
 package com.baidu.rtc;
 
 import android.content.Context;
@@ -19,7 +20,10 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 
 public class BaiduRtcRoom {
   /** Receives audio samples; the app only clears it, and the stand-in produces none. */
@@ -83,25 +87,32 @@ public class BaiduRtcRoom {
 
   private void reportMembers() {
     String base = System.getProperty("care.server", "");
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/")
-          + "stub/rtc-room/" + URLEncoder.encode(roomName, "UTF-8")).openConnection();
-      c.setConnectTimeout(3000);
-      c.setReadTimeout(3000);
-      JSONArray members;
-      try (InputStream in = c.getInputStream()) {
-        members = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("members");
+    String room = roomName;
+    Set<Long> reported = new HashSet<>();
+    // each member is reported once, also one who joins later (the watch answering the call)
+    while (loggedIn && Objects.equals(room, roomName)) {
+      try {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/")
+            + "stub/rtc-room/" + URLEncoder.encode(room, "UTF-8")).openConnection();
+        c.setConnectTimeout(3000);
+        c.setReadTimeout(3000);
+        JSONArray members;
+        try (InputStream in = c.getInputStream()) {
+          members = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("members");
+        }
+        for (int i = 0; i < members.length(); i++) {
+          long uid = members.getJSONObject(i).getLong("uid");
+          String name = members.getJSONObject(i).optString("name");
+          IRtcEventHandler h = handler;
+          if (h == null || !loggedIn || uid == userId || !reported.add(uid)) continue;
+          h.onRoomEventUpdate(300, uid, name);
+          h.onRoomEventUpdate(104, uid, name);
+        }
+        Thread.sleep(500);
+      } catch (Exception e) {
+        // No room service to ask: nobody else is reported.
+        return;
       }
-      for (int i = 0; i < members.length(); i++) {
-        long uid = members.getJSONObject(i).getLong("uid");
-        String name = members.getJSONObject(i).optString("name");
-        IRtcEventHandler h = handler;
-        if (h == null || !loggedIn || uid == userId) continue;
-        h.onRoomEventUpdate(300, uid, name);
-        h.onRoomEventUpdate(104, uid, name);
-      }
-    } catch (Exception e) {
-      // No room service to ask: nobody else is reported.
     }
   }
 

@@ -396,7 +396,7 @@ public class CareServer {
         System.out.println("watch commands: location IMEI LAT LON [ADDRESS] | steps IMEI N | battery IMEI PERCENT | say IMEI TEXT | tinysay IMEI TEXT | event IMEI TYPE [JSON]"
                 + " | measure IMEI heart|temperature VALUE | phone LAT LON [ADDRESS] | wifi IMEI MAC SIGNAL SSID | operator IMEI TEXT"
                 + " | firmware VERSION BYTES [NOTE] | app VERSION [NOTE] | help CATEGORY|TITLE|CONTENT | installed IMEI PACKAGE NAME"
-                + " | call IMEI PHONE | quit");
+                + " | call IMEI PHONE | answer IMEI | sayto IMEI PHONE TEXT | quit");
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -410,6 +410,11 @@ public class CareServer {
                     else if (w[0].equals("measure")) s.state.healthReading(w[1], w[2], w[3]);
                     else if (w[0].equals("phone")) s.state.setPhoneLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2]), rest(line, 3), "");
                     else if (w[0].equals("say")) s.state.watchChat(w[1], null, line.trim().split("\\s+", 3)[2]);
+                    else if (w[0].equals("sayto")) {
+                        JsonObject a = s.state.accountByPhone(w[2]);
+                        if (a == null) System.out.println("no account for " + w[2]);
+                        else s.state.watchChat(w[1], State.str(a, "openid"), rest(line, 3));
+                    }
                     else if (w[0].equals("tinysay")) s.state.watchTinyChat(w[1], null, line.trim().split("\\s+", 3)[2]);
                     else if (w[0].equals("event")) s.state.watchEvent(w[1], w[2], w.length > 3
                             ? JsonParser.parseString(rest(line, 3)).getAsJsonObject() : null);
@@ -419,7 +424,9 @@ public class CareServer {
                     else if (w[0].equals("app")) s.state.releaseApp(w[1], rest(line, 2));
                     else if (w[0].equals("installed")) s.state.installApp(w[1], w[2], rest(line, 3));
                     else if (w[0].equals("call")) s.state.watchCall(w[1], State.str(s.state.accountByPhone(w[2]), "openid"));
-                    else if (w[0].equals("help")) {
+                    else if (w[0].equals("answer")) {
+                        if (s.state.answerCall(w[1]) == null) System.out.println("no call rings on " + w[1]);
+                    } else if (w[0].equals("help")) {
                         String[] h = rest(line, 1).split("\\s*\\|\\s*", 3);
                         s.state.helpPage(h[0], h[1], h[2]);
                     } else if (!w[0].isEmpty()) System.out.println("unknown command");

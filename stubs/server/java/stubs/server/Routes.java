@@ -92,7 +92,9 @@ final class Routes {
             for (State.Watch w : st.watches.values()) {
                 if (r.openid().equals(w.admin())) {
                     for (String o : new ArrayList<>(w.members.keySet())) {
-                        if (!o.equals(r.openid())) st.event(o, "chatGroupDisband", str(w.info, "imei"), r.openid());
+                        if (o.equals(r.openid())) continue;
+                        st.event(o, "chatGroupDisband", str(w.info, "imei"), r.openid());
+                        st.watchTaken.add(o);
                     }
                     w.members.clear();
                 }
@@ -194,6 +196,8 @@ final class Routes {
 
         // ---- watches: binding, members, invitations ----
         s.route("GET", "getway/accounts/{openid}/related-device", r -> {
+            // 2000: a watch that the account had was taken from it since it last asked
+            if (st.watchTaken.remove(r.openid())) return fail(2000, "a watch was taken from this account");
             JsonArray owned = new JsonArray();
             JsonArray chat = new JsonArray();
             for (State.Watch w : st.watches.values()) {
@@ -218,7 +222,9 @@ final class Routes {
                 if (w.admin() != null && !member && (code == null || !code.equals(r.s("authcode")))) {
                     return fail(403, "wrong authorisation code");
                 }
-                st.bind(w, r.account, r.s("name"), -1);
+                // name and phone are the watch's (the form that adds it by its details)
+                for (String k : new String[]{"name", "phone"}) if (r.s(k) != null) w.info.addProperty(k, r.s(k));
+                st.bind(w, r.account, null, -1);
                 return device(st, w, r.openid());
             }
             if (w.admin() != null && !member) {
@@ -249,7 +255,10 @@ final class Routes {
             if (!target.equals(r.openid())) {
                 // The admin removes another member from the watch.
                 if (!r.openid().equals(w.admin())) return fail(403, "only the admin may remove members");
-                if (w.members.remove(target) != null) st.event(target, "chatGroupRemove", imei(r), r.openid());
+                if (w.members.remove(target) != null) {
+                    st.event(target, "chatGroupRemove", imei(r), r.openid());
+                    st.watchTaken.add(target);
+                }
             } else {
                 leave(st, w, r.openid());
             }
@@ -528,6 +537,7 @@ final class Routes {
                     if (ids.contains(str(m, "id")) && !r.openid().equals(str(m, "openid"))) {
                         w.members.remove(str(m, "openid"));
                         st.event(str(m, "openid"), "chatGroupRemove", r.s("imei"), r.openid());
+                        st.watchTaken.add(str(m, "openid"));
                     }
                 }
             }
@@ -769,14 +779,15 @@ final class Routes {
             st.watch(r.s("imei")).list("calls").removeIf(c -> str(c, "video_id").equals(r.s("video_id")));
             return ok();
         });
-        // Who is in a call's room, for the RTC stand-in: the watch when it placed the call (State.watchCall).
+        // Who is in a call's room, for the RTC stand-in: the watch when it placed the call (State.watchCall)
+        // or answered it (State.answerCall).
         s.open("GET", "stub/rtc-room/{room}", r -> {
             JsonArray in = new JsonArray();
             for (State.Watch w : st.watches.values()) {
                 for (JsonObject c : w.list("calls")) {
-                    if (!r.s("room").equals(str(c, "roomid")) || str(c, "caller") == null) continue;
+                    if (!r.s("room").equals(str(c, "roomid")) || str(c, "caller") == null && !c.has("answered")) continue;
                     JsonObject m = obj("name", str(w.info, "name"));
-                    m.addProperty("uid", Long.parseLong(str(c, "caller")));
+                    m.addProperty("uid", Long.parseLong(str(w.info, "imei")));
                     in.add(m);
                 }
             }
@@ -784,9 +795,9 @@ final class Routes {
         });
         s.route("GET", "getway/accounts/{openid}/isHangUp", r -> {
             for (State.Watch w : st.watches.values()) {
-                for (JsonObject c : w.list("calls")) if (str(c, "video_id").equals(r.s("videoid"))) return fail(1, "the call is still on");
+                for (JsonObject c : w.list("calls")) if (str(c, "video_id").equals(r.s("videoid"))) return ok();
             }
-            return ok();
+            return fail(1, "the call has ended");
         });
 
         // ---- help pages, app update ----
@@ -934,6 +945,7 @@ final class Routes {
                 if (o.equals(openid)) continue;
                 unbound(st, w, o);
                 st.event(o, "chatGroupDisband", str(w.info, "imei"), openid);
+                st.watchTaken.add(o);
             }
             w.members.clear();
         } else {
@@ -1014,22 +1026,33 @@ final class Routes {
         return o;
     }
 
-    /** A page of messages: sort 0 = newest first; page from 1; num per page; query = before this id. */
+    /**
+     * A page of messages: query {"id":{"gt"|"lt":ID}} keeps those after or before that message;
+     * sort -1 (or 0) = newest first, 1 = oldest first; page from 1 (0 is the first too); num per page.
+     */
     private static JsonObject messages(List<JsonObject> all, CareServer.Req r) {
-        List<JsonObject> list = new ArrayList<>(all);
-        String before = r.s("query");
-        if (before != null) {
-            for (int i = 0; i < list.size(); i++) {
-                if (before.equals(str(list.get(i), "id"))) {
-                    list = list.subList(0, i);
-                    break;
-                }
-            }
+        List<JsonObject> list = new ArrayList<>();
+        JsonElement q = r.s("query") == null ? null : JsonParser.parseString(r.s("query"));
+        JsonObject id = q != null && q.isJsonObject() && q.getAsJsonObject().get("id") instanceof JsonObject
+                ? q.getAsJsonObject().getAsJsonObject("id") : new JsonObject();
+        for (JsonObject m : all) {
+            long mine = Long.parseLong(str(m, "id"));
+            if (id.has("gt") && mine <= messageId(id, "gt") || id.has("lt") && mine >= messageId(id, "lt")) continue;
+            list.add(m);
         }
-        if (r.i("sort", 0) == 0) java.util.Collections.reverse(list);
+        if (r.i("sort", -1) != 1) java.util.Collections.reverse(list);
         int num = r.i("num", 20) <= 0 ? 20 : r.i("num", 20);
         int page = Math.max(r.i("page", 1), 1);
         return ok("messages", array(list.subList(Math.min((page - 1) * num, list.size()), Math.min(page * num, list.size()))));
+    }
+
+    /** The message id that a filter's bound names; one that is no id bounds nothing. */
+    private static long messageId(JsonObject filter, String bound) {
+        try {
+            return Long.parseLong(str(filter, bound));
+        } catch (NumberFormatException e) {
+            return "gt".equals(bound) ? Long.MIN_VALUE : Long.MAX_VALUE;
+        }
     }
 
     /** TempOrHeartResponse: settings, the last reading, and the readings by day ("yyyy-MM-dd"). */

@@ -13,10 +13,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 public class State {
@@ -57,6 +59,8 @@ public class State {
     /** phone -> last SMS code sent. */
     public final Map<String, String> codes = new HashMap<>();
     public final Map<String, Watch> watches = new LinkedHashMap<>();
+    /** Accounts that a watch was taken from (by its admin, a reset, an unbind elsewhere) since they last fetched their watches. */
+    final Set<String> watchTaken = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     /** The phone's own position (what the Baidu location stand-in asks for); null until set. */
     JsonObject phoneLocation;
@@ -180,6 +184,8 @@ public class State {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         a.addProperty("accesstoken", token);
+        // a new session fetches the account's watches afresh
+        watchTaken.remove(str(a, "openid"));
         return token;
     }
 
@@ -412,6 +418,17 @@ public class State {
         m.addProperty("type", "video");
         accountMessage(openid, m);
         return c;
+    }
+
+    /** The watch answers the newest call that a member placed to it: it joins that call's room; null when none rings. */
+    public JsonObject answerCall(String imei) {
+        List<JsonObject> calls = watch(imei).list("calls");
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if (str(calls.get(i), "caller") != null) continue;
+            calls.get(i).addProperty("answered", true);
+            return calls.get(i);
+        }
+        return null;
     }
 
     /** The watch reports an installed app (AppInfo names); the app manager's lists answer from these. */

@@ -1,5 +1,5 @@
 // Stand-in for the MSA OAID SDK (com.bun.miitmdid, a vendor AAR with no registry coordinates).
-// It reports that this phone offers no OAID, as the SDK does on an unsupported device.
+// The ids that the SDK hands on.
 package com.bun.miitmdid.interfaces;
 
 public interface IdSupplier {

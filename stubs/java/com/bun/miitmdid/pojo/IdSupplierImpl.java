@@ -1,5 +1,5 @@
 // Stand-in for the MSA OAID SDK (com.bun.miitmdid, a vendor AAR with no registry coordinates).
-// It reports that this phone offers no OAID, as the SDK does on an unsupported device.
+// The SDK's supplier: empty, as the app hands it to its listener when the SDK gives no ids.
 package com.bun.miitmdid.pojo;
 
 import com.bun.miitmdid.interfaces.IdSupplier;

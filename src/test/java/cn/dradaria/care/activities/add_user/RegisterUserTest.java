@@ -1,6 +1,7 @@
 package cn.dradaria.care.activities.add_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -42,5 +43,8 @@ public class RegisterUserTest extends AppTest {
         String openid = server.state().accountByPhone("13500000031").get("openid").getAsString();
         assertTrue(server.state().watch(IMEI).members.containsKey(openid));
         assertEquals(openid, server.state().watch(IMEI).admin());
+        // the watch's name and phone are the watch's, not the new admin's relation to it
+        assertEquals("Lily 13300000009", server.state().watch(IMEI).info.get("name").getAsString() + " " + server.state().watch(IMEI).info.get("phone").getAsString());
+        assertFalse(server.state().watch(IMEI).members.get(openid).has("relationship"));
     }
 }

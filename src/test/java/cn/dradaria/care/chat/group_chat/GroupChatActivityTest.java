@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import cn.dradaria.care.function.about_us.AboutActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
@@ -114,8 +115,15 @@ public class GroupChatActivityTest extends AppTest {
     public void showsHistorySendsTextAndReceivesTheWatchsMessages() throws Exception {
         Host host = signIn(PHONE, IMEI);
         server.state().watchChat(IMEI, null, "hello group");
+        server.state().watchChat(IMEI, null, "hello again");
         openGroupOf(host, PHONE);
-        assertTrue(host.screen().contains("hello group"));
+        // oldest first; back on the screen, the history is not shown twice
+        host.open(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        host.back();
+        host.pumpFor(500);
+        String history = host.screen();
+        assertTrue(history, history.indexOf("hello group") >= 0 && history.indexOf("hello group") < history.indexOf("hello again")
+                && history.indexOf("hello group") == history.lastIndexOf("hello group"));
 
         host.type("edit_input", "hi watch");
         host.tap("send_text_button");
