@@ -3,6 +3,8 @@ package cn.dradaria.care.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -68,8 +70,8 @@ public class Console {
     private static final String STEPS = "steps: tap ID|ID#N|TEXT, press ID|TEXT, draw ID X,Y X,Y ..., type ID TEXT, scan TEXT,"
             + " bluetooth on|off, tag near|away,"
             + " open CLASS [SCHEME://URI KEY=VALUE KEY=\"TEXT\" KEY:int|long|bool|double|strings|set=VALUE"
-            + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], picture FILE, network off|wifi|mobile, back,"
-            + " wait SECONDS, png FILE, screen, quit";
+            + " KEY:watch|members|group|groupwatch|groupmembers|chat ...], picture FILE, ringtone, contact NAME|\"NAME\" NUMBER,"
+            + " notification TEXT, notify MESSAGE_ID [TITLE], network off|wifi|mobile, back, wait SECONDS, png FILE, screen, quit";
 
     @Test
     public void run() throws Exception {
@@ -79,6 +81,7 @@ public class Console {
         ShadowBuild.setManufacturer("nubia");
         network(app, "wifi");
         Host host = new Host();
+        host.allowNotificationAccess();
         AntiLostTag tag = new AntiLostTag();
         host.launch();
         System.out.print(host.screen());
@@ -111,6 +114,24 @@ public class Console {
                         break;
                     case "picture":
                         host.picture(new File(line.substring(8).trim()));
+                        break;
+                    case "ringtone":
+                        host.ringtone();
+                        break;
+                    case "contact":
+                        // a name with spaces in quotes; the number is the rest of the line
+                        Matcher person = Pattern.compile("contact\\s+(?:\"([^\"]*)\"|(\\S+))\\s+(.+)").matcher(line);
+                        if (!person.matches()) {
+                            throw new IllegalArgumentException("contact NAME NUMBER");
+                        }
+                        host.contact(person.group(1) != null ? person.group(1) : person.group(2), person.group(3));
+                        break;
+                    case "notification":
+                        host.tapNotification(line.substring(13).trim());
+                        break;
+                    case "notify":
+                        notifyPushed(app, Long.parseLong(words[1]), words.length > 2 ? words[2] : "");
+                        host.pump();
                         break;
                     case "network":
                         network(app, words[1]);
@@ -164,6 +185,19 @@ public class Console {
             System.out.print("> ");
             System.out.flush();
         }
+    }
+
+    /**
+     * Posts, as the phone's push service does, a notification for the pushed message with that id,
+     * not yet marked as shown on the notification bar.
+     */
+    private static void notifyPushed(Application app, long messageId, String title) {
+        Bundle extras = new Bundle();
+        extras.putLong("message_id", messageId);
+        extras.putBoolean("show_on_notification_bar", false);
+        Notification n = new Notification.Builder(app, "push").setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(title).addExtras(extras).build();
+        app.getSystemService(NotificationManager.class).notify("push", (int) messageId, n);
     }
 
     /**

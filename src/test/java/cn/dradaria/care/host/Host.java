@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -13,11 +16,13 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -26,12 +31,16 @@ import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -40,10 +49,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -115,6 +126,10 @@ public final class Host {
     /** The app's last request to another app for a result, and who asked. */
     private Intent request;
     private Entry requestFrom;
+    private final ContactsProvider contacts = new ContactsProvider(app);
+    /** The app's notification listener once the system has bound it, and the notifications posted so far. */
+    private NotificationListenerService listener;
+    private Map<String, Notification> posted = new HashMap<>();
 
     public Host() {
         // The host has no media decoder: every sound the app plays opens as an empty one.
@@ -237,6 +252,66 @@ public final class Host {
         }
     }
 
+    /** The phone's contacts: each person with a name and a number, in ContactsContract's tables. */
+    private static final class ContactsProvider extends ContentProvider {
+        private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        ContactsProvider(Context context) {
+            ProviderInfo info = new ProviderInfo();
+            info.authority = ContactsContract.AUTHORITY;
+            attachInfo(context, info);
+            ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, this);
+        }
+
+        @Override
+        public boolean onCreate() {
+            db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT)");
+            db.execSQL("CREATE TABLE phones (_id INTEGER PRIMARY KEY, contact_id INTEGER, display_name TEXT, data1 TEXT)");
+            return true;
+        }
+
+        void add(String name, String number) {
+            ContentValues person = new ContentValues();
+            person.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+            ContentValues phone = new ContentValues(person);
+            phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, db.insert("contacts", null, person));
+            phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+            db.insert("phones", null, phone);
+        }
+
+        /** The people (Contacts.CONTENT_URI), or their numbers (Phone.CONTENT_URI). */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String table = uri.getPath().startsWith("/data/phones") ? "phones" : "contacts";
+            return db.query(table, projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    /** Puts a person with that name and number into the phone's contacts. */
+    public void contact(String name, String number) {
+        contacts.add(name, number);
+    }
+
     /** Starts the activity the manifest names as launcher and lets it settle. */
     public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -275,7 +350,7 @@ public final class Host {
             for (int i = 0; i < 500 && !main.isIdle(); i++) {
                 main.runOneTask();
             }
-            busy |= handleActivities() | fireAlarms();
+            busy |= handleActivities() | fireAlarms() | handNotifications();
             long t = System.currentTimeMillis();
             if (busy) {
                 quietSince = t;
@@ -305,6 +380,54 @@ public final class Host {
             }
         }
         return fired;
+    }
+
+    /**
+     * Grants the app's notification listener access, as a person does in the system's settings: the
+     * system binds it, and from then on hands it each notification posted on the phone.
+     */
+    public void allowNotificationAccess() throws ClassNotFoundException {
+        Intent bind = new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName());
+        String cls = app.getPackageManager().resolveService(bind, 0).serviceInfo.name;
+        bind.setClassName(app, cls);
+        listener = Robolectric.buildService(Class.forName(cls).asSubclass(NotificationListenerService.class), bind).create().get();
+        listener.onBind(bind);
+        listener.onListenerConnected();
+    }
+
+    /** Hands the listener, once bound, each notification posted (or posted anew) since the last round. */
+    private boolean handNotifications() {
+        Map<String, Notification> now = new HashMap<>();
+        boolean handed = false;
+        for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            now.put(n.getKey(), n.getNotification());
+            if (listener != null && posted.get(n.getKey()) != n.getNotification()) {
+                listener.onNotificationPosted(n);
+                handed = true;
+            }
+        }
+        posted = now;
+        return handed;
+    }
+
+    /** Taps the notification with that title or text: its content intent is sent, and it goes if it cancels itself. */
+    public void tapNotification(String text) throws PendingIntent.CanceledException {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (StatusBarNotification n : manager.getActiveNotifications()) {
+            Notification note = n.getNotification();
+            if (text.equals(String.valueOf(note.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || text.equals(String.valueOf(note.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if (note.contentIntent != null) {
+                    note.contentIntent.send();
+                }
+                if ((note.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancel(n.getTag(), n.getId());
+                }
+                pump();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no notification shows " + text);
     }
 
     private boolean handleActivities() {
@@ -362,7 +485,8 @@ public final class Host {
         }
         if (type == null) {
             outside.add(intent.toUri(0));
-            if (requester != null) {
+            // a permission request opens no other app's screen for Back to leave
+            if (requester != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 request = intent;
                 requestFrom = new Entry(null, requester, requestCode);
             }
@@ -404,19 +528,30 @@ public final class Host {
         return stack.get(stack.size() - 1);
     }
 
+    /**
+     * Closes the screen as Android does: one left from the top is paused, the one below it is
+     * started again, gets the result it asked for and is resumed, and then the one left is stopped
+     * and destroyed.
+     */
     private void remove(int index) {
         Entry e = stack.remove(index);
         Activity a = e.controller.get();
-        boolean wasTop = index == stack.size();
+        boolean back = index == stack.size() && !stack.isEmpty() && !current().isFinishing();
         if (!a.isDestroyed()) {
-            e.controller.pause().stop().destroy();
+            e.controller.pause();
+        }
+        if (back) {
+            top().controller.restart();
         }
         if (e.requester != null && !e.requester.isDestroyed()) {
             ShadowActivity child = shadowOf(a);
             shadowOf(e.requester).callOnActivityResult(e.requestCode, child.getResultCode(), child.getResultIntent());
         }
-        if (wasTop && !stack.isEmpty() && !current().isFinishing()) {
-            top().controller.restart().resume();
+        if (back) {
+            top().controller.resume();
+        }
+        if (!a.isDestroyed()) {
+            e.controller.stop().destroy();
         }
     }
 
@@ -609,7 +744,8 @@ public final class Host {
 
     /**
      * Taps as a finger does: on a link inside a text, on the list row or the nearest view that takes
-     * clicks; a disabled view takes the tap and does nothing.
+     * clicks, else on what takes touches under the view's middle; a disabled view takes the tap and
+     * does nothing.
      */
     public void tap(String key) {
         View v = reach(key);
@@ -635,11 +771,25 @@ public final class Host {
             }
             target = (View) target.getParent();
         }
-        target = target.isClickable() ? target : v;
-        if (target.isEnabled()) {
+        if (!target.isClickable()) {
+            tapMiddle(v);
+        } else if (target.isEnabled()) {
             target.performClick();
         }
         pump();
+    }
+
+    /**
+     * A finger's tap on the middle of the view, through its window: the view under that point that
+     * takes touches gets it (e.g. a row's value area drawn over it or inside it).
+     */
+    private static void tapMiddle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(v.getRootView(), down, MotionEvent.ACTION_DOWN, x, y);
+        touch(v.getRootView(), down, MotionEvent.ACTION_UP, x, y);
     }
 
     /** A long press on the view, or on the nearest view around it that takes long presses. */
@@ -676,20 +826,32 @@ public final class Host {
         e.recycle();
     }
 
+    /**
+     * Types the text into the field (a disabled one takes none); a number wheel's field commits it
+     * as the keyboard's Done does.
+     */
     public void type(String id, String text) {
         View v = reach(id);
         if (!(v instanceof EditText)) {
             throw new IllegalArgumentException("no field is named " + id);
         }
-        v.requestFocus();
-        ((EditText) v).setText(text);
+        if (v.isEnabled()) {
+            v.requestFocus();
+            ((EditText) v).setText(text);
+            if (v.getParent() instanceof NumberPicker) {
+                ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            }
+        }
         pump();
     }
 
+    /** The back key: it leaves the other app that a screen asked for a result, which then gets none. */
     public void back() {
         Dialog d = dialog();
         List<View> popups = popups();
-        if (!popups.isEmpty()) {
+        if (request != null && !requestFrom.requester.isDestroyed()) {
+            answer(Activity.RESULT_CANCELED, null);
+        } else if (!popups.isEmpty()) {
             popups.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             popups.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (d != null) {
@@ -723,6 +885,14 @@ public final class Host {
         }
         for (String o : outside) {
             out.append("== sent outside the app: ").append(o).append('\n');
+        }
+        if (request != null) {
+            out.append("== waiting for the other app's result: ").append(request.getAction()).append('\n');
+        }
+        for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Bundle extras = n.getNotification().extras;
+            out.append("== notification: \"").append(extras.getCharSequence(Notification.EXTRA_TITLE, ""))
+                    .append("\" \"").append(extras.getCharSequence(Notification.EXTRA_TEXT, "")).append("\"\n");
         }
         return out.toString();
     }
@@ -810,9 +980,28 @@ public final class Host {
                 out.write(bytes);
             }
         }
-        request = null;
-        shadowOf(requestFrom.requester).callOnActivityResult(requestFrom.requestCode, Activity.RESULT_OK, result);
+        answer(Activity.RESULT_OK, result);
         pump();
+    }
+
+    /**
+     * Answers the app's last request for a ringtone (RingtoneManager.ACTION_RINGTONE_PICKER) as the
+     * system's picker does when a person picks the phone's ringtone of the type asked for.
+     */
+    public void ringtone() {
+        if (request == null || !RingtoneManager.ACTION_RINGTONE_PICKER.equals(request.getAction())) {
+            throw new IllegalStateException("the app asks for no ringtone");
+        }
+        Uri picked = RingtoneManager.getActualDefaultRingtoneUri(app,
+                request.getIntExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_RINGTONE));
+        answer(Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
+        pump();
+    }
+
+    /** The other app that the screen asked for a result closes with this one. */
+    private void answer(int resultCode, Intent data) {
+        request = null;
+        shadowOf(requestFrom.requester).callOnActivityResult(requestFrom.requestCode, resultCode, data);
     }
 
     /** Draws the activity and the dialog over it into a PNG file. */

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Process;
-import android.os.UserHandle;
-import android.service.notification.StatusBarNotification;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -34,7 +32,6 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -139,12 +136,12 @@ public class NeoPushServiceTest extends AppTest {
         pingAlarm(alarms).operation.send();
         assertTrue(until(host, () -> push.received.stream().filter("ping"::equals).count() > pings));
 
-        Notification shown = new Notification();
-        shown.extras = new Bundle();
-        shown.extras.putLong("message_id", 77);
-        Robolectric.setupService(PushNotificationService.class).onNotificationPosted(new StatusBarNotification(
-                "cn.dradaria.care", "cn.dradaria.care", 1, null, Process.myUid(), Process.myPid(), 0, shown,
-                UserHandle.getUserHandleForUid(Process.myUid()), 0));
+        // the listener, bound once access is granted, hears a pushed message's notification
+        host.allowNotificationAccess();
+        Bundle extras = new Bundle();
+        extras.putLong("message_id", 77);
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).notify(77,
+                new Notification.Builder(RuntimeEnvironment.getApplication(), "push").addExtras(extras).build());
         boolean reported = until(host, () -> push.received.contains("28"));
         assertTrue(push.received.toString(), reported);
     }

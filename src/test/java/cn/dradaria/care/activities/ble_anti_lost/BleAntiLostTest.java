@@ -18,6 +18,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -88,6 +89,15 @@ public class BleAntiLostTest extends AppTest {
 
         assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast());
         assertEquals(false, PrefsHelper.getPreference(app, "11:22:33:44:55:66_ST", true));
+    }
+
+    @Test
+    public void theAlarmsRingtoneIsPickedFromThePhone() {
+        host.open(new Intent(app, BleSettingsActivity.class).putExtra("BLUETOOTH_DEVICE_MAC", MAC));
+        host.tap("ringtone");
+        host.ringtone();
+        assertEquals(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).toString(),
+                PrefsHelper.getPreference(app, MAC + "_URI", ""));
     }
 
     /** A bound tag with Bluetooth on; the tag screen is open and the service started as the system would. */
