@@ -107,11 +107,14 @@ import unnamed.ScanCameraManager;
 public final class Host {
     private static final long QUIET_MS = 700;
     private static final long MAX_MS = 20000;
+    /** How long a new screen takes to draw its first frame and go idle, as a phone's system sees it. */
+    private static final long IDLE_MS = 100;
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final Activity requester;
         final int requestCode;
+        final long shownAt = SystemClock.uptimeMillis();
 
         Entry(ActivityController<? extends Activity> controller, Activity requester, int requestCode) {
             this.controller = controller;
@@ -444,7 +447,11 @@ public final class Host {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (e.controller.get().isFinishing() || e.controller.get().isDestroyed()) {
-                remove(i);
+                // A finished screen under a new one goes once the new one has drawn and gone idle,
+                // which takes a phone some time (the app's own posts in between still run).
+                if (i == stack.size() - 1 || e.controller.get().isDestroyed() || SystemClock.uptimeMillis() - top().shownAt >= IDLE_MS) {
+                    remove(i);
+                }
                 changed = true;
             }
         }
