@@ -197,9 +197,10 @@ public class NeoPushServer {
     }
 
     private void serve(Socket phone) {
+        DataOutputStream out = null;
         try (Socket s = phone) {
             DataInputStream in = new DataInputStream(s.getInputStream());
-            DataOutputStream out = new DataOutputStream(s.getOutputStream());
+            out = new DataOutputStream(s.getOutputStream());
             while (true) {
                 int first = in.readUnsignedByte();
                 int length = (in.readUnsignedByte() << 16) | (in.readUnsignedByte() << 8) | in.readUnsignedByte();
@@ -208,7 +209,8 @@ public class NeoPushServer {
                 answer((first >> 2) & 0x3f, new DataInputStream(new java.io.ByteArrayInputStream(body)), out);
             }
         } catch (IOException closed) {
-            // the phone went away
+            // the phone went away: what it registered on this link is no longer reached
+            apps.values().removeAll(Collections.singleton(out));
         }
     }
 
@@ -355,8 +357,12 @@ public class NeoPushServer {
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] w = line.trim().split("\\s+", 5);
             if (w[0].equals("publish") && w.length >= 4) {
-                System.out.println(s.publish(w[1], w[2], w[3], w.length > 4 ? w[4] : "")
-                        ? "published to " + w[1] : "no phone has " + w[1] + " registered");
+                try {
+                    System.out.println(s.publish(w[1], w[2], w[3], w.length > 4 ? w[4] : "")
+                            ? "published to " + w[1] : "no phone has " + w[1] + " registered");
+                } catch (IOException e) {
+                    System.out.println("not sent, the phone's link closed: " + e.getMessage());
+                }
             } else if (!w[0].isEmpty()) {
                 System.out.println("unknown command");
             }
