@@ -966,8 +966,8 @@ public final class Host {
     /**
      * Answers the app's last request to another app for a picture (ACTION_IMAGE_CAPTURE, ACTION_PICK,
      * ACTION_GET_CONTENT) with the picture in the file, as the phone's camera does (it writes the
-     * picture where the app asked, or else hands back a small copy of at most 50 K pixels, as
-     * Android's camera app does) or its gallery (it hands back the picture's address in the media
+     * picture where the app asked, or else hands back a small copy in the result, here of at most
+     * 50 K pixels) or its gallery (it hands back the picture's address in the media
      * store).
      */
     public void picture(File file) throws IOException {
