@@ -92,9 +92,7 @@ final class Routes {
             for (State.Watch w : st.watches.values()) {
                 if (r.openid().equals(w.admin())) {
                     for (String o : new ArrayList<>(w.members.keySet())) {
-                        if (o.equals(r.openid())) continue;
-                        st.event(o, "chatGroupDisband", str(w.info, "imei"), r.openid());
-                        st.watchTaken.add(o);
+                        if (!o.equals(r.openid())) st.event(o, "chatGroupDisband", str(w.info, "imei"), r.openid());
                     }
                     w.members.clear();
                 }
@@ -255,10 +253,7 @@ final class Routes {
             if (!target.equals(r.openid())) {
                 // The admin removes another member from the watch.
                 if (!r.openid().equals(w.admin())) return fail(403, "only the admin may remove members");
-                if (w.members.remove(target) != null) {
-                    st.event(target, "chatGroupRemove", imei(r), r.openid());
-                    st.watchTaken.add(target);
-                }
+                if (w.members.remove(target) != null) st.event(target, "chatGroupRemove", imei(r), r.openid());
             } else {
                 leave(st, w, r.openid());
             }
@@ -537,7 +532,6 @@ final class Routes {
                     if (ids.contains(str(m, "id")) && !r.openid().equals(str(m, "openid"))) {
                         w.members.remove(str(m, "openid"));
                         st.event(str(m, "openid"), "chatGroupRemove", r.s("imei"), r.openid());
-                        st.watchTaken.add(str(m, "openid"));
                     }
                 }
             }
@@ -945,7 +939,6 @@ final class Routes {
                 if (o.equals(openid)) continue;
                 unbound(st, w, o);
                 st.event(o, "chatGroupDisband", str(w.info, "imei"), openid);
-                st.watchTaken.add(o);
             }
             w.members.clear();
         } else {

@@ -598,7 +598,9 @@ public class State {
     }
 
     /** A message of a top-level type (chatGroupDisband, chatGroupRemove, serviceMessage ...) to one user. */
+    /** An event to the account; one that takes a watch from it (removed, disbanded) marks it for watchTaken. */
     void event(String openid, String type, String imei, String operator) {
+        if (type.startsWith("chatGroup")) watchTaken.add(openid);
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.addProperty("imei", imei);
