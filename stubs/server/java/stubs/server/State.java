@@ -597,8 +597,10 @@ public class State {
         return m;
     }
 
-    /** A message of a top-level type (chatGroupDisband, chatGroupRemove, serviceMessage ...) to one user. */
-    /** An event to the account; one that takes a watch from it (removed, disbanded) marks it for watchTaken. */
+    /**
+     * A message of a top-level type (chatGroupDisband, chatGroupRemove, serviceMessage ...) to one
+     * user; one that takes a watch from the user (removed, disbanded) marks the account for watchTaken.
+     */
     void event(String openid, String type, String imei, String operator) {
         if (type.startsWith("chatGroup")) watchTaken.add(openid);
         JsonObject o = new JsonObject();
