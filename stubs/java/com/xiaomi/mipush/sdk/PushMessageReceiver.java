@@ -1,7 +1,7 @@
 // Stand-in for the Xiaomi MiPush SDK (not served by any registry): the receiver that the app
 // extends and names in its manifest. It hands each intent of the MiPush service (MiPushClient,
-// stand-in) to the matching callback: a register result to onReceiveRegisterResult, another command
-// result to onCommandResult, a notification message to onNotificationMessageArrived when it arrives
+// stand-in) to the matching callback: a register result (the only command result it sends) to
+// onReceiveRegisterResult, a notification message to onNotificationMessageArrived when it arrives
 // and to onNotificationMessageClicked when it is tapped. Only the members the app calls.
 package com.xiaomi.mipush.sdk;
 
@@ -16,12 +16,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Serializable message = intent.getSerializableExtra(MiPushClient.EXTRA_MESSAGE);
         if (message instanceof MiPushCommandMessage) {
-            MiPushCommandMessage result = (MiPushCommandMessage) message;
-            if ("register".equals(result.getCommand())) {
-                onReceiveRegisterResult(context, result);
-            } else {
-                onCommandResult(context, result);
-            }
+            onReceiveRegisterResult(context, (MiPushCommandMessage) message);
         } else if (message instanceof MiPushMessage) {
             if (MiPushClient.MESSAGE_ARRIVED.equals(intent.getAction())) {
                 onNotificationMessageArrived(context, (MiPushMessage) message);
