@@ -5,8 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
-
-import com.dorrelix.location.WatchLogin;
+import cn.dradaria.care.host.Login;
 
 import org.junit.Test;
 
@@ -17,8 +16,7 @@ public class ChildLocationTest extends AppTest {
     @Test
     public void seeTheChildOnTheMapAndLocateNow() {
         server.state().setLocation(IMEI, 22.54, 114.05, "Futian Park");
-        Host host = new Host();
-        WatchLogin.signIn(host, server);
+        Host host = Login.withWatch(server, "13900000001", "860000000000001");
         assertNotNull(host.screen(), host.find("Futian Park"));
 
         int asked = server.received(IMEI + "/location/last").size();

@@ -27,8 +27,7 @@ import android.widget.TextView;
 import cn.dradaria.care.activities.ble_anti_lost.service.BleService;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
-
-import com.dorrelix.location.WatchLogin;
+import cn.dradaria.care.host.Login;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -45,12 +44,12 @@ import unnamed.PrefsHelper;
 /** The Bluetooth anti-lost tag: its background service, a scan, ringing, unbinding, and its alarms. */
 public class BleAntiLostTest extends AppTest {
     private static final String MAC = "11:22:33:44:55:66";
-    private final Host host = new Host();
+    private Host host;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void bindAndSignIn() {
-        WatchLogin.signIn(host, server);
+        host = Login.withWatch(server, "13900000001", "860000000000001");
     }
 
     @Test

@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
-
-import com.dorrelix.location.WatchLogin;
+import cn.dradaria.care.host.Login;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,8 +18,7 @@ public class FindWatchTest extends AppTest {
     @Test
     public void ringTheWatch() {
         server.state().watch("860000000000001").info.addProperty("avator", server.baseUrl() + "files/avatar");
-        Host host = new Host();
-        WatchLogin.signIn(host, server);
+        Host host = Login.withWatch(server, "13900000001", "860000000000001");
         host.open(new Intent(RuntimeEnvironment.getApplication(), FindWatchActivity.class));
         host.tap("confirm_button");
 

@@ -10,8 +10,7 @@ import android.content.Intent;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
-
-import com.dorrelix.location.WatchLogin;
+import cn.dradaria.care.host.Login;
 
 import com.google.gson.JsonObject;
 
@@ -25,11 +24,11 @@ import unnamed.DownloadPathStore;
 /** Location settings, the common places (home, company, school) and editing one; the location screen. */
 public class CommonLocationTest extends AppTest {
     private static final String IMEI = "860000000000001";
-    private final Host host = new Host();
+    private Host host;
 
     @Before
     public void bindAndSignIn() {
-        WatchLogin.signIn(host, server);
+        host = Login.withWatch(server, "13900000001", "860000000000001");
     }
 
     @Test

@@ -9,12 +9,12 @@ import android.graphics.Rect;
 import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
-import com.dorrelix.location.WatchLogin;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,8 +34,7 @@ public class HistoryTrajectoryTest extends AppTest {
     @Test
     public void todaysTrajectoryThenAnEmptyDayBefore() {
         server.state().setLocation("860000000000001", 22.54, 114.05, "Futian");
-        Host host = new Host();
-        WatchLogin.signIn(host, server);
+        Host host = Login.withWatch(server, "13900000001", "860000000000001");
         host.open(new Intent(RuntimeEnvironment.getApplication(), HistoryTrajectoryActivity.class));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         List<CareServer.Req> asked = server.received("historylocationanalysis");

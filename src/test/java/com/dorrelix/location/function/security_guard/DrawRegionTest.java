@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
+import cn.dradaria.care.host.Login;
 
 import com.baidu.mapapi.map.MapView;
-import com.dorrelix.location.WatchLogin;
 import com.dorrelix.location.bean.RegionSecurityNotification;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,14 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 /** Safe regions drawn with a finger on the map around the watch, saved with their snapshot. */
 public class DrawRegionTest extends AppTest {
     private static final String IMEI = "860000000000001";
-    private final Host host = new Host();
+    private Host host;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void bindAndSignIn() {
         // A watch without an avatar: its marker is drawn from the placeholder alone.
         server.state().setLocation(IMEI, 22.5, 113.9, "Home");
-        WatchLogin.signIn(host, server);
+        host = Login.withWatch(server, "13900000001", "860000000000001");
         host.open(new Intent(app, SecurityGuardActivity.class));
         host.tap("regionGuardEntry");
     }

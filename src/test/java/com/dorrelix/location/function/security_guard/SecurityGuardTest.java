@@ -10,8 +10,7 @@ import android.widget.EditText;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
-
-import com.dorrelix.location.WatchLogin;
+import cn.dradaria.care.host.Login;
 
 import com.google.gson.JsonObject;
 
@@ -23,12 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The security guard: its rules switched on and off, and the follow guard with its service. */
 public class SecurityGuardTest extends AppTest {
     private static final String IMEI = "860000000000001";
-    private final Host host = new Host();
+    private Host host;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void bindAndSignIn() {
-        WatchLogin.signIn(host, server);
+        host = Login.withWatch(server, "13900000001", "860000000000001");
     }
 
     private JsonObject rule(int type) {
