@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import cn.dradaria.care.activities.main.MainActivity;
 import cn.dradaria.care.host.AppTest;
@@ -17,14 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Binding a new watch with the child's profile filled in. */
 public class AddWatchTest extends AppTest {
 
-    /** Taps the row's value as a finger does: the row's own editor opens. */
-    private static void open(Host host, String row) {
-        View item = host.find(row);
-        item.findViewById(item.getResources().getIdentifier("etValue", "id", "cn.dradaria.care")).performClick();
-    }
-
-    private static void set(Host host, String row, String text) {
-        open(host, row);
+    private static void set(Host host, String value, String text) {
+        host.tap(value);
         host.type("dialogInput", text);
         host.tap("确定");
     }
@@ -37,12 +30,13 @@ public class AddWatchTest extends AppTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), AddWatchActivity.class)
                 .putExtra("BIND_WATCH", true).putExtra("imei", "860000000000139").putExtra("device_type", 0L)
                 .putExtra("relation_id", 1).putExtra("name", "Mum").putExtra("my_phone", "13900000131"));
-        set(host, "keyValue3", "Ben");
-        set(host, "keyValue_4", "13800000139");
-        open(host, "keyValue5");
+        // the rows' values, top to bottom: birthday, height, name, phone, gender, weight
+        set(host, "etValue#3", "Ben");
+        set(host, "etValue#4", "13800000139");
+        host.tap("etValue#5");
         host.tap("Boy");
         host.tap("tv_confirm");
-        open(host, "keyValue6");
+        host.tap("etValue#6");
         assertTrue(host.screen().contains("请选择体重（kg）"));
         host.back();
         host.tap("添加");
