@@ -68,12 +68,18 @@ public class GetuiIntentServiceTest extends AppTest {
                 () -> HeytapPushManager.sendDataMessage("watch is home"), "OPPO:watch is home");
     }
 
-    /** With Getui off, the maker's id reaches the server, and the message delivered has the app log what it got. */
-    private static void vendorChannel(String maker, String phone, String imei, BooleanSupplier deliver, String logged) {
+    /** On a phone of that maker with Getui off, signs in: the maker's id reaches the server. */
+    static Host vendorSignIn(String maker, String phone, String imei) {
         ShadowBuild.setManufacturer(maker);
         PushConfig.useGetui = false;
         Host host = signIn(phone, imei);
         assertFalse(registered(phone, "alias").isEmpty());
+        return host;
+    }
+
+    /** With Getui off, the maker's id reaches the server, and the message delivered has the app log what it got. */
+    private static void vendorChannel(String maker, String phone, String imei, BooleanSupplier deliver, String logged) {
+        Host host = vendorSignIn(maker, phone, imei);
         assertTrue(deliver.getAsBoolean());
         host.pumpFor(1000);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith(logged)));

@@ -1,8 +1,6 @@
 package cn.dradaria.care.push;
 
-import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +12,9 @@ import cn.dradaria.care.host.Host;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
 
 import unnamed.PushConfig;
 
@@ -26,23 +24,21 @@ import unnamed.PushConfig;
  */
 public class XMPushReceiverTest extends AppTest {
 
+    @After
+    public void getuiOn() {
+        PushConfig.useGetui = true;
+    }
+
     @Test
     public void registrationIdReachesTheServerAndAChatNotificationRefreshesTheChatsAndOpensTheMainScreen() {
-        ShadowBuild.setManufacturer("Xiaomi");
-        PushConfig.useGetui = false;
-        try {
-            Host host = signIn("13900000017", "860000000000017");
-            assertFalse(GetuiIntentServiceTest.registered("13900000017", "alias").isEmpty());
-            int fetched = server.received("api/chat/list").size();
-            assertTrue(MiPushClient.arrive("{\"imei\":\"860000000000017\",\"message\":{\"content\":\"hi\"}}"));
-            host.pumpFor(1000);
-            assertTrue(server.received("api/chat/list").size() > fetched);
-            assertTrue(MiPushClient.click());
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(MainActivity.class.getName(),
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            PushConfig.useGetui = true;
-        }
+        Host host = GetuiIntentServiceTest.vendorSignIn("Xiaomi", "13900000017", "860000000000017");
+        int fetched = server.received("api/chat/list").size();
+        assertTrue(MiPushClient.arrive("{\"imei\":\"860000000000017\",\"message\":{\"content\":\"hi\"}}"));
+        host.pumpFor(1000);
+        assertTrue(server.received("api/chat/list").size() > fetched);
+        assertTrue(MiPushClient.click());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
