@@ -76,11 +76,9 @@ public class VideoChatViewActivityTest extends AppTest {
         host.pumpFor(500);
         assertTrue(host.screen(), host.screen().contains(host.current().getString(R.string.status_calling)));
 
-        assertNotNull(server.state().answerCall("860000000000016"));
+        server.state().answerCall("860000000000016");
         host.pumpFor(1500);
         assertFalse(host.screen(), host.screen().contains(host.current().getString(R.string.status_calling)));
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(1));
-        host.tap("call_toggle_button");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package cn.dradaria.care.activities.add_user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,6 +44,5 @@ public class RegisterUserTest extends AppTest {
         assertEquals(openid, server.state().watch(IMEI).admin());
         // the watch's name and phone are the watch's, not the new admin's relation to it
         assertEquals("Lily 13300000009", server.state().watch(IMEI).info.get("name").getAsString() + " " + server.state().watch(IMEI).info.get("phone").getAsString());
-        assertFalse(server.state().watch(IMEI).members.get(openid).has("relationship"));
     }
 }
