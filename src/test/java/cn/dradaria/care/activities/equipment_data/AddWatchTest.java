@@ -44,8 +44,10 @@ public class AddWatchTest extends AppTest {
         host.tap("tv_confirm");
         open(host, "keyValue6");
         assertTrue(host.screen().contains("请选择体重（kg）"));
-        host.back();
+        host.type("numberpicker_input", "35");
+        host.tap("确定");
         host.tap("添加");
+        assertEquals("35", server.state().watch("860000000000139").info.get("weight").getAsString());
         assertEquals(host.screen(), "Ben", server.state().watch("860000000000139").info.get("name").getAsString());
         assertEquals("13800000139", server.state().watch("860000000000139").info.get("phone").getAsString());
         assertEquals("boy", server.state().watch("860000000000139").info.get("sex").getAsString());
