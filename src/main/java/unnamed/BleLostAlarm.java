@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 
 import com.lk.baselibrary.MyApplication;
 
@@ -26,7 +28,10 @@ public class BleLostAlarm {
             return;
         }
         alarming = true;
-        player = MediaPlayer.create(MyApplication.getAppContext(), RawRes.alarm_sound);
+        // The ringtone chosen for the bound tag (BleSettingsActivity), else the alarm sound.
+        Context context = MyApplication.getAppContext();
+        String uri = (String) PrefsHelper.getPreference(context, PrefsHelper.getPreference(context, "mac", "") + "_URI", "");
+        player = uri.isEmpty() ? MediaPlayer.create(context, RawRes.alarm_sound) : MediaPlayer.create(context, Uri.parse(uri));
         if (player != null) {
             player.setLooping(true);
             player.start();

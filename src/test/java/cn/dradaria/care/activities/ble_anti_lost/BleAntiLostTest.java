@@ -19,6 +19,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,12 +32,16 @@ import cn.dradaria.care.host.Host;
 import com.dorrelix.location.WatchLogin;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.BleLostAlarm;
 import unnamed.BleUuids;
@@ -168,6 +173,10 @@ public class BleAntiLostTest extends AppTest {
     @Test
     public void aTagOutOfReachRaisesTheLostAlarmOnTheThirdTry() {
         BluetoothDevice tag = boundTagWithServiceRunning();
+        Uri chosen = Uri.parse("content://media/internal/audio/media/7");
+        PrefsHelper.putPreference(app, MAC + "_URI", chosen.toString());
+        List<ShadowMediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         for (int tries = 1; tries < 3; tries++) {
             assertEquals(tries, shadowOf(tag).getBluetoothGatts().size());
             assertEquals(null, host.dialog());
@@ -177,6 +186,8 @@ public class BleAntiLostTest extends AppTest {
         }
         assertEquals(3, shadowOf(tag).getBluetoothGatts().size());
         assertTrue(BleLostAlarm.getInstance().isAlarming());
+        // the sound chosen for the tag plays
+        assertTrue(sounds.stream().anyMatch(s -> DataSource.toDataSource(app, chosen).equals(s.getDataSource())));
         assertTrue(host.screen(), host.screen().contains("Tag out of reach"));
 
         ((AlertDialog) host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
