@@ -7,9 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,7 +46,7 @@ public class VideoChatViewActivityTest extends AppTest {
     }
 
     @Test
-    public void anAnsweredCallIsUnderWayUntilHungUp() {
+    public void anAnsweredCallIsUnderWayUntilHungUp() throws Exception {
         Host host = signIn(PHONE2, IMEI2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA");
         server.state().watchCall(IMEI2, server.state().accountByPhone(PHONE2).get("openid").getAsString());
@@ -55,6 +57,12 @@ public class VideoChatViewActivityTest extends AppTest {
         assertTrue(host.screen(), host.find("call_toggle_button").isShown());
         // The call holds its foreground service, shown by its notification, until it ends.
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(1));
+        // its notification brings back the call's screen
+        Activity call = host.current();
+        host.tapNotification(call.getString(R.string.video_chatting_content));
+        host.pumpFor(500);
+        assertSame(call, host.current());
         assertNotNull(shadowOf(notifications).getNotification(1));
 
         host.tap("call_toggle_button");
