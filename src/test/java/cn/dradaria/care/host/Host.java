@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -16,6 +17,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -511,7 +513,8 @@ public final class Host {
                     c.pause().stop().destroy();
                 }
             }
-        } else if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
+        } else if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0
+                || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TOP) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).controller.get().getClass() == type
                         && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || i == stack.size() - 1)) {
@@ -532,6 +535,15 @@ public final class Host {
         controller.setup();
         if (below != null && !below.isFinishing()) {
             stack.get(stack.size() - 2).controller.stop();
+        }
+    }
+
+    /** The launch mode that the manifest gives the screen. */
+    private int launchMode(Class<? extends Activity> type) {
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
         }
     }
 
