@@ -212,7 +212,11 @@ public class UpgradeHelper {
 
     public void removeListener(UpgradeManager.UpgradeListener listener) {
         listeners.remove(listener);
-        upgrader.unregisterListener();
+        // The SDK's listener goes with the last one; a check left unanswered then blocks no other.
+        if (listeners.isEmpty()) {
+            upgrader.unregisterListener();
+            state = 0;
+        }
     }
 
     private UpgradeHelper(Context context) {

@@ -14,6 +14,7 @@ import java.util.List;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
+import cn.dradaria.care.user_data.UserDataActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +54,12 @@ public class UpdateTest extends AppTest {
     public void appUpdateOffersTheNewReleaseAndAsksForInstallRights() {
         Host host = Login.withWatch(server, "13900000073", "860000000000073");
         server.state().releaseApp("1.2.0", "Quicker maps");
-        host.open(new Intent(RuntimeEnvironment.getApplication(), AppUpdateActivity.class));
+        // from My account, and again after Back: each visit checks
+        host.open(new Intent(RuntimeEnvironment.getApplication(), UserDataActivity.class));
+        host.tap("removedevice_layout_id");
+        host.pumpFor(500);
+        host.back();
+        host.tap("removedevice_layout_id");
         host.pumpFor(500);
         assertTrue(host.screen(), ((TextView) host.find("version_text")).getText().toString().contains("1.2.0"));
         assertNotNull(host.find("Quicker maps"));
