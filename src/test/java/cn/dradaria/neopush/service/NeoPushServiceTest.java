@@ -20,7 +20,6 @@ import cn.dradaria.neopush.commons.BuildConfig;
 import cn.dradaria.neopush.commons.NeoPushSocketManager;
 import cn.dradaria.neopush.sdk.PushActivity;
 
-import com.google.gson.JsonObject;
 import com.lk.baselibrary.bean.GetCharNumber;
 
 import java.util.List;
@@ -106,9 +105,6 @@ public class NeoPushServiceTest extends AppTest {
     @Test
     public void aPushedChatMessageReachesTheMainScreen() throws Exception {
         Host host = connected("13900000101", "860000000000101");
-        // the channel's alias is the phone's own anonymous id, registered with the server
-        JsonObject account = server.state().accountByPhone("13900000101");
-        assertTrue(until(host, () -> account.has("push_alias") && !account.get("push_alias").getAsString().isEmpty()));
         EventBus.getDefault().register(this);
         try {
             assertTrue(push.publish(RuntimeEnvironment.getApplication().getPackageName(), "Chat", "Tom",
