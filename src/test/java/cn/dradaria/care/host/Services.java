@@ -1,8 +1,7 @@
 package cn.dradaria.care.host;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -18,21 +17,24 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowService;
 
 /**
  * The system's part for the services of the app's manifest (installed through
  * robolectric.properties): one instance of each, created when it is first started or bound, handed
- * each start (onStartCommand) and bind (onBind), destroyed once it is stopped (stopService, stopSelf)
- * and nothing is bound to it. As on a device, these calls come on the main looper after the app's
- * call returns. Robolectric still records each intent that starts or stops one, and binds those of
- * other packages.
+ * each start (onStartCommand) and bind (onBind), destroyed once it is stopped (stopService, or
+ * stopSelf naming its latest start, see {@link Self}) and nothing is bound to it. As on a device,
+ * these calls come on the main looper after the app's call returns. Robolectric still records each
+ * intent that starts or stops one, and binds those of other packages.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class Services extends ShadowContextImpl {
@@ -40,7 +42,9 @@ public class Services extends ShadowContextImpl {
     private static final Map<String, IBinder> binders = new HashMap<>();
     private static final Set<String> started = new HashSet<>();
     private static final Map<ServiceConnection, String> bound = new ConcurrentHashMap<>();
-    private static int startId;
+    /** The id of each service's latest start, given when the app asks for it, as the system does. */
+    private static final Map<String, Integer> latest = new ConcurrentHashMap<>();
+    private static final AtomicInteger startId = new AtomicInteger();
     private static Application app;
 
     /** The class of the app's own service that the intent names, or null. */
@@ -52,6 +56,7 @@ public class Services extends ShadowContextImpl {
             binders.clear();
             started.clear();
             bound.clear();
+            latest.clear();
         }
         ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
         return info != null && info.serviceInfo != null && app.getPackageName().equals(info.serviceInfo.packageName)
@@ -98,12 +103,11 @@ public class Services extends ShadowContextImpl {
         String cls = own(intent);
         if (cls != null) {
             Intent copy = new Intent(intent);
+            int id = startId.incrementAndGet();
+            latest.put(cls, id);
             later(() -> {
                 started.add(cls);
-                Service s = service(cls, copy).withIntent(copy).startCommand(0, ++startId).get();
-                if (shadowOf(s).isStoppedBySelf()) {
-                    stop(cls);
-                }
+                service(cls, copy).withIntent(copy).startCommand(0, id);
             });
         }
         return name;
@@ -148,5 +152,58 @@ public class Services extends ShadowContextImpl {
         } else {
             later(() -> settle(cls));
         }
+    }
+
+    /**
+     * A service's stopSelf as the system takes it: the running service stops (then, on the main
+     * looper) only when the id is that of its latest start, or none is given; Robolectric still
+     * records the call.
+     */
+    @Implements(Service.class)
+    public static class Self extends ShadowService {
+        @RealObject
+        private Service service;
+
+        @Implementation
+        @Override
+        protected void stopSelf() {
+            super.stopSelf();
+            stopAt(-1);
+        }
+
+        @Implementation
+        @Override
+        protected void stopSelf(int id) {
+            super.stopSelf(id);
+            stopAt(id);
+        }
+
+        @Implementation
+        @Override
+        protected boolean stopSelfResult(int id) {
+            super.stopSelfResult(id);
+            return stopAt(id);
+        }
+
+        private boolean stopAt(int id) {
+            String cls = service.getClass().getName();
+            boolean last = id < 0 || Integer.valueOf(id).equals(latest.get(cls));
+            if (last) {
+                later(() -> {
+                    if (running.containsKey(cls) && running.get(cls).get() == service) {
+                        stop(cls);
+                    }
+                });
+            }
+            return last;
+        }
+    }
+
+    /**
+     * {@link Self} for IntentService, in place of Robolectric's own shadow of it (which only recorded
+     * setIntentRedelivery; that now runs as on a phone).
+     */
+    @Implements(IntentService.class)
+    public static class Worker extends Self {
     }
 }
