@@ -218,7 +218,7 @@ public class Console {
 
     /**
      * Posts, as the phone's push service does, a notification for the pushed message with that id,
-     * not yet marked as shown on the notification bar.
+     * not yet marked as shown on the notification bar: the push service's, which the app cannot cancel.
      */
     private static void notifyPushed(Application app, long messageId, String title) {
         Bundle extras = new Bundle();
@@ -227,6 +227,7 @@ public class Console {
         Notification n = new Notification.Builder(app, "push").setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(title).addExtras(extras).build();
         app.getSystemService(NotificationManager.class).notify("push", (int) messageId, n);
+        Services.Notifications.others.add(n);
     }
 
     /**

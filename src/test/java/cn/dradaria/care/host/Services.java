@@ -2,6 +2,8 @@ package cn.dradaria.care.host;
 
 import android.app.Application;
 import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,11 +13,14 @@ import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -25,7 +30,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowService;
 
 /**
@@ -196,6 +203,45 @@ public class Services extends ShadowContextImpl {
                 });
             }
             return last;
+        }
+    }
+
+    /**
+     * The phone's notifications as the app's NotificationManager reaches them: its cancel and
+     * cancelAll leave the notification of a service still in the foreground (it goes when the service
+     * leaves the foreground or is destroyed), and those posted for other packages.
+     */
+    @Implements(NotificationManager.class)
+    public static class Notifications extends ShadowNotificationManager {
+        /** Notifications posted for other packages (e.g. the push service's, by the start command's notify step). */
+        static final Set<Notification> others = Collections.newSetFromMap(new WeakHashMap<>());
+
+        @Implementation
+        @Override
+        protected void cancel(String tag, int id) {
+            if (!others.contains(getNotification(tag, id)) && !foreground(tag, id)) {
+                super.cancel(tag, id);
+            }
+        }
+
+        @Implementation
+        @Override
+        protected void cancelAll() {
+            for (StatusBarNotification n : getActiveNotifications()) {
+                cancel(n.getTag(), n.getId());
+            }
+        }
+
+        /** Whether a running service is in the foreground with the notification of that tag and id. */
+        private static boolean foreground(String tag, int id) {
+            for (ServiceController<? extends Service> c : running.values()) {
+                ShadowService s = Shadow.extract(c.get());
+                if (tag == null && s.getLastForegroundNotification() != null && s.getLastForegroundNotificationId() == id
+                        && !s.isForegroundStopped()) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
