@@ -49,6 +49,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -70,12 +71,14 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
@@ -133,6 +136,8 @@ public final class Host {
     /** The app's notification listener once the system has bound it, and the notifications posted so far. */
     private NotificationListenerService listener;
     private Map<String, Notification> posted = new HashMap<>();
+    /** The views' animations whose end the views were told, with the start time of that run. */
+    private final Map<Animation, Long> ends = new WeakHashMap<>();
 
     public Host() {
         // The host has no media decoder: every sound the app plays opens as an empty one.
@@ -357,7 +362,7 @@ public final class Host {
             for (int i = 0; i < 500 && !main.isIdle(); i++) {
                 main.runOneTask();
             }
-            busy |= handleActivities() | fireAlarms() | handNotifications();
+            busy |= handleActivities() | fireAlarms() | handNotifications() | endAnimations();
             long t = System.currentTimeMillis();
             if (busy) {
                 quietSince = t;
@@ -372,6 +377,35 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /**
+     * Tells each shown view whose animation (View.startAnimation) has played out that it ended
+     * (View.onAnimationEnd), as drawing its last frame does on a phone: Robolectric plays the
+     * animation on the looper but tells the view nothing (SwipeRefreshLayout refreshes, and hides its
+     * spinner, only then). An animation cleared before its end tells nothing, as on a phone.
+     */
+    private boolean endAnimations() {
+        boolean ended = false;
+        for (View root : roots(false)) {
+            for (View v : shown(root, new ArrayList<>())) {
+                List<Animation> played = shadowOf(v).getAnimations();
+                Animation last = played.isEmpty() ? null : played.get(played.size() - 1);
+                // an animation started again (e.g. SwipeRefreshLayout's) has a new start time
+                if (last != null && last.hasEnded()
+                        && !Long.valueOf(last.getStartTime()).equals(ends.put(last, last.getStartTime()))) {
+                    try {
+                        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                        end.setAccessible(true);
+                        end.invoke(v);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    ended = true;
+                }
+            }
+        }
+        return ended;
     }
 
     /** Sets off the alarms the app set that are due, as the system's alarm manager does. */
