@@ -32,7 +32,7 @@ public class VideoChattingService extends Service {
             notificationManager.createNotificationChannel(channel);
             Notification.Builder builder = new Notification.Builder(getApplicationContext(), channelId);
             // FLAG_IMMUTABLE is required for PendingIntents from Android 12 on. Tapping the
-            // notification brings back the running VideoChatViewActivity (singleTop).
+            // notification brings back the running VideoChatViewActivity (singleTask).
             builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE)) // 设置PendingIntent
                     .setSmallIcon(2131623937) // 设置状态栏内的小图标
                     .setContentTitle(getString(2131820813)) // 设置标题

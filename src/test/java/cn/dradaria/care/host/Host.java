@@ -548,10 +548,12 @@ public final class Host {
                 }
             }
         } else if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0
-                || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                || launchMode(type) != ActivityInfo.LAUNCH_MULTIPLE) {
+            // a singleTask screen, as CLEAR_TOP, is brought back from under the screens above it
+            boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TASK;
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).controller.get().getClass() == type
-                        && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || i == stack.size() - 1)) {
+                if (stack.get(i).controller.get().getClass() == type && (clearTop || i == stack.size() - 1)) {
                     while (stack.size() > i + 1) {
                         remove(stack.size() - 1);
                     }

@@ -19,6 +19,7 @@ import android.net.Uri;
 import cn.dradaria.care.R;
 import cn.dradaria.care.activities.splash.SplashActivity;
 import cn.dradaria.care.chat.single_chat.SingleChatActivity;
+import cn.dradaria.care.function.about_us.AboutActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 
@@ -58,8 +59,9 @@ public class VideoChatViewActivityTest extends AppTest {
         // The call holds its foreground service, shown by its notification, until it ends.
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(notifications).getNotification(1));
-        // its notification brings back the call's screen
+        // a screen opened over the call leaves its notification, which brings back the call's screen
         Activity call = host.current();
+        host.open(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
         host.tapNotification(call.getString(R.string.video_chatting_content));
         host.pumpFor(500);
         assertSame(call, host.current());
