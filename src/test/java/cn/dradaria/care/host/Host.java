@@ -539,6 +539,7 @@ public final class Host {
             }
             return;
         }
+        int mode = launchMode(type);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             // The task's screens are destroyed; none is shown again on the way.
             while (!stack.isEmpty()) {
@@ -548,10 +549,10 @@ public final class Host {
                 }
             }
         } else if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0
-                || launchMode(type) != ActivityInfo.LAUNCH_MULTIPLE) {
+                || mode != ActivityInfo.LAUNCH_MULTIPLE) {
             // a singleTask screen, as CLEAR_TOP, is brought back from under the screens above it
             boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
-                    || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TASK;
+                    || mode == ActivityInfo.LAUNCH_SINGLE_TASK;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).controller.get().getClass() == type && (clearTop || i == stack.size() - 1)) {
                     while (stack.size() > i + 1) {
