@@ -78,7 +78,10 @@ public class Services extends ShadowContextImpl {
         ServiceController<? extends Service> c = running.get(cls);
         if (c == null) {
             try {
-                c = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), intent).create();
+                // onCreate and onStartCommand are called as the system does: the controller's create() and
+                // startCommand() idle the main looper, which would run the starts queued behind this one first
+                c = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), intent);
+                c.get().onCreate();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -114,7 +117,7 @@ public class Services extends ShadowContextImpl {
             latest.put(cls, id);
             later(() -> {
                 started.add(cls);
-                service(cls, copy).withIntent(copy).startCommand(0, id);
+                service(cls, copy).get().onStartCommand(copy, 0, id);
             });
         }
         return name;
