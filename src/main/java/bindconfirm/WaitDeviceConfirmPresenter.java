@@ -2,6 +2,7 @@ package bindconfirm;
 
 import com.lk.baselibrary.dao.UserInfo;
 
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -55,7 +56,7 @@ public class WaitDeviceConfirmPresenter {
                         return;
                     }
                     view.dismissLoading();
-                    if (error instanceof TimeoutException) {
+                    if (error instanceof TimeoutException || error instanceof SocketTimeoutException) {
                         view.onConfirmTimeout();
                     } else {
                         view.onError();
