@@ -172,13 +172,14 @@ public class WatchApplication extends MyApplication {
         String action;
 
         DeviceInfo deviceInfo = MyApplication.getAppComponent().getDataBase().getDeviceInfoDao().getById(msgEvent.getImei());
+        String deviceName = deviceInfo != null ? deviceInfo.getName() : msgEvent.getName();
         String info;
         switch (msgEvent.getType()) {
             case "Recall":
                 DialogUtils.showMessageDialog(activity, msgEvent.getContent());
                 break;
             case "photograph":
-                info = String.format("【%s】上传照片，是否前往查看", deviceInfo.getName());
+                info = String.format("【%s】上传照片，是否前往查看", deviceName);
                 // The prompt is skipped when the user is already on the photo screen.
                 if (!AppUtils.isCurrentActivity("TakePhotoActivity")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -205,7 +206,7 @@ public class WatchApplication extends MyApplication {
                 }
                 break;
             case "CostFlow":
-                info = String.format("【%s】有新的话费流量查询消息，是否前往查看", deviceInfo.getName());
+                info = String.format("【%s】有新的话费流量查询消息，是否前往查看", deviceName);
                 // The prompt is skipped when the traffic screen is already showing.
                 if (!AppUtils.isCurrentActivity("CheckTrafficActivity")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -233,7 +234,7 @@ public class WatchApplication extends MyApplication {
                 String enterRailInfo = MyApplication.getAppContext().getResources().getString(R.string.alert_rail_enter_tips);
                 String outgoingRailInfo = MyApplication.getAppContext().getResources().getString(R.string.alert_rail_outgoing_tips);
                 // Any action other than exactly "enter" uses the leaving-area text.
-                info = action.equals("enter") ? String.format(enterRailInfo, deviceInfo.getName(), msgEvent.getRailName()) : String.format(outgoingRailInfo, deviceInfo.getName(), msgEvent.getRailName());
+                info = action.equals("enter") ? String.format(enterRailInfo, deviceName, msgEvent.getRailName()) : String.format(outgoingRailInfo, deviceName, msgEvent.getRailName());
                 if (msgEvent.isShowDialog()) {
                     // Acknowledging the dialog stops the alert sound through MyApplication. The
                     // low-battery and SOS dialogs do the same.
@@ -241,11 +242,11 @@ public class WatchApplication extends MyApplication {
                 }
                 break;
             case "sos":
-                info = String.format("【%s】触发SOS", deviceInfo.getName());
+                info = String.format("【%s】触发SOS", deviceName);
                 DialogUtils.showCallbackDialog(activity, info, () -> handleSosAck());
                 break;
             case "sms":
-                DialogUtils.showMessageDialog(activity, String.format("【%s】收到短信", deviceInfo.getName()));
+                DialogUtils.showMessageDialog(activity, String.format("【%s】收到短信", deviceName));
                 break;
             case "lowBattery":
                 // The "%" is appended after formatting, so it stays out of the resource format
@@ -258,7 +259,7 @@ public class WatchApplication extends MyApplication {
             case "checkedResults":
                 action = msgEvent.getAction();
 
-                Logs.debugWithTag("WatchApplication", "getLastActivity:" + activity.getClass().getSimpleName());
+                Logs.debugWithTag("WatchApplication", "getLastActivity:" + (activity != null ? activity.getClass().getSimpleName() : null));
                 break;
             case "unbind":
                 info = String.format(getResources().getString(R.string.alert_unbind_tips), msgEvent.getName(), msgEvent.getImei());
