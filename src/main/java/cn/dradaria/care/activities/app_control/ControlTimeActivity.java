@@ -186,7 +186,9 @@ public class ControlTimeActivity extends BaseActivity implements View.OnClickLis
                     public void onComplete() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        ToastUtils.showMessage("使用时段保存失败");
+                    }
                 });
 
     }
