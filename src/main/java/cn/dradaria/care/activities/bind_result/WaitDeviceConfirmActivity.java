@@ -60,6 +60,8 @@ public class WaitDeviceConfirmActivity extends RxBaseActivity implements WaitDev
 
     private Disposable disposable;
 
+    private boolean retryShown;
+
     /**
      * The displayed value is max - aLong, zero-padded to two digits. For example, aLong 5 shows
      * "55" and aLong 55 shows "05".
@@ -80,7 +82,8 @@ public class WaitDeviceConfirmActivity extends RxBaseActivity implements WaitDev
                         binding.tvCountdown.setText(String.format("%02d", max - aLong));
                         // At aLong >= max the wait is over and the retry button appears. Its click
                         // returns false to the caller.
-                        if (aLong >= max) {
+                        if (aLong >= max && !retryShown) {
+                            retryShown = true;
                             View view = binding.stubRetry.inflate();
                             AppCompatButton btn_retry_bind = view.findViewById(R.id.btn_retry_bind);
                             btn_retry_bind.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +211,8 @@ public class WaitDeviceConfirmActivity extends RxBaseActivity implements WaitDev
             // The device's agreement alone does not finish the screen. confirmBind is sent with
             // the same openId and imei that were just matched.
             presenter.confirmBind(presenter.getOpenId(),imei);
-        }else {
+        }else if (!retryShown) {
+            retryShown = true;
             View view = binding.stubRetry.inflate();
             AppCompatButton btn_retry_bind = view.findViewById(R.id.btn_retry_bind);
             btn_retry_bind.setOnClickListener(new View.OnClickListener() {
