@@ -143,10 +143,12 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
     private void stopScan() {
         if (scanning) {
             // Drops the pending 30 s timeout so it cannot fire after a manual stop; the progress
-            // bar is left as it is.
+            // bar is hidden and the empty text updated here instead.
             handler2.removeMessages(300);
             BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
             scanning = false;
+            emptyView.setVisibility(devices.size() == 0 ? View.VISIBLE : View.GONE);
+            scanProgress.setVisibility(View.GONE);
         }
     }
 
