@@ -99,8 +99,18 @@ public class BleSettingsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void play(View view) {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         if (ringtoneUri == null) {
-            player = MediaPlayer.create(this, getDefaultRingtoneUri());
+            // An unset or silent default ringtone has no URI, and create throws on a null one.
+            Uri defaultUri = getDefaultRingtoneUri();
+            player = defaultUri == null ? null : MediaPlayer.create(this, defaultUri);
+            if (player == null) {
+                Toast.makeText(this, "该铃声不存在，请重新选择", Toast.LENGTH_LONG).show();
+                return;
+            }
         } else {
             player = MediaPlayer.create(this, Uri.parse(ringtoneUri));
             // A picked URI that no longer resolves gives a null player, so the user is asked to
@@ -113,6 +123,15 @@ public class BleSettingsActivity extends BaseActivity implements View.OnClickLis
         player.setLooping(false);
         // MediaPlayer.create() returns an already prepared player
         player.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     @Override
