@@ -283,9 +283,9 @@ public class CheckTrafficActivity extends BasePresenterActivity<CheckTrafficPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshTraffic(MsgEvent msgEvent) {
-        if (msgEvent.getType().equals("CostFlow")) {
-            // Reloads for the event's imei, which need not match the page's imei.
-            presenter.loadTraffic(msgEvent.getImei());
+        if (msgEvent.getType().equals("CostFlow") && msgEvent.getImei() != null && msgEvent.getImei().equals(imei)) {
+            // Reloads only when the event's imei matches the page's imei.
+            presenter.loadTraffic(imei);
         }
     }
 
