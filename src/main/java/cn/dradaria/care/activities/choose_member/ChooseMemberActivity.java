@@ -83,6 +83,10 @@ public class ChooseMemberActivity extends BaseActivity {
 
     private void onConfirmClick(View view) {
         String choosedId = "";
+        if (memberList == null) {
+            ToastUtils.showResource(context, R.string.choose_contact_position_remember);
+            return;
+        }
         for (WhiteContactInfoUtli m : memberList) {
             if (m.isSelect()) {
                 choosedId = m.getId();
