@@ -51,7 +51,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     }
 
     /**
-     * Loading is shown before the request and cleared only in onSuccess.
+     * Loading is shown before the request and cleared when the request ends.
      */
     private void onStatusPrimaryClick(View v) {
         showLoading();
@@ -66,7 +66,19 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     private void requestAlbumAccess() {
         ViewAlbumReq viewAlbumReq = new ViewAlbumReq();
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
-        this.lifecycleBinder.bind(this.apiService.applyAlbumAccess(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ResponseObserver2<CommonAlbumResponse>() {
+        this.lifecycleBinder.bind(this.apiService.applyAlbumAccess(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ErrorHandlingObserver<CommonAlbumResponse>() {
+            @Override
+            public void onFailure(CommonAlbumResponse response) {
+                super.onFailure(response);
+                CloudAlbumStatusActivity.this.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                CloudAlbumStatusActivity.this.hideLoading();
+            }
+
             @Override
             public void onSuccess(CommonAlbumResponse response) {
                 CloudAlbumStatusActivity.this.hideLoading();
@@ -78,7 +90,19 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     private void requestAlbumView() {
         ViewAlbumReq viewAlbumReq = new ViewAlbumReq();
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
-        this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ResponseObserver2<CommonAlbumResponse>() {
+        this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ErrorHandlingObserver<CommonAlbumResponse>() {
+            @Override
+            public void onFailure(CommonAlbumResponse response) {
+                super.onFailure(response);
+                CloudAlbumStatusActivity.this.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                CloudAlbumStatusActivity.this.hideLoading();
+            }
+
             @Override
             public void onSuccess(CommonAlbumResponse response) {
                 CloudAlbumStatusActivity.this.hideLoading();
