@@ -251,7 +251,7 @@ public class DeviceContactActivity
     WhiteContactInfo info = new WhiteContactInfo();
     info.setAvator(item.getAvator());
     info.setId(item.getId());
-    info.setIdentity(item.getId());
+    info.setIdentity(item.getIdentity());
     info.setImei(item.getImei());
     info.setLong_id(item.getLong_id());
     info.setName(item.getName());
