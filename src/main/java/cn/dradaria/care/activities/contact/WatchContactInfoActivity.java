@@ -42,6 +42,8 @@ public class WatchContactInfoActivity extends BaseActivity {
     MyDataBase database;
     private ProfileItemBinding binding;
     private ContactInfo contactInfo;
+    private String previousName;
+    private String previousPhone;
 
 
     // 获取标题资源 id
@@ -164,6 +166,8 @@ public class WatchContactInfoActivity extends BaseActivity {
         showLoadingText(R.string.updating);
         // The view and contactInfo take the new phone before the request is sent. saveContact
         // sends the whole record, so the name goes with it.
+        previousName = contactInfo.getName();
+        previousPhone = contactInfo.getPhone();
         binding.nameText.setText(phone);
         contactInfo.setPhone(phone);
         saveContact(contactInfo);
@@ -205,6 +209,7 @@ public class WatchContactInfoActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        info.setIsShow(info.getIsShow().equals("1") ? "2" : "1");
                     }
                 });
     }
@@ -303,6 +308,8 @@ public class WatchContactInfoActivity extends BaseActivity {
             return;
         }
         showLoadingText(R.string.updating);
+        previousName = contactInfo.getName();
+        previousPhone = contactInfo.getPhone();
         binding.timeText.setText(name);
         contactInfo.setName(name);
         saveContact(contactInfo);
@@ -338,6 +345,10 @@ public class WatchContactInfoActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideLoading();
                         ToastUtils.showText(e.getMessage());
+                        info.setName(previousName);
+                        info.setPhone(previousPhone);
+                        binding.timeText.setText(previousName);
+                        binding.nameText.setText(previousPhone);
                     }
                 });
     }
