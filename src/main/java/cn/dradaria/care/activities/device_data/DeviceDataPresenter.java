@@ -138,7 +138,7 @@ public class DeviceDataPresenter extends BasePresenter2<DeviceDataView, Activity
                         }
                     });
         } else {
-            view.showAvatar(BitmapRequest.of(BitmapFactory.decodeResource(view.getContext().getResources(), R.drawable.view_default_avatar))
+            view.showAvatar(BitmapRequest.of(BitmapFactory.decodeResource(view.getContext().getResources(), R.drawable.view_default_device))
                     .circle(true)
                     .build());
         }
