@@ -351,6 +351,14 @@ public class DeviceMsgPresenter extends BasePresenter2<DeviceMsgView, ActivityEv
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeWith(new JoinChatObserver<BaseResponse>() {
                     @Override
+                    public void onFailure(BaseResponse data) {
+                        super.onFailure(data);
+                        if (view != null) {
+                            view.hideLoading();
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(BaseResponse data) {
                         if (null != view) {
                             view.showVolume(volume);
