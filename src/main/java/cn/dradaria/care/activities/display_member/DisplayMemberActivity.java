@@ -76,9 +76,10 @@ public class DisplayMemberActivity extends BasePresenterActivity<DisplayMemberPr
                 Intent intent = result.getData();
                 String relation = intent.getStringExtra("relation_name");
                 int relationShipImageId = intent.getIntExtra("relationship_image_id", 1);
-                binding.relationText.setText(AppHelper.getRelationName(getApplicationContext(), relationShipImageId, relation));
-                setRelationText(relation);
-                showTitle(relation);
+                String relationName = AppHelper.getRelationName(getApplicationContext(), relationShipImageId, relation);
+                binding.relationText.setText(relationName);
+                setRelationText(relationName);
+                showTitle(relationName);
                 binding.avatarImage.setImageResource(AppHelper.getRelationImage(context, relationShipImageId));
                 showLoading(R.string.loading);
                 presenter.updateRelation(relationShipImageId, relation, member.getId());
@@ -419,15 +420,17 @@ public class DisplayMemberActivity extends BasePresenterActivity<DisplayMemberPr
             ToastUtils.showText(message);
             return;
         }
-        // After a removal the device change is recorded and the unbind success screen replaces
-        // this one.
+        // After removing oneself the device change is recorded and the unbind success screen
+        // replaces this one.
         if (requestCode == 1) {
             ToastUtils.show(R.string.already_removed);
-            ChangeBindDeviceEvent changeBindDeviceEvent = new ChangeBindDeviceEvent();
-            changeBindDeviceEvent.setChange(true);
-            EventBus.getDefault().post(changeBindDeviceEvent);
-            hideLoading(true);
-            startActivity(new Intent(context, UnbindSuccessActivity.class));
+            if (isSelf()) {
+                ChangeBindDeviceEvent changeBindDeviceEvent = new ChangeBindDeviceEvent();
+                changeBindDeviceEvent.setChange(true);
+                EventBus.getDefault().post(changeBindDeviceEvent);
+                hideLoading(true);
+                startActivity(new Intent(context, UnbindSuccessActivity.class));
+            }
             finish();
         } else if (requestCode == 4) {
             ToastUtils.show(R.string.changed);
