@@ -175,6 +175,7 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
         }
         // Hidden again by onModifyComplete or onModifySuccess.
         showProgress(R.string.saving);
+        rule.setDel(0);
         presenter.saveRule(rule);
     }
 
