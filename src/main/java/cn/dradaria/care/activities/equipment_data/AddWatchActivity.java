@@ -574,16 +574,11 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
                         }
                         if (isEditing) {
                             if (avatarUri != null) {
-                                if (avatarUrl == null || avatarUrl.equals("")) {
-                                    avatarImage.setImageResource(value == 0 ? 2131231195 :
-                                            2131231138);
-                                } else {
-                                    imageLoader
-                                            .load(avatarUri)
-                                            .error(value == 0 ? 2131231195 :
-                                                    2131231138)
-                                            .into(avatarImage);
-                                }
+                                imageLoader
+                                        .load(avatarUri)
+                                        .error(value == 0 ? 2131231195 :
+                                                2131231138)
+                                        .into(avatarImage);
                             } else {
                                 // While editing with no picked image, the URL is reloaded from the
                                 // current user before choosing between the URL and the gender
