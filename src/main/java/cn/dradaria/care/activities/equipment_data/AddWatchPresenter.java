@@ -329,11 +329,14 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<RelatedDeviceResponse>() {
 
-                    // Failure and error are only logged. The view gets no callback, so
-                    // onBindSuccess never fires on these paths.
+                    // Failure and error are logged and reported through onSubmitSuccess, as in
+                    // addDevice, so onBindSuccess never fires on these paths.
                     @Override
                     public void showError(RelatedDeviceResponse relatedDeviceResponse) {
                         Logs.debugWithTag("checkDeviceCount", "onFailure:" + relatedDeviceResponse.toString());
+                        if (view != null) {
+                            view.onSubmitSuccess();
+                        }
                     }
 
                     @Override
@@ -350,9 +353,9 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
                                 userInfo.setGroupid(relatedDeviceResponse.getChatGroupDevices().get(0).getGroupid());
                                 userInfo.setIsAdmin(false);
                                 database.getUserInfoDao().Update(userInfo);
+                            } else {
+                                userInfo.setIsAdmin(false);
                             }
-
-                            userInfo.setIsAdmin(false);
 
                             // Order: the user is stored, cached, then published to
                             // LocalSessionManager, and only then are the devices saved. So the
@@ -373,6 +376,9 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
                     public void onError(Throwable e) {
                         Logs.debugWithTag("checkDeviceCount", "onError:" + e.getMessage());
                         e.printStackTrace();
+                        if (view != null) {
+                            view.onSubmitSuccess();
+                        }
                     }
                 });
     }
