@@ -242,6 +242,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                     updateEditState(editing);
                 } else {
                     // In add mode there is no toggle: every press submits a new device.
+                    if (validateInput()) return;
                     commitEdit(false);
                     setFieldsEnabled(isAdd);
                     imeiText.setTextColor(Color.GRAY);
@@ -431,7 +432,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                                     guardianPhoneText.setText(input.toString().trim());
                                 }
                             }
-                        }).inputType(target == 1 ? InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS : InputType.TYPE_CLASS_PHONE)
+                        }).inputType(target == 1 ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS : InputType.TYPE_CLASS_PHONE)
                 .positiveText("确定")
                 .negativeText("取消")
                 .show();
@@ -637,7 +638,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                     Logs.debug("EquipmentDataActivity", "onSex: avator:" + avatarUrl + "--uri:" + avatarUri);
                     // The default picture follows sex only if no avatar was picked and none is
                     // stored, or the stored one is the server default image.
-                    if ((avatarUri == null && TextUtils.isEmpty(avatarUrl)) || avatarUrl.equals("https://api.watchcloud.example/static/devices/default.jpg")) {
+                    if (avatarUri == null && (TextUtils.isEmpty(avatarUrl) || avatarUrl.equals("https://api.watchcloud.example/static/devices/default.jpg"))) {
                         avatarImage.setImageResource(which == 0 ? R.drawable.ic_devices_cs : R.drawable.ic_devices_bs);
                     }
                 }
@@ -647,11 +648,12 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
             showBirthdayPicker();
         } else if (id == R.id.row_height) {
 
-            // Height range is 50 to 200 and weight range is 10 to 100. The current text must parse
-            // as an int, which fillDefaultValues ensures in add mode. height and weight keep the
+            // Height range is 50 to 200 and weight range is 10 to 100. Non-empty current text must
+            // parse as an int, which fillDefaultValues ensures in add mode. height and weight keep the
             // starting value, not the picked one.
             DialogUtils.showNumberPicker(this, "身高(cm)", 50, 200,
-                    height = Integer.parseInt(heightText.getText().toString().trim()),
+                    height = TextUtils.isEmpty(heightText.getText().toString().trim()) ? height
+                            : Integer.parseInt(heightText.getText().toString().trim()),
                     new DialogUtils.PickerCallback() {
                         @Override
                         public void onPicked(int which, String value) {
@@ -661,7 +663,8 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         } else if (id == R.id.row_weight) {
 
             DialogUtils.showNumberPicker(this, "体重(kg)", 10, 100,
-                    weight = Integer.parseInt(weightText.getText().toString().trim()),
+                    weight = TextUtils.isEmpty(weightText.getText().toString().trim()) ? weight
+                            : Integer.parseInt(weightText.getText().toString().trim()),
                     new DialogUtils.PickerCallback() {
                         @Override
                         public void onPicked(int which, String value) {
