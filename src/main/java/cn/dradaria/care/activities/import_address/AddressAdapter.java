@@ -14,9 +14,9 @@ import unnamed.ItemAddressBinding;
 
 public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressViewHolder> {
     /**
-     * Static, so one listener serves every AddressAdapter instance and the last one set wins.
+     * One listener per AddressAdapter instance; the last one set wins.
      */
-    private static OnItemClickListener clickListener;
+    private OnItemClickListener clickListener;
     private final LayoutInflater inflater;
     /**
      * Holds the very list passed in, so later changes to it show after a notify call.
@@ -55,6 +55,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         this.binding = ItemAddressBinding.inflate(this.inflater, parent, false);
         AddressViewHolder holder = new AddressViewHolder(this.binding.getRoot());
         holder.binding = this.binding;
+        holder.adapter = this;
         return holder;
     }
 
@@ -70,6 +71,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     public static class AddressViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         // binding of the item view this holder was created for
         private ItemAddressBinding binding;
+        // adapter that created this holder
+        private AddressAdapter adapter;
 
         public AddressViewHolder(View itemView) {
             super(itemView);
@@ -78,10 +81,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
         @Override
         public void onClick(View v) {
-            if (AddressAdapter.clickListener != null) {
+            if (this.adapter != null && this.adapter.clickListener != null) {
                 // getAdapterPosition gives the current position, which can differ from the one at
                 // bind time.
-                AddressAdapter.clickListener.onItemClick(this.itemView, this.getAdapterPosition());
+                this.adapter.clickListener.onItemClick(this.itemView, this.getAdapterPosition());
             }
 
         }
