@@ -96,7 +96,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
             AuthInfo authInfo = (AuthInfo)countries.get(i);
             String pinyin = PinyinUtils2.toPinyin(authInfo.getCode());
             if (TextUtils.isEmpty(pinyin)) {
-                return list1;
+                continue;
             }
 
             // entries whose pinyin does not start with a Latin letter are grouped under "#"
