@@ -19,10 +19,9 @@ public class ContactSortAdapter extends RecyclerView.Adapter<ContactSortAdapter.
     private LayoutInflater inflater;
     private List<PushRegistration> items;
     /**
-     * Static so the static ContactViewHolder can reach it. It is shared by every adapter instance,
-     * and the last setOnItemClickListener wins.
+     * Each ContactViewHolder reaches it through the adapter that created the holder.
      */
-    private static OnItemClickListener clickListener;
+    private OnItemClickListener clickListener;
     /**
      * Holds only the most recently inflated row; rows are drawn through holder.itemBinding.
      */
@@ -78,12 +77,14 @@ public class ContactSortAdapter extends RecyclerView.Adapter<ContactSortAdapter.
         ContactViewHolder holder = new ContactViewHolder(binding.getRoot());
         // each holder keeps its own binding so recycled views show their own row
         holder.itemBinding = binding;
+        holder.adapter = this;
         return holder;
     }
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ContactItemBinding itemBinding;
+        ContactSortAdapter adapter;
 
         public ContactViewHolder(View itemView) {
             super(itemView);
@@ -92,10 +93,10 @@ public class ContactSortAdapter extends RecyclerView.Adapter<ContactSortAdapter.
 
         @Override
         public void onClick(View v) {
-            if (clickListener != null) {
+            if (adapter != null && adapter.clickListener != null) {
                 // The position can be RecyclerView.NO_POSITION while a change is pending, and it
                 // is passed on unchanged.
-                clickListener.onItemClick(itemView, getAdapterPosition());
+                adapter.clickListener.onItemClick(itemView, getAdapterPosition());
             }
         }
     }
