@@ -107,7 +107,7 @@ public class LetterSortContactActivity extends BasePresenterActivity<LetterSortC
                 }
                 result.add(item);
             } else {
-                return result;
+                continue;
             }
         }
         return result;
