@@ -85,10 +85,11 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
                     @Override
                     public void onSuccess(DeviceResponse relatedDeviceResponse) {
                         UserInfo info = userSession.getUserInfo();
-                        // The user takes the groupid already on deviceInfo. deviceInfo's own
-                        // groupid is replaced only when the response carries a non-empty one, so
-                        // the two can differ afterwards.
-                        info.setGroupid(deviceInfo.getGroupid());
+                        // The user takes the response's groupid when it is non-empty, else the one
+                        // already on deviceInfo. deviceInfo's own groupid is replaced only when the
+                        // response carries a non-empty one.
+                        info.setGroupid(TextUtils.isEmpty(relatedDeviceResponse.getGroupid())
+                                ? deviceInfo.getGroupid() : relatedDeviceResponse.getGroupid());
                         Logs.debugWithTag("deviceBean", "addDevice-->RelatedDeviceResponse" + relatedDeviceResponse.toString());
                         info.setIsAdmin(true);
                         database.getUserInfoDao().insertOrReplace(info);
@@ -121,7 +122,7 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // The join chain continues on an io thread, so navigateToMain below does
-                        // not wait for it. That chain may navigate again when it finishes.
+                        // not wait for it; the chain does not navigate again.
                         joinGroupAndLoadDevices();
                         ToastUtils.showToast("绑定成功");
                         MqttManager.getInstance().connect(userSession);
@@ -191,7 +192,7 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
                     @Override
                     public void onSuccess(RelatedDeviceResponse dataBean) {
                         // With no stored user, the flow opens AddUserMsgActivity with the bound
-                        // device instead of the main screen.
+                        // device.
                         if (userSession.getUserInfo() == null) {
                             if (view != null) {
                                 view.startActivityWithExtra("deviceinfo", InvitedCodePresenter.this.deviceInfo, AddUserMsgActivity.class);
@@ -212,9 +213,6 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
                             database.getUserInfoDao().insertOrReplace(info);
                             userSession.saveUserInfo(info);
                             MqttManager.getInstance().connect(userSession);
-                            if (view != null) {
-                                view.navigateToMain();
-                            }
                         }
                     }
                 });
