@@ -118,6 +118,7 @@ public class LessonActivity extends BaseActivity {
         }
 
         @Override public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+          handler.cancel();
         }
       });
       if (!TextUtils.isEmpty("https://channel.feimooc.com/?channelId=YOUR_CHANNEL_ID")) {
