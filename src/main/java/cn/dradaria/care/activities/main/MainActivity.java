@@ -179,6 +179,10 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
                 public void onResult(Boolean isGranted) {
                     Logs.infoWithTag(
                             "MainActivity", "POST_NOTIFICATIONS result:" + isGranted);
+                    if (!Boolean.TRUE.equals(isGranted)
+                            && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, "android.permission.POST_NOTIFICATIONS")) {
+                        PermissionUtils.openNotificationSettings(MainActivity.this);
+                    }
                 }
             }
     );
@@ -316,15 +320,11 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         });
     }
     /**
-     * When the check on POST_NOTIFICATIONS returns false, the notification settings screen opens
-     * instead of the launcher. Otherwise the launcher asks, and its result is only logged.
+     * The launcher asks for POST_NOTIFICATIONS. When it is denied and no rationale can be shown,
+     * the notification settings screen opens from the launcher's result.
      */
     private void requestNotificationPermission() {
-        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
-            PermissionUtils.openNotificationSettings(this);
-        } else {
-            notificationPermissionLauncher.deliver("android.permission.POST_NOTIFICATIONS");
-        }
+        notificationPermissionLauncher.deliver("android.permission.POST_NOTIFICATIONS");
     }
 
     private void openNotificationSettings() {
@@ -622,6 +622,9 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
             case 0:
                 //管理员权限转让事件
                 DeviceInfo deviceInfo = deviceInfoSource.getCurrentDevice();
+                if (deviceInfo == null) {
+                    break;
+                }
                 // An identity transfer makes the user admin of the current device. The change is
                 // written to both deviceInfoSource and the database so the two stay in step.
                 deviceInfo.setIdentity("admin");
