@@ -115,7 +115,9 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
                                 database.getUserInfoDao().Update(userInfo);
                                 Logs.infoWithTag(TAG, "checkDeviceCount()admin变更:" + userInfo.getPhone());
                             }
-                            userInfo.setIsAdmin(false);
+                            if (response.getOwnedDevices() == null || response.getOwnedDevices().size() == 0) {
+                                userInfo.setIsAdmin(false);
+                            }
                             // insertOrReplace runs for every non-null user, including when both
                             // device lists are empty and no Update ran.
                             database.getUserInfoDao().insertOrReplace(userInfo);
