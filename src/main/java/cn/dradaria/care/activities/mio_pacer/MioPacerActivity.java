@@ -221,7 +221,9 @@ public class MioPacerActivity extends BasePresenterActivity<MioPacerPresenter> i
         targetText.setText(pacerData.getData() != null && pacerData.getData().getTarget() != 0 ? pacerData.getData().getTarget() + "" : "0");
         calorieText.setText(Double.toString(pacerData.getData() != null && pacerData.getData().getCalorie() != 0.0 ? pacerData.getData().getCalorie() : 0.0));
         distanceText.setText(Double.toString(pacerData.getData() != null && pacerData.getData().getDistance() != 0.0 ? pacerData.getData().getDistance() : 0.0));
-        if (pacerData.getData().getTarget() > 0) {
+        if (pacerData.getData() == null) {
+            circleProgress.setProgress(0.0F);
+        } else if (pacerData.getData().getTarget() > 0) {
             int num = pacerData.getData().getNum();
             int target = pacerData.getData().getTarget();
             // The ratio is rounded to two decimals by DecimalFormat, then scaled and truncated.
@@ -293,7 +295,15 @@ public class MioPacerActivity extends BasePresenterActivity<MioPacerPresenter> i
                     public void onConfirm(String targetValueStr, InputDialog dia) {
                         // Negative values keep the dialog open with an error toast. Only accepted
                         // input submits and dismisses it.
-                        if (Integer.parseInt(targetValueStr) >= 0) {
+                        int targetValue;
+                        try {
+                            targetValue = Integer.parseInt(targetValueStr);
+                        } catch (NumberFormatException e) {
+                            targetValue = -1;
+                        }
+                        if (TextUtils.isEmpty(targetValueStr)) {
+                            submitTarget(targetValueStr);
+                        } else if (targetValue >= 0) {
                             submitTarget(targetValueStr);
                             dia.dismiss();
                         } else
