@@ -314,6 +314,7 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
             statusView.setVisibility(View.GONE);
             loadRankData();
         } else {
+            refreshLayout.finishRefresh();
             statusView.setStatus(8, false);
             if (statusView.getVisibility() == View.GONE) {
                 statusView.setVisibility(View.VISIBLE);
@@ -338,6 +339,9 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
+        if (calendar == null) {
+            return;
+        }
         String date = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
         int week = getWeekIndex(calendar);
         // Calendar.MONTH is zero-based, so 1 is added to get 1 (January) .. 12.
