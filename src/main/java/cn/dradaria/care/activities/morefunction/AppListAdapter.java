@@ -76,6 +76,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     .error(2131623937)
                     .fit()
                     .into(holder.iconView);
+        else {
+            picasso.cancelRequest(holder.iconView);
+            holder.iconView.setImageResource(2131623937);
+        }
         // First, last and middle rows get different backgrounds. A one-row list takes the
         // first-row background because position 0 is tested first.
         if (position == 0) {
