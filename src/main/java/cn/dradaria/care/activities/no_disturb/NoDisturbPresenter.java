@@ -128,14 +128,31 @@ final class NoDisturbPresenter extends BasePresenter2<ConfigView, ActivityEvent>
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(new ResponseObserver2<BaseResponse>() {
+                    private boolean settled;
+
+                    private void restoreRule() {
+                        if (!settled) {
+                            settled = true;
+                            rule.setStatus(AppHelper.toggleBinary(rule.getStatus()));
+                        }
+                    }
+
                     @Override
                     public void onSuccess(BaseResponse response) {
+                        settled = true;
                         ToastUtils.show(R.string.set_success);
                         view.showRange(position, rule.getStatus());
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        restoreRule();
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onComplete() {
+                        restoreRule();
                         super.onComplete();
                         view.reset();
                     }
