@@ -125,6 +125,8 @@ public class QrCodePresenter extends BasePresenter2<QrCodeView, ActivityEvent> i
         // Bound to the activity lifecycle and cut off at DESTROY.
         deviceSubscription = lifecycleProvider.takeUntilEvent(ActivityEvent.DESTROY)
                 .bindLifecycle(deviceService.getDeviceBasicInfo(deviceImei, openId), lifecycleSubject)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver2<DeviceResponse>() {
                     @Override
                     protected void onStart() {
