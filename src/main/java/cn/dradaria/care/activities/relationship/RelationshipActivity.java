@@ -199,7 +199,7 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
             }
         });
 
-        final String[] titles = context.getResources().getStringArray(2130903049);
+        final String[] titles = relationNames;
         relationAdapter = new RelationAdapter(imageResIds, titles, RelationshipActivity.this);
         gridView.setAdapter(relationAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -218,7 +218,8 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
                             if (!TextUtils.isEmpty(name)) {
                                 titles[position] = name;
                                 relationNames[position] = name;
-                                selectRelation(position);
+                                nameEditText.setText(relationNames[position]);
+                                relationAdapter.notifyDataSetChanged();
                             }
                         }
                     });
