@@ -153,9 +153,10 @@ public class ResetWatchActivity extends BasePresenterActivity<ResetWatchPresente
         binding.messageText.setEnabled(false);
         startCountdownTimer();
 
-        if (dialog == null) {
-            dialog = new ConfirmDialog(context);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
+        dialog = new ConfirmDialog(context);
         dialog.setIconDrawable(ContextCompat.getDrawable(this, R.drawable.ic_success));
         dialog.setConfirmText(getResources().getString(R.string.i_see));
         dialog.setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
@@ -245,6 +246,9 @@ public class ResetWatchActivity extends BasePresenterActivity<ResetWatchPresente
     protected void onDestroy() {
         finish();
         ActivityStack.remove(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         if (null != dialog) {
             if (dialog.isShowing()) {
