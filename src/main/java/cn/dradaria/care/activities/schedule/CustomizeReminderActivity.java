@@ -101,7 +101,7 @@ public class CustomizeReminderActivity extends RxBaseActivity implements Reminde
         dialog.setTitleText(getString(R.string.reminder_content));
         dialog.setPositiveButton(R.string.sure, v -> {
             // Empty input is refused with the same hint toast. The stored text is trimmed.
-            if (TextUtils.isEmpty(binding.editText.getText().toString())) {
+            if (TextUtils.isEmpty(binding.editText.getText().toString().trim())) {
                 ToastUtils.show(hintText);
                 return;
             }
