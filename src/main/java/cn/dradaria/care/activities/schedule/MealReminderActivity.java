@@ -55,7 +55,7 @@ public class MealReminderActivity extends RxBaseActivity implements MealReminder
 
     private void saveHabitLabel(DialogEditBinding dialogBinding, AlertDialogBuilder dialog, View v) {
         // An empty field shows a hint toast and leaves the dialog open.
-        if (TextUtils.isEmpty(dialogBinding.editText.getText().toString())) {
+        if (TextUtils.isEmpty(dialogBinding.editText.getText().toString().trim())) {
             ToastUtils.showToast(getResources().getString(R.string.input_habit));
             return;
         }
