@@ -41,6 +41,9 @@ public class ScheduleInfoFregment extends Fragment {
     public static ScheduleInfoFregment newInstance(long dateTime) {
         ScheduleInfoFregment fragment = new ScheduleInfoFregment();
         fragment.dateTime = dateTime;
+        Bundle args = new Bundle();
+        args.putLong("dateTime", dateTime);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,6 +53,9 @@ public class ScheduleInfoFregment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("dateTime")) {
+            dateTime = getArguments().getLong("dateTime");
+        }
     }
 
     @Nullable
