@@ -152,7 +152,7 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
     private void submitLabel(DialogEditBinding dialogBinding, AlertDialogBuilder builder, View view) {
         // Empty input keeps the dialog open and shows a prompt. Otherwise the trimmed text is sent
         // and the dialog closes.
-        if (TextUtils.isEmpty(dialogBinding.editText.getText().toString())) {
+        if (TextUtils.isEmpty(dialogBinding.editText.getText().toString().trim())) {
             ToastUtils.showToast(getResources().getString(R.string.input_item));
             return;
         }
