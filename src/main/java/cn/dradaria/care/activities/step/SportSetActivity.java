@@ -140,6 +140,8 @@ public class SportSetActivity extends RxBaseActivity implements SportSetView {
             loadingDialog = new ConfirmDialog(context);
         }
 
+        loadingDialog.setTitleText("");
+        loadingDialog.setMessage(null);
         loadingDialog.setIcon(ContextCompat.getDrawable(this, 2131231142));
         loadingDialog.setConfirmText(getResources().getString(2131822028));
         loadingDialog.setOnButtonClickListener(new ConfirmDialog.ConfirmDialogListener() {
