@@ -298,7 +298,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
         dialog.setMessageText("正在保存...");
         dialog.show();
         // All four editable values are trimmed before sending. The progress dialog is dismissed
-        // from onComplete.
+        // from onComplete or onError.
         this.lifecycleProvider.bind(this.studentApi.saveStudentInfo(this.userSession.getDeviceInfo().getImei(), this.userSession.getUserInfo().getOpenid(), this.userSession.getUserInfo().getAccesstoken(), this.getSchoolName(), this.getClassName(), this.getStudentNo(), this.getPhone()), this.lifecycleEvent).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new DisposableObserverAdapter<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
@@ -324,6 +324,8 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
 
             @Override
             public void onError(Throwable e) {
+                dialog.dismiss();
+                ToastUtils.show("保存失败,请重试！");
             }
         });
     }
