@@ -92,9 +92,8 @@ public class SubmitApplicationActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onSuccess(BaseResponse baseResponse) {
-                // The dialog shows the relation from the launching intent (relationName and
-                // relationshipImageId), not the one picked on this screen.
-                DialogUtils.showCountdownDialog(context, AppHelper.getRelationshipName(getApplicationContext(),relationshipImageId, relationName), () -> navigateToMain());
+                // The dialog shows the relation that was submitted (relation and imageId).
+                DialogUtils.showCountdownDialog(context, AppHelper.getRelationshipName(getApplicationContext(),imageId, relation), () -> navigateToMain());
             }
 
             private void navigateToMain(){
@@ -173,6 +172,15 @@ public class SubmitApplicationActivity extends BaseActivity implements View.OnCl
         // Subscribes to MsgEvent so the review result reaches msgEvent.
         EventBus.getDefault().register(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
