@@ -195,6 +195,15 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (actionButton != null) {
+            actionButton.removeCallbacks(resetButtonRunnable);
+        }
+        timeoutHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Also caps the selection count at the number of distinct URLs. photoGroups is cleared only
      * when there is at least one group, so an empty map leaves the old entries in place.
@@ -253,6 +262,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
     }
     FilletButton actionButton;
     FilletButton selectAllButton;
+    private final Handler timeoutHandler = new Handler();
 
     /**
      * Restores the action button after a take-photo request. Its text is reset only outside
@@ -321,7 +331,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
             final int requestId = ++requestCounter;
             requestPending = true;
             presenter.takePhoto();
-            new Handler().postDelayed(new Runnable() {
+            timeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (requestPending && requestId == requestCounter) {
