@@ -200,10 +200,13 @@ public class TaskStatisticsFregment extends BaseTaskFragment{
             }
 
             // The largest value plus 5 is handed to the y axis, so counts 3, 12 and 7 give 17.
-            // When every count is 0, the values from setupChart are kept.
+            // When every count is 0, the values from setupChart are applied again.
             if(max_value != 0) {
                 yAxis.setAxisMaximum(max_value + 5);
                 yAxis.setAxisMinimum(0);
+            } else {
+                yAxis.setAxisMaximum(5f);
+                yAxis.setAxisMinimum(0f);
             }
 
             // size - 1 is the index of the last point setChartData creates, so 7 days give 6.
