@@ -124,6 +124,7 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
                                         }
                                     }
                                 }
+                                taskInfo.setRepeatType("WEEKLY");
                                 taskInfo.setRepeatDays(days);
                                 showRepeatText(taskInfo);
                             }
@@ -750,9 +751,11 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
                         public void onRepeatSelected(String repeatType, List<Integer> repeatDay) {
                             repeatDialog.dismiss();
                             Log.i(TAG, "setRepeatDialog type:" + repeatType + " repeatDay:" +new Gson().toJson(repeatDay));
-                            // The type is set before the follow-up dialog or activity. For WEEKLY
-                            // the old repeatDays stay until PeriodActivity returns RESULT_OK.
-                            taskInfo.setRepeatType(repeatType);
+                            // Except for WEEKLY, the type is set before the follow-up dialog. WEEKLY
+                            // type and days are set only when PeriodActivity returns RESULT_OK.
+                            if (!"WEEKLY".equals(repeatType)) {
+                                taskInfo.setRepeatType(repeatType);
+                            }
                             if ("NONE".equals(repeatType)) { //once
                                 // A once-only task takes one date, written as both start and end
                                 // date.
@@ -1180,14 +1183,36 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MILLISECOND, 0);
                     // Calendar is lenient here. Day 31 in a 30-day month rolls into the first of
-                    // the next month, which lies past the deadline and fails the check. Only the
-                    // deadline's own month is tried for each entry.
+                    // the next month, which lies past the deadline and fails the check. Earlier
+                    // months are tried below for each entry.
                     calendar.set(Calendar.DAY_OF_MONTH, repeatDays.get(i));
                     Logs.info(TAG, "monthly first repeat day:" + sdf.format(calendar.getTime()) + ",endDate=" + dateStr);
                     // between
                     if (calendar.getTimeInMillis() > System.currentTimeMillis()
                             && deadline.getTime() >= calendar.getTimeInMillis()) {
                         return true;
+                    }
+                    // latest occurrence in an earlier month that has this day
+                    Calendar month = Calendar.getInstance();
+                    month.setTimeInMillis(deadline.getTime());
+                    month.set(Calendar.DAY_OF_MONTH, 1);
+                    month.add(Calendar.MONTH, -1);
+                    Calendar now = Calendar.getInstance();
+                    int nowIndex = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH);
+                    while (month.get(Calendar.YEAR) * 12 + month.get(Calendar.MONTH) >= nowIndex) {
+                        if (repeatDays.get(i) <= month.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                            Calendar candidate = (Calendar) month.clone();
+                            candidate.set(Calendar.DAY_OF_MONTH, repeatDays.get(i));
+                            candidate.set(Calendar.HOUR_OF_DAY, hhmm[0]);
+                            candidate.set(Calendar.MINUTE, hhmm[1]);
+                            candidate.set(Calendar.SECOND, 0);
+                            candidate.set(Calendar.MILLISECOND, 0);
+                            if (candidate.getTimeInMillis() > System.currentTimeMillis()) {
+                                return true;
+                            }
+                            break;
+                        }
+                        month.add(Calendar.MONTH, -1);
                     }
                 }
             }
