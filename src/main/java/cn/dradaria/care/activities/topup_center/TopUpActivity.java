@@ -83,6 +83,7 @@ public class TopUpActivity extends BasePresenterActivity<ActivityLifecycleProvid
             if (Build.VERSION.SDK_INT >= 23) {
                 PermissionUtils.requestPermission(this, (granted) -> {
                     if (granted) {
+                        destDir.mkdirs();
                         BufferedOutputStream bos = null;
                         try {
                             bos = new BufferedOutputStream(new FileOutputStream(file));
@@ -92,6 +93,8 @@ public class TopUpActivity extends BasePresenterActivity<ActivityLifecycleProvid
                             bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.show("\u4fdd\u5b58\u5931\u8d25");
+                            return;
                         }
                         // Only one scanner connection is kept. While one is still open, a later
                         // save skips the scan but still opens the other app.
@@ -122,8 +125,7 @@ public class TopUpActivity extends BasePresenterActivity<ActivityLifecycleProvid
                             scannerConnection.connect();
 
                         }
-                        // Runs even when the write failed, because the IOException above is only
-                        // printed.
+                        // Runs only after the write succeeded.
                         openWeChat();
                     } else {
                         // Permission refused: nothing is written and no other app is opened.
