@@ -164,7 +164,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
             try {
                if ("file".equals(uriScheme)) {
-                  imageFile = new File(uri.getPath());
+                  imageFile = WatchDialActivity.this.copyUriToFile(uri);
                } else {
                   // Content URIs are copied into the cache file named by NAME. A null result makes
                   // the next line throw, and the catch below handles that.
@@ -192,8 +192,8 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
                matrix.postRotate((float)degree);
                Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                BitmapUtils.saveBitmap(rotateBitmap, imageFile.getAbsolutePath());
-               // For a file: URI the rotated image has been written back over the picked file
-               // itself before cropping.
+               // Both URI kinds are copied into the cache file first, so the rotated image is
+               // written to that copy before cropping.
                WatchDialActivity.this.launchCrop(Uri.fromFile(imageFile));
             } catch (Exception e) {
                e.printStackTrace();
@@ -300,6 +300,9 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (savedInstanceState != null) {
+         NAME = savedInstanceState.getString("watch_dial_name", NAME);
+      }
       this.enableTitlebar();
       this.binding = ActivityWatchDialBinding.inflate(this.getLayoutInflater());
       this.setContentView(this.binding.getRoot());
@@ -427,6 +430,12 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
    }
 
    @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString("watch_dial_name", NAME);
+   }
+
+   @Override
    protected void onPause() {
       super.onPause();
       this.presenter.pause();
@@ -495,9 +504,8 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
          // kept.
          File file = new File(this.getCacheDirectory(), NAME);
 
-         try {
-            InputStream inputStream = this.getContentResolver().openInputStream(uri);
-            FileOutputStream stream = new FileOutputStream(file);
+         try (InputStream inputStream = this.getContentResolver().openInputStream(uri);
+              FileOutputStream stream = new FileOutputStream(file)) {
             byte[] buffer = new byte[4096];
 
             int length;
@@ -532,7 +540,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
       intent.addFlags(1);
       ContentValues values = new ContentValues(1);
       // append a timestamp so each capture gets its own file
-      NAME += System.currentTimeMillis();
+      NAME = "watchdial" + System.currentTimeMillis();
       values.put("_data", (new File(this.getCacheDirectory(), NAME)).getAbsolutePath());
       File imageFile = new File(this.getCacheDirectory(), NAME);
       // The authority must match the FileProvider declared for this package, or getUriForFile
