@@ -75,6 +75,9 @@ public class WatchDialAdapter extends RecyclerView.Adapter<WatchDialAdapter.Hold
         holder.name.setText(dial.getName());
         if (dial.getUrl() != null && !dial.getUrl().isEmpty()) {
             Picasso.with(context).load(dial.getUrl()).into(holder.image);
+        } else {
+            Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
         boolean synced = !"0".equals(dial.getSyncStatus());
         holder.operate.setText(synced ? R.string.watch_dial_synced : R.string.watch_dial_sync);
