@@ -153,6 +153,9 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sourceBitmap == null) {
+                    return;
+                }
                 // map the crop frame position on screen back to bitmap pixels
                 int x = (int) ((binding.cropView.getStartX() - (imageViewWidth - bitmapViewWidth) / 2) / bitmapViewWidth * sourceBitmap.getWidth());
                 // Clamps to 0 in case the frame sits slightly left of the bitmap's shown edge.
@@ -328,8 +331,8 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
                 public void onNext(Bitmap bitmap) {
                     if (!WatchDialCropActivity.this.isFinishing() && !WatchDialCropActivity.this.isDestroyed()) {
                         hideProgressBar();
-                        // sourceBitmap keeps the decoded bitmap from before any enlargement below.
-                        // The crop in btnSave is cut from this one.
+                        // sourceBitmap keeps the bitmap that is shown, replaced below if it is
+                        // enlarged. The crop in btnSave is cut from this one.
                         sourceBitmap = bitmap;
                         Log.d(TAG, "setImageUriAsync bitmap Width:" + bitmap.getWidth() + " bitmap Height:" + bitmap.getHeight());
                         // An image smaller than the mask is enlarged by the larger factor so it
@@ -345,6 +348,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
                             Matrix matrix = new Matrix();
                             matrix.setScale(scale, scale);
                             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                            sourceBitmap = bitmap;
                             Log.d(TAG, "bitmap Widht:" + bitmap.getWidth() + " Height:" + bitmap.getHeight());
                         }
 
@@ -387,10 +391,12 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
 
                 @Override
                 public void onError(Throwable error) {
-                    // On failure only the loading indicator is hidden. cropView stays invisible
-                    // and the move bounds keep their previous values.
+                    // On failure the loading indicator is hidden, the error is logged and the
+                    // screen closes with RESULT_CANCELED.
                     if (!WatchDialCropActivity.this.isFinishing() && !WatchDialCropActivity.this.isDestroyed()) {
                         hideProgressBar();
+                        Log.e(TAG, "loadImage failed", error);
+                        cancelCrop();
                     }
                 }
 
@@ -455,7 +461,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
     private void saveWatchDial(DialogEditBinding dialogBinding, AlertDialogBuilder dialog, View v) {
         // An empty name keeps the dialog open. Otherwise the trimmed name is sent and the dialog
         // closes without waiting for the upload result.
-        if (TextUtils.isEmpty(dialogBinding.editText.getText().toString())) {
+        if (TextUtils.isEmpty(dialogBinding.editText.getText().toString().trim())) {
             ToastUtils.showMessage(getResources().getString(R.string.input_name));
             return;
         }
