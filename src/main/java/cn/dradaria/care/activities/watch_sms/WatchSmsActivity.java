@@ -330,6 +330,12 @@ public class WatchSmsActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * A msg id that is not in the loaded list is logged and ignored. Process type 1 copies the
      * content, 2 deletes that single message, and 4 enters edit mode. Other types do nothing.
