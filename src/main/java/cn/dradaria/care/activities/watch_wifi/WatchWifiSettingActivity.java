@@ -97,7 +97,7 @@ public class WatchWifiSettingActivity extends BasePresenterActivity<WifiPresente
             return;
         }
         // TextUtils.equals treats two nulls as equal, and onWifiInfoLoaded may store null.
-        if (TextUtils.equals(currentSsid, savedSsid) && TextUtils.equals(currentPassword, savedPassword)) {
+        if (TextUtils.equals(currentSsid, savedSsid) && TextUtils.equals(currentPassword, savedPassword == null ? "" : savedPassword)) {
             finishPage(); // wifi信息没修改直接退出
             return;
         }
@@ -114,7 +114,7 @@ public class WatchWifiSettingActivity extends BasePresenterActivity<WifiPresente
         if (resultCode == RESULT_OK && requestCode == 18) {
             if (data != null) {
                 String wifiName = data.getStringExtra("wifi_name");
-                if (ssidEdit != null && savedSsid != null) {
+                if (ssidEdit != null && wifiName != null) {
                     ssidEdit.setText(wifiName);
                     ssidEdit.setSelection(wifiName.length()); // 将光标位置设置到键盘输入的一个字符后面（即最后）
                 }
@@ -184,7 +184,7 @@ public class WatchWifiSettingActivity extends BasePresenterActivity<WifiPresente
             EditText passwordEditText = passwordEdit; // passwordEdit是EditText的实例
             if (!passwordVisible) {
                 passwordToggleIcon.setImageResource(2131231250);
-                passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 // The caret is put back at the end after the input type is replaced.
                 passwordEditText.setSelection(passwordEditText.getText().toString().length());
                 passwordVisible = true;
