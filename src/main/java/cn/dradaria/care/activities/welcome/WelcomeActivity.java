@@ -33,6 +33,7 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeView {
     UserManager dataCache;
     WelcomePresenter presenter;
     UserManager cache;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,8 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeView {
         ScreenUtil.init(this);
         // The Handler uses the looper of the thread running onCreate. dataCache and presenter are
         // read only when this fires.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The flag is cleared before navigating, so the guide shows once for each time the
@@ -102,8 +104,6 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeView {
         intent.setClassName(getPackageName(), getPackageName() + ".login.LoginActivity");
         startActivity(intent);
         finish();
-        startActivity(intent);
-        finish();
     }
 
     @Override
@@ -114,6 +114,9 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeView {
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         finish();
         ActivityStack.remove(this);
         super.onDestroy();
