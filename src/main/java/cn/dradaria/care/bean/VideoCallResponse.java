@@ -69,7 +69,9 @@ public class VideoCallResponse extends BaseResponse {
                              String video_id, String username) {
         this.app_uid = app_uid;
         this.channelID = channelID;
+        this.roomid = roomid;
         this.appid = appid;
+        this.token = token;
         this.distinguishability_heiger = distinguishability_heiger;
         this.distinguishability_width = distinguishability_width;
         this.device_uid = device_uid;
@@ -77,6 +79,7 @@ public class VideoCallResponse extends BaseResponse {
         this.limit_time = limit_time;
         this.wait_time = wait_time;
         this.video_id = video_id;
+        this.username = username;
     }
 
     /**
