@@ -436,7 +436,7 @@ public class ChatActivity extends RxBaseActivity implements ChatView {
             public void run() {
                 recordLayout.setVisibility(View.GONE);
                 messages.add(messages.size(), message);
-                adapter.notifyItemRangeInserted(messages.size(), 1);
+                adapter.notifyItemRangeInserted(messages.size() - 1, 1);
                 recyclerView.smoothScrollToPosition(messages.size());
             }
         });
@@ -715,7 +715,7 @@ public class ChatActivity extends RxBaseActivity implements ChatView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(TinyChatMessage message) {
         messages.add(messages.size(), message);
-        adapter.notifyItemRangeInserted(messages.size(), 1);
+        adapter.notifyItemRangeInserted(messages.size() - 1, 1);
         layoutManager.scrollToPosition(messages.size());
         recyclerView.smoothScrollToPosition(messages.size());
         Logs.debugWithTag("ChatActivity", "receive message:" + message);
