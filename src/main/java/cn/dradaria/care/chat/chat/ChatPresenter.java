@@ -279,8 +279,8 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
                 .subscribe(new Consumer<Uri>() {
                     @Override
                     public void accept(Uri uri) throws Exception {
-                        // If compression yields null, nothing is uploaded and neither
-                        // onMessageSent nor onMessageFailed reaches the view for this localId.
+                        // A null result from compression is reported through the error
+                        // consumer below, which marks this localId as failed.
                         if (uri != null) {
                             LocalMessage localMessage = new LocalMessage();
                             localMessage.setFile_path(file_path);
@@ -320,6 +320,11 @@ public class ChatPresenter extends BasePresenter<ChatView, ActivityEvent> {
                                         }
                                     });
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                        view.markSendFailed(localId);
                     }
                 });
 
