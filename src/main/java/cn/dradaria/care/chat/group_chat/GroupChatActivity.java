@@ -488,7 +488,7 @@ public class GroupChatActivity extends RxBaseActivity implements GroupChatView {
             public void run() {
                 recordLayout.setVisibility(View.GONE);
                 messages.add(messages.size(), message);
-                chatAdapter.notifyItemRangeInserted(messages.size(), 1);
+                chatAdapter.notifyItemRangeInserted(messages.size() - 1, 1);
                 recyclerView.smoothScrollToPosition(messages.size());
             }
         });
@@ -524,6 +524,7 @@ public class GroupChatActivity extends RxBaseActivity implements GroupChatView {
                             return;
                         }
                     }
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -693,7 +694,7 @@ public class GroupChatActivity extends RxBaseActivity implements GroupChatView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ChatMessage chatMessage) {
         messages.add(messages.size(), chatMessage);
-        chatAdapter.notifyItemRangeInserted(messages.size(), 1);
+        chatAdapter.notifyItemRangeInserted(messages.size() - 1, 1);
         this.layoutManager.scrollToPosition(messages.size());
         recyclerView.smoothScrollToPosition(messages.size());
     }
@@ -771,7 +772,7 @@ public class GroupChatActivity extends RxBaseActivity implements GroupChatView {
         if (!this.groupInfo.getGroupid().equals(groupid)) return;
 
         messages.add(messages.size(), event.getMessage());
-        chatAdapter.notifyItemRangeInserted(messages.size(), 1);
+        chatAdapter.notifyItemRangeInserted(messages.size() - 1, 1);
         this.layoutManager.scrollToPosition(messages.size());
         recyclerView.smoothScrollToPosition(messages.size());
         Logs.infoWithTag("GroupChatActivity", "CHAT===========收到聊天消息===============" + event.getMessage());
