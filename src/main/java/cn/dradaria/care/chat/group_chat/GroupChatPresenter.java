@@ -279,6 +279,10 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
 
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
