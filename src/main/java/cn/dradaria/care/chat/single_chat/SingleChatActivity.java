@@ -357,7 +357,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 				recordingLayout.setVisibility(View.GONE);
 
 				messages.add(messages.size(), message);
-				adapter.notifyItemRangeInserted(messages.size(), 1);
+				adapter.notifyItemRangeInserted(messages.size() - 1, 1);
 				recyclerView.smoothScrollToPosition(messages.size());
 			}
 		});
@@ -443,7 +443,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 
 			ChatMessage messageToDel = null;
 			for (ChatMessage message : messages) {
-				if (message.getMessage_id().equals(messageId)) {
+				if (message.getMessage_id() != null && message.getMessage_id().equals(messageId)) {
 					messageToDel = message;
 					break;
 				}
@@ -738,7 +738,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMainEventBus(ChatMessage message) {
 		messages.add(messages.size(), message);
-		adapter.notifyItemRangeInserted(messages.size(), 1);
+		adapter.notifyItemRangeInserted(messages.size() - 1, 1);
 		layoutManager.scrollToPosition(messages.size());
 		recyclerView.smoothScrollToPosition(messages.size());
 	}
@@ -753,7 +753,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 		}
 		int index = messages.size();
 		messages.add(index, event.getMessage());
-		adapter.notifyItemRangeInserted(messages.size(), 1);
+		adapter.notifyItemRangeInserted(index, 1);
 		layoutManager.scrollToPosition(messages.size());
 		recyclerView.smoothScrollToPosition(messages.size());
 		Logs.infoWithTag(getClass().getSimpleName(), "CHAT===========收到聊天消息===============" + event.getMessage());
@@ -765,7 +765,7 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 		// Only messages already in the list can be acted on; an unknown id is logged and dropped.
 		ChatMessage message = null;
 		for (ChatMessage chatMessage : messages) {
-			if (chatMessage.getMessage_id().equals(event.getMsgId())) {
+			if (chatMessage.getMessage_id() != null && chatMessage.getMessage_id().equals(event.getMsgId())) {
 				message = chatMessage;
 				break;
 			}
