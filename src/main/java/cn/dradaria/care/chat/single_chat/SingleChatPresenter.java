@@ -182,6 +182,11 @@ public class SingleChatPresenter extends BasePresenter<SingleChatView, ActivityE
                                 RequestBody.create(MediaType.parse("image/*"), bytes));
                         sendMedia(chatInfo, 2, 0f, part, time);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.onSendFailed(time);
+                    }
                 });
     }
 
@@ -229,6 +234,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatView, ActivityE
         dataRepository.getVideoCallInfo(deviceInfo.getDeviceInfo().getImei(),
                         userInfo.getAccesstoken(), userInfo.getOpenid(),
                         ClientUtils.getClientInfo(MyApplication.getAppContext()), VideoConstants.CALL_TYPE)
+                .compose(lifecycleProvider.<VideoCallResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver2<VideoCallResponse>() {
