@@ -334,10 +334,10 @@ public class WatchMessageActivity extends BaseActivity {
                                 adapter.notifyItemRangeInserted(0, dataList.size());
                             }
                         }
-                        // Steps the window end back by 6 days (518,400,000 ms, int arithmetic).
-                        // Starting from t, the next request covers t − 11 days to t − 6 days. This
+                        // Steps the window end back by 5 days (432,000,000 ms, int arithmetic).
+                        // Starting from t, the next request covers t − 10 days to t − 5 days. This
                         // runs after every success, even when nothing was returned.
-                        loadTime = loadTime - 6 * 24 * 60 * 60 * 1000;
+                        loadTime = loadTime - 5 * 24 * 60 * 60 * 1000;
                     }
 
                     @Override
