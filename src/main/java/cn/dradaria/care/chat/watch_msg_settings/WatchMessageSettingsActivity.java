@@ -107,11 +107,13 @@ public class WatchMessageSettingsActivity extends BaseActivity {
     private void updateSetting(MessageSettingsData setting) {
         UpdateSettingRequest request = new UpdateSettingRequest();
         request.setSettingId(setting.getId());
+        final int previousStatus = setting.getStatus();
         // Status toggles between 1 and 2, and any other value becomes 1. For example, 1 becomes 2,
         // 2 becomes 1 and 0 becomes 1.
         if (setting.getStatus() == 1) {
             // The object is the adapter's own list item, so its status changes before the request
-            // is sent. On error the new value stays in the object and only the redraw is skipped.
+            // is sent. On error or a refused answer the previous value is restored and the redraw
+            // is skipped.
             setting.setStatus(2);
         } else {
             setting.setStatus(1);
@@ -130,8 +132,15 @@ public class WatchMessageSettingsActivity extends BaseActivity {
                   }
 
                   @Override
+                  public void onFailure(BaseResponse response) {
+                      super.onFailure(response);
+                      setting.setStatus(previousStatus);
+                  }
+
+                  @Override
                   public void onError(Throwable throwable) {
                       hideLoading();
+                      setting.setStatus(previousStatus);
                       ToastUtils.showToast(throwable.getMessage());
                   }
               });
