@@ -96,9 +96,7 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
         // per change.
         if (state != this.state) {
             this.state = state;
-            // View changes happen only when useGroupedButtons is true; otherwise only the stored
-            // state changes.
-            if (useGroupedButtons) {
+            // The record button views follow each state change.
                 switch (state) {
                     case NORMAL:
                         if (useGroupedButtons) {
@@ -133,7 +131,6 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                     default:
                         break;
                 }
-            }
         }
     }
 
@@ -246,7 +243,6 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                         setState(STATE.WANT_TO_CANCEL);
                         callBack.onRecordWantCancel();
                         cancelPending = true;
-                        recordingReady = false;
                     } else {
                         // Resumes only once the recorder has reported ready; until then moving
                         // back in keeps cancelPending set.
@@ -289,6 +285,14 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                             }
                         }, 1000 - (now - touchDownTime));
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    setState(STATE.NORMAL);
+                    callBack.onRecordEnd();
+                    longPressed = false;
+                    voiceRecorder.cancelRecording();
+                    recordingReady = false;
+                    cancelPending = false;
                     break;
             }
             // Returning false lets the button handle the event too, which is what lets its long
@@ -392,7 +396,8 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
             String strChange = source.toString();
             Logs.debug("TextChange 本次输入或删除的文本====>" + strChange);
             // 将输入框原本文本与变动文本合并
-            String strAfter = str + strChange;
+            String strAfter = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
             Logs.debug("TextChange 两者组合的文本====>" + strAfter);
             char temp[] = strAfter.toCharArray();
             int total = 0;
