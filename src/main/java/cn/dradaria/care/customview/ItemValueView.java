@@ -29,9 +29,10 @@ public class ItemValueView extends LinearLayout implements View.OnClickListener 
     TypedArray a = context.obtainStyledAttributes(attrs, AttrIds2.itemValueView);
     keyText = a.getString(AttrIds2.itemValueViewKeyText);
     valueText = a.getString(AttrIds2.itemValueViewValueText);
-    a.getString(AttrIds2.itemValueViewValueHint);
+    String valueHint = a.getString(AttrIds2.itemValueViewValueHint);
     a.recycle();
     initView(context);
+    valueView.setHint(valueHint);
   }
 
   private void initView(Context context) {
