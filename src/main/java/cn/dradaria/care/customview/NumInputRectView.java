@@ -263,6 +263,8 @@ public class NumInputRectView extends AppCompatEditText {
 
   public void setNumberColor(int passwordColor) {
     numberColor = passwordColor;
+    numberPaint.setColor(passwordColor);
+    postInvalidate();
   }
 
   public void setNumberLength(int numberLength) {
