@@ -194,7 +194,8 @@ public class RecordButton extends AppCompatImageButton {
                 }
 
                 // Rechecked after the sleep, so a stop during the sleep posts nothing more.
-                if (recorder == null || !running) {
+                MediaRecorder current = recorder;
+                if (current == null || !running) {
                     break;
                 }
                 // Posted on every tick while the limit is exceeded, until finishRecord stops this
@@ -205,7 +206,12 @@ public class RecordButton extends AppCompatImageButton {
                 handler.sendEmptyMessage(101);
                 // A zero peak is skipped because log(0) is negative infinity. dB = 20·log10(peak),
                 // so a peak of 1000 gives 60.
-                int maxAmplitude = recorder.getMaxAmplitude();
+                int maxAmplitude;
+                try {
+                    maxAmplitude = current.getMaxAmplitude();
+                } catch (IllegalStateException e) {
+                    break;
+                }
                 if (maxAmplitude != 0) {
                     double db = 20 * Math.log(maxAmplitude) / Math.log(10);
                     Message message = new Message();
@@ -374,6 +380,9 @@ public class RecordButton extends AppCompatImageButton {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("error", "MediaRecorder prepare()报错");
+            recorder.release();
+            recorder = null;
+            return;
         }
         recorder.start();
         if (listener != null) {
@@ -410,6 +419,8 @@ public class RecordButton extends AppCompatImageButton {
                 recording = false;
             } catch (RuntimeException e) {
                 Log.i("Exception", Log.getStackTraceString(e));
+                recorder.release();
+                recorder = null;
             } catch (Exception e) {
                 Log.i("Exception", Log.getStackTraceString(e));
             }
