@@ -64,11 +64,14 @@ public class SettingItemView extends View {
 
     @Override
     protected void onDraw(final Canvas canvas) {
+        strokePaint.setColor(checked ? Color.BLUE : Color.GRAY);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setAntiAlias(true);
         // Outline first. The fill is then drawn 1 px smaller, so a 1 px ring of the outline stays
         // visible.
         canvas.drawCircle(getWidth() / 2, getHeight() / 2,
                 Math.max(getWidth(), getHeight()) / 2, strokePaint);
-        // After this reset the paint keeps the fill style and color for later draws.
+        // After this reset the paint keeps the fill style and color until the next draw.
         strokePaint.reset();
         strokePaint.setColor(checked ? Color.BLUE : Color.WHITE);
         strokePaint.setStyle(Paint.Style.FILL);
@@ -76,7 +79,7 @@ public class SettingItemView extends View {
                 Math.max(getWidth(), getHeight()) / 2 - 1, strokePaint);
         // The half-width and half-height offsets center the text around the view's middle.
         canvas.drawText(text, getWidth() / 2 - getTextWidth(), getHeight() / 2
-                - getTextHeight(), textPaint);
+                + getTextHeight(), textPaint);
         super.onDraw(canvas);
 
     }
@@ -107,6 +110,7 @@ public class SettingItemView extends View {
      */
     public void setCheck(final boolean check) {
         this.checked = check;
+        textPaint.setColor(check ? Color.WHITE : Color.GRAY);
         invalidate();
     }
 }
