@@ -132,8 +132,9 @@ public class SlideSwitch extends View {
      * 开关动画
      */
     private void animateToState(final boolean open) {
-        // Animates from the current position over 200 ms. isOpen and the listener are updated only
-        // when the animation ends. alpha tracks progress, so half of the range gives 127.
+        // Animates from the current position over 200 ms. isOpen is updated at once and the
+        // listener only when the animation ends. alpha tracks progress, so half of the range gives 127.
+        isOpen = open;
         ValueAnimator animator = ValueAnimator.ofFloat(slideDistance,
                 open ? slideRange : 0);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -151,7 +152,6 @@ public class SlideSwitch extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(final Animator animation) {
-                isOpen = open;
                 if (stateListener != null) {
                     stateListener.onStateChanged(open);
                 }
@@ -323,6 +323,8 @@ public class SlideSwitch extends View {
      */
     public void setOpen(final boolean open) {
         isOpen = open;
+        slideDistance = open ? slideRange : 0;
+        alpha = open ? 255 : 0;
         refreshView();
         if (stateListener != null) {
             stateListener.onStateChanged(open);
