@@ -98,6 +98,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     private Marker deviceMarker;//手机头像 地图描点
     private LatLng phoneLatLng;//手机坐标
     private Bitmap phoneBitmap;//手机用户头像图片
+    private Target phoneTarget;
 
     private List<Overlay> deviceOverlays = new ArrayList<>();
     private List<Overlay> watchOverlays = new ArrayList<>();
@@ -368,7 +369,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 .transform(new ImageTransform())
                 .resize((int) getResources().getDimension(2131165963), (int) getResources().getDimension(2131165963))
                 .placeholder(2131231247).error(2131231247)
-                .into(new Target() {
+                .into(phoneTarget = new Target() {
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
                         Logs.debugWithTag("ssssssss", "updatePhoneLocation onBitmapFailed");
@@ -650,7 +651,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         }
         picasso.load(url).transform(new ImageTransform())
                 .resize((int) getResources().getDimension(2131165963), (int) getResources().getDimension(2131165963))
-                .placeholder(AppHelper.getSwitchStateRes(gender)).error(AppHelper.getSwitchStateRes(gender)).into(new Target() {
+                .placeholder(AppHelper.getSwitchStateRes(gender)).error(AppHelper.getSwitchStateRes(gender)).into(watchTarget = new Target() {
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
 
@@ -990,6 +991,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
 
 
     private Bitmap watchBitmap;
+    private Target watchTarget;
     private Marker watchMarker;
 
     /**
