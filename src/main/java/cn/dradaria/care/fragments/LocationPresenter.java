@@ -274,7 +274,7 @@ public final class LocationPresenter {
         // 水平
         if (slope == 0) {
             if (to.longitude > from.longitude) {
-                return 90;
+                return 270;
             } else {
                 return 90;
             }
@@ -500,9 +500,10 @@ public final class LocationPresenter {
                         } else if (s.getChatGroupDevices().size() == 0) {
                             Logs.infoWithTag(TAG, "refreshDevice()未绑定过设备：" + userinfo.getPhone());
                         }
-                        // Runs after the branches above, so the stored user always has isAdmin
-                        // false at this point, whichever branch ran.
-                        userinfo.setIsAdmin(false);
+                        // Runs after the branches above, so the stored user has isAdmin set
+                        // only when the response contains owned devices.
+                        userinfo.setIsAdmin(s.getOwnedDevices() != null
+                                && s.getOwnedDevices().size() != 0);
                         database.getUserInfoDao().insertOrReplace(userinfo);
                         repository.setUserInfo(userinfo);
                         // MQTT connects with the user just saved to the repository. Device rows
