@@ -128,10 +128,14 @@ public class SportsPresenter {
                                     }
                                 } else if (data instanceof QueryDayilyStepResponse) {
                                     Logs.debugWithTag("SportsPresenter", "querySportData onSuccess QueryDayilyStepResponse");
-                                    dailyStepData.put(info.getImei(), ((QueryDayilyStepResponse) data).getData());
+                                    ArrayList<SportData> daily = ((QueryDayilyStepResponse) data).getData();
+                                    if (daily != null) dailyStepData.put(info.getImei(), daily);
+                                    else dailyStepData.remove(info.getImei());
                                     view.onGetTodaySportDataSuccess(info.getImei(), ((QueryDayilyStepResponse) data).getData());
                                 } else if (data instanceof QueryWeekStepResponse) {
-                                    weeklyStepData.put(info.getImei(), ((QueryWeekStepResponse) data).getData());
+                                    ArrayList<SportData> weekly = ((QueryWeekStepResponse) data).getData();
+                                    if (weekly != null) weeklyStepData.put(info.getImei(), weekly);
+                                    else weeklyStepData.remove(info.getImei());
                                     view.onGetDailyStepNumberSuccess(info.getImei(), ((QueryWeekStepResponse) data).getData());
                                 }
                             }
@@ -277,7 +281,7 @@ public class SportsPresenter {
         if (device == null) return;
 
         GetConfigRequest request = new GetConfigRequest();
-        request.setDeviceId(deviceManager.getCurrentDevice().getImei());
+        request.setDeviceId(device.getImei());
         api.getSystemConfig(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
