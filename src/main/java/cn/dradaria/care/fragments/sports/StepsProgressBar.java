@@ -77,28 +77,23 @@ public class StepsProgressBar extends View {
     }
 
     /**
-     * Only x is tested; y is accepted anywhere. Example: with viewH 110, fillHeight is 50 and
-     * centerX is 5. At progress 0.5 on a 200-wide view, a hit is x from -5 to 95.
+     * A hit is any point inside the thumb bitmap's bounds, placed on the ring as in onDraw.
      */
     private boolean isTouchOnThumb(float x, float y) {
         int viewW = getWidth();
         int viewH = getHeight();
-        int thickness = 10;
 
-        float barHeight = viewH - thickness;
-        float fillHeight = barHeight / 2;
+        Bitmap thumbImg = BitmapFactory.decodeResource(getResources(),
+                R.drawable.steps_circle_thumb);
+        float thumbRadius = Math.max(thumbImg.getWidth(), thumbImg.getHeight()) * 1.0f / 2;
 
-        // Views 10px tall or less fall back to half the height, using integer division.
-        if (fillHeight <= 0) {
-            fillHeight = viewH / 2;
-        }
+        float radius = Math.min(viewW, viewH) * 1.0f / 2 - thumbRadius;
+        float innerRadius = radius - 22;
 
-        float fillWidth = progress * viewW;
-        float centerX = viewH / 2f - fillHeight;
-        float leftX = fillWidth - fillHeight * 2 - centerX;
-        float rightX = fillWidth - centerX;
+        PointF pf = getPointOnArc(innerRadius + 11, 360 * progress);
 
-        return x >= leftX && x <= rightX;
+        return Math.abs(x - pf.x) <= thumbImg.getWidth() / 2f
+                && Math.abs(y - pf.y) <= thumbImg.getHeight() / 2f;
 
     }
 
@@ -231,7 +226,7 @@ public class StepsProgressBar extends View {
                 if (dragging) {
                     // Horizontal position maps straight to progress: x / width, not an angle on
                     // the ring.
-                    progress = event.getX() / getWidth();
+                    setProgress(event.getX() / getWidth());
                     invalidate();
                 }
                 break;
