@@ -101,7 +101,7 @@ public class SessionAdapter extends RecyclerView.Adapter {
             intent.putParcelableArrayListExtra("device_list", (ArrayList<? extends Parcelable>) devices);
             context.startActivity(intent);
         }
-        binding.badgeView.hiddenBadge();
+        ((SessionItemBinding) view.getTag()).badgeView.hiddenBadge();
         notifyItemChanged(pos);
     }
 
@@ -128,14 +128,14 @@ public class SessionAdapter extends RecyclerView.Adapter {
         requestAudioThenOpen(session);
         session.setUnreadNum(0);
         notifyItemChanged(pos);
-        binding.badgeView.hiddenBadge();
+        ((SessionItemBinding) view.getTag()).badgeView.hiddenBadge();
     }
 
     private void onSingleChatClick(SessionData session, int pos, View view) {
         requestAudioThenOpen(session);
         session.setUnreadNum(0);
         notifyItemChanged(pos);
-        binding.badgeView.hiddenBadge();
+        ((SessionItemBinding) view.getTag()).badgeView.hiddenBadge();
     }
 
     @Override
