@@ -146,10 +146,10 @@ public class WeChatFragment extends BaseFragment implements WeChatView {
 
     @Override
     public void onChatInfosLoaded(AllChatInfoResponse response) {
-        // The list is replaced only when the group list is non-empty. A response holding only
-        // single chats, or nothing, leaves the previous items on screen.
+        // The list is replaced only when the single or group list is non-empty. A response
+        // holding nothing leaves the previous items on screen.
         if (response.getSingleDataList() != null && !response.getSingleDataList().isEmpty()
-                && response.getGroupDataList() != null && !response.getGroupDataList().isEmpty()) {
+                || response.getGroupDataList() != null && !response.getGroupDataList().isEmpty()) {
             if (chatInfos == null || chatInfos.isEmpty()) {
                 addChatInfos(response);
             } else {
