@@ -100,10 +100,11 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
                 .subscribe(new ResponseObserver2<DeviceResponse>() {
                     @Override
                     public void onFailure(DeviceResponse error) {
+                        ToastUtils.show("设备查询失败");
                     }
 
                     @Override
-                    public void onNext(DeviceResponse response) {
+                    public void onSuccess(DeviceResponse response) {
                         if (response.getVendor() != 0) {
                             ForgetPasswordActivity.this.apiService.getAuthCode(response.getVendor(), imei)
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -187,6 +188,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         } else {
             this.apiService
                     .resetPassword(this.countryCode, password1, phoneInput.getText().toString().trim())
+                    .compose(bindToLifecycle())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .timeout(10L, TimeUnit.SECONDS)
