@@ -42,7 +42,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemBinding = CategoryItemBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new CategoryViewHolder(itemBinding.getRoot());
+        CategoryViewHolder created = new CategoryViewHolder(itemBinding.getRoot());
+        created.binding = itemBinding;
+        return created;
     }
 
 
@@ -66,6 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+        CategoryItemBinding itemBinding = viewHolder.binding;
         // Colors repeat every six items: position 7 uses colors[1].
         itemBinding.categoryName.setTextColor(colors[position % 6]);
         itemBinding.categoryName.setText(categories.get(position).getCategory());
@@ -86,6 +89,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        private CategoryItemBinding binding;
+
         public CategoryViewHolder(View itemView) {
             super(itemView);
         }
