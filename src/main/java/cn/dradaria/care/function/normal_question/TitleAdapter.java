@@ -43,8 +43,9 @@ public class TitleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TitleViewHolder holder = (TitleViewHolder) viewHolder;
-        itemBinding.titleText.setText(titles.get(i).getTitle());
-        itemBinding.container.setOnClickListener(new View.OnClickListener() {
+        TitleItemBinding binding = TitleItemBinding.bind(holder.itemView);
+        binding.titleText.setText(titles.get(i).getTitle());
+        binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener!=null){
