@@ -47,7 +47,7 @@ public class QuestionListActivity extends BaseActivity implements TitlebarView.O
      * always fetched, even if a list was passed too. With neither, the list stays empty.
      */
     private void loadQuestions() {
-        if (category == null && titles.size() != 0) {
+        if (category == null && titles != null && titles.size() != 0) {
             adapter.setTitles(titles);
             // Fixed heading for the passed-in list, because there is no category to name it after.
             titleView.setText("热点问题");
