@@ -249,13 +249,21 @@ public class RealNameActivity extends RxBaseActivity {
                                 hideProgressBar();
                                 ToastUtils.show(RealNameActivity.this, response.getMsg());
                             } else {
+                                hideProgressBar();
                                 ToastUtils.show(RealNameActivity.this, "实名信息提交失败,请重试！");
                             }
                         }
 
                         @Override
+                        public void onFailure(BaseResponse response) {
+                            super.onFailure(response);
+                            hideProgressBar();
+                        }
+
+                        @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            hideProgressBar();
                             ToastUtils.show(RealNameActivity.this, "实名信息提交失败,请重试！");
                         }
                     });
