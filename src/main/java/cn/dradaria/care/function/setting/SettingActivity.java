@@ -256,6 +256,7 @@ public class SettingActivity extends RxBaseActivity {
         logoutDialog.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onConfirm() {
+                logoutDialog.dismiss();
                 // Token and user are cleared before leaving for login.
                 userInfo.setToken(null);
                 userInfo.setUser(null);
