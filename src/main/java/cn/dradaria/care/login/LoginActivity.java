@@ -313,11 +313,12 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         binding.sendCodeButton.setEnabled(false);
         startCountDown();
 
-        // This notice and onRequestFailed share one dialog, so each caller sets its own text and
-        // listener before showing it.
-        if (loadingDialog == null) {
-            loadingDialog = new ConfirmDialog(context);
+        // This notice and onRequestFailed share one field. The notice builds a fresh dialog so no
+        // earlier title or message carries over, then sets its own icon and listener.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
+        loadingDialog = new ConfirmDialog(context);
         Drawable icon = ContextCompat.getDrawable(this, R.drawable.icon_verification_code);
         loadingDialog.setIcon(icon);
         loadingDialog.setButtonText(getResources().getString(R.string.confirm_common));
@@ -480,6 +481,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         super.onDestroy();
         // Cancelling stops onTick from writing to the button after destruction.
         if (countDownTimer != null) countDownTimer.cancel();
+        if (loadingDialog != null) loadingDialog.dismiss();
         dismissLoading();
     }
 
