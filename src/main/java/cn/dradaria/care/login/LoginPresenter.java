@@ -176,7 +176,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         queryAccountRequest.setToken(accessToken);
         lifecycleProvider.bind(accountApi.queryAccount(queryAccountRequest), lifecycleSubject)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new JoinChatObserver<NewUserInfoResponse>() {
                     @Override
                     public void onFailure(NewUserInfoResponse userInfoResponse) {
@@ -253,9 +253,9 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         loginRequestInternal.setPassword(CryptoUtils.encryptAesGcm(password));
         accountApi.login(loginRequestInternal)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void showError(LoginResponse accountInfoResponse) {
@@ -332,9 +332,9 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         loginRequestInternal.setCode(code);
         accountApi.login(loginRequestInternal)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void showError(LoginResponse accountInfoResponse) {
@@ -400,9 +400,9 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
         sendcaptchaRequestInternal.setVerificationCodeType("login");
         accountApi.sendCaptcha(sendcaptchaRequestInternal)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse accountInfoResponse) {
