@@ -278,6 +278,8 @@ public class LoginRegisterActivity extends BasePresenterActivity<RegisterPresent
     }
     Drawable icon = ContextCompat.getDrawable(this, R.drawable.icon_verification_code);
     loadingDialog.setIcon(icon);
+    loadingDialog.setTitle("");
+    loadingDialog.setMessage(null);
     loadingDialog.setButtonText(getResources().getString(R.string.confirm_common));
     loadingDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
       @Override
@@ -388,6 +390,7 @@ public class LoginRegisterActivity extends BasePresenterActivity<RegisterPresent
     super.onDestroy();
     // Cancelling stops the timer from updating the button after destruction.
     if (countDownTimer != null) countDownTimer.cancel();
+    if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     dismissLoading();
   }
 
