@@ -181,7 +181,7 @@ final class RegisterPresenter implements LifecycleAware {
         queryAccountRequest.setToken(accessToken);
         accountApi.queryAccount(queryAccountRequest)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new JoinChatObserver<NewUserInfoResponse>() {
                     @Override
                     public void onFailure(NewUserInfoResponse response) {
