@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import unnamed.ApiService;
 import unnamed.LifecycleAware;
@@ -45,9 +46,9 @@ final class RegisterPresenter2 implements LifecycleAware {
         checkVrCodeRequest.setVerificationCodeType("forgetpwd");
         api.checkVerificationCode(checkVrCodeRequest)
            .subscribeOn(Schedulers.io())
-           .observeOn(RxSchedulers.mainThread())
            .retry(2L)
            .timeout(10L, TimeUnit.SECONDS)
+           .observeOn(RxSchedulers.mainThread())
            .subscribe(new ResponseObserver<BaseResponse>() {
                @Override
                public void showError(BaseResponse o) {
@@ -74,7 +75,7 @@ final class RegisterPresenter2 implements LifecycleAware {
                    super.onError(e);
                    // Timeouts get their own view callback. Every other throwable falls through to
                    // the generic onError.
-                   if (e instanceof SocketTimeoutException) {
+                   if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                        if (view != null) {
                            view.hideLoading();
                            view.showErrorToast();
@@ -126,9 +127,9 @@ final class RegisterPresenter2 implements LifecycleAware {
         sendcaptchaRequest.setVerificationCodeType("forgetpwd");
         api.sendVerificationCode(sendcaptchaRequest)
            .subscribeOn(Schedulers.io())
-           .observeOn(RxSchedulers.mainThread())
            .retry(2L)
            .timeout(10L, TimeUnit.SECONDS)
+           .observeOn(RxSchedulers.mainThread())
            .subscribe(new ResponseObserver<BaseResponse>() {
                @Override
                public void showError(BaseResponse o) {
