@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import unnamed.ApiService;
 import unnamed.CryptoUtils;
@@ -87,9 +88,9 @@ final class ResetPasswordPresenter implements LifecycleAware {
                     public void onError(Throwable e) {
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onError:" + e.toString());
                         super.onError(e);
-                        // A SocketTimeoutException goes to onTimeout and any other error goes to
+                        // A SocketTimeoutException or TimeoutException goes to onTimeout and any other error goes to
                         // onError. Both branches hide the loading indicator first.
-                        if (e instanceof SocketTimeoutException) {
+                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
                                 view.showErrorToast();
