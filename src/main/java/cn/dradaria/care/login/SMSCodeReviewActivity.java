@@ -90,6 +90,9 @@ public class SMSCodeReviewActivity extends BasePresenterActivity<RegisterPresent
      * Ticks show whole seconds by truncation, e.g. 59999 ms left shows "(59)".
      */
     private void startCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onFinish() {
@@ -148,17 +151,18 @@ public class SMSCodeReviewActivity extends BasePresenterActivity<RegisterPresent
 
     /**
      * Runs after a code was sent. It locks the button and starts the countdown before the dialog
-     * appears. The single dialog instance is reused, and show() is skipped while it is already
-     * visible.
+     * appears. A fresh dialog instance is used each time, and any dialog still visible is
+     * dismissed first.
      */
     @Override
     public void showCodeSentDialog() {
         binding.hintView.setTextColor(getColor(R.color.warring_color));
         binding.hintView.setEnabled(false);
         startCountdown();
-        if (dialog == null) {
-            dialog = new ConfirmDialog(context);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
+        dialog = new ConfirmDialog(context);
         dialog.setIconDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_vip_success));
         dialog.setButtonText(getResources().getString(R.string.get_sms_verf_code_success));
         dialog.setDialogListener(new ConfirmDialog.ConfirmDialogListener() {
