@@ -324,7 +324,9 @@ public class SetNewPasswordActivity extends BasePresenterActivity<ResetPasswordP
 
     @Override
     protected void onDestroy() {
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         super.onDestroy();
         dismissLoading();
     }
