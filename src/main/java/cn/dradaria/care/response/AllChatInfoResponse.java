@@ -517,7 +517,7 @@ public class AllChatInfoResponse extends BaseResponse {
 
         /**
          * Read order is groupid, name, avator, creator, then the msgNum flag byte and its value if
-         * present. It must mirror writeToParcel.
+         * present, then members, devices and message. It must mirror writeToParcel.
          */
         protected GroupInfo(Parcel in) {
             groupid = in.readString();
@@ -529,6 +529,9 @@ public class AllChatInfoResponse extends BaseResponse {
             } else {
                 msgNum = in.readInt();
             }
+            members = in.createTypedArrayList(GroupChatMember.CREATOR);
+            devices = in.createTypedArrayList(GroupChatDevice.CREATOR);
+            message = in.readParcelable(ChatMessage.class.getClassLoader());
         }
 
         @Override
@@ -548,6 +551,9 @@ public class AllChatInfoResponse extends BaseResponse {
                 dest.writeByte((byte) 1);
                 dest.writeInt(msgNum);
             }
+            dest.writeTypedList(members);
+            dest.writeTypedList(devices);
+            dest.writeParcelable(message, flags);
         }
 
         public static final Creator<GroupInfo> CREATOR = new Creator<GroupInfo>() {
@@ -653,7 +659,7 @@ public class AllChatInfoResponse extends BaseResponse {
 
         /**
          * Read order is name, phone, msgNum flag and value, imei, avator, relationship,
-         * relationshipIndex. This differs from the field declaration order, so follow
+         * relationshipIndex, message. This differs from the field declaration order, so follow
          * writeToParcel, not the field list, when editing.
          */
         protected SingleChatInfo(Parcel in) {
@@ -668,6 +674,7 @@ public class AllChatInfoResponse extends BaseResponse {
             avator = in.readString();
             relationship = in.readString();
             relationshipIndex = in.readInt();
+            message = in.readParcelable(ChatMessage.class.getClassLoader());
         }
 
         @Override
@@ -689,6 +696,7 @@ public class AllChatInfoResponse extends BaseResponse {
             dest.writeString(avator);
             dest.writeString(relationship);
             dest.writeInt(relationshipIndex);
+            dest.writeParcelable(message, flags);
         }
 
         public static final Creator<SingleChatInfo> CREATOR = new Creator<SingleChatInfo>() {
