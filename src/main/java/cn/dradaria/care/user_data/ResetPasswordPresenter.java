@@ -89,12 +89,12 @@ final class ResetPasswordPresenter implements LifecycleAware {
                         // 请求错误
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onError:" + e.toString());
                         super.onError(e);
-                        // A timeout goes to showLoading and any other error goes to onError. Both
+                        // A timeout and any other error both go to onError. Both
                         // hide the progress first.
                         if (e instanceof SocketTimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showLoading();
+                                view.onError();
                             }
                         } else {
                             if (view != null) {
