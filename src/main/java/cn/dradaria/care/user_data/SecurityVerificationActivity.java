@@ -156,6 +156,8 @@ public class SecurityVerificationActivity extends RxBaseActivity implements Secu
             dialog = new ConfirmDialog(context);
         }
         dialog.setIconDrawable(ContextCompat.getDrawable(this, 2131231142));
+        dialog.setTitleText("");
+        dialog.setMessageText("");
         dialog.setContentText(getResources().getString(2131821926));
         dialog.setDialogListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
