@@ -116,11 +116,12 @@ public class SetPasswordActivity extends RxBaseActivity implements ResponseView 
         binding.sendCodeButton.setEnabled(false);
         startCountDown();
         // 发送验证成功
-        if (dialog == null) {
-            dialog = new ConfirmDialog(context);
+        if (dialog != null) {
+            dialog.dismiss();
         }
-        // The dialog is shared with onResponse. Each call overwrites its texts and listener, and
-        // the isShowing check keeps a reused dialog from being shown twice.
+        dialog = new ConfirmDialog(context);
+        // The dialog field is shared with onResponse. Here a fresh dialog is made so no texts from
+        // an earlier response remain, and the isShowing check matches onResponse.
         dialog.setIcon(ContextCompat.getDrawable(this, R.drawable.custom_dialog_icon_smiling_face));
         dialog.setConfirmText(getResources().getString(R.string.verified_success));
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
