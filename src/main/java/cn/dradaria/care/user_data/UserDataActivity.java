@@ -174,6 +174,7 @@ public class UserDataActivity extends RxBaseActivity implements UserDataView, Vi
             if (dialog == null) {
                 dialog = new ConfirmDialog(context);
             }
+            dialog.setTitle("");
             dialog.setMessage(getResources().getString(R.string.is_logout_phone));
             dialog.setConfirmText(getResources().getString(R.string.confirm));
             dialog.setCancelText(getResources().getString(R.string.cancel));
