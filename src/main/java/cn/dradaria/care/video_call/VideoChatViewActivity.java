@@ -393,6 +393,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
     settings.MaxNeteqDelay = 400;
     // Settings must be applied before login for the join to use them.
     rtcRoom.setParamSettings(settings, RtcParameterSettings.RtcParamSettingType.RTC_PARAM_SETTINGS_ALL);
+    eventsIgnored = false;
     rtcRoom.loginRtcRoomWithRoomName(roomName, userId, userName, true);
   }
 
@@ -466,9 +467,12 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
    * 停止来电音乐
    */
   private void stopRingtone() {
-    // A player is dropped only if it was playing. A later playRingtone then creates a new one.
-    if (ringtonePlayer != null && ringtonePlayer.isPlaying()) {
-      ringtonePlayer.stop();
+    // The player is stopped if playing, then released and dropped. A later playRingtone then creates a new one.
+    if (ringtonePlayer != null) {
+      if (ringtonePlayer.isPlaying()) {
+        ringtonePlayer.stop();
+      }
+      ringtonePlayer.release();
       ringtonePlayer = null;
     }
   }
