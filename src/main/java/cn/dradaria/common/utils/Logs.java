@@ -83,6 +83,12 @@ public class Logs {
                     case e:
                         Log.e("[" + getAppVersion() + "]" + " CareApp", "[" + tag + "]" + " " + methodName + "()" + " Line " + line + ": " + msg);
                         break;
+                    case d:
+                        Log.d("[" + getAppVersion() + "]" + " CareApp", "[" + tag + "]" + " " + methodName + "()" + " Line " + line + ": " + msg);
+                        break;
+                    case v:
+                        Log.v("[" + getAppVersion() + "]" + " CareApp", "[" + tag + "]" + " " + methodName + "()" + " Line " + line + ": " + msg);
+                        break;
                     default:
                         break;
                 }
@@ -98,6 +104,12 @@ public class Logs {
                     break;
                 case e:
                     Log.e("[" + getAppVersion() + "]" + " CareApp", "[" + tag + "]"  + " : " + msg);
+                    break;
+                case d:
+                    Log.d("[" + getAppVersion() + "]" + " CareApp", "[" + tag + "]"  + " : " + msg);
+                    break;
+                case v:
+                    Log.v("[" + getAppVersion() + "]" + " CareApp", "[" + tag + "]"  + " : " + msg);
                     break;
                 default:
                     break;
