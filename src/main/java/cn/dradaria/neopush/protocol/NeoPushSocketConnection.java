@@ -607,10 +607,12 @@ public class NeoPushSocketConnection implements Connection {
                 } catch (IOException e) {
                     notifyClosed(2);
                     Log.i("NubiaPush","connect to server fail          reason:" + e.getMessage());
+                    return;
                 } catch (Exception e){
                     notifyClosed(2);
                     Log.i("NubiaPush","connect to server error          reason:" + e.getMessage());
                     e.printStackTrace();
+                    return;
                 } catch (AssertionError e) {
                     Log.i("NubiaPush","channel connect AssertionError "+e.getMessage());
                 }
