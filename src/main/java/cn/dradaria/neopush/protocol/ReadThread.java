@@ -25,7 +25,7 @@ public class ReadThread extends Thread {
     private ByteBuffer readBuffer;
     private ByteBuffer pendingBuffer;
 
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private Handler handler;
     private SocketChannel channel;
     private SslSocket sslSocket;
@@ -34,7 +34,7 @@ public class ReadThread extends Thread {
      * Set only by close(). While it is true, read failures are not reported as ErrorType, since
      * the close itself causes them.
      */
-    private boolean closing = false;
+    private volatile boolean closing = false;
 
     public ReadThread(Handler handler, SocketChannel channel,
             SocketConfig config, String name) {
@@ -152,7 +152,8 @@ public class ReadThread extends Thread {
                     NubiaLog.logInfoTagged("luzhi", "发生异常");
                     readBuffer.clear();
                 } catch (AssertionError error) {
-                    // assertion failures while splitting are ignored
+                    // assertion failures while splitting drop all buffered bytes, as above
+                    readBuffer.clear();
                 }
             }
         }
@@ -249,10 +250,12 @@ public class ReadThread extends Thread {
                             readBuffer.clear();
 
                             // readBuffer grows to fit the joined bytes. Once they reach
-                            // getMaxBufferSize(), the loop ends without dispatching an error.
+                            // getMaxBufferSize(), error 5 is reported and the loop ends.
                             if (readBuffer.capacity() < pendingBuffer.position()) {
                                 if (pendingBuffer.capacity() >= config.getMaxBufferSize()) {
                                     NubiaLog.logInfoTagged("luzhi", "too large  buffer size");
+                                    if (!closing)
+                                        dispatch(new ErrorType(5));
                                       break;
                                 } else {
                                     readBuffer = ByteBuffer.allocate(pendingBuffer
