@@ -113,7 +113,7 @@ public class WriteHandler extends Handler {
                 int leng = writeBuffer.getBuffer().remaining();
                 StringBuilder builder = new StringBuilder();
                 for(int i = 0; i < leng; i++) {
-                    builder.append(writeBuffer.getBuffer().get(i) + " ");
+                    builder.append(writeBuffer.getBuffer().get(writeBuffer.getBuffer().position() + i) + " ");
                 }
                 NubiaLog.logErrorTagged("llxie", "write buffer " + builder);
                 int ret = -1;
