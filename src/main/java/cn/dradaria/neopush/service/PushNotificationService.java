@@ -35,6 +35,8 @@ public class PushNotificationService extends NotificationListenerService {
             commandIntent.putExtras(commandExtras);
             context.startService(commandIntent);
         } catch (Exception e) {
+            NubiaLog.logInfo("MessageHandleService sendShowMessage failed messageid="+extras.getLong("message_id")+" "+e);
+            e.printStackTrace();
         }
     }
 
