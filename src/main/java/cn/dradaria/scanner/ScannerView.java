@@ -46,7 +46,7 @@ public class ScannerView extends FrameLayout {
 
     public void startScan() {
         if (handler != null) {
-            return;
+            stopScan();
         }
         cameraManager = new ScanCameraManager(frameWidth, frameHeight);
         cameraManager.setPreviewContainer(getWidth(), getHeight());
