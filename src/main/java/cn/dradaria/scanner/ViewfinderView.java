@@ -296,6 +296,8 @@ final class ViewfinderView extends View{
     public void setLaserResource(int drawableId){
         laserResId = drawableId;
         laserScaled = false;
+        laserBitmap = null;
+        laserHeight = DisplayUtils.dpToPx(getContext(), 2f);
     }
 
     @Override
@@ -314,7 +316,7 @@ final class ViewfinderView extends View{
         // schedules the next redraw, so the animation stops whenever either rect is null.
         drawMask(canvas, frame); //set mask
         drawFrameCorners(canvas, frame); //draw four corner line
-        if(showText){
+        if(showText && text != null){
             drawText(canvas, frame);
         }
         drawLaser(canvas, frame); //draw laser line
