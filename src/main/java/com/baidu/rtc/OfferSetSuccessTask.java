@@ -27,8 +27,10 @@ class OfferSetSuccessTask implements Runnable {
 
     // The same substring test as createPublisherOffer.
     boolean isH264High = task.sessionDescription.description.contains("profile-level-id=640c1f");
-    task.peer.events.onLocalDescription(task.sessionDescription, task.peer.sessionId, isH264High,
-        task.peer);
+    if (task.peer.events != null) {
+      task.peer.events.onLocalDescription(task.sessionDescription, task.peer.sessionId, isH264High,
+          task.peer);
+    }
 
     LogReporter.report(ReportEvent.PUBLISHER_SET_LOCAL_SDP_SUCCESS, "SDPObserver-onSetSuccess-Executor-run");
 
