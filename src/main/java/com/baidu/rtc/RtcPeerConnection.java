@@ -46,6 +46,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Future;
 
 import unnamed.PeerEventBridge;
@@ -369,7 +370,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
 
     @Override
     public void onCreateFailure(String s) {
-      super.onSetSuccess();
+      super.onCreateFailure(s);
       reportCreateSdpError(s);
     }
 
@@ -539,7 +540,7 @@ public class RtcPeerConnection implements PeerConnection.Observer {
     private DataChannel subscriberUnreliableChannel;
     private DataChannel broadcastChannel;
 
-    private Set<DataChannelListener> listeners = new HashSet<>();
+    private Set<DataChannelListener> listeners = new CopyOnWriteArraySet<>();
 
     private boolean channelsCreated = false;
 
@@ -714,6 +715,16 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         subscriberSignalChannel.dispose();
         subscriberSignalChannel = null;
       }
+
+      if (subscriberUnreliableChannel != null) {
+        subscriberUnreliableChannel.dispose();
+        subscriberUnreliableChannel = null;
+      }
+
+      if (broadcastChannel != null) {
+        broadcastChannel.dispose();
+        broadcastChannel = null;
+      }
       listeners.clear();
     }
 
@@ -774,13 +785,17 @@ public class RtcPeerConnection implements PeerConnection.Observer {
       @Override
       public void run() {
         Logging.d(TAG, "isPublisher:" + isPublisher + " IceConnectionState: " + newState);
+        final PeerConnectionEvents pcEvents = events;
+        final PeerConnection pc = peerConnection;
 
         if (config.useDataChannel && dataChannels != null) {
           dataChannels.notifyIceState(newState, sessionId);
         }
 
         if (newState == PeerConnection.IceConnectionState.CONNECTED) {
-          events.onIceConnected(sessionId);
+          if (pcEvents != null) {
+            pcEvents.onIceConnected(sessionId);
+          }
           if (isPublisher) {
             LogReporter.report(ReportEvent.PUBLISHER_ICE_CONNECTED, "PCObserver-onIceConnectionChange", sessionId);
           } else {
@@ -789,11 +804,13 @@ public class RtcPeerConnection implements PeerConnection.Observer {
         } else if (newState == PeerConnection.IceConnectionState.DISCONNECTED) {
           // A disconnect while signaling is not STABLE is only logged, not passed to events. The
           // log report below is sent either way.
-          PeerConnection.SignalingState signalingState = peerConnection.signalingState();
+          PeerConnection.SignalingState signalingState = pc == null ? null : pc.signalingState();
           if (signalingState != PeerConnection.SignalingState.STABLE) {
             Logging.d(TAG, "IceConnectionState: disconnect skip, state:" + signalingState);
           } else {
-            events.onIceDisconnected(sessionId);
+            if (pcEvents != null) {
+              pcEvents.onIceDisconnected(sessionId);
+            }
           }
           if (isPublisher) {
             LogReporter.report(ReportEvent.PUBLISHER_ICE_DISCONNECTED, "PCObserver-onIceConnectionChange", sessionId);
@@ -801,7 +818,9 @@ public class RtcPeerConnection implements PeerConnection.Observer {
             LogReporter.report(ReportEvent.SUBCRIBER_ICE_DISCONNECTED, "PCObserver-onIceConnectionChange", sessionId);
           }
         } else if (newState == PeerConnection.IceConnectionState.FAILED) {
-          events.onIceFailed(sessionId);
+          if (pcEvents != null) {
+            pcEvents.onIceFailed(sessionId);
+          }
           if (isPublisher) {
             LogReporter.report(ReportEvent.PUBLISHER_ICE_FAILED, "PCObserver-onIceConnectionChange", sessionId);
           } else {
@@ -1426,8 +1445,9 @@ public class RtcPeerConnection implements PeerConnection.Observer {
     executor.execute(new Runnable() {
       @Override
       public void run() {
-        if (!errorReported) {
-          events.onPeerConnectionError(sessionId, description);
+        PeerConnectionEvents pcEvents = events;
+        if (!errorReported && pcEvents != null) {
+          pcEvents.onPeerConnectionError(sessionId, description);
           errorReported = true;
         }
       }
