@@ -1,6 +1,7 @@
 package com.dorrelix.location.function.location;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,8 +49,8 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
         CommonLocation entity = locations.get(position);
         int type = entity.getType();
         String nameStr = entity.getAddrName();
-        // Type 1 shows the home icon and type 2 the school icon. Other types leave the holder's
-        // icon unchanged.
+        // Type 1 shows the home icon and type 2 the school icon. Other types show the layout's
+        // default icon.
         if (type == 1) {
             holder.iconView.setImageResource(MarkerRes.icon_home);
             // Replaces the stored default name with the localized string. This changes the entity
@@ -62,6 +63,8 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
             if (!TextUtils.isEmpty(nameStr) && "学校".equals(nameStr)) {
                 entity.setAddrName(context.getResources().getString(StringRes.school));
             }
+        } else {
+            holder.iconView.setImageDrawable(holder.defaultIcon);
         }
         holder.nameView.setText(entity.getAddrName());
         holder.detailView.setText(entity.getAddrDetail());
@@ -95,10 +98,12 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
         public ImageView iconView;
         public TextView nameView;
         public TextView detailView;
+        private final Drawable defaultIcon;
 
         public LocationViewHolder(View view) {
             super(view);
             iconView = (ImageView) view.findViewById(ViewIds.iv_location_type);
+            defaultIcon = iconView.getDrawable();
             nameView = (TextView) view.findViewById(ViewIds.tv_location_name);
             detailView = (TextView) view.findViewById(ViewIds.tv_location_detail);
 
