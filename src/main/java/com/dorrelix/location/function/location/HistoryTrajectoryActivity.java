@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -240,7 +241,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                 }
                 overlays.clear();
                 if (presenter.getTrajectories() != null && presenter.getTrajectories().size() > 1) {
-                    binding.backButton.setImageResource(MarkerRes.play_icon);
+                    binding.backButton.setImageResource(MarkerRes.pause_icon);
                     startTrace(presenter.getTrajectories());
                 }
             }
@@ -265,7 +266,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             public boolean onMarkerClick(Marker marker) {
                 //创建InfoWindow展示的view
                 TextView button = new TextView(getApplicationContext());
-                button.setTextSize(getResources().getDimension(DimenRes.infoWindowTextSize));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenRes.infoWindowTextSize));
                 button.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.titleTextColor));
                 button.setText(marker.getTitle());
 
