@@ -56,6 +56,10 @@ public class HistoryTrajectoryProgressBar extends View {
         // height 40, progress 0.5 gives radius 15 and inset 5, so x must lie in [65, 95].
         float leftLimit = progress * width - thumbRadius * 2f - (height / 2f - thumbRadius);
         float rightLimit = progress * width - (height / 2f - thumbRadius);
+        if (leftLimit <= 0) {
+            leftLimit = (height / 2f - thumbRadius);
+            rightLimit = leftLimit + thumbRadius * 2f;
+        }
 
         return (x >= leftLimit) && (x <= rightLimit);
     }
@@ -172,7 +176,7 @@ public class HistoryTrajectoryProgressBar extends View {
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (dragging) {
                 // Progress follows x as a share of the width, e.g. x=150 on width 200 gives 0.75.
-                progress = event.getX() / getWidth();
+                setProgress(event.getX() / getWidth());
 
                 invalidate();
             }
