@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import unnamed.DataStoreTransform;
 import unnamed.DownloadPathStore;
@@ -179,7 +180,7 @@ public class LocationHelper {
                 super.onError(throwable);
                 // A timeout only hides the loading state. Any other error is reported through
                 // onError.
-                if (throwable instanceof SocketTimeoutException){
+                if (throwable instanceof SocketTimeoutException || throwable instanceof TimeoutException){
                     if (callback != null)callback.hideLoading();
                 }else {
                     if (callback != null)callback.onError();
