@@ -60,7 +60,10 @@ public class LocationRangeView extends View {
         }
 
         float leftLimit = progress * width - thumbRadius * 2f - (height / 2f - thumbRadius);
-        float rightLimit = progress * width - (height / 2f - thumbRadius);
+        if (leftLimit <= 0) {
+            leftLimit = (height / 2f - thumbRadius);
+        }
+        float rightLimit = leftLimit + thumbRadius * 2f;
 
         return (x >= leftLimit) && (x <= rightLimit);
     }
