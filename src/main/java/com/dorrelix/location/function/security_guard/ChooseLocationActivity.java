@@ -85,6 +85,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
     LocationHelper locationPresenter;
     private ActivityResultLauncher<Intent> rangeSetLauncher;
     private ActivityResultLauncher<String[]> permissionLauncher;
+    private ActivityResultLauncher<Intent> settingsLauncher;
     private LocationBean locationBean;
     private LatLng latLng;
 
@@ -159,9 +160,9 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                     dialog.dismiss();
                     Intent intent = new Intent();
                     intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-                    // The settings screen is opened through rangeSetLauncher, so its return runs
-                    // the same result callback; only RESULT_OK continues there.
-                    rangeSetLauncher.launch(intent);
+                    // The settings screen is opened through settingsLauncher; on its return,
+                    // locating starts if location is now enabled.
+                    settingsLauncher.launch(intent);
                 }
 
                 @Override
@@ -381,6 +382,14 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                     }
                 } else {
                     return;
+                }
+            }
+        });
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback<ActivityResult>() {
+            @Override
+            public void onResult(ActivityResult result) {
+                if (isLocationModeOn(getApplicationContext()) && isProviderAvailable(getApplicationContext(), 1)) {
+                    requestLocation();
                 }
             }
         });
