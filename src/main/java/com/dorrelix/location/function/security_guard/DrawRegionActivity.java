@@ -84,6 +84,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
     // BaiduMap实例
     private BaiduMap baiduMap = null;
     private View markerView;
+    private Target avatarTarget;
     private boolean isFirstCenter = true;
 
     // 区域位置以及状态
@@ -649,7 +650,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
                         (int) getResources().getDimension(DimenRes.avatarSize))
                 .placeholder(AppHelper.getSwitchStateRes(sex))
                 .error(AppHelper.getSwitchStateRes(sex))
-                .into(new Target() {
+                .into(avatarTarget = new Target() {
                     @Override
                     public void onBitmapFailed(Drawable drawable) {
 
