@@ -256,7 +256,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
             String[] days = sb.toString().split(",");
             if (days.length == 5 && !isWeekend) {
                 result = getResources().getString(StringRes.workday);
-            } else if (days.length == 2 && isWeekend) {
+            } else if (days.length == 2 && isWeekend && resource.indexOf('1') == 5) {
                 result = getResources().getString(StringRes.weekend);
             } else {
                 result = sb.toString();
