@@ -78,7 +78,12 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
         } else if (id == ViewIds.btn_save) {
             String text = binding.distanceInput.getText().toString();
             if (!TextUtils.isEmpty(text)) {
-                int dis = Integer.valueOf(text);
+                int dis;
+                try {
+                    dis = Integer.valueOf(text);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Zero or negative distances save nothing and show no message.
                 if (dis > 0) {
                     guardInfo.setDistance(dis);
