@@ -50,6 +50,11 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
 
         holder.nameView.setText(bean.getRuleName());
 
+        holder.statusView.setImageResource(MarkerRes.ruleOff);
+        holder.periodView.setText("");
+        holder.timeRangeView.setText("");
+        holder.addressView.setText("");
+
         List<TimeRule> ts = bean.getTimeRule();
         if (ts != null && ts.size() > 0 ){
 
@@ -158,7 +163,7 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
                 result = context.getResources().getString(StringRes.workdays);
             } else {
                 //判断周末
-                if (tems.length == 2 && isAllWorkDay) {
+                if (tems.length == 2 && isAllWorkDay && tems[0].equals(weeks[5]) && tems[1].equals(weeks[6])) {
                     result = context.getResources().getString(StringRes.weekend);
                 } else {
                     result = stringBuffer.toString();
