@@ -70,9 +70,9 @@ public class TimePickerDialog2 extends Dialog implements NumberPickerView.OnValu
         int max = this.maxValue;
         int range = max + 1;
         int currentStep = this.step;
-        // Integer division: default 24 / 1 = 24 entries (00..23); mode 1 151 / 5 = 30 entries
-        // (00..145).
-        int count = range / currentStep;
+        // Integer division: default 23 / 1 + 1 = 24 entries (00..23); mode 1 150 / 5 + 1 = 31
+        // entries (00..150).
+        int count = max / currentStep + 1;
         String[] strArr = new String[count];
         for (int index = 0; index < count; index++) {
             strArr[index] = String.format("%02d", Integer.valueOf(index * currentStep));
@@ -80,8 +80,8 @@ public class TimePickerDialog2 extends Dialog implements NumberPickerView.OnValu
         this.hourPicker.setDisplayedValues(strArr);
         NumberPickerView numberPickerView = this.hourPicker;
         numberPickerView.setMinValue(0);
-        // Last index matches the entry count minus one: 23 by default, 29 in mode 1.
-        numberPickerView.setMaxValue((max + 1) / this.step - 1);
+        // Last index matches the entry count minus one: 23 by default, 30 in mode 1.
+        numberPickerView.setMaxValue(count - 1);
         numberPickerView.setOnValueChangedListener(this);
         // start in the middle of the range
         int middle = (((max + 1) / this.step - 1) / 2) + 1;
@@ -183,8 +183,8 @@ public class TimePickerDialog2 extends Dialog implements NumberPickerView.OnValu
         // Runs after setup so a stored initial value replaces the middle default.
         if (this.initialHour != null) {
             setInitialHour(this.initialHour);
-            // Copies the stored value as given, without multiplying by step.
-            this.selectedHour = this.initialHour;
+            // Scales the stored index by step to get the shown value.
+            this.selectedHour = Integer.valueOf(this.initialHour * this.step);
         }
 
         if (this.initialMinute != null) {
