@@ -233,7 +233,7 @@ class WebViewActivity : FragmentActivity() {
             webView!!.webViewClient = pageClient
             webView!!.webChromeClient = chromeClient
             webView!!.setDownloadListener(downloadListener)
-            if (url!!.isNotEmpty() && url.startsWith("file:///android_asset")) {
+            if (!url.isNullOrEmpty() && url.startsWith("file:///android_asset")) {
                 Logs.debugWithTag(TAG, "url.startWith 'file' ")
                 webView!!.setBackgroundColor(getColor(ColorRes.assetPageBackground))
             } else {
@@ -248,7 +248,7 @@ class WebViewActivity : FragmentActivity() {
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL)
                 settings.loadWithOverviewMode = true
                 settings.cacheMode = WebSettings.LOAD_NO_CACHE
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             if (!TextUtils.isEmpty(url)) {
                 webView!!.loadUrl(url.toString())
