@@ -74,6 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissLoadingDialog();
         super.onDestroy();
         ActivityStack.pop(this);
     }
@@ -149,14 +150,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
     /**
-     * Does nothing if no dialog was ever created, if it is already hidden, or if the activity is
-     * finishing.
+     * Does nothing if no dialog was ever created or if it is already hidden.
      */
     protected void dismissLoadingDialog() {
         if(loadingDialog == null){
             return;
         }
-        if (!isFinishing() && loadingDialog.isShowing()) {
+        if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
