@@ -124,6 +124,18 @@ public abstract class BaseFragment extends RxFragment implements LifecycleSubjec
     }
 
     @Override
+    public void onDestroy() {
+        if (progressBar != null) {
+            View layer = (View) progressBar.getParent();
+            if (layer != null && layer.getParent() instanceof ViewGroup) {
+                ((ViewGroup) layer.getParent()).removeView(layer);
+            }
+            progressBar = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Before onCreateView nothing is reported, and onViewCreated catches up later.
