@@ -339,7 +339,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         }else if(country.equals("DE")){
             weeks = new String[]{"So.", "Mo.", "Di.", "Mi.", "Do.", "Fr.", "Sa."};
         }else if(country.equals("FR")){
-            weeks = new String[]{"LUN", "MAR", "MER", "JEU", "VEN", "SAM", "DIM"};
+            weeks = new String[]{"DIM", "LUN", "MAR", "MER", "JEU", "VEN", "SAM"};
         }else if(country.equals("IT")){
             weeks = new String[]{"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
         }else if(country.equals("RU")){
@@ -619,6 +619,10 @@ public class CalendarView extends View implements View.OnTouchListener {
                     pendingDate = null;
                     invalidate();
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                pendingDate = null;
+                invalidate();
                 break;
         }
         // Consuming ACTION_DOWN is what makes the matching ACTION_UP arrive here.
