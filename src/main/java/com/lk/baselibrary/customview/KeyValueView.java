@@ -48,8 +48,8 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
     private boolean clickable = true;
     private boolean enabled = true;
     private OnValueClickListener valueClickListener;
-    private int keySize;
-    private int valueSize;
+    private int keySize = -1;
+    private int valueSize = -1;
     private int valueHintColor = Color.GRAY;
     private View customView;
     private String textHint = null;
@@ -351,7 +351,9 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
         // etValue.
         setHint(hint);
         setTextHint(textHint);
-        setValueSize(valueSize);
+        if (valueSize != -1) {
+            setValueSize(valueSize);
+        }
 
         valueContainer.setOnClickListener(this);
         etValue.setOnClickListener(this);
