@@ -140,14 +140,20 @@ public class NetworkModule {
      */
     public static class HttpLogger implements HttpLoggingInterceptor.Logger {
 
-        private final StringBuilder logBuffer = new StringBuilder();
+        private final ThreadLocal<StringBuilder> threadBuffer = new ThreadLocal<StringBuilder>() {
+            @Override
+            protected StringBuilder initialValue() {
+                return new StringBuilder();
+            }
+        };
 
         @Override
         public void log(String message) {
-            // The buffer is cleared only when a POST request line arrives. Lines from other
-            // methods stay buffered and are printed again with later exchanges.
-            if (message.startsWith("--> POST")) {
-                logBuffer.setLength(0);
+            // Each calling thread has its own buffer. It is cleared whenever a request line
+            // arrives, whatever the method.
+            StringBuilder buffer = threadBuffer.get();
+            if (message.startsWith("--> ") && !message.startsWith("--> END")) {
+                buffer.setLength(0);
             }
 
             // A line that looks like a whole JSON object or array is reformatted before buffering.
@@ -155,11 +161,11 @@ public class NetworkModule {
                     || (message.startsWith("[") && message.endsWith("]"))) {
                 message = JsonFormatter.format(message);
             }
-            logBuffer.append(message.concat("\n"));
+            buffer.append(message.concat("\n"));
 
             // This is checked after appending, so the end line is part of the printed block.
             if (message.startsWith("<-- END HTTP")) {
-                Logs.debug(logBuffer.toString());
+                Logs.debug(buffer.toString());
             }
         }
     }
