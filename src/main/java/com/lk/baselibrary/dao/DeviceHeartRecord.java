@@ -65,20 +65,22 @@ public class DeviceHeartRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Only imei, lastHeart and timeOutMillions are written. lastHeartStamp is not, so a record
-        // rebuilt by CREATOR has lastHeartStamp 0 even when the sender had a value.
+        // imei, lastHeart, timeOutMillions and lastHeartStamp are written, so a record
+        // rebuilt by CREATOR keeps every field the sender had.
         parcel.writeString(imei);
         parcel.writeString(this.lastHeart);
         parcel.writeLong(timeOutMillions);
+        parcel.writeLong(lastHeartStamp);
     }
     /**
-     * Reads in the same order and types as writeToParcel: string, string, long. A new parcelled
+     * Reads in the same order and types as writeToParcel: string, string, long, long. A new parcelled
      * field has to go into both methods at the same position.
      */
     protected DeviceHeartRecord(Parcel in) {
         imei = in.readString();
         lastHeart = in.readString();
         timeOutMillions = in.readLong();
+        lastHeartStamp = in.readLong();
     }
 
     /**
