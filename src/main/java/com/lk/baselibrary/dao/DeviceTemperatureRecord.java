@@ -62,13 +62,15 @@ public class DeviceTemperatureRecord implements Parcelable{
         dest.writeString(this.imei);
         dest.writeString(this.lastTemp);
         dest.writeLong(this.timeOutMillions);
+        dest.writeLong(this.lastTimeStamp);
     }
 
     protected DeviceTemperatureRecord(Parcel in) {
-        // Reads back in the order writeToParcel wrote them: imei, lastTemp, then timeOutMillions.
+        // Reads back in the order writeToParcel wrote them: imei, lastTemp, timeOutMillions, then lastTimeStamp.
         this.imei = in.readString();
         this.lastTemp = in.readString();
         this.timeOutMillions = in.readLong();
+        this.lastTimeStamp = in.readLong();
     }
 
     public static final Creator<DeviceTemperatureRecord> CREATOR = new Creator<DeviceTemperatureRecord>() {
