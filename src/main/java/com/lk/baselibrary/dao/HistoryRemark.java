@@ -125,14 +125,15 @@ public class HistoryRemark extends BaseResponse implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(this.remarkId);
         }
-        // After the id block, the order is log, lat, address, userId, radius, name. The
-        // constructor must read this same order.
+        // After the id block, the order is log, lat, address, userId, radius, name,
+        // deticalAddress. The constructor must read this same order.
         dest.writeDouble(this.log);
         dest.writeDouble(this.lat);
         dest.writeString(this.address);
         dest.writeString(this.userId);
         dest.writeDouble(this.radius);
         dest.writeString(this.name);
+        dest.writeString(this.deticalAddress);
     }
 
     @Override
@@ -163,6 +164,7 @@ public class HistoryRemark extends BaseResponse implements Parcelable {
         this.userId = in.readString();
         this.radius = in.readDouble();
         this.name = in.readString();
+        this.deticalAddress = in.readString();
     }
 
     public static final Creator<HistoryRemark> CREATOR = new Creator<HistoryRemark>() {
