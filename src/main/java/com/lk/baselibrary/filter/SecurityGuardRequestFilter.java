@@ -75,7 +75,7 @@ public class SecurityGuardRequestFilter implements Interceptor {
             FormBody body = (FormBody) requestBody;
             FormBody.Builder bodyBuilder1 = new FormBody.Builder(Charset.forName("UTF-8"));
             for (int i = 0; i < body.size(); ++i) {
-                bodyBuilder1.add(body.encodedName(i), body.value(i));
+                bodyBuilder1.add(body.name(i), body.value(i));
             }
             // The token goes after the original fields. A form that already has "token" ends up
             // with both.
@@ -323,11 +323,19 @@ public class SecurityGuardRequestFilter implements Interceptor {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             bodyString = buffer.readUtf8();
-            // Any other body is read as UTF-8 and parsed as a JSON object. An empty body signs
-            // only the three generated fields.
-            TreeMap<String, Object> paramsMap = TextUtils.isEmpty(bodyString) ? new TreeMap<>() :
-                    createGson().fromJson(bodyString, new TypeToken<TreeMap<String, Object>>() {
-                    }.getType());
+            // Any other body is read as UTF-8 and parsed as a JSON object. An empty body, or one
+            // that is not a JSON object, signs only the three generated fields.
+            TreeMap<String, Object> paramsMap = null;
+            try {
+                paramsMap = TextUtils.isEmpty(bodyString) ? new TreeMap<>() :
+                        createGson().fromJson(bodyString, new TypeToken<TreeMap<String, Object>>() {
+                        }.getType());
+            } catch (JsonParseException | IllegalStateException e) {
+                Logs.debugWithTag("ssssssssssss", "parseBody Exception:" + e.getMessage());
+            }
+            if (paramsMap == null) {
+                paramsMap = new TreeMap<>();
+            }
 
             paramsMap.put("timestamp", timestamp);
             paramsMap.put("nonce", nonceStr);
