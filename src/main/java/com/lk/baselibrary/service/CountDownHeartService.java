@@ -33,6 +33,9 @@ public class CountDownHeartService extends Service {
     }
 
     public void startCountDown(long millisInFuture, long countDownInterval) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             //计时完毕时触发
             @Override
