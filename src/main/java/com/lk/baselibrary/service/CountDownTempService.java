@@ -31,6 +31,9 @@ public class CountDownTempService extends Service {
     }
 
     public void startTimer(long millisInFuture, long countDownInterval) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             //计时完毕时触发
             @Override
