@@ -86,7 +86,7 @@ public class AlarmScheduler {
 
     // 连接超时了
     public static void scheduleConnectingTimeout(Context context, long delay){
-        AlarmScheduler.cancelConnectTimeout(context);
+        AlarmScheduler.cancelConnectingTimeout(context);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent("com.ecell.watch.guard.connecting.timeout.ACTION");
         intent.putExtra("id", 10004);
