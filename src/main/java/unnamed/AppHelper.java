@@ -565,7 +565,8 @@ public class AppHelper {
             String[] workingDaysArray = buffer.toString().split(",");
             if (workingDaysArray.length == 5 && !enableWeekends) {
                 daysString = context.getResources().getString(StringRes2.workdaysLabel);
-            } else if (workingDaysArray.length == 2 && enableWeekends) {
+            } else if (workingDaysArray.length == 2 && enableWeekends
+                    && allDays.indexOf('1') == 5 && allDays.lastIndexOf('1') == 6) {
                 daysString = context.getResources().getString(StringRes2.weekendLabel);
             } else {
                 daysString = buffer.toString();
