@@ -169,7 +169,7 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
         if (deviceInfo != null) {
             GetConfigRequest request = new GetConfigRequest();
             request.setDeviceId(deviceInfo.getImei());
-            this.repository.getSystemConfig(request).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS).retry(2L).subscribeWith(new ResponseObserver<GetConfigResponse>() {
+            RequestChain.bindLifecycle(this.repository.getSystemConfig(request), this.lifecycleSubject).subscribeOn(Schedulers.io()).timeout(10L, TimeUnit.SECONDS).retry(2L).observeOn(RxSchedulers.mainThread()).subscribeWith(new ResponseObserver<GetConfigResponse>() {
                 @Override
                 public void onSuccess(GetConfigResponse responseData) {
                     if (AppManagerPresenter.this.view == null) {
