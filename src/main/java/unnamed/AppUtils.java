@@ -25,7 +25,7 @@ public class AppUtils {
 
     /**
      * Picks the pattern by age. Anything newer than 24 hours (86,400,000 ms) uses the today
-     * pattern, including future timestamps. Anything newer than the 1471228928 ms window uses the
+     * pattern, including future timestamps. Anything newer than the 365-day (31,536,000,000 ms) window uses the
      * recent pattern. Everything older keeps the full date pattern.
      */
     public static String formatTimestamp(long timestamp) {
@@ -34,7 +34,7 @@ public class AppUtils {
         // 格式化时间
         if (timestamp > System.currentTimeMillis() - 1000 * 60 * 60 * 24) {
             mFormatTime = new SimpleDateFormat(getAppContext().getString(StringRes2.today_format));
-        } else if (timestamp > System.currentTimeMillis() - 1471228928L) {
+        } else if (timestamp > System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 365) {
             mFormatTime = new SimpleDateFormat(getAppContext().getString(StringRes2.recent_format));
         }
         return mFormatTime.format(new Date(timestamp));
