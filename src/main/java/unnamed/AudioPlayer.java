@@ -171,13 +171,15 @@ public class AudioPlayer {
                 completed = true;
             } catch (IOException e1) {
                 e1.printStackTrace();
+                stop();
             }
         } else {
+            final MediaPlayer target = player;
             AudioDownloader.getInstance().download(context, path, new AudioDownloader.DownloadCallback() {
                 @Override
                 public void onSuccess(String localPath) {
-                    // stop() may have released the player while the download ran.
-                    if (player == null) {
+                    // stop() may have released the player, or another play replaced it, while the download ran.
+                    if (player == null || player != target) {
                         return;
                     }
                     try {
@@ -192,6 +194,7 @@ public class AudioPlayer {
                         try {
                             // If the downloaded copy fails, playback is retried from the original
                             // URL.
+                            player.reset();
                             player.setDataSource(path);
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             player.prepare();
@@ -199,6 +202,7 @@ public class AudioPlayer {
                             completed = true;
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            stop();
                         }
                     }
                 }
@@ -207,6 +211,10 @@ public class AudioPlayer {
                 public void onFailure(String message) {
                     if (player == null) {
                         completed = false;
+                        return;
+                    }
+                    // Another play may have replaced the player while the download ran.
+                    if (player != target) {
                         return;
                     }
                     try {
