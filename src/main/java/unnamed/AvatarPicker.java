@@ -82,9 +82,9 @@ public class AvatarPicker {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 
         } else {
-            // The camera intent is still started below, but without EXTRA_OUTPUT, so nothing is
-            // written to the cached file.
+            // The camera intent is not started until the permissions are granted.
             PermissionUtils.showMessage(activity, activity.getString(StringRes2.storageUnavailable), null);
+            return;
         }
         // Lets the camera app write to the content Uri passed in EXTRA_OUTPUT.
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
