@@ -30,7 +30,7 @@ public class BetaDistribution extends ProbabilityDistribution {
         if (x < beta) {
             return beta * x / (x + alpha * (beta - x));
         } else {
-            return (1 - beta) * (x - 1) / (1 - x - alpha * (beta - x));
+            return 1 + (1 - beta) * (x - 1) / (1 - x - alpha * (beta - x));
         }
     }
 
