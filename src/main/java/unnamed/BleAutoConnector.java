@@ -197,7 +197,7 @@ public class BleAutoConnector {
     }
 
     private void postConnectingTimeout() {
-        mainHandler.post(connectTimeoutTask);
+        mainHandler.post(connectingTimeoutTask);
     }
 
     private void postScanTimeout() {
