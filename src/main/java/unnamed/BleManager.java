@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -102,6 +103,7 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
         }
       }
     };
+    context.registerReceiver(mReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
     writeCallback = new WriteCallback() {
       @Override
       public void onDataSent(BluetoothDevice device, Data data) {
@@ -215,7 +217,7 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
             Log.e("S-R-DATA", String.format("收到完整数据包:CMD=%s,KEY=%s,seqId=%d,data=%s",
                 toHex(data[8]),
                 toHex(data[10]),
-                ((data[6] >> 8) & 0xff) | (data[7] & 0xff),
+                ((data[6] & 0xff) << 8) | (data[7] & 0xff),
                 ByteUtils.format(data)));
           }
         }
@@ -490,7 +492,7 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
         linkLossCharacteristic = linkLossService.getCharacteristic(BleUuids.ALERT_CHARACTERISTIC_UUID);
       }
 
-      supported = BleManager.this.gatt != null;
+      supported = supported && BleManager.this.gatt != null;
 
       // for debug
       List<BluetoothGattService> services = BleManager.this.gatt.getServices();
