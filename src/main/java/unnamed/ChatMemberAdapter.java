@@ -59,6 +59,8 @@ public class ChatMemberAdapter extends RecyclerView.Adapter<ChatMemberAdapter.Ch
     public void onBindViewHolder(ChatMemberViewHolder holder, int position) {
 
         binding = (ChatMemberItemBinding) holder.itemView.getTag();
+        binding.getRoot().setOnClickListener(null);
+        com.bumptech.glide.Glide.with(context).clear(binding.avatarImage);
         // The last row is always the extra item that opens ShowCodeActivity, and it is the only
         // row given a click listener.
         if (position == getItemCount() - 1) {
