@@ -136,6 +136,7 @@ public class CommandMessageHandler {
                     intent.putExtra("result_code", result.getResultCode());
                     context.startService(intent);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -177,6 +178,7 @@ public class CommandMessageHandler {
             intent.putExtras(bundle);
             context.startService(intent);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -212,6 +214,7 @@ public class CommandMessageHandler {
                     intent.putExtra("result_code", result.getType());
                     context.startService(intent);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
