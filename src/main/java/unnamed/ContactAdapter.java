@@ -99,11 +99,13 @@ public class ContactAdapter extends RecyclerView.Adapter {
                         .into(binding.avatar);
             } else {
                 // Reset explicitly so a recycled view doesn't keep the previous row's image.
+                Glide.with(context).clear(binding.avatar);
                 binding.avatar.setImageResource(R.drawable.care_default_avatar);
             }
         } else {
             binding.name.setText(
                     info.getName());
+            Glide.with(context).clear(binding.avatar);
             binding.avatar.setImageResource(R.drawable.care_default_avatar);
         }
         // The listener is set on every bind so it captures this row's info and not that of a
