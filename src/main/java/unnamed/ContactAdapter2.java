@@ -73,6 +73,8 @@ public class ContactAdapter2 extends SwipeMenuAdapter<ContactAdapter2.ContactVie
 
         int relationshipType = AppUtils.parseIntSafe(contactInfo.getRelationship_image_id());
 
+        itemBinding.tvPhone.setVisibility(View.VISIBLE);
+        ((RelativeLayout.LayoutParams) itemBinding.tvTitle.getLayoutParams()).removeRule(RelativeLayout.CENTER_VERTICAL);
         // An admin with an openid gets a suffix that depends on whether it is the signed-in user.
         // Both branches compare against the current user's openid, which must not be null.
         if (title.equals("admin") && !TextUtils.isEmpty(contactInfo.getOpenid())) {
@@ -111,7 +113,9 @@ public class ContactAdapter2 extends SwipeMenuAdapter<ContactAdapter2.ContactVie
             @Override
             public void onClick(View v) {
                 // The position is read at click time, so it follows later layout changes.
-                onItemClickListener.onItemClick(itemBinding.itemLayout, holder.getLayoutPosition());
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, holder.getLayoutPosition());
+                }
             }
         });
         if(!contacts.get(0).getIdentity().equals("admin") && !TextUtils.isEmpty(contacts.get(i).getOpenid()) &&
