@@ -29,7 +29,7 @@ public class DayConfiguration extends WakeupRule {
         if (PushDeviceUtils.isScreenOff(context) && PushDeviceUtils.isNubiaDevice(context)) {
             return offStrategy == null ? 0 : offStrategy.getOnDuration();
         }
-        return offStrategy == null ? 0 : offStrategy.getOnDuration();
+        return onStrategy == null ? 0 : onStrategy.getOnDuration();
     }
 
     @Override
