@@ -121,7 +121,7 @@ public class DeviceFeatureAdapter extends RecyclerView.Adapter {
                             intent.setClass(context, AppManagerActivity.class);
                             break;
                         case 10:
-                            break;
+                            return;
                         case 12:
                             intent.setClass(context, FirmwareUpdateActivity.class);
                             break;
