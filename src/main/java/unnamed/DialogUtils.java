@@ -282,7 +282,7 @@ public class DialogUtils {
                 // The watcher detaches itself while it rewrites the text, so its own setText calls
                 // do not re-enter onTextChanged. It is re-attached at the end on every path.
                 numberEditDialogContentBinding.input.removeTextChangedListener(this);
-                if (charSequence.toString() == cm) {
+                if (cm.equals(charSequence.toString())) {
                     this.before = "";
                     numberEditDialogContentBinding.input.setText(this.before);
                 } else if (TextUtils.isEmpty(charSequence.toString()) || charSequence.toString().endsWith(cm)) {
@@ -449,7 +449,7 @@ public class DialogUtils {
             @Override
             public void onFinish() {
                 dialogCountDownContentBinding.countdownView.setText(context.getString(StringRes2.countdown_seconds, 10));
-                // onFinish can run after confirm has already closed the dialog. Any exception from
+                // onFinish runs only if the dialog was not closed earlier. Any exception from
                 // dismiss is logged and not rethrown.
                 try {
                     cOFUIDialog.dismiss();
@@ -466,6 +466,7 @@ public class DialogUtils {
             }
         };
         countDownTimer.start();
+        cOFUIDialog.setOnDismissListener(dialog -> countDownTimer.cancel());
         cOFUIDialog.show();
     }
 
