@@ -36,7 +36,7 @@ public class DownloadExecutor {
     /**
      * The pool is built on first use rather than when the singleton is created.
      */
-    private ThreadPoolExecutor getExecutor() {
+    private synchronized ThreadPoolExecutor getExecutor() {
         if (executor == null) {
             executor = new ThreadPoolExecutor(
                     corePoolSize,
