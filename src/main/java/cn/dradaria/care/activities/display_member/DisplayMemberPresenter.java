@@ -59,13 +59,6 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
         }
     }
 
-    private void removeMemberOnSuccess(BaseResponse response) throws Throwable {
-        if (response.getCode() == 0) {
-            database.getDeviceInfoDao().delete(repository.getDevice());
-            repository.setDevice(null);
-        }
-    }
-
     /**
      * Request code 5. The type "2" marks a permission update. permissionstr is the comma list
      * built by the activity, for example "basic,positioning".
@@ -214,7 +207,6 @@ public class DisplayMemberPresenter extends BasePresenter2<DisplayMemberView, Ac
             lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY).bind(api.deleteContacts(repository.getDevice().getImei(), repository.getUser().getOpenid(), repository.getUser().getAccesstoken(), json), lifecycleSubject)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .doOnNext(data ->removeMemberOnSuccess(data))
                     .observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver2<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
