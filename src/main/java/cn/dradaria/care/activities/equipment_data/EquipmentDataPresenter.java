@@ -254,9 +254,10 @@ public class EquipmentDataPresenter extends BasePresenter2<EquipmentDataView, Ac
                                 user.setGroupid(relatedDeviceResponse.getChatGroupDevices().get(0).getGroupid());
                                 user.setIsAdmin(false);
                                 database.getUserInfoDao().Update(user);
+                            } else {
+                                user.setIsAdmin(false);
                             }
 
-                            user.setIsAdmin(false);
                             database.getUserInfoDao().insertOrReplace(user);
                             session.setUserInfo(user);
 
