@@ -104,6 +104,14 @@ public class BleAntiLostTest extends AppTest {
                 PrefsHelper.getPreference(app, MAC + "_URI", ""));
     }
 
+    @Test
+    public void playingWithNoDefaultRingtoneAsksForOne() {
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, null);
+        host.open(new Intent(app, BleSettingsActivity.class).putExtra("BLUETOOTH_DEVICE_MAC", MAC));
+        host.tap("play");
+        assertEquals("该铃声不存在，请重新选择", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A bound tag with Bluetooth on; the tag screen is open and the service started as the system would. */
     private BluetoothDevice boundTagWithServiceRunning() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -2,6 +2,7 @@ package cn.dradaria.care.activities.display_member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 
 import com.google.gson.JsonObject;
+import com.lk.baselibrary.dao.room.MyDataBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -89,5 +91,15 @@ public class MembersTest extends AppTest {
         assertEquals(text(R.string.already_removed), ShadowToast.getTextOfLatestToast());
         assertFalse(server.state().watch(Family.IMEI).members.containsKey(
                 server.state().accountByPhone(MUM).get("openid").getAsString()));
+    }
+
+    @Test
+    public void removingAGuardianKeepsTheAdminsWatch() {
+        Host host = openMembers();
+        host.tap("Mum");
+        host.tap("member_remove");
+        host.tap(text(R.string.confirm));
+        assertEquals(DeviceContactActivity.class, host.current().getClass());
+        assertNotNull(MyDataBase.getInstance(RuntimeEnvironment.getApplication()).getDeviceInfoDao().getById(Family.IMEI));
     }
 }

@@ -66,6 +66,17 @@ public class EquipmentDataTest extends AppTest {
     }
 
     @Test
+    public void aWatchWithNoStoredHeightOpensTheHeightPicker() {
+        server.state().bindWatch("13900000103", "860000000000103", "Mum");
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900000103");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), EquipmentDataActivity.class).putExtra("imei", "860000000000103"));
+        host.tap("OK");
+        host.tap("row_height");
+        assertTrue(host.screen(), host.screen().contains("身高(cm)"));
+    }
+
+    @Test
     public void watchPhoneIsRequired() {
         Host host = open("13900000102", "860000000000108");
         input(host, "row_name", "Amy");

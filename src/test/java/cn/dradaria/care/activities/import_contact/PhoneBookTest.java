@@ -41,6 +41,16 @@ public class PhoneBookTest extends AppTest {
     }
 
     @Test
+    public void contactsAfterANamelessOneAreListed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Host host = Family.signedIn(server);
+        host.contact("", "13700000007");
+        host.contact("Anna", "13700000005");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), LetterSortContactActivity.class).putExtra("imei", Family.IMEI));
+        assertTrue(host.screen(), host.screen().contains("Anna"));
+    }
+
+    @Test
     public void anImportedNumberIsRemovedFromTheContactList() {
         Host host = Family.signedIn(server);
         JsonObject anna = new JsonObject();
