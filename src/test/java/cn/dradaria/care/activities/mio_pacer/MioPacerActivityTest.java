@@ -47,6 +47,15 @@ public class MioPacerActivityTest extends AppTest {
     }
 
     @Test
+    public void anEmptyTargetIsAskedFor() {
+        host.open(new Intent(RuntimeEnvironment.getApplication(), MioPacerActivity.class));
+        host.tap("edit_traget");
+        host.type("dialogInput", "");
+        host.tap("dialogConfirm");
+        assertEquals("请先输入目标步数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void onlyTodaysTargetCanBeSet() {
         host.open(new Intent(RuntimeEnvironment.getApplication(), MioPacerActivity.class));
         host.tap("date_nav_next");
