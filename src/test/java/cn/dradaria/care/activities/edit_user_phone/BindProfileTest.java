@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.activities.bind_result.BindSuccessActivity;
@@ -42,5 +43,16 @@ public class BindProfileTest extends AppTest {
         assertEquals(EditChildrenInfoActivity.class, host.current().getClass());
         host.tap("eci_btn_submit");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tips_input_child_name), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChildWatchOffersItsThreeRelations() {
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900000022");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), RelationshipActivity.class)
+                .putExtra("to_add_watch", true).putExtra("bind_imei", "860000000000022").putExtra("device_type", 3L));
+        assertTrue(host.screen(), host.find("自定义") != null);
+        host.tap("朋友");
+        assertEquals("朋友", ((TextView) host.find("name_edit")).getText().toString());
     }
 }
