@@ -51,6 +51,19 @@ public class TaskTest extends AppTest {
     }
 
     @Test
+    public void backingOutOfTheWeekdaysKeepsTheRepeat() {
+        host.tap("add_button");
+        host.tap("cl_task_customize");
+        host.tap("cl_repeate");
+        host.tap("Every week");
+        assertTrue(host.screen(), host.current() instanceof com.dorrelix.location.function.security_guard.PeriodActivity);
+        host.back();
+        host.tap("cl_repeate");
+        // still every day (item 1)
+        assertEquals(1, ((android.app.AlertDialog) host.dialog()).getListView().getCheckedItemPosition());
+    }
+
+    @Test
     public void habitTaskComesFromATemplate() {
         host.tap("add_button");
         host.tap("cl_task_habit");
