@@ -289,7 +289,7 @@ public class SportsFragment extends BaseFragment
 
     @Override
     public void onGetDailyStepNumberSuccess(String imei, List<SportData> list) {
-        // list is dereferenced before any check, so it must not be null.
+        if (list == null) return;
         Logs.debugWithTag(TAG, "11111 onGetDailyStepNumberSuccess:" + list.size());
         if (presenter.isCurrentImei(imei)) {
             updateChart(list);
