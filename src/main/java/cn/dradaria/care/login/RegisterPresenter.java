@@ -249,9 +249,9 @@ final class RegisterPresenter implements LifecycleAware {
         loginRequestInternal.setCode(code);
         accountApi.login(loginRequestInternal)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void showError(LoginResponse accountInfoResponse) {
@@ -320,9 +320,9 @@ final class RegisterPresenter implements LifecycleAware {
         sendcaptchaRequestInternal.setVerificationCodeType("login");
         accountApi.sendCaptcha(sendcaptchaRequestInternal)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse accountInfoResponse) {
@@ -346,9 +346,7 @@ final class RegisterPresenter implements LifecycleAware {
                     public void onError(Throwable throwable) {
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onError:" + throwable.toString());
                         super.onError(throwable);
-                        // The captcha timeout check is SocketTimeoutException, not the
-                        // TimeoutException used by the login calls.
-                        if (throwable instanceof SocketTimeoutException) {
+                        if (throwable instanceof SocketTimeoutException || throwable instanceof TimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
                                 view.onRetry();
