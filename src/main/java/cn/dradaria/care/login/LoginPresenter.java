@@ -426,9 +426,7 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                     public void onError(Throwable throwable) {
                         Logs.debugWithTag("LoginPresenter", "loginSendcaptcha onError:" + throwable.toString());
                         super.onError(throwable);
-                        // Here the timeout check is SocketTimeoutException, unlike the
-                        // TimeoutException check in the login calls.
-                        if (throwable instanceof SocketTimeoutException) {
+                        if (throwable instanceof SocketTimeoutException || throwable instanceof TimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
                                 view.onRetry();
