@@ -153,7 +153,7 @@ final class RegisterPresenter2 implements LifecycleAware {
                public void onError(Throwable e) {
                    Logs.debugWithTag("RegisterPresenter", "sendcaptcha onError:" + e.toString());
                    super.onError(e);
-                   if (e instanceof SocketTimeoutException) {
+                   if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                        if (view != null) {
                            view.hideLoading();
                            view.showErrorToast();
