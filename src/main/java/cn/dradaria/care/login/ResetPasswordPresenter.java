@@ -62,9 +62,9 @@ final class ResetPasswordPresenter implements LifecycleAware {
 
         api.resetPassword(resetPasswordRequest)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse o) {

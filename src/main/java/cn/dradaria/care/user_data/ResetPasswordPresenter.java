@@ -60,9 +60,9 @@ final class ResetPasswordPresenter implements LifecycleAware {
         resetpasswordRequestInternal.setPassword(CryptoUtils.encryptAesGcm(password));
         apiService.resetPassword(resetpasswordRequestInternal)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse response) {
