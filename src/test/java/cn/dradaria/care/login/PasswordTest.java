@@ -3,12 +3,16 @@ package cn.dradaria.care.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import cn.dradaria.care.activities.bank_main.BankMainActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +88,27 @@ public class PasswordTest extends AppTest {
         host.tap("actionButton");
         assertEquals(BankMainActivity.class, host.current().getClass());
         assertTrue(server.state().accountByPhone("13900000024") != null);
+    }
+
+    @Test
+    public void aCodeSentAfterAFailedRegistrationShowsNoOldError() {
+        Host host = loginScreen();
+        host.tap("register_button");
+        host.type("inputView", "13900000026");
+        host.tap("footerView");
+        sentCode(host, "13900000026");
+        host.tap("OK"); // the dialog: the code was sent
+        host.type("secondInputView", "000000");
+        host.tap("checkBox");
+        host.tap("actionButton");
+        host.tap("button1"); // the dialog: wrong verification code
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the resend countdown
+        host.tap("footerView");
+        for (int i = 0; i < 100 && host.dialog() == null; i++) {
+            host.pumpFor(100);
+        }
+        assertEquals(host.current().getString(cn.dradaria.care.R.string.confirm_common),
+                ((TextView) host.find("message")).getText().toString());
     }
 
     @Test
