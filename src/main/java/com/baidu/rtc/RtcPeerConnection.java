@@ -210,7 +210,9 @@ public class RtcPeerConnection implements PeerConnection.Observer {
 
         // Plain substring test on the SDP text. Any other profile-level-id value gives false.
         boolean isH264High = task.sessionDescription.description.contains("profile-level-id=640c1f");
-        events.onLocalDescription(task.sessionDescription, sessionId, isH264High, RtcPeerConnection.this);
+        if (events != null) {
+          events.onLocalDescription(task.sessionDescription, sessionId, isH264High, RtcPeerConnection.this);
+        }
       }
     };
     task.onFailure = new Runnable() {
