@@ -172,7 +172,7 @@ public class LocationRangeView extends View {
             if (dragging) {
                 // While dragging, progress is x as a share of the width, e.g. x=300 on width 400
                 // gives 0.75.
-                progress = event.getX() / getWidth();
+                progress = Math.max(0f, Math.min(1f, event.getX() / getWidth()));
 
                 invalidate();
             }
