@@ -76,6 +76,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
 
     HistoryTrajectoryPresenter presenter;
     BitmapDescriptor markerIcon;
+    private Target avatarTarget;
 
     boolean isPanelExpanded = false;
     BaiduMap baiduMap = null;
@@ -158,7 +159,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                 .resize((int) getResources().getDimension(DimenRes.avatarSize), (int) getResources().getDimension(DimenRes.avatarSize))
                 .placeholder(AppHelper.getSwitchStateRes(sex))
                 .error(AppHelper.getSwitchStateRes(sex))
-                .into(new Target() {
+                .into(avatarTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         // The image arrives asynchronously. If the activity is finishing or
