@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -62,6 +63,27 @@ public class SecurityGuardTest extends AppTest {
 
         host.pumpFor(6000);
         assertFalse(server.received(IMEI + "/location/last").isEmpty());
+    }
+
+    @Test
+    public void followGuardTakesNoDistanceTooLongForANumber() {
+        host.open(new Intent(app, SecurityGuardActivity.class));
+        host.tap("followGuardEntry");
+        host.type("editText", "99999999999");
+        host.tap("btn_save");
+        assertEquals(FollowGuardActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void aHolidayPeriodOfMondayAndSaturdayShowsBothDays() {
+        host.open(new Intent(app, SecurityGuardActivity.class));
+        host.tap("holidayGuardEntry");
+        host.tap("add_button");
+        host.tap("layout_period");
+        host.tap("btn_mon");
+        host.tap("btn_sat");
+        host.tap("btn_save");
+        assertEquals("Mon,Sat", ((TextView) host.find("period_text")).getText().toString());
     }
 
     @Test
