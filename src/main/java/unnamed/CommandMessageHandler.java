@@ -122,7 +122,7 @@ public class CommandMessageHandler {
     /**
      * Every send*Result method follows this pattern: refresh the target app's SDK version first,
      * then forward the result to the push component with the "CLICK_SDK_APP_BROADCAST" action
-     * through startService. Any failure to start it is swallowed.
+     * through startService. Any failure to start it is printed and not passed on.
      */
     public static void sendMessageResult(final Context context, final AppMessageResult result) {
         bindAndComplete(context, result.getPackageName(), new CompletionCallback() {
@@ -155,6 +155,7 @@ public class CommandMessageHandler {
                     intent.putExtra("topics", result.getTopics());
                     context.startService(intent);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -194,6 +195,7 @@ public class CommandMessageHandler {
                     intent.putExtra("result_code", result.getResultCode());
                     context.startService(intent);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -262,6 +264,7 @@ public class CommandMessageHandler {
                     intent.putExtra("result_code", result.getResultCode());
                     context.startService(intent);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -279,6 +282,7 @@ public class CommandMessageHandler {
                     intent.putExtra("result_code", result.getResultCode());
                     context.startService(intent);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -296,6 +300,7 @@ public class CommandMessageHandler {
                     intent.putExtra("result_code", result.getResultCode());
                     context.startService(intent);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
