@@ -27,8 +27,8 @@ public class WakeupConfigManager {
     }
 
     /**
-     * Sends BEAT_HEART_STOP to the push component. Any exception is swallowed so that a failed
-     * start cannot abort applying the configuration.
+     * Sends BEAT_HEART_STOP to the push component. Any exception is printed and not rethrown, so
+     * that a failed start cannot abort applying the configuration.
      */
     private void stopHeartService(Context ctx) {
         try {
@@ -36,6 +36,7 @@ public class WakeupConfigManager {
             intent.setComponent(PushDeviceUtils.getPushComponent(ctx.getApplicationContext()));
             ctx.startService(intent);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
