@@ -1,6 +1,7 @@
 package cn.dradaria.care.activities.no_disturb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,5 +63,17 @@ public class NoDisturbRuleTest extends AppTest {
         host.tap("btn_delete");
         host.pumpFor(1500);
         assertEquals(0, rules.size());
+    }
+
+    @Test
+    public void fridayAndSaturdayAreNotShownAsTheWeekend() {
+        String phone = "13900000083", imei = "860000000000083";
+        server.state().watch(imei).config.getAsJsonArray("disBan").add(JsonParser.parseString(
+                "{\"name\":\"Club\",\"week\":\"0000110\",\"status\":1,\"interval\":[]}"));
+        Host host = Login.withWatch(server, phone, imei);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), NoDisturbActivity.class));
+        host.pumpFor(300);
+        assertTrue(host.screen(), host.screen().contains("Club"));
+        assertFalse(host.screen(), host.screen().contains(RuntimeEnvironment.getApplication().getString(R.string.weekendLabel)));
     }
 }
