@@ -14,6 +14,9 @@ import cn.dradaria.care.host.Login;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,6 +73,26 @@ public class WatchSmsTest extends AppTest {
         host.pumpFor(300);
         assertEquals(1, server.state().watch(imei).list("sms").size());
         assertTrue(host.screen(), host.screen().contains("text s3") && !host.screen().contains("text s2"));
+    }
+
+    @Test
+    public void aMonthOldSmsShowsItsDateWithoutTheYear() {
+        String phone = "13900000083", imei = "860000000000083";
+        server.state().bindWatch(phone, imei, "Dad");
+        Date sent = new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000);
+        JsonObject sms = new JsonObject();
+        sms.addProperty("id", "m1");
+        sms.addProperty("phone", "10086");
+        sms.addProperty("content", "month old");
+        sms.addProperty("sendDate", sent.getTime());
+        server.state().watch(imei).list("sms").add(sms);
+        Host host = new Host();
+        Login.bySmsCode(host, server, phone);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
+        host.pumpFor(300);
+        String recent = new SimpleDateFormat("MM-dd HH:mm").format(sent);
+        assertTrue(host.screen(), host.screen().contains(recent));
+        assertFalse(host.screen(), host.screen().contains(new SimpleDateFormat("yyyy-").format(sent) + recent));
     }
 
     /** Long-presses a message and taps that entry (Copy, Delete, Select several) of its menu. */
