@@ -47,8 +47,8 @@ public class CheckPasswordPresenter {
         request.setToken(userInfo == null ? null : userInfo.getAccesstoken());
         apiService.destroyAccount(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse response) {

@@ -61,8 +61,8 @@ public class DevicePresenter extends LifecycleHolder<SmsView, ActivityEvent> {
         config.getRelatedDevices(userInfo.getOpenid(), userInfo.getAccesstoken())
                 .compose(eventSource.bindToLifecycle())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .subscribe(new ResponseObserver2<RelatedDeviceResponse>() {
                     @Override

@@ -39,8 +39,8 @@ public class EditCommonLocationPresenter {
         Observable<BaseResponse> call = TextUtils.isEmpty(location.getAddrId())
                 ? api.addCommonLocation(request) : api.updateCommonLocation(request);
         call.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<BaseResponse>() {
                     @Override
                     protected void onStart() {

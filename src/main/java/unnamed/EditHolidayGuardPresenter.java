@@ -65,8 +65,8 @@ public class EditHolidayGuardPresenter {
 
     private void send(Observable<BaseResponse> request) {
         request.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<BaseResponse>() {
                     @Override
                     protected void onStart() {

@@ -108,8 +108,8 @@ public class FirmwareUpdatePresenter {
         request.setDeviceId(model.getCurrentDevice().getImei());
         repository.getFirmwareUpgrade(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .subscribe(new ResponseObserver<GetFirmwareResponse>() {
 

@@ -78,8 +78,8 @@ public class GuardRulePresenter2 {
         body.setAddrId(msg.getAddrId());
         api.queryGuardRuleAddress(body)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber2<GuardRuleDetilResponse>() {
                     // Receives a response object the base subscriber routes here as a failure.
                     // Thrown exceptions arrive in onError instead, so both paths must hide
@@ -170,8 +170,8 @@ public class GuardRulePresenter2 {
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), imageFile);
             api.uploadGuardImage(imeiBody, body)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .timeout(20L, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .subscribe(new BaseObserver2<UploadGuardImageResponse>() {
                         @Override
                         public void handleError(UploadGuardImageResponse response) {
@@ -197,8 +197,8 @@ public class GuardRulePresenter2 {
                             // unsaved.
                             api.saveGuardRule(rule)
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                                    .observeOn(RxSchedulers.mainThread())
                                     .timeout(10L, TimeUnit.SECONDS)
+                                    .observeOn(RxSchedulers.mainThread())
                                     .subscribe(new BaseResponseSubscriber<BaseResponse>() {
                                         @Override
                                         public void onFailure(BaseResponse response) {
@@ -288,8 +288,8 @@ public class GuardRulePresenter2 {
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), imageFile);
             api.uploadGuardImage(imeiBody, body)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .timeout(20L, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .subscribe(new BaseObserver2<UploadGuardImageResponse>() {
                         @Override
                         public void handleError(UploadGuardImageResponse response) {
@@ -312,8 +312,8 @@ public class GuardRulePresenter2 {
                             // Runs only after the image upload has succeeded.
                             api.updateGuardRule(rule)
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                                    .observeOn(RxSchedulers.mainThread())
                                     .timeout(10L, TimeUnit.SECONDS)
+                                    .observeOn(RxSchedulers.mainThread())
                                     .subscribe(new BaseResponseSubscriber<BaseResponse>() {
                                         @Override
                                         public void onFailure(BaseResponse response) {

@@ -130,8 +130,8 @@ public class GuardRulePresenter3 {
         request.setType(ruleInfo.getType());
             ruleApi.queryGuardRule(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2)
                 .subscribe(new ResponseSubscriber2<SecurityGuardRuleDetilResponse>() {
                     @Override
@@ -209,8 +209,8 @@ public class GuardRulePresenter3 {
         Log.d("sssss","saveGuardRule:" + ruleInfo.getTimeRule().size());
         ruleApi.saveGuardRule(ruleInfo)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2)
 
                 .subscribe(new BaseResponseSubscriber<BaseResponse>() {
@@ -269,8 +269,8 @@ public class GuardRulePresenter3 {
         ruleApi
                 .updateGuardRule(ruleInfo)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
 
                 .subscribe(new BaseResponseSubscriber<BaseResponse>() {
 

@@ -48,8 +48,8 @@ public class HistoryTrajectoryPresenter {
         request.setDay(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(date)));
         api.queryHistoryTrajectory(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<HistoryTrajectoryResponse>() {
                     @Override
                     protected void onStart() {

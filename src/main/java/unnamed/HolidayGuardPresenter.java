@@ -40,8 +40,8 @@ public class HolidayGuardPresenter {
         request.setType(guard.getType());
         api.queryGuardRule(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber2<SecurityGuardRuleDetilResponse>() {
                     @Override
                     public void onSuccess(SecurityGuardRuleDetilResponse response) {
@@ -90,8 +90,8 @@ public class HolidayGuardPresenter {
         request.setRuleStatus(ruleStatus);
         api.changeGuardRuleStatus(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

@@ -49,9 +49,9 @@ public class PasswordResetPresenter
 
           apiService.checkVrCode(checkCode).subscribeOn(
                   Schedulers.io())
-                  .observeOn(RxSchedulers.mainThread())
                   .retry(2L)
                   .timeout(10L, TimeUnit.SECONDS)
+                  .observeOn(RxSchedulers.mainThread())
                   .subscribe(new ResponseObserver<BaseResponse>()
                   {
                       @Override

@@ -40,8 +40,8 @@ public class RegionSetPresenter {
         request.setType(guard.getType());
         api.queryGuardRule(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new Loading<SecurityGuardRuleDetilResponse>() {
                     @Override
                     public void onSuccess(SecurityGuardRuleDetilResponse response) {
@@ -65,8 +65,8 @@ public class RegionSetPresenter {
         request.setStatus(STATUS_DELETED);
         api.changeGuardRuleStatus(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new Loading<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

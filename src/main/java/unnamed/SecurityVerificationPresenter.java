@@ -66,8 +66,8 @@ public class SecurityVerificationPresenter {
      */
     private void send(Observable<BaseResponse> call, boolean codeStep) {
         call.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse response) {

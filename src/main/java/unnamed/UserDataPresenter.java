@@ -336,9 +336,9 @@ public class UserDataPresenter {
             request.setOpenid(userInfo.getOpenid());
             apiService.queryPushSwitch(request)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .retry(2L)
                     .timeout(10L, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .subscribe(new ResponseObserver<PushSwitchResponse>() {
                         @Override
                         public void showError(PushSwitchResponse jsonBean) {
@@ -406,9 +406,9 @@ public class UserDataPresenter {
             request.setStatus(status);
             apiService.updatePushSwitch(request)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .retry(2L)
                     .timeout(10L, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .subscribe(new ResponseObserver<BaseResponse>() {
                         @Override
                         public void showError(BaseResponse jsonBean) {
@@ -476,9 +476,9 @@ public class UserDataPresenter {
         request.setToken(loginResponse.getAccesstoken());
         accountService.logout(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse jsonBean) {

@@ -47,9 +47,9 @@ public class WatchWifiPresenter {
         request.setImei(deviceBean.getImei());
         api.queryWatchWifiList(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new BaseObserver2<GetWatchWiFiListResponse>() {
                     @Override
                     public void handleError(GetWatchWiFiListResponse response) {

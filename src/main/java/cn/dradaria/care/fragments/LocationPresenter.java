@@ -415,8 +415,8 @@ public final class LocationPresenter {
                 repository.getUserInfo().getOpenid(),
                 repository.getUserInfo().getAccesstoken())
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new JoinChatObserver<DeviceMsgResponse>() {
                     @Override
                     public void onFailure(DeviceMsgResponse data) {
@@ -577,8 +577,8 @@ public final class LocationPresenter {
             getConfigRequest1.setDeviceId(mCurrentDevice.getImei());
             api.getSystemConfig(getConfigRequest1)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .timeout(10, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .retry(2)
                     .subscribe(new JoinChatObserver<GetConfigResponse>() {
                         @Override
@@ -656,8 +656,8 @@ public final class LocationPresenter {
                         repository.getUserInfo().getOpenid(),
                         repository.getUserInfo().getAccesstoken())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(RxSchedulers.mainThread())
                         .timeout(10, TimeUnit.SECONDS)
+                        .observeOn(RxSchedulers.mainThread())
                         .retry(2)
                         .subscribe(new ResponseObserver<BaseResponse>() {
 

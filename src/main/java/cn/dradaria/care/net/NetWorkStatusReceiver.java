@@ -96,8 +96,8 @@ public class NetWorkStatusReceiver extends BroadcastReceiver {
         deviceApi
                 .getRelatedDevices(account, accesstoken)
                 .compose(LifecycleSubject2.bindLifecycle())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .subscribe(
                         new ResponseObserver2<RelatedDeviceResponse>() {

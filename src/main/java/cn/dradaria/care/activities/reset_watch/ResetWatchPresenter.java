@@ -83,9 +83,9 @@ public class ResetWatchPresenter extends BasePresenter2<ResetWatchView, Activity
         sendcaptchaRequestInternal.setToken( this.userManager.getUserInfo().getAccesstoken());
         this.api.sendCaptcha(sendcaptchaRequestInternal)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse baseResponse) {

@@ -284,8 +284,8 @@ public class SportsPresenter {
         request.setDeviceId(device.getImei());
         api.getSystemConfig(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .subscribeWith(new JoinChatObserver<GetConfigResponse>() {
 

@@ -94,8 +94,8 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         this.apiService.getDeviceInfo(imei)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .subscribe(new ResponseObserver2<DeviceResponse>() {
                     @Override
@@ -190,8 +190,8 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
                     .resetPassword(this.countryCode, password1, phoneInput.getText().toString().trim())
                     .compose(bindToLifecycle())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .timeout(10L, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .retry(2L)
                     .subscribe(new ResponseObserver2<BaseResponse>() {
                         @Override

@@ -187,8 +187,8 @@ public class RealNameActivity extends RxBaseActivity {
     public void loadAuthInfo() {
         api.getRealNameAuth(userInfo.getUserInfo().getOpenid(), userInfo.getUserInfo().getAccesstoken())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2)
                 .subscribe(new ResponseObserver2<RealNameAuthResponse>() {
                     @Override
@@ -237,8 +237,8 @@ public class RealNameActivity extends RxBaseActivity {
                     RequestBody.create(null, idCardInput.getText().toString()),
                     part1, part2)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .timeout(10, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .retry(2)
                     .subscribe(new ResponseObserver2<BaseResponse>() {
                         @Override
