@@ -776,7 +776,7 @@ public class ChatActivity extends RxBaseActivity implements ChatView {
         }
 
         messages.add(messages.size(), new TinyChatMessage());
-        adapter.notifyItemRangeInserted(messages.size(), 1);
+        adapter.notifyItemRangeInserted(messages.size() - 1, 1);
         layoutManager.scrollToPosition(messages.size());
         recyclerView.smoothScrollToPosition(messages.size());
 
