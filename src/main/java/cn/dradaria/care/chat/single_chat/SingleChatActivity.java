@@ -687,14 +687,14 @@ public class SingleChatActivity extends RxBaseActivity implements SingleChatView
 				if (messages.size() > 0) {
 					// This loop only checks that at least one message has a server id; the anchor
 					// is always the oldest message. If none has an id, no request is made and the
-					// refresh indicator stays on.
+					// refresh indicator is turned off.
 					for (int i = messages.size() - 1; i >= 0; i--) {
 						if (!TextUtils.isEmpty(messages.get(i).getMessage_id())) {
 							presenter.loadMessages(chatInfo, messages.get(0), 1);
-							break;
+							return;
 						}
 					}
-
+					swipeRefreshLayout.setRefreshing(false);
 				} else {
 					swipeRefreshLayout.setRefreshing(false);
 				}
