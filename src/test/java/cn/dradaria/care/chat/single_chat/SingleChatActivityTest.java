@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -37,5 +38,17 @@ public class SingleChatActivityTest extends AppTest {
 
         server.state().watchChat(IMEI, openid, "second single");
         assertTrue(waitFor(host, "second single").contains("second single"));
+    }
+
+    @Test
+    public void aLongDraftIsReplacedByAShorterText() throws Exception {
+        String phone = "13900000312";
+        Host host = signIn(phone, "860000000000312");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class);
+        i.putExtra("single_chat_info", chats(phone).getSingleDataList().get(0));
+        host.open(i);
+        host.type("edit_input", "a".repeat(40));
+        host.type("edit_input", "b".repeat(30));
+        assertEquals("b".repeat(30), ((EditText) host.find("edit_input")).getText().toString());
     }
 }
