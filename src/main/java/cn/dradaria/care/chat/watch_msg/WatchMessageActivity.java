@@ -386,7 +386,7 @@ public class WatchMessageActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // 未超出可加载的时间范围且还有更多消息时继续加载
-                if ((System.currentTimeMillis() - loadTime) <= 1471228928L
+                if ((System.currentTimeMillis() - loadTime) <= 1000L * 60 * 60 * 24 * 365
                         && !isEnd) {
                     loadMessages(loadTime);
                 } else {
