@@ -60,9 +60,9 @@ final class ResetPasswordPresenter implements LifecycleAware {
         resetpasswordRequestInternal.setPassword(CryptoUtils.encryptAesGcm(password));
         apiService.resetPassword(resetpasswordRequestInternal)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
                     public void showError(BaseResponse response) {
@@ -89,12 +89,12 @@ final class ResetPasswordPresenter implements LifecycleAware {
                         // 请求错误
                         Logs.debugWithTag("RegisterPresenter", "sendcaptcha onError:" + e.toString());
                         super.onError(e);
-                        // A timeout goes to showLoading and any other error goes to onError. Both
+                        // A timeout and any other error both go to onError. Both
                         // hide the progress first.
                         if (e instanceof SocketTimeoutException) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showLoading();
+                                view.onError();
                             }
                         } else {
                             if (view != null) {

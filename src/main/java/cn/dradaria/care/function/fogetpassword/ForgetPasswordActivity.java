@@ -94,16 +94,17 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         this.apiService.getDeviceInfo(imei)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2L)
                 .subscribe(new ResponseObserver2<DeviceResponse>() {
                     @Override
                     public void onFailure(DeviceResponse error) {
+                        ToastUtils.show("设备查询失败");
                     }
 
                     @Override
-                    public void onNext(DeviceResponse response) {
+                    public void onSuccess(DeviceResponse response) {
                         if (response.getVendor() != 0) {
                             ForgetPasswordActivity.this.apiService.getAuthCode(response.getVendor(), imei)
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -187,9 +188,10 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         } else {
             this.apiService
                     .resetPassword(this.countryCode, password1, phoneInput.getText().toString().trim())
+                    .compose(bindToLifecycle())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .timeout(10L, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .retry(2L)
                     .subscribe(new ResponseObserver2<BaseResponse>() {
                         @Override

@@ -187,8 +187,8 @@ public class RealNameActivity extends RxBaseActivity {
     public void loadAuthInfo() {
         api.getRealNameAuth(userInfo.getUserInfo().getOpenid(), userInfo.getUserInfo().getAccesstoken())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .retry(2)
                 .subscribe(new ResponseObserver2<RealNameAuthResponse>() {
                     @Override
@@ -237,8 +237,8 @@ public class RealNameActivity extends RxBaseActivity {
                     RequestBody.create(null, idCardInput.getText().toString()),
                     part1, part2)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
                     .timeout(10, TimeUnit.SECONDS)
+                    .observeOn(RxSchedulers.mainThread())
                     .retry(2)
                     .subscribe(new ResponseObserver2<BaseResponse>() {
                         @Override
@@ -249,13 +249,21 @@ public class RealNameActivity extends RxBaseActivity {
                                 hideProgressBar();
                                 ToastUtils.show(RealNameActivity.this, response.getMsg());
                             } else {
+                                hideProgressBar();
                                 ToastUtils.show(RealNameActivity.this, "实名信息提交失败,请重试！");
                             }
                         }
 
                         @Override
+                        public void onFailure(BaseResponse response) {
+                            super.onFailure(response);
+                            hideProgressBar();
+                        }
+
+                        @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            hideProgressBar();
                             ToastUtils.show(RealNameActivity.this, "实名信息提交失败,请重试！");
                         }
                     });

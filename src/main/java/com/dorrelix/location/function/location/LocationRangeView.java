@@ -60,7 +60,10 @@ public class LocationRangeView extends View {
         }
 
         float leftLimit = progress * width - thumbRadius * 2f - (height / 2f - thumbRadius);
-        float rightLimit = progress * width - (height / 2f - thumbRadius);
+        if (leftLimit <= 0) {
+            leftLimit = (height / 2f - thumbRadius);
+        }
+        float rightLimit = leftLimit + thumbRadius * 2f;
 
         return (x >= leftLimit) && (x <= rightLimit);
     }
@@ -169,7 +172,7 @@ public class LocationRangeView extends View {
             if (dragging) {
                 // While dragging, progress is x as a share of the width, e.g. x=300 on width 400
                 // gives 0.75.
-                progress = event.getX() / getWidth();
+                progress = Math.max(0f, Math.min(1f, event.getX() / getWidth()));
 
                 invalidate();
             }
