@@ -20,7 +20,6 @@ import unnamed.UserManager;
 import unnamed.AppContext;
 import unnamed.ApiService;
 import unnamed.AppModule;
-import unnamed.ResponseObserver2;
 import unnamed.DialogUtils;
 import unnamed.ErrorHandlingObserver;
 import unnamed.LifecycleSubject2;
@@ -63,10 +62,11 @@ public class CloudAlbumStatusActivity extends BaseActivity {
         requestAlbumView();
     }
 
-    private void requestAlbumAccess() {
-        ViewAlbumReq viewAlbumReq = new ViewAlbumReq();
-        viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
-        this.lifecycleBinder.bind(this.apiService.applyAlbumAccess(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ErrorHandlingObserver<CommonAlbumResponse>() {
+    /**
+     * Both submit requests clear loading when they end, and a success confirms the submission.
+     */
+    private ErrorHandlingObserver<CommonAlbumResponse> submitObserver() {
+        return new ErrorHandlingObserver<CommonAlbumResponse>() {
             @Override
             public void onFailure(CommonAlbumResponse response) {
                 super.onFailure(response);
@@ -84,31 +84,19 @@ public class CloudAlbumStatusActivity extends BaseActivity {
                 CloudAlbumStatusActivity.this.hideLoading();
                 ToastUtils.showRes(R.string.txt_hava_submit);
             }
-        });
+        };
+    }
+
+    private void requestAlbumAccess() {
+        ViewAlbumReq viewAlbumReq = new ViewAlbumReq();
+        viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
+        this.lifecycleBinder.bind(this.apiService.applyAlbumAccess(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(submitObserver());
     }
 
     private void requestAlbumView() {
         ViewAlbumReq viewAlbumReq = new ViewAlbumReq();
         viewAlbumReq.setDeviceId(this.accountManager.getCurrentDevice().getImei());
-        this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ErrorHandlingObserver<CommonAlbumResponse>() {
-            @Override
-            public void onFailure(CommonAlbumResponse response) {
-                super.onFailure(response);
-                CloudAlbumStatusActivity.this.hideLoading();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                CloudAlbumStatusActivity.this.hideLoading();
-            }
-
-            @Override
-            public void onSuccess(CommonAlbumResponse response) {
-                CloudAlbumStatusActivity.this.hideLoading();
-                ToastUtils.showRes(R.string.txt_hava_submit);
-            }
-        });
+        this.lifecycleBinder.bind(this.apiService.applyCloudAlbum(viewAlbumReq), this).observeOn(RxSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(submitObserver());
     }
 
     /**
