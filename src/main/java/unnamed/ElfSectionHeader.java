@@ -15,6 +15,6 @@ public class ElfSectionHeader extends ElfSegmentList {
     nameIndex = source.readWord(buffer, base);
     flags = source.readLong(buffer, base + 8L);
     address = source.readLong(buffer, base + 8L * 2);
-    link = source.readLong(buffer, base + 8L * 5);
+    link = source.readWord(buffer, base + 8L * 5);
   }
 }
