@@ -59,11 +59,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             final int right = child.getRight() + dividerSize + params.rightMargin;
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + dividerSize;
-            for (int r = 0; r < remain; r++) {
-                if (i + 1 != max * spanCount + r + 1) {
-                    canvas.drawRect(left, top, right, bottom, dividerPaint);
-                    Log.d("verticalLine","HorizopntalLine:"+childCount);
-                }
+            if (i < max * spanCount) {
+                canvas.drawRect(left, top, right, bottom, dividerPaint);
+                Log.d("verticalLine","HorizopntalLine:"+childCount);
             }
         }
     }
