@@ -135,11 +135,12 @@ public class GuardRulePresenter {
         setGuardRuleStatusRuquest.setType(rule.getType());
         setGuardRuleStatusRuquest.setStatus(status);
         setGuardRuleStatusRuquest.setSecurityGuardId(rule.getSecurityGuardId());
-        // No observeOn here, so these callbacks run on whatever thread delivers the response, not
-        // necessarily the main thread.
+        // observeOn after timeout, so these callbacks, including a timeout error, run on the main
+        // thread.
         api.changeGuardRuleStatus(setGuardRuleStatusRuquest)
                 .subscribeOn(Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(){
                     @Override
                     public void onSuccess(BaseResponse guardRuleInfoResponse) {
