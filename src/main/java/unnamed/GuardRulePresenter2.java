@@ -23,6 +23,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -123,9 +124,9 @@ public class GuardRulePresenter2 {
                         super.onError(t);
                         if (view != null) {
                             view.hideProgress();
-                            // A socket timeout gets its own message. Every other throwable falls
-                            // through to the generic error.
-                            if (t instanceof SocketTimeoutException) {
+                            // A socket or stream timeout gets its own message. Every other throwable
+                            // falls through to the generic error.
+                            if (t instanceof SocketTimeoutException || t instanceof TimeoutException) {
                                 view.showTimeout();
                             } else {
                                 view.onError();
@@ -244,7 +245,7 @@ public class GuardRulePresenter2 {
                             super.onError(t);
                             if (view != null) {
                                 view.hideProgress();
-                                if (t instanceof SocketTimeoutException) {
+                                if (t instanceof SocketTimeoutException || t instanceof TimeoutException) {
                                     view.showTimeout();
                                 } else {
                                     view.onError();
