@@ -204,9 +204,9 @@ public class GuardRulePresenter3 {
 
     // 保存围栏设置
     public void saveGuardRule(SecurityGuardRuleDetailInfo ruleInfo){
-        // The time rule list must be non-null, because this log line reads its size before the
-        // request is sent.
-        Log.d("sssss","saveGuardRule:" + ruleInfo.getTimeRule().size());
+        // This log line reads the time rule count before the request is sent; a null list is
+        // logged as 0.
+        Log.d("sssss","saveGuardRule:" + (ruleInfo.getTimeRule() == null ? 0 : ruleInfo.getTimeRule().size()));
         ruleApi.saveGuardRule(ruleInfo)
                 .subscribeOn(Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
@@ -264,8 +264,8 @@ public class GuardRulePresenter3 {
 
     // 修改围栏设置
     public void updateGuardRule(SecurityGuardRuleDetailInfo ruleInfo){
-        // Same precondition as saveGuardRule: getTimeRule() must not return null.
-        Log.d("sssss","updateGuardRule:" + ruleInfo.getTimeRule().size());
+        // Same log as saveGuardRule: a null time rule list is logged as 0.
+        Log.d("sssss","updateGuardRule:" + (ruleInfo.getTimeRule() == null ? 0 : ruleInfo.getTimeRule().size()));
         ruleApi
                 .updateGuardRule(ruleInfo)
                 .subscribeOn(Schedulers.io())
