@@ -203,7 +203,7 @@ public class InputDialog extends BaseDialog2 {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, which initViews calls.
         // Otherwise the platform throws.
-        requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initViews();
         // refresh and setListeners use the views found by initViews, so this order is required.
         refresh();
@@ -227,6 +227,11 @@ public class InputDialog extends BaseDialog2 {
 
     public InputDialog setHint(String hint) {
         this.hint = hint;
+        return this;
+    }
+
+    public InputDialog setMessage(String message) {
+        this.message = message;
         return this;
     }
 
