@@ -38,10 +38,10 @@ public final class LazyHeaders implements Headers {
     for (int i = 0, size = connectedValues.size(); i < size; i++) {
       String value = connectedValues.get(i).getValue();
       if (!TextUtils.isEmpty(value)) {
-        sb.append(value);
-        if (i != connectedValues.size() - 1) {
+        if (sb.length() > 0) {
           sb.append(',');
         }
+        sb.append(value);
       }
     }
     return sb.toString();
