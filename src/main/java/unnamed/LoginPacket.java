@@ -25,7 +25,7 @@ public class LoginPacket extends BaseRequest {
 
     private int payloadLength;
 
-    private LoginPacket(Builder builder) {
+    private LoginPacket(Builder builder) throws NeoPushException {
         // The command is always 1. The zero latitude and longitude are overwritten by the
         // builder's values just below.
         this.command = 1;
@@ -40,14 +40,12 @@ public class LoginPacket extends BaseRequest {
         this.latitude = builder.latitude;
         this.longitude = builder.longitude;
         this.network = builder.network;
-        // If ticket or deviceId is null, the exception is only printed. payloadLength stays 0 and
-        // the header is still built with 0.
+        // If ticket or deviceId is null, the build fails with a NeoPushException and no packet
+        // is returned.
         try {
             computePayloadLength();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-        } catch (NeoPushException e2) {
-            e2.printStackTrace();
         }
         this.header = new PushHeader(this.command, this.payloadLength);
     }
@@ -116,7 +114,7 @@ public class LoginPacket extends BaseRequest {
         private int longitude;
         private int network;
 
-        public LoginPacket build() {
+        public LoginPacket build() throws NeoPushException {
             return new LoginPacket(this);
         }
 

@@ -319,7 +319,7 @@ public enum NeoPushSocketManager {
     /**
      * Builds the login packet from mTicket, which must be set.
      */
-    private LoginPacket createConnect() {
+    private LoginPacket createConnect() throws NeoPushException {
         LoginPacket.Builder builder = new LoginPacket.Builder();
         // Inside the push service, the service package name is reported instead of the host
         // package.
