@@ -59,8 +59,8 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
     private boolean onImageLongClick(ChatMessage message, View view) {
         new ChatMessageMarker(context, message.getMessage_id()).show(imageView, 1, 0, true);
-        // Returning false leaves the long press unconsumed, so releasing it can also fire the
+        // Returning true consumes the long press, so releasing it does not also fire the
         // click listener that opens the image.
-        return false;
+        return true;
     }
 }
