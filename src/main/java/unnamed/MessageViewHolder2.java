@@ -45,14 +45,13 @@ public class MessageViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so the click listener can still fire on
-     * release.
+     * Returning true consumes the long press, so the click listener does not fire on release.
      */
     private boolean onMessageLongClick(TinyChatMessage msg, View view) {
 
         new ChatMessageMarker(context, msg.getId()).show(imageView, 1, 0, true);
 
-        return false;
+        return true;
     }
 
     public void bind(List<TinyChatMessage> list, int position) {
