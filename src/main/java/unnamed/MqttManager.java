@@ -45,6 +45,10 @@ public class MqttManager {
             Logs.debugWithTag("MqttConfig", "start disconnect");
             try{
                 this.client.disconnect();
+            }catch (MqttException e){
+                e.printStackTrace();
+            }
+            try{
                 this.client.close();
             }catch (MqttException e){
                 e.printStackTrace();
@@ -57,14 +61,8 @@ public class MqttManager {
 
     public synchronized void connect(final UserManager userManager) {
 
-        // A live connection is dropped before a new client replaces the field.
-        if(isConnected()){
-            try {
-                client.disconnect();
-            } catch (MqttException e) {
-                e.printStackTrace();
-            }
-        }
+        // Any existing client is disconnected and closed before a new client replaces the field.
+        disconnect2();
         final MqttMessageHandler handler = new MqttMessageHandler(userManager);
         String brokerUrl = ApiEndpoints.getMqttBrokerUrl();
         final String prefix = ApiEndpoints.getProductName();
@@ -101,6 +99,7 @@ public class MqttManager {
             // every reconnect subscribes again.
             connectOptions.setCleanSession(true);
 
+            final MqttClient current = client;
             client.setCallback(new MqttCallback() {
 
                 @Override
@@ -109,14 +108,16 @@ public class MqttManager {
                     throwable.printStackTrace();
                     // Retry once a second until the connection is back
                     while (true) {
-                        if(client.isConnected()) {
-                            break;
-                        }
-                        try {
-                            client.connect(connectOptions);
-                            client.subscribe(topics, qos);
-                        } catch (MqttException e) {
-                            e.printStackTrace();
+                        synchronized (MqttManager.this) {
+                            if(client != current || current.isConnected()) {
+                                break;
+                            }
+                            try {
+                                current.connect(connectOptions);
+                                current.subscribe(topics, qos);
+                            } catch (MqttException e) {
+                                e.printStackTrace();
+                            }
                         }
                         try {
                             Thread.sleep(1000);
