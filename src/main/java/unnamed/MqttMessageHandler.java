@@ -303,8 +303,10 @@ public class MqttMessageHandler {
             case "identityTransfered":
                 DeviceInfoDao deviceInfoDao = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao();
                 DeviceInfo info = deviceInfoDao.getById(event.getImei());
-                info.setIdentity("admin");
-                MyApplication.getAppComponent().getDataBase().getDeviceInfoDao().Update(info);
+                if (info != null) {
+                    info.setIdentity("admin");
+                    MyApplication.getAppComponent().getDataBase().getDeviceInfoDao().Update(info);
+                }
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
