@@ -53,9 +53,8 @@ public class MsaHelper implements IIdentifierListener {
      * Each line is appended with '\n', including the last one. On an IOException the result is "".
      */
     public static String readAssetText(Context context, String fileName) {
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getAssets().open(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -145,8 +144,8 @@ public class MsaHelper implements IIdentifierListener {
                 archSupported = false;
             }
             else {
-                archSupported = true;
                 System.loadLibrary(soName);
+                archSupported = true;
             }
         } catch (Throwable ignore) {
         }
