@@ -156,13 +156,13 @@ class NeoPushDatabase {
      * Must match an earlier acquireDatabase. The shared connection is closed only when the count
      * reaches zero.
      */
-    public void release() {
+    public synchronized void release() {
         if (refCount.decrementAndGet() == 0) {
             database.close();
         }
     }
 
-    public SQLiteDatabase acquireDatabase() {
+    public synchronized SQLiteDatabase acquireDatabase() {
         // Only the caller that moves the count from 0 to 1 opens the database. Later callers get
         // the same object.
         if (refCount.incrementAndGet() == 1) {
