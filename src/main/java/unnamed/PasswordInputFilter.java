@@ -20,7 +20,7 @@ public class PasswordInputFilter implements InputFilter {
         StringBuilder kept = new StringBuilder();
         for (int i = start; i < end; i++) {
             char c = source.charAt(i);
-            if (c >= 0x21 && c <= 0x7e) {
+            if (c >= 0x20 && c <= 0x7e) {
                 kept.append(c);
             }
         }
