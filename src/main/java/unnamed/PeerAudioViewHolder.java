@@ -118,7 +118,7 @@ public class PeerAudioViewHolder extends RecyclerView.ViewHolder {
 
     private boolean showMenu(TinyChatMessage item, View view) {
         new ChatMessageMarker(context, item.getId()).show(durationText, 1, 0, true);
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click.
+        return true;
     }
 }
