@@ -74,6 +74,7 @@ public class PeerTextViewHolder extends RecyclerView.ViewHolder {
         } else {
             // An online value of 0 means offline; any other value shows online.
             String string = chatMessage.getOnline() == 0 ? this.context.getString(R.string.offline) : this.context.getString(R.string.online);
+            this.textView.setBackground(null);
             this.textView.setText(string);
         }
         // The listener is replaced on every bind, so a recycled holder marks the message it
