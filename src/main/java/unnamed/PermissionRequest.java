@@ -97,7 +97,11 @@ public class PermissionRequest {
         }
         callbacks.remove(requestCode);
 
-        // One non-granted result means onDenied. An empty grantResults leads to onGranted.
+        // One non-granted result, or an empty grantResults, means onDenied.
+        if (grantResults.length == 0) {
+            callback.onDenied();
+            return;
+        }
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) {
                 callback.onDenied();
