@@ -114,8 +114,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoGroupVi
             // dropped once.
             if(selectMode){
                 holder.checkBox.setVisibility(View.VISIBLE);
-                holder.checkBox.setChecked(allSelected);
-                photos.get(position).setCheck(allSelected);
+                boolean checked = allSelected
+                        || (selectedCount == 0 && selectedPhotos.contains(photos.get(position)));
+                holder.checkBox.setOnCheckedChangeListener(null);
+                holder.checkBox.setChecked(checked);
+                photos.get(position).setCheck(checked);
                 // The tag carries the position so the listener can find its photo.
                 holder.checkBox.setTag(position);
                 if(allSelected){//选择所有
@@ -128,7 +131,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoGroupVi
                     }
                     selectedCount ++ ;
 
-                }else {
+                }else if(selectedCount != 0){
                     selectedCount = 0;
                     selectedPhotos.clear();//清空
                 }
@@ -156,10 +159,6 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoGroupVi
                         }
                     }
                 });
-
-                if(!allSelected){
-                    selectedPhotos.clear();
-                }
 
             }else {
                 holder.checkBox.setVisibility(View.GONE);
@@ -231,9 +230,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoGroupVi
     }
 
     public void refreshGrid(){
-        if(gridAdapter != null){
-            gridAdapter.notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     /**
@@ -257,8 +254,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoGroupVi
         for(int i = 0; i < holder.getLayoutPosition(); i++){
             groupOffset += photoGroups.get(i).getDatas().size();//前面所有组的数量。
         }
-        // The field keeps only the most recently bound grid, so refreshGrid refreshes that one
-        // alone.
+        // The field keeps only the most recently bound grid.
         gridAdapter = new PhotoGridAdapter(context, photos, groupOffset);
         binding.photoList.setAdapter(gridAdapter);
     }
