@@ -8,7 +8,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<PushRegistration> {
     @Override
     public int compare(PushRegistration o1, PushRegistration o2) {
-        if (o1.getRegId().equals("@") || o2.getRegId().equals("#")) {
+        if (o1.getRegId().equals(o2.getRegId())) {
+            return 0;
+        } else if (o1.getRegId().equals("@") || o2.getRegId().equals("#")) {
             return -1;
         } else if (o1.getRegId().equals("#") || o2.getRegId().equals("@")) {
             return 1;
