@@ -23,7 +23,7 @@ public class PinyinUtils2 {
 
         HanyuPinyinOutputFormat pinyinOptions = new HanyuPinyinOutputFormat();
         pinyinOptions.setCaseType(HanyuPinyinCaseType.LOWERCASE);
-        pinyinOptions.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
+        pinyinOptions.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         pinyinOptions.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         // Surrounding whitespace is dropped. Characters in U+4E00–U+9FA5 become pinyin using only
