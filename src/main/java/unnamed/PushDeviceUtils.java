@@ -233,7 +233,7 @@ public class PushDeviceUtils {
     }
 
     /**
-     * Returns the names of the leading files whose whole content fits in the same 200 KiB payload
+     * Returns the names of the leading files whose whole content is in the same 200 KiB payload
      * that readLogFilesLimited builds from the same list, so only files that were sent get
      * deleted. Both methods must keep the same limit, separator and order, or the wrong files are
      * removed.
@@ -247,15 +247,19 @@ public class PushDeviceUtils {
             int j = 0;
             for (int i = 0; i < fileList.length; i++) {
                 // Each file is prefixed with "&*&", so the first separator always sits at index 0.
-                content = content + "&*&" + readStream(context.openFileInput(fileList[i]));
+                InputStream in = context.openFileInput(fileList[i]);
+                content = content + "&*&" + readStream(in);
+                in.close();
                 if (content.getBytes().length > limit) {
                     //超过大小限制后去除最后一个不完整的错误日志
                     int index = content.lastIndexOf("&*&");
                     // The file that pushed the total over the limit is cut off and not counted in
                     // j. When that is the first file, its separator is at index 0, nothing is
-                    // trimmed, j stays 0 and null is returned, so the file is kept.
+                    // trimmed and it is sent whole, so it is counted and deleted too.
                     if (index != -1 & index != 0) {
                         content = content.substring(0, index);
+                    } else if (index == 0) {
+                        j++;
                     }
                     break;
                 } else {
@@ -691,9 +695,9 @@ public class PushDeviceUtils {
                             String result = HttpPoster.post(BuildConfig.CRASH_UPLOAD_URL, values);
                             NubiaLog.logInfoTagged("luzhi", "上传crash 返回" + result);
                             // Which files to delete is worked out by recomputing the batch from
-                            // the same list; the post result is only logged.
+                            // the same list; nothing is deleted when the post returns no result.
                             String[] successList = readLogFilesBatch(context, logFiles);
-                            if (successList != null) {
+                            if (successList != null && !TextUtils.isEmpty(result)) {
                                 deleteFiles(context, successList);
                             }
                         }
@@ -1193,7 +1197,9 @@ public class PushDeviceUtils {
             String content = "";
             int limit = 1024 * 200;
             for (int i = 0; i < fileList.length; i++) {
-                content = content + "&*&" + readStream(context.openFileInput(fileList[i]));
+                InputStream in = context.openFileInput(fileList[i]);
+                content = content + "&*&" + readStream(in);
+                in.close();
                 if (content.getBytes().length > limit) {
                     //超过大小限制后去除最后一个不完整的错误日志
                     int index = content.lastIndexOf("&*&");
