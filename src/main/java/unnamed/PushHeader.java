@@ -33,7 +33,7 @@ public class PushHeader {
         // Reads bits 7..2 as type, bit 1 as flag, and a 24-bit big-endian length. The length is
         // taken as is, without subtracting 4, and the parity bit is not checked.
         this.length = ((values[1] & 0xff) << 16) + ((values[2] & 0xff) << 8) + (values[3] & 0xff);
-        this.type = (values[0] >> 2) & 0xff;
+        this.type = ((values[0] & 0xff) >> 2) & 0xff;
         this.flag = ((values[0] >> 1) & 0x1) > 0;
     }
 
