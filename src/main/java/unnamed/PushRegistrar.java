@@ -231,6 +231,11 @@ public class PushRegistrar {
                 Log.d("AllPushManager", "sendChatMessageEvent: devuser01");
                 EventBus.getDefault().post(new GetCharNumber());
                 Logs.debugWithTag("AllPushManager", "Send chat message = " + chatMsgEvent.getMessage().toString());
+                // The chat screens list a message by its sender, so one without a sender is not posted.
+                if (chatMsgEvent.getMessage().getSenderID() != null
+                        && chatMsgEvent.getMessage().getSenderType() != null) {
+                    EventBus.getDefault().post(chatMsgEvent);
+                }
             } catch (Exception e) {
                 Logs.debugWithTag("AllPushManager", "非聊天消息,消息分发失败");
             }
