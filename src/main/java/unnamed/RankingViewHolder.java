@@ -57,8 +57,8 @@ public class RankingViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Slot visibility depends on list size alone. With two entries the first two slots are shown,
-     * whatever ranks those entries carry. Entries ranked other than 1, 2 or 3 fill no slot.
+     * Only the slots whose rank is carried by an entry in the list are shown. Entries ranked other
+     * than 1, 2 or 3 fill no slot.
      */
     public void bindSteps(List<StepBean> steps, Context mContext) {
         this.steps = steps;
@@ -71,23 +71,9 @@ public class RankingViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        if (this.steps.size() == 1) {
-            firstLayout.setVisibility(View.VISIBLE);
-            secondLayout.setVisibility(View.INVISIBLE);
-            thirdLayout.setVisibility(View.INVISIBLE);
-        }
-
-        if (this.steps.size() == 2) {
-            firstLayout.setVisibility(View.VISIBLE);
-            secondLayout.setVisibility(View.VISIBLE);
-            thirdLayout.setVisibility(View.INVISIBLE);
-        }
-
-        if (this.steps.size() == 3) {
-            firstLayout.setVisibility(View.VISIBLE);
-            secondLayout.setVisibility(View.VISIBLE);
-            thirdLayout.setVisibility(View.VISIBLE);
-        }
+        firstLayout.setVisibility(View.INVISIBLE);
+        secondLayout.setVisibility(View.INVISIBLE);
+        thirdLayout.setVisibility(View.INVISIBLE);
 
 
         // The holder is reused, so a slot that gets no entry here keeps the text and images from
@@ -105,6 +91,7 @@ public class RankingViewHolder extends RecyclerView.ViewHolder {
                             .placeholder(R.drawable.thumb_boy)
                             .fit()
                             .into(firstAvatar);
+                    firstLayout.setVisibility(View.VISIBLE);
                     firstName.setText(steps.get(i).getName());
 
                     // The count gets the 步 suffix; for example, 1200 is shown as "1200步".
@@ -122,6 +109,7 @@ public class RankingViewHolder extends RecyclerView.ViewHolder {
                             .placeholder(R.drawable.thumb_boy)
                             .fit()
                             .into(secondAvatar);
+                    secondLayout.setVisibility(View.VISIBLE);
                     secondName.setText(steps.get(i).getName());
                     secondSteps.setText(steps.get(i).getNum() + "步");
                     Logs.debugWithTag("tagX", "第二名");
@@ -137,6 +125,7 @@ public class RankingViewHolder extends RecyclerView.ViewHolder {
                             .placeholder(R.drawable.thumb_boy)
                             .fit()
                             .into(thirdAvatar);
+                    thirdLayout.setVisibility(View.VISIBLE);
                     thirdName.setText(steps.get(i).getName());
                     thirdSteps.setText(steps.get(i).getNum() + "步");
                     Logs.debugWithTag("tagX", "第三名");
