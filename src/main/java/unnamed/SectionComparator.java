@@ -8,7 +8,9 @@ import java.util.Comparator;
 public class SectionComparator implements Comparator<AuthInfo> {
     @Override
     public int compare(AuthInfo o1, AuthInfo o2) {
-        if (o1.getName().equals("@")
+        if (o1.getName().equals(o2.getName())) {
+            return 0;
+        } else if (o1.getName().equals("@")
                 || o2.getName().equals("#")) {
             return 1;
         } else if (o1.getName().equals("#")
