@@ -50,7 +50,7 @@ public class SelfImageHolder extends RecyclerView.ViewHolder {
         imageView.setOnClickListener(v -> PhotoPickerActivity.startWithUrl(context, activity, message.getContent()));
         imageView.setOnLongClickListener(v -> {
             new ChatMessageMarker(context, message.getMessage_id()).show(imageView, 1, 0, true);
-            return false;
+            return true;
         });
     }
 }
