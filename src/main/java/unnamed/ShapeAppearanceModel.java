@@ -179,13 +179,13 @@ public class ShapeAppearanceModel {
     /**
      * True only when all four edges are exactly CornerSize (a subclass fails the class check) and
      * all corner sizes at these bounds equal the top-left one under exact float comparison. All
-     * four corners must also be CutCornerTreatment.
+     * four corners must also be RoundedCornerTreatment.
      */
     public boolean isRoundRect(RectF bounds) {
         boolean cornerTopEdge = this.leftEdge.getClass().equals(CornerSize.class) && this.rightEdge.getClass().equals(CornerSize.class) && this.topEdge.getClass().equals(CornerSize.class) && this.bottomEdge.getClass().equals(CornerSize.class);
         float tlRadius = this.topLeftCornerSize.getCornerSize(bounds);
         boolean cornerSize = this.topRightCornerSize.getCornerSize(bounds) == tlRadius && this.bottomLeftCornerSize.getCornerSize(bounds) == tlRadius && this.bottomRightCornerSize.getCornerSize(bounds) == tlRadius;
-        boolean cornerTreatment = this.topRightCorner instanceof CutCornerTreatment && this.topLeftCorner instanceof CutCornerTreatment && this.bottomRightCorner instanceof CutCornerTreatment && this.bottomLeftCorner instanceof CutCornerTreatment;
+        boolean cornerTreatment = this.topRightCorner instanceof RoundedCornerTreatment && this.topLeftCorner instanceof RoundedCornerTreatment && this.bottomRightCorner instanceof RoundedCornerTreatment && this.bottomLeftCorner instanceof RoundedCornerTreatment;
         boolean allCornersMatch = cornerTopEdge && cornerSize && cornerTreatment;
         return allCornersMatch;
     }
