@@ -44,7 +44,7 @@ public class SimpleCache<K,V> extends CacheBase<K,V> {
 
     public Map.Entry<K, V> getEntry(K k) {
         if(contains(k)){
-            return entries.get(k).previous;
+            return entries.get(k);
         }
         return null;
     }
