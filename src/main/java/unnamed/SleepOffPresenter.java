@@ -53,7 +53,7 @@ public class SleepOffPresenter {
                         // the response arrives. The result is then dropped.
                         if(null != listener){
                             listener.onRequestFinished();
-                            listener.onSuccess(response);
+                            listener.onError();
                         }
                     }
 
