@@ -104,8 +104,10 @@ public class SmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.icon.setVisibility(View.VISIBLE);
             binding.icon.setImageResource(item.isSelected() ? R.drawable.s25_ic_checked : R.drawable.s25_ic_unchecked);
             binding.getRoot().setOnClickListener(v -> toggleSelection(position, v));
+            binding.contentText.setOnLongClickListener(null);
         } else {
             binding.icon.setVisibility(View.GONE);
+            binding.getRoot().setOnClickListener(null);
 
             binding.contentText.setOnLongClickListener(v2 -> showPopupMenu(item, v2));
         }
