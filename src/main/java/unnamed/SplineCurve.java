@@ -82,6 +82,14 @@ public class SplineCurve extends ParametricCurve {
       } else if (location > segments[segments.length - 1].endParam) {
         double locend = segments[segments.length - 1].endParam;
         double locdelta = location - locend;
+        if (!segments[segments.length - 1].linear) {
+          segments[segments.length - 1].updateTrig(location);
+          if (component == 0) {
+            return segments[segments.length - 1].currentX() + locdelta * segments[segments.length - 1].tangentX();
+          } else {
+            return segments[segments.length - 1].currentY() + locdelta * segments[segments.length - 1].tangentY();
+          }
+        }
         if (component == 0) {
           // clamp near point
           return segments[segments.length - 1].linearX(locend) + segments[segments.length - 1].slopeX(locend) * locdelta;
@@ -202,8 +210,8 @@ public class SplineCurve extends ParametricCurve {
           xy[1] = (float) (segments[nseg].linearY(locend) + locdelta * segments[nseg].slopeY(locend));
         } else {
           segments[nseg].updateTrig(location);
-          xy[0] = (float) segments[nseg].currentX();
-          xy[1] = (float) segments[nseg].currentY();
+          xy[0] = (float) (segments[nseg].currentX() + locdelta * segments[nseg].tangentX());
+          xy[1] = (float) (segments[nseg].currentY() + locdelta * segments[nseg].tangentY());
         }
         return;
       }
