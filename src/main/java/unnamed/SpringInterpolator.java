@@ -22,6 +22,9 @@ public class SpringInterpolator implements StoppableInterpolator {
         double kd = damping;
         // Sub-steps keep each step small against the spring period. Example: stiffness 100, mass
         // 1, 0.016 s gives 9/(4*0.016*10)+1 = 15 steps; 1 s gives 1 step.
+        if (elapsedSeconds == 0) {
+            return;
+        }
         int iterations = (int) (9.0 / (4.0 * elapsedSeconds * Math.sqrt(ks / mass)) + 1);
         double dt = elapsedSeconds / iterations;
         for (int i = 0; i < iterations; i++) {
@@ -68,6 +71,7 @@ public class SpringInterpolator implements StoppableInterpolator {
         this.target = initialtarget;
         this.damping = vdamping;
         this.position = initialposition;
+        this.velocity = initialvelocity;
         this.stiffness = vstiffness;
         this.mass = vmass;
         this.threshold = vthreshold;
