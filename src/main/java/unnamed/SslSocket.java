@@ -78,6 +78,9 @@ public class SslSocket {
 
     /** Unwraps what netIn holds; -1 when the peer closed the session. */
     private synchronized int unwrapAvailable() throws SSLException {
+        if (engine.isInboundDone() && appIn.position() == 0) {
+            return -1;
+        }
         netIn.flip();
         int produced = 0;
         try {
@@ -91,7 +94,10 @@ public class SslSocket {
                     continue;
                 }
                 if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                    return -1;
+                    if (appIn.position() == 0) {
+                        return -1;
+                    }
+                    break;
                 }
                 if (result.getStatus() == SSLEngineResult.Status.BUFFER_UNDERFLOW
                         || (result.bytesConsumed() == 0 && result.bytesProduced() == 0)) {
