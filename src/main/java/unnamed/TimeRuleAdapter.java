@@ -100,12 +100,13 @@ public class TimeRuleAdapter extends RecyclerView.Adapter<TimeRuleAdapter.ViewHo
    }
 
    /**
-    * Passing the adapter's own list ends up empty, because clear runs before addAll. Every row is
-    * rebound afterwards.
+    * Passing the adapter's own list keeps its contents, because it is copied before clear runs.
+    * Every row is rebound afterwards.
     */
    public void replaceRules(List<ConfigTimeRule> list) {
+      List<ConfigTimeRule> copy = new ArrayList<ConfigTimeRule>(list);
       this.rules.clear();
-      this.rules.addAll(list);
+      this.rules.addAll(copy);
       this.notifyDataSetChanged();
    }
 
