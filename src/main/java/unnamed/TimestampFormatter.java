@@ -7,6 +7,7 @@ import cn.dradaria.common.utils.Logs;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class TimestampFormatter {
 
@@ -70,10 +71,10 @@ public class TimestampFormatter {
      * @return 返回时间
      */
     private static long parseTimestamp(double tm) {
-        // Formats the value as currency in the default locale and takes the 10 characters before
+        // Formats the value as currency in the US locale and takes the 10 characters before
         // the last '.'. For example, "$1500000000.00" gives "1500000000", and appending "000"
         // turns it into 1500000000000 ms.
-        NumberFormat formatter = NumberFormat.getCurrencyInstance();
+        NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.US);
         formatter.setGroupingUsed(false);
         String result = formatter.format(tm);
         int last = result.lastIndexOf(".");
