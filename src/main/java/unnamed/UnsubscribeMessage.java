@@ -20,6 +20,7 @@ public class UnsubscribeMessage extends MqttWireMessage {
     public UnsubscribeMessage(String[] names) {
         super((byte) 10); // MQTT UNSUBSCRIBE packet type
         this.topicNames = names;
+        this.nameCount = names.length;
     }
 
     @Override
