@@ -20,7 +20,7 @@ public class UpgradeHelper {
     /**
      * Only 0, 1 and 2 are ever assigned. addListener starts a new check only while this is 0.
      */
-    private int state;    //0未开始  1检测中 2升级中
+    private volatile int state;    //0未开始  1检测中 2升级中
     private final UpgradeManager upgrader;
 
     private List<UpgradeManager.UpgradeListener> listeners = new ArrayList<>();
@@ -145,6 +145,7 @@ public class UpgradeHelper {
         if (state != 1 && state != 2) {
             if (AppUtils.isNetworkConnected(context)) {
                 // The check is started on the main thread, not the caller's thread.
+                state = 1;
                 MainThreadHandler.execute(() -> UpgradeHelper.this.startUpgrade(v));
             } else {
                 // With no network, every registered listener is told there is no version,
