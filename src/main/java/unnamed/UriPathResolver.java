@@ -42,7 +42,7 @@ public class UriPathResolver {
 
     /**
      * Reads the _data column of the first matching row. Returns null when the cursor is null or
-     * empty. The cursor is closed even when getColumnIndexOrThrow throws.
+     * empty. The cursor is always closed.
      */
     public String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         String[] projection = new String[]{"_data"};
@@ -51,8 +51,8 @@ public class UriPathResolver {
         try {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow("_data");
-                path = cursor.getString(columnIndex);
+                int columnIndex = cursor.getColumnIndex("_data");
+                path = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             }
         } finally {
             if (cursor != null) {
@@ -75,7 +75,7 @@ public class UriPathResolver {
                 // an id without ':' throws here.
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 if ("primary".equalsIgnoreCase(split[0])) {
-                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                    return Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
                 }
             } else if (isDownloadsDocument(uri)) {
                 // The downloads document id must be numeric, or Long.valueOf throws
@@ -92,7 +92,7 @@ public class UriPathResolver {
                     } else if ("audio".equals(type)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
-                    return getDataColumn(activity, contentUri, "_id=?", new String[]{split[1]});
+                    return contentUri == null ? null : getDataColumn(activity, contentUri, "_id=?", new String[]{split[1]});
                 }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
