@@ -99,8 +99,8 @@ public class VoiceMessageViewHolder extends RecyclerView.ViewHolder {
 
     private boolean showMenu(ChatMessage message, View view) {
         new ChatMessageMarker(context, message.getMessage_id()).show(durationText, 1, 0, true);
-        // Returns false, so the long press is reported as not consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 
 }
