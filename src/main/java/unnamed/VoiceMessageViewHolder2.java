@@ -70,7 +70,7 @@ public class VoiceMessageViewHolder2 extends RecyclerView.ViewHolder {
     private boolean showPopupMenu(TinyChatMessage chatMessage, View view) {
         // The menu is anchored to the duration view, not to the pressed bubble.
         new ChatMessageMarker(context, chatMessage.getId()).show(durationView, 1, 0, true);
-        return false;
+        return true;
     }
 
     /**
