@@ -70,9 +70,26 @@ public class VoiceRecorder {
             return;
         }
         float duration = (SystemClock.elapsedRealtime() - startTime) / 1000f;
-        release();
+        boolean stopped = true;
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            // stopped before any data was written
+            stopped = false;
+        }
+        recorder.release();
+        recorder = null;
         File file = outputFile;
         outputFile = null;
+        if (!stopped) {
+            if (file != null) {
+                file.delete();
+            }
+            if (callback != null) {
+                callback.onRecordError(StringRes2.record_cancel_hint);
+            }
+            return;
+        }
         if (callback != null && file != null) {
             callback.onRecordFinished(file.getPath(), duration);
         }
