@@ -17,7 +17,7 @@ public class WakeupConfigManager {
     private long expireTime;
     private WakeupRule nightConfig;
     private WakeupRule dayConfig;
-    private static WakeupConfigManager instance;
+    private static volatile WakeupConfigManager instance;
     private long cacheTime;
     private String version = "0";
 
@@ -69,7 +69,9 @@ public class WakeupConfigManager {
     public static WakeupConfigManager getInstance() {
         if (instance == null) {
             synchronized (WakeupConfigManager.class) {
-                instance = new WakeupConfigManager();
+                if (instance == null) {
+                    instance = new WakeupConfigManager();
+                }
             }
         }
         return instance;
