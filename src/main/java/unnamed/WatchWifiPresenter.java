@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Loads the Wi-Fi list stored for the current user's device and reports it to an optional
@@ -87,7 +88,7 @@ public class WatchWifiPresenter {
                             listener.hideLoading();
                             // Timeouts get their own message. Every other failure falls back to
                             // the generic error.
-                            if (e instanceof SocketTimeoutException)
+                            if (e instanceof SocketTimeoutException || e instanceof TimeoutException)
                                 listener.showTimeout();
                             else listener.onError();
                         }
