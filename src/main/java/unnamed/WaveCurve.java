@@ -29,6 +29,7 @@ public class WaveCurve {
         periods = Arrays.copyOf(periods, at);
         cumulative = new double[times.length];
         System.arraycopy(times, index, times, index + 1, at - index - 1);
+        System.arraycopy(periods, index, periods, index + 1, at - index - 1);
         times[index] = pos;
         periods[index] = period;
     }
@@ -45,7 +46,7 @@ public class WaveCurve {
         }
         int index = Arrays.binarySearch(this.times, x);
         if (index > 0) {
-            ret = 0;
+            ret = periods[index];
         } else if (index != 0) {
 
             index = -index - 1;
@@ -72,7 +73,7 @@ public class WaveCurve {
         }
         int index = Arrays.binarySearch(this.times, x);
         if (index > 0) {
-            ret = 1;
+            ret = cumulative[index];
         } else if (index != 0) {
             index = -index - 1;
             double m =
