@@ -215,6 +215,8 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
     @SuppressLint("CheckResult")
     public void deleteContacts(List<WhiteContactInfo> deleteList, String idsJson) {
         view.showLoading(R.string.loading);
+        // Copied here: the caller's list may change on the main thread while the rows are deleted.
+        final List<WhiteContactInfo> deleted = new ArrayList<>(deleteList);
         lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY).bind(apiService
                         .deleteManagedContacts(session.getDevice().getImei(), session.getUser().getOpenid(), session.getUser().getAccesstoken(), idsJson),
                 lifecycleSubject)
@@ -223,7 +225,9 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
                 .doOnNext(new BaseResponseConsumer<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        database.getWhiteContactInfoDao().deleteAll();
+                        for (WhiteContactInfo info : deleted) {
+                            database.getWhiteContactInfoDao().delete(info);
+                        }
                     }
                 })
                 .observeOn(RxSchedulers.mainThread())
