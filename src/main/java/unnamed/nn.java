@@ -28,7 +28,7 @@ public class nn implements Runnable {
         Class cls = callerClass;
         if (cls == null) {
             try {
-                cls = Class.forName("nn");
+                cls = Class.forName("unnamed.nn");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }
