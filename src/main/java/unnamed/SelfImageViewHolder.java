@@ -52,7 +52,7 @@ public class SelfImageViewHolder extends RecyclerView.ViewHolder {
         imageView.setOnClickListener(v -> PhotoPickerActivity.startWithUrl(context, activity, message.getContent()));
         imageView.setOnLongClickListener(v -> {
             new ChatMessageMarker(context, message.getId()).show(imageView, 1, 0, true);
-            return false;
+            return true;
         });
     }
 }
