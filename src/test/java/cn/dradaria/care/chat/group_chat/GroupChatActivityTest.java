@@ -243,4 +243,19 @@ public class GroupChatActivityTest extends AppTest {
         assertEquals(voice.get("id").getAsString(), server.received("/report2").get(0).s("reportID"));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aLongPressOnTheWatchsPictureOpensNoViewer() throws Exception {
+        String phone = "13900000014", imei = "860000000000014";
+        Host host = signIn(phone, imei);
+        server.state().watchChat(imei, null, "").addProperty("type", 2);
+        openGroupOf(host, phone);
+
+        View picture = host.find("chat_image");
+        picture.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        host.pumpFor(1000);
+        picture.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        host.pumpFor(500);
+        assertEquals(host.screen(), GroupChatActivity.class, host.current().getClass());
+    }
 }
