@@ -40,6 +40,9 @@ public class FirmwareUpdatePresenter {
     }
 
     public void startUpdateFirmware(){
+        if (model.getCurrentDevice() == null) {
+            return;
+        }
         ModifyConfigRequest request = new ModifyConfigRequest();
         request.setDeviceId(model.getCurrentDevice().getImei());
         request.setType(11);
