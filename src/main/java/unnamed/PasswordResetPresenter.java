@@ -146,8 +146,8 @@ public class PasswordResetPresenter
            sendCaptcha.setPhone(receiver);
            sendCaptcha.setVerificationCodeType("forgetpwd");
 
-          apiService.sendCaptcha(sendCaptcha).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).retry(2L)
-                  .timeout(10L, TimeUnit.SECONDS)
+          apiService.sendCaptcha(sendCaptcha).subscribeOn(Schedulers.io()).retry(2L)
+                  .timeout(10L, TimeUnit.SECONDS).observeOn(RxSchedulers.mainThread())
                   .subscribe(new ResponseObserver<BaseResponse>()
                          {
                              @Override
