@@ -69,7 +69,7 @@ public class GuardRulePresenter {
         // timeout raised by timeout() arrives as TimeoutException and so reaches
         // listener.onError(), not onTimeout().
         api.initGuardRule(queryGuardRuleRuquest).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread()).retry(2).timeout(10, TimeUnit.SECONDS)
+                .retry(2).timeout(10, TimeUnit.SECONDS).observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SecurityGuardRuleInfoResponse>(){
                     @Override
                     public void onSuccess(SecurityGuardRuleInfoResponse guardRuleInfoResponse) {

@@ -50,11 +50,11 @@ public class CommonLocationPresenter {
             }
         })
         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        .observeOn(RxSchedulers.mainThread())
         //失败重试次数
         .retry(2L)
         //超时时间
         .timeout(10L, TimeUnit.SECONDS)
+        .observeOn(RxSchedulers.mainThread())
         .subscribe(new ResponseSubscriber2<CommonLocationResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
