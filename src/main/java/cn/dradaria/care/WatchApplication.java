@@ -269,7 +269,7 @@ public class WatchApplication extends MyApplication {
                 break;
             // 身份转移，通知用户
             case "identityTransfered":
-                info = String.format(getResources().getString(R.string.identity_transfer_tips), deviceInfo.getName());
+                info = String.format(getResources().getString(R.string.identity_transfer_tips), deviceName);
                 if (msgEvent.isShowDialog()) {
                     DialogUtils.showMessageDialog(activity, info);
                 }
