@@ -129,6 +129,17 @@ public class WatchApplicationTest extends AppTest {
         assertEquals(imei("13900000109"), host.current().getIntent().getStringExtra("bind_imei"));
     }
 
+    @Test
+    public void theAdminRoleForAWatchNotYetOnThisPhoneIsShown() {
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900000110");
+        server.state().watch(imei("13900000110")).info.addProperty("name", "Tom");
+        server.state().bindWatch("13900000110", imei("13900000110"), "Dad");
+        server.state().watchEvent(imei("13900000110"), "identityTransfered", new JsonObject());
+        host.pumpFor(1500);
+        assertTrue(host.screen(), host.screen().contains(host.current().getString(R.string.identity_transfer_tips, "Tom")));
+    }
+
     /** The user's own watch, which no other test binds. */
     private static String imei(String phone) {
         return "86" + phone + "01";
