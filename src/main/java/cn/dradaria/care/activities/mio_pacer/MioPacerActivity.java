@@ -26,9 +26,11 @@ import com.lk.baselibrary.customview.TitlebarView;
 import com.lk.baselibrary.dao.room.MyDataBase;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import unnamed.InputDialog;
 import unnamed.MioPacerBinding;
@@ -230,7 +232,7 @@ public class MioPacerActivity extends BasePresenterActivity<MioPacerPresenter> i
             // For example, 3000 steps of 6000 gives "0.50", which sets the progress to 50.
             // Progress is not capped here, so 9000 of 6000 gives 150.
             float percentage = ((float) num / (float) target);
-            DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
             String percent = df.format(percentage);//返回的是String类型的
 
             int ans = (int) (Double.parseDouble(percent) * 100);
