@@ -10,6 +10,10 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
+import com.lk.baselibrary.customview.CircleProgreseView;
+
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +48,21 @@ public class MioPacerActivityTest extends AppTest {
         assertEquals(12000, server.state().watch(IMEI).aim);
         assertEquals("今日目标步数设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("12000", text("target_text"));
+    }
+
+    @Test
+    public void stepsShowOnAPhoneWhoseNumbersUseADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            server.state().addSteps(IMEI, 4321);
+            host.open(new Intent(RuntimeEnvironment.getApplication(), MioPacerActivity.class));
+            assertEquals("4321", text("step_count_text"));
+            assertEquals(43f, ((CircleProgreseView) host.find("circle_progress")).getProgress(), 0f);
+        } finally {
+            Locale.setDefault(locale);
+            server.state().watch(IMEI).steps.clear();
+        }
     }
 
     @Test
