@@ -45,6 +45,18 @@ public class WatchWifiSettingTest extends AppTest {
     }
 
     @Test
+    public void aPasswordWithSpacesIsSavedAsTyped() {
+        Host host = Login.withWatch(server, "13900000077", "860000000000077");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchWifiSettingActivity.class));
+        host.pumpFor(300);
+        host.type("ssid_edit", "HomeNet");
+        host.type("password_edit", "my home 1234");
+        host.tap("bodyLayout");
+        host.pumpFor(300);
+        assertEquals("my home 1234", server.state().watch("860000000000077").kv("wifi").get("password").getAsString());
+    }
+
+    @Test
     public void leavingWithAChangeAsksToSaveItAndOkSaves() {
         Host host = Login.withWatch(server, "13900000076", "860000000000076");
         host.open(new Intent(RuntimeEnvironment.getApplication(), WatchWifiSettingActivity.class));
