@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.host.AppTest;
@@ -73,6 +78,34 @@ public class WatchSmsTest extends AppTest {
         host.pumpFor(300);
         assertEquals(1, server.state().watch(imei).list("sms").size());
         assertTrue(host.screen(), host.screen().contains("text s3") && !host.screen().contains("text s2"));
+    }
+
+    @Test
+    public void aTapAfterSelectingEndedSelectsNothing() {
+        String phone = "13900000084", imei = "860000000000084";
+        server.state().bindWatch(phone, imei, "Dad");
+        for (String id : new String[] {"s1", "s2", "s3"}) {
+            JsonObject sms = new JsonObject();
+            sms.addProperty("id", id);
+            sms.addProperty("phone", "10086");
+            sms.addProperty("content", "text " + id);
+            sms.addProperty("sendDate", System.currentTimeMillis());
+            server.state().watch(imei).list("sms").add(sms);
+        }
+        Host host = new Host();
+        Login.bySmsCode(host, server, phone);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
+        host.pumpFor(300);
+        menu(host, "text s1", "Select several");
+        host.tap("action_button");
+        host.tap("text s2");
+        menu(host, "text s1", "Select several");
+        View row = host.find("text s2");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ImageView icon = row.findViewById(R.id.icon);
+        assertEquals(R.drawable.s25_ic_unchecked, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
