@@ -228,7 +228,7 @@ public class GuardRulePresenter2 {
                                             super.onError(t);
                                             if (view != null) {
                                                 view.hideProgress();
-                                                if (t instanceof SocketTimeoutException) {
+                                                if (t instanceof SocketTimeoutException || t instanceof TimeoutException) {
                                                     view.showTimeout();
                                                 } else {
                                                     view.onError();
@@ -341,7 +341,7 @@ public class GuardRulePresenter2 {
                                             super.onError(t);
                                             if (view != null) {
                                                 view.hideProgress();
-                                                if (t instanceof SocketTimeoutException) {
+                                                if (t instanceof SocketTimeoutException || t instanceof TimeoutException) {
                                                     view.showTimeout();
                                                 } else {
                                                     view.onError();
