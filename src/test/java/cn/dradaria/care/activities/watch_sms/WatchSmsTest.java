@@ -51,19 +51,7 @@ public class WatchSmsTest extends AppTest {
     @Test
     public void watchSmsAreDeletedOneOrSeveral() {
         String phone = "13900000082", imei = "860000000000082";
-        server.state().bindWatch(phone, imei, "Dad");
-        for (String id : new String[] {"s1", "s2", "s3"}) {
-            JsonObject sms = new JsonObject();
-            sms.addProperty("id", id);
-            sms.addProperty("phone", "10086");
-            sms.addProperty("content", "text " + id);
-            sms.addProperty("sendDate", System.currentTimeMillis());
-            server.state().watch(imei).list("sms").add(sms);
-        }
-        Host host = new Host();
-        Login.bySmsCode(host, server, phone);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
-        host.pumpFor(300);
+        Host host = openThreeSms(phone, imei);
         menu(host, "text s1", "Delete");
         host.pumpFor(300);
         assertFalse(host.screen(), host.screen().contains("text s1"));
@@ -83,19 +71,7 @@ public class WatchSmsTest extends AppTest {
     @Test
     public void aTapAfterSelectingEndedSelectsNothing() {
         String phone = "13900000084", imei = "860000000000084";
-        server.state().bindWatch(phone, imei, "Dad");
-        for (String id : new String[] {"s1", "s2", "s3"}) {
-            JsonObject sms = new JsonObject();
-            sms.addProperty("id", id);
-            sms.addProperty("phone", "10086");
-            sms.addProperty("content", "text " + id);
-            sms.addProperty("sendDate", System.currentTimeMillis());
-            server.state().watch(imei).list("sms").add(sms);
-        }
-        Host host = new Host();
-        Login.bySmsCode(host, server, phone);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
-        host.pumpFor(300);
+        Host host = openThreeSms(phone, imei);
         menu(host, "text s1", "Select several");
         host.tap("action_button");
         host.tap("text s2");
@@ -129,6 +105,24 @@ public class WatchSmsTest extends AppTest {
     }
 
     /** Long-presses a message and taps that entry (Copy, Delete, Select several) of its menu. */
+    /** Binds the watch, gives it the SMS s1, s2 and s3, signs in and opens its SMS box. */
+    private Host openThreeSms(String phone, String imei) {
+        server.state().bindWatch(phone, imei, "Dad");
+        for (String id : new String[] {"s1", "s2", "s3"}) {
+            JsonObject sms = new JsonObject();
+            sms.addProperty("id", id);
+            sms.addProperty("phone", "10086");
+            sms.addProperty("content", "text " + id);
+            sms.addProperty("sendDate", System.currentTimeMillis());
+            server.state().watch(imei).list("sms").add(sms);
+        }
+        Host host = new Host();
+        Login.bySmsCode(host, server, phone);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), WatchSmsActivity.class));
+        host.pumpFor(300);
+        return host;
+    }
+
     private static void menu(Host host, String text, String entry) {
         host.press(text);
         host.tap(entry);
