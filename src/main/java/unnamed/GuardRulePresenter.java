@@ -69,7 +69,7 @@ public class GuardRulePresenter {
         // timeout raised by timeout() arrives as TimeoutException and so reaches
         // listener.onError(), not onTimeout().
         api.initGuardRule(queryGuardRuleRuquest).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread()).retry(2).timeout(10, TimeUnit.SECONDS)
+                .retry(2).timeout(10, TimeUnit.SECONDS).observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SecurityGuardRuleInfoResponse>(){
                     @Override
                     public void onSuccess(SecurityGuardRuleInfoResponse guardRuleInfoResponse) {
@@ -135,11 +135,12 @@ public class GuardRulePresenter {
         setGuardRuleStatusRuquest.setType(rule.getType());
         setGuardRuleStatusRuquest.setStatus(status);
         setGuardRuleStatusRuquest.setSecurityGuardId(rule.getSecurityGuardId());
-        // No observeOn here, so these callbacks run on whatever thread delivers the response, not
-        // necessarily the main thread.
+        // observeOn after timeout, so these callbacks, including a timeout error, run on the main
+        // thread.
         api.changeGuardRuleStatus(setGuardRuleStatusRuquest)
                 .subscribeOn(Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(){
                     @Override
                     public void onSuccess(BaseResponse guardRuleInfoResponse) {
