@@ -70,15 +70,7 @@ public class VoiceRecorder {
             return;
         }
         float duration = (SystemClock.elapsedRealtime() - startTime) / 1000f;
-        boolean stopped = true;
-        try {
-            recorder.stop();
-        } catch (RuntimeException e) {
-            // stopped before any data was written
-            stopped = false;
-        }
-        recorder.release();
-        recorder = null;
+        boolean stopped = release();
         File file = outputFile;
         outputFile = null;
         if (!stopped) {
@@ -110,15 +102,19 @@ public class VoiceRecorder {
         }
     }
 
-    private void release() {
+    /** Returns false when stop fails, i.e. the recorder was stopped before any data was written. */
+    private boolean release() {
+        boolean stopped = true;
         if (recorder != null) {
             try {
                 recorder.stop();
-            } catch (RuntimeException ignored) {
+            } catch (RuntimeException e) {
                 // stopped before any data was written
+                stopped = false;
             }
             recorder.release();
             recorder = null;
         }
+        return stopped;
     }
 }
