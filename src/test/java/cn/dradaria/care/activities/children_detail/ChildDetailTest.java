@@ -28,7 +28,7 @@ public class ChildDetailTest extends AppTest {
     }
 
     /** Lets the app run until the given screen is in front (answers from the server may take a while). */
-    private static void until(Host host, Class<?> screen) {
+    public static void until(Host host, Class<?> screen) {
         for (int i = 0; i < 100 && host.current().getClass() != screen; i++) {
             host.pumpFor(100);
         }

@@ -2,6 +2,7 @@ package cn.dradaria.care.activities.equipment_data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.dradaria.care.activities.children_detail.ChildDetailTest.until;
 
 import android.content.Intent;
 
@@ -47,6 +48,7 @@ public class AddWatchTest extends AppTest {
         assertEquals("boy", server.state().watch("860000000000139").info.get("sex").getAsString());
         assertTrue(server.state().watch("860000000000139").members.containsKey(
                 server.state().accountByPhone("13900000131").get("openid").getAsString()));
-        assertEquals(MainActivity.class, host.current().getClass());
+        // the app moves on to the main screen a moment after the bind
+        until(host, MainActivity.class);
     }
 }
