@@ -2,6 +2,7 @@ package cn.dradaria.care.activities.edit_children_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.dradaria.care.activities.children_detail.ChildDetailTest.until;
 
 import android.widget.TextView;
 
@@ -39,10 +40,7 @@ public class EditChildrenInfoTest extends AppTest {
         host.tap("eci_layout_weight");
         host.tap(text(R.string.confirm));
         host.tap("eci_btn_submit");
-        for (int i = 0; i < 100 && !(host.current() instanceof ChooseSchoolActivity); i++) {
-            host.pumpFor(100);
-        }
-        assertEquals(ChooseSchoolActivity.class, host.current().getClass());
+        until(host, ChooseSchoolActivity.class);
         assertEquals(text(R.string.submit_success), ShadowToast.getTextOfLatestToast());
         JsonObject child = server.state().watch(Family.IMEI).info;
         assertEquals("Lily 1 130 40", child.get("name").getAsString() + " " + child.get("sex").getAsString() + " "
