@@ -464,7 +464,7 @@ public class AppHelper {
      */
     public static void saveWeekStart(Context context, int startWeek) {
         Calendar calendar = Calendar.getInstance();
-        Date beginTime = DateUtils2.currentWeekStart();
+        Date beginTime = DateUtils.currentWeekStart();
         calendar.setTime(beginTime);
         if (startWeek > 1) calendar.add(Calendar.DATE, (startWeek - 1) * -7);
 
@@ -490,7 +490,7 @@ public class AppHelper {
                 Logs.debug("intBeginMillis > currentMillis");
                 saveWeekStart(context, 1);
             } else {
-                currentWeekNum += DateUtils2.weeksBetween(intBeginMillis, currentMillis);
+                currentWeekNum += DateUtils.weeksBetween(intBeginMillis, currentMillis);
             }
 
         } else {

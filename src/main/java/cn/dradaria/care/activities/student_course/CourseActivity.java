@@ -45,7 +45,7 @@ import unnamed.CourseDetailPopup;
 import unnamed.CourseLabels;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
-import unnamed.DateUtils2;
+import unnamed.DateUtils;
 import unnamed.Disposable;
 import unnamed.DimenUtils;
 import unnamed.JoinChatObserver;
@@ -635,7 +635,7 @@ public class CourseActivity extends BaseActivity implements StudentCourseView {
 
     public void refreshCourses() {
         updateGridSize();
-        currentMonth = DateUtils2.currentMonth();
+        currentMonth = DateUtils.currentMonth();
         monthLabel.setText(currentMonth + "\n月");
         // Passes a copy of the map's values to showCourses.
         showCourses(new ArrayList<>(courses.values()));
