@@ -21,7 +21,7 @@ public class AppMessageResult extends BasePacket {
             return;
         }
         returnCode = buffer.get(4) & 0xff;
-        packageName = new StringDecoder(ByteUtils2.subBytes(buffer, 5, fieldEnd(5))).decode();
+        packageName = new StringDecoder(ByteUtils.subBytes(buffer, 5, fieldEnd(5))).decode();
     }
 
     /** Index of the last byte of the string field that starts at index. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
 import java.util.Locale;
 
 public class ByteUtils {
@@ -44,5 +45,27 @@ public class ByteUtils {
             }
         }
         return sb.toString();
+    }
+
+    private ByteUtils() {
+    }
+
+    /**
+     * Copies a range of a received frame; both ends are inclusive indexes.
+     */
+    public static byte[] subBytes(ByteBuffer buffer, int from, int to) {
+        int end = Math.min(to, buffer.limit() - 1);
+        if (end < from) {
+            return new byte[0];
+        }
+        byte[] out = new byte[end - from + 1];
+        for (int i = from; i <= end; i++) {
+            out[i - from] = buffer.get(i);
+        }
+        return out;
+    }
+
+    public static byte[] sliceBytes(ByteBuffer buffer, int from, int to) {
+        return subBytes(buffer, from, to);
     }
 }

@@ -22,7 +22,7 @@ public class ConnectAckPacket extends BasePacket {
             return;
         }
         returnCode = buffer.get(4) & 0xff;
-        signature = new StringDecoder(ByteUtils2.subBytes(buffer, 5, buffer.limit() - 1)).decode();
+        signature = new StringDecoder(ByteUtils.subBytes(buffer, 5, buffer.limit() - 1)).decode();
     }
 
     public int getReturnCode() {

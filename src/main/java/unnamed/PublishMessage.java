@@ -41,7 +41,7 @@ public class PublishMessage extends BasePacket {
             if (tagLen < 0) {
                 break;
             }
-            String strMacAddr = new StringDecoder(ByteUtils2.subBytes(buffer, index, index + 2 + tagLen - 1)).decode();
+            String strMacAddr = new StringDecoder(ByteUtils.subBytes(buffer, index, index + 2 + tagLen - 1)).decode();
             content.macAddr = strMacAddr;
             index += 2 + tagLen;
 
@@ -53,7 +53,7 @@ public class PublishMessage extends BasePacket {
             if (contentLen < 0) {
                 break;
             }
-            String strTitle = new StringDecoder(ByteUtils2.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
+            String strTitle = new StringDecoder(ByteUtils.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
             content.title = strTitle;
             index += 2 + contentLen;
 
@@ -61,7 +61,7 @@ public class PublishMessage extends BasePacket {
             if (contentLen < 0) {
                 break;
             }
-            String strSubTitle = new StringDecoder(ByteUtils2.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
+            String strSubTitle = new StringDecoder(ByteUtils.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
             content.subTitle = strSubTitle;
             index += 2 + contentLen;
 
@@ -69,7 +69,7 @@ public class PublishMessage extends BasePacket {
             if (contentLen < 0) {
                 break;
             }
-            String strPkgName = new StringDecoder(ByteUtils2.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
+            String strPkgName = new StringDecoder(ByteUtils.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
             content.packageName = strPkgName;
             index += 2 + contentLen;
 
@@ -92,7 +92,7 @@ public class PublishMessage extends BasePacket {
             if (contentLen < 0) {
                 break;
             }
-            String strKey = new StringDecoder(ByteUtils2.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
+            String strKey = new StringDecoder(ByteUtils.subBytes(buffer, index, index + 2 + contentLen - 1)).decode();
             content.key = strKey;
             index += 2 + contentLen;
 

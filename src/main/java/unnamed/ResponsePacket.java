@@ -27,7 +27,7 @@ public class ResponsePacket extends BasePacket {
         if (8 + len > this.buffer.limit()) {
             return;
         }
-        this.content = new StringDecoder(ByteUtils2.sliceBytes(this.buffer, 6, 8 + len - 1)).decode();
+        this.content = new StringDecoder(ByteUtils.sliceBytes(this.buffer, 6, 8 + len - 1)).decode();
     }
 
     public String getContent() {

@@ -18,7 +18,7 @@ public class TopicsMessageResult extends AppMessageResult {
         super.parse();
         int next = fieldEnd(5) + 1;
         topics = next < buffer.limit()
-                ? new StringDecoder(ByteUtils2.subBytes(buffer, next, fieldEnd(next))).decode() : "";
+                ? new StringDecoder(ByteUtils.subBytes(buffer, next, fieldEnd(next))).decode() : "";
     }
 
     public String getTopics() {
