@@ -47,9 +47,6 @@ public class ByteUtils {
         return sb.toString();
     }
 
-    private ByteUtils() {
-    }
-
     /**
      * Copies a range of a received frame; both ends are inclusive indexes.
      */
