@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.dradaria.care.R;
+
 /**
  * Typed references to the children of the button_input layout, found once by bind so callers skip
  * repeated lookups.
@@ -56,25 +58,25 @@ public final class ButtonInputBinding {
     // Finds each required child view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       AppCompatButton saveButton = ViewFinder.find(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = ViewIds.editText;
+      id = R.id.editText;
       EditText distanceInput = ViewFinder.find(rootView, id);
       if (distanceInput == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_follow_switch;
+      id = R.id.iv_follow_switch;
       ImageView followSwitch = ViewFinder.find(rootView, id);
       if (followSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.text_status;
+      id = R.id.text_status;
       TextView textStatus = ViewFinder.find(rootView, id);
       if (textStatus == null) {
         break missingId;

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.dradaria.care.R;
+
 /**
  * Binding for the fragment_row layout. The child views are checked for presence, but only the root
  * is kept.
@@ -35,31 +37,31 @@ public final class FragmentRowBinding {
     // Each lookup sets id before its null check. When the block is left early, id names the first
     // missing view for the exception message.
     missingId: {
-      id = ViewIds.tvPeriod;
+      id = R.id.tvPeriod;
       TextView tvFid = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvFid == null) {
         break missingId;
       }
 
-      id = ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTimeRange;
+      id = R.id.tvTimeRange;
       TextView tvState = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWifiName;
+      id = R.id.tvWifiName;
       TextView tvSubscribers = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvSubscribers == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSwitch;
+      id = R.id.ivSwitch;
       ImageView tvViews = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import cn.dradaria.care.R;
 
 /**
  * Typed references for the grid_item layout. bind requires ten images and fifteen text views but
@@ -66,16 +67,16 @@ public final class GridItemBinding {
     this.text3 = text3;
     this.text4 = text4;
     this.text5 = text5;
-    this.schoolGuardEntry = rootView.findViewById(ViewIds.schoolGuardEntry);
-    this.holidayGuardEntry = rootView.findViewById(ViewIds.holidayGuardEntry);
-    this.regionGuardEntry = rootView.findViewById(ViewIds.regionGuardEntry);
-    this.secondRegionGuardEntry = rootView.findViewById(ViewIds.secondRegionGuardEntry);
-    this.followGuardEntry = rootView.findViewById(ViewIds.followGuardEntry);
-    this.schoolGuardSwitch = rootView.findViewById(ViewIds.schoolGuardSwitch);
-    this.holidayGuardSwitch = rootView.findViewById(ViewIds.holidayGuardSwitch);
-    this.regionGuardSwitch = rootView.findViewById(ViewIds.regionGuardSwitch);
-    this.secondRegionGuardSwitch = rootView.findViewById(ViewIds.secondRegionGuardSwitch);
-    this.followGuardSwitch = rootView.findViewById(ViewIds.followGuardSwitch);
+    this.schoolGuardEntry = rootView.findViewById(R.id.schoolGuardEntry);
+    this.holidayGuardEntry = rootView.findViewById(R.id.holidayGuardEntry);
+    this.regionGuardEntry = rootView.findViewById(R.id.regionGuardEntry);
+    this.secondRegionGuardEntry = rootView.findViewById(R.id.secondRegionGuardEntry);
+    this.followGuardEntry = rootView.findViewById(R.id.followGuardEntry);
+    this.schoolGuardSwitch = rootView.findViewById(R.id.schoolGuardSwitch);
+    this.holidayGuardSwitch = rootView.findViewById(R.id.holidayGuardSwitch);
+    this.regionGuardSwitch = rootView.findViewById(R.id.regionGuardSwitch);
+    this.secondRegionGuardSwitch = rootView.findViewById(R.id.secondRegionGuardSwitch);
+    this.followGuardSwitch = rootView.findViewById(R.id.followGuardSwitch);
   }
 
   public LinearLayout getRoot() {
@@ -106,151 +107,151 @@ public final class GridItemBinding {
     // Finds each required child view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = ViewIds.image1;
+      id = R.id.image1;
       ImageView image1 = ViewFinder.find(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = ViewIds.image2;
+      id = R.id.image2;
       ImageView image2 = ViewFinder.find(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = ViewIds.image3;
+      id = R.id.image3;
       ImageView image3 = ViewFinder.find(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = ViewIds.image4;
+      id = R.id.image4;
       ImageView image4 = ViewFinder.find(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = ViewIds.image5;
+      id = R.id.image5;
       ImageView image5 = ViewFinder.find(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
-      id = ViewIds.image6;
+      id = R.id.image6;
       ImageView image6 = ViewFinder.find(rootView, id);
       if (image6 == null) {
         break missingId;
       }
 
-      id = ViewIds.image7;
+      id = R.id.image7;
       ImageView image7 = ViewFinder.find(rootView, id);
       if (image7 == null) {
         break missingId;
       }
 
-      id = ViewIds.image8;
+      id = R.id.image8;
       ImageView image8 = ViewFinder.find(rootView, id);
       if (image8 == null) {
         break missingId;
       }
 
-      id = ViewIds.image9;
+      id = R.id.image9;
       ImageView image9 = ViewFinder.find(rootView, id);
       if (image9 == null) {
         break missingId;
       }
 
-      id = ViewIds.image10;
+      id = R.id.image10;
       ImageView image10 = ViewFinder.find(rootView, id);
       if (image10 == null) {
         break missingId;
       }
 
-      id = ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = ViewFinder.find(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = ViewIds.text2;
+      id = R.id.text2;
       TextView text2 = ViewFinder.find(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date1;
+      id = R.id.text_date1;
       TextView textDate1 = ViewFinder.find(rootView, id);
       if (textDate1 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date2;
+      id = R.id.text_date2;
       TextView textDate2 = ViewFinder.find(rootView, id);
       if (textDate2 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date3;
+      id = R.id.text_date3;
       TextView textDate3 = ViewFinder.find(rootView, id);
       if (textDate3 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date4;
+      id = R.id.text_date4;
       TextView textDate4 = ViewFinder.find(rootView, id);
       if (textDate4 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date5;
+      id = R.id.text_date5;
       TextView textDate5 = ViewFinder.find(rootView, id);
       if (textDate5 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date6;
+      id = R.id.text_date6;
       TextView textDate6 = ViewFinder.find(rootView, id);
       if (textDate6 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date7;
+      id = R.id.text_date7;
       TextView textDate7 = ViewFinder.find(rootView, id);
       if (textDate7 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date8;
+      id = R.id.text_date8;
       TextView textDate8 = ViewFinder.find(rootView, id);
       if (textDate8 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_name1;
+      id = R.id.text_name1;
       TextView textName1 = ViewFinder.find(rootView, id);
       if (textName1 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_name2;
+      id = R.id.text_name2;
       TextView textName2 = ViewFinder.find(rootView, id);
       if (textName2 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_name3;
+      id = R.id.text_name3;
       TextView textName3 = ViewFinder.find(rootView, id);
       if (textName3 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_name4;
+      id = R.id.text_name4;
       TextView textName4 = ViewFinder.find(rootView, id);
       if (textName4 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_name5;
+      id = R.id.text_name5;
       TextView textName5 = ViewFinder.find(rootView, id);
       if (textName5 == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.dradaria.care.R;
+
 import com.baidu.mapapi.map.MapView;
 import com.dorrelix.location.function.location.HistoryTrajectoryProgressBar;
 
@@ -57,35 +59,35 @@ public final class HistoryMapBinding {
      * order.
      */
     public static HistoryMapBinding bind(View view) {
-        int id = ViewIds.back_button;
-        AppCompatImageButton backButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, ViewIds.back_button);
+        int id = R.id.back_button;
+        AppCompatImageButton backButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, R.id.back_button);
         if (backButton != null) {
-            id = ViewIds.summary_card;
-            CardView summaryCard = (CardView) ViewFinder.findChildViewById(view, ViewIds.summary_card);
+            id = R.id.summary_card;
+            CardView summaryCard = (CardView) ViewFinder.findChildViewById(view, R.id.summary_card);
             if (summaryCard != null) {
-                id = ViewIds.second_card;
-                CardView secondCard = (CardView) ViewFinder.findChildViewById(view, ViewIds.second_card);
+                id = R.id.second_card;
+                CardView secondCard = (CardView) ViewFinder.findChildViewById(view, R.id.second_card);
                 if (secondCard != null) {
-                    id = ViewIds.avatar_view;
-                    ImageView avatarView = (ImageView) ViewFinder.findChildViewById(view, ViewIds.avatar_view);
+                    id = R.id.avatar_view;
+                    ImageView avatarView = (ImageView) ViewFinder.findChildViewById(view, R.id.avatar_view);
                     if (avatarView != null) {
-                        id = ViewIds.trajectory_progress;
-                        HistoryTrajectoryProgressBar trajectoryProgress = (HistoryTrajectoryProgressBar) ViewFinder.findChildViewById(view, ViewIds.trajectory_progress);
+                        id = R.id.trajectory_progress;
+                        HistoryTrajectoryProgressBar trajectoryProgress = (HistoryTrajectoryProgressBar) ViewFinder.findChildViewById(view, R.id.trajectory_progress);
                         if (trajectoryProgress != null) {
-                            id = ViewIds.map_view;
-                            MapView mapView = (MapView) ViewFinder.findChildViewById(view, ViewIds.map_view);
+                            id = R.id.map_view;
+                            MapView mapView = (MapView) ViewFinder.findChildViewById(view, R.id.map_view);
                             if (mapView != null) {
-                                id = ViewIds.calendar_view;
-                                CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(view, ViewIds.calendar_view);
+                                id = R.id.calendar_view;
+                                CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(view, R.id.calendar_view);
                                 if (calendarView != null) {
-                                    id = ViewIds.date_text;
-                                    TextView dateText = (TextView) ViewFinder.findChildViewById(view, ViewIds.date_text);
+                                    id = R.id.date_text;
+                                    TextView dateText = (TextView) ViewFinder.findChildViewById(view, R.id.date_text);
                                     if (dateText != null) {
-                                        id = ViewIds.distance_text;
-                                        TextView distanceText = (TextView) ViewFinder.findChildViewById(view, ViewIds.distance_text);
+                                        id = R.id.distance_text;
+                                        TextView distanceText = (TextView) ViewFinder.findChildViewById(view, R.id.distance_text);
                                         if (distanceText != null) {
-                                            id = ViewIds.duration_text;
-                                            TextView durationText = (TextView) ViewFinder.findChildViewById(view, ViewIds.duration_text);
+                                            id = R.id.duration_text;
+                                            TextView durationText = (TextView) ViewFinder.findChildViewById(view, R.id.duration_text);
                                             if (durationText != null) {
                                                 // The root is cast only after every child is found.
                                                 // A root that is not a ConstraintLayout therefore

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.dradaria.care.R;
+
 /**
  * Holds the input field and lengthText of input_row.
  */
@@ -27,11 +29,11 @@ public final class InputRowBinding {
      * id follows the lookup order, so the exception names input_field if both views are missing.
      */
     public static InputRowBinding bind(View view) {
-        int id = ViewIds.input_field;
-        EditText nameInput = (EditText) ViewFinder.findChildViewById(view, ViewIds.input_field);
+        int id = R.id.input_field;
+        EditText nameInput = (EditText) ViewFinder.findChildViewById(view, R.id.input_field);
         if (nameInput != null) {
-            id = ViewIds.label;
-            TextView lengthText = (TextView) ViewFinder.findChildViewById(view, ViewIds.label);
+            id = R.id.label;
+            TextView lengthText = (TextView) ViewFinder.findChildViewById(view, R.id.label);
             if (lengthText != null) {
                 // The root cast happens after both lookups, so a wrong root type throws
                 // ClassCastException only once both children are found.

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.dradaria.care.R;
+
 /**
  * View binding for the user layout. Every view looked up in bind() must exist, but only the root
  * and thirteen of them are kept as fields. The rest are checked and then dropped.
@@ -125,151 +127,151 @@ public final class LayoutUserBinding {
     // which the exception reports. When several views are missing, only the first in this order is
     // named.
     missingId: {
-      id = ViewIds.enterTimeRow;
+      id = R.id.enterTimeRow;
       ConstraintLayout enterTimeRow = ViewFinder.findChildView(rootView, id);
       if (enterTimeRow == null) {
         break missingId;
       }
 
-      id = ViewIds.enterDurationRow;
+      id = R.id.enterDurationRow;
       ConstraintLayout enterDurationRow = ViewFinder.findChildView(rootView, id);
       if (enterDurationRow == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSix;
+      id = R.id.layoutSix;
       ConstraintLayout layoutSix = ViewFinder.findChildView(rootView, id);
       if (layoutSix == null) {
         break missingId;
       }
 
-      id = ViewIds.leaveTimeRow;
+      id = R.id.leaveTimeRow;
       ConstraintLayout leaveTimeRow = ViewFinder.findChildView(rootView, id);
       if (leaveTimeRow == null) {
         break missingId;
       }
 
-      id = ViewIds.leaveDurationRow;
+      id = R.id.leaveDurationRow;
       ConstraintLayout leaveDurationRow = ViewFinder.findChildView(rootView, id);
       if (leaveDurationRow == null) {
         break missingId;
       }
 
-      id = ViewIds.periodRow;
+      id = R.id.periodRow;
       ConstraintLayout periodRow = ViewFinder.findChildView(rootView, id);
       if (periodRow == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSeven;
+      id = R.id.layoutSeven;
       CardView layoutSeven = ViewFinder.findChildView(rootView, id);
       if (layoutSeven == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutEight;
+      id = R.id.layoutEight;
       CardView layoutEight = ViewFinder.findChildView(rootView, id);
       if (layoutEight == null) {
         break missingId;
       }
 
-      id = ViewIds.imageOne;
+      id = R.id.imageOne;
       ImageView imageOne = ViewFinder.findChildView(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = ViewIds.imageTwo;
+      id = R.id.imageTwo;
       ImageView imageTwo = ViewFinder.findChildView(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.imageThree;
+      id = R.id.imageThree;
       ImageView imageThree = ViewFinder.findChildView(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = ViewIds.imageFour;
+      id = R.id.imageFour;
       ImageView imageFour = ViewFinder.findChildView(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = ViewIds.holidaySwitch;
+      id = R.id.holidaySwitch;
       AppCompatImageButton holidaySwitch = ViewFinder.findChildView(rootView, id);
       if (holidaySwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.imageSix;
+      id = R.id.imageSix;
       ImageView imageSix = ViewFinder.findChildView(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
-      id = ViewIds.textOne;
+      id = R.id.textOne;
       TextView textOne = ViewFinder.findChildView(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = ViewIds.enterTimeText;
+      id = R.id.enterTimeText;
       TextView enterTimeText = ViewFinder.findChildView(rootView, id);
       if (enterTimeText == null) {
         break missingId;
       }
 
-      id = ViewIds.enterDurationText;
+      id = R.id.enterDurationText;
       TextView enterDurationText = ViewFinder.findChildView(rootView, id);
       if (enterDurationText == null) {
         break missingId;
       }
 
-      id = ViewIds.arriveRangeText;
+      id = R.id.arriveRangeText;
       TextView arriveRangeText = ViewFinder.findChildView(rootView, id);
       if (arriveRangeText == null) {
         break missingId;
       }
 
-      id = ViewIds.leaveTimeText;
+      id = R.id.leaveTimeText;
       TextView leaveTimeText = ViewFinder.findChildView(rootView, id);
       if (leaveTimeText == null) {
         break missingId;
       }
 
-      id = ViewIds.textTwo;
+      id = R.id.textTwo;
       TextView textTwo = ViewFinder.findChildView(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.leaveDurationText;
+      id = R.id.leaveDurationText;
       TextView leaveDurationText = ViewFinder.findChildView(rootView, id);
       if (leaveDurationText == null) {
         break missingId;
       }
 
-      id = ViewIds.leaveRangeText;
+      id = R.id.leaveRangeText;
       TextView leaveRangeText = ViewFinder.findChildView(rootView, id);
       if (leaveRangeText == null) {
         break missingId;
       }
 
-      id = ViewIds.textThree;
+      id = R.id.textThree;
       TextView textThree = ViewFinder.findChildView(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = ViewIds.textFour;
+      id = R.id.textFour;
       TextView textFour = ViewFinder.findChildView(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = ViewIds.periodText;
+      id = R.id.periodText;
       TextView periodText = ViewFinder.findChildView(rootView, id);
       if (periodText == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.dradaria.care.R;
+
 import com.baidu.mapapi.map.MapView;
 
 /**
@@ -60,13 +62,13 @@ public final class MapViewBinding {
     // Lookups run in order, and the first missing view breaks out with id still set to it. The
     // exception message names that resource.
     missingId: {
-      id = ViewIds.f;
+      id = R.id.button;
       AppCompatButton button = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.a1;
+      id = R.id.map_view;
       MapView mapView = (MapView) ViewFinder.findRequiredView(rootView, id);
       if (mapView == null) {
         break missingId;

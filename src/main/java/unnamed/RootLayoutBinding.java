@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.dradaria.care.R;
+
 /**
  * Typed holder for the views of the root layout, built only through inflate or bind, which fail
  * unless every required child exists.
@@ -79,56 +81,56 @@ public final class RootLayoutBinding {
     // child. Reaching the end means all nine were found, including those the binding keeps no
     // field for.
     missingId: {
-      id = ViewIds.save_button;
-      AppCompatButton button = (AppCompatButton) ViewFinder.find(rootView, ViewIds.save_button);
+      id = R.id.save_button;
+      AppCompatButton button = (AppCompatButton) ViewFinder.find(rootView, R.id.save_button);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.name_item;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.name_item);
+      id = R.id.name_item;
+      ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.find(rootView, R.id.name_item);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.address_item;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.address_item);
+      id = R.id.address_item;
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.find(rootView, R.id.address_item);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.textView;
-      TextView titleText = (TextView) ViewFinder.find(rootView, ViewIds.textView);
+      id = R.id.textView;
+      TextView titleText = (TextView) ViewFinder.find(rootView, R.id.textView);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.textView1;
-      TextView textView1 = (TextView) ViewFinder.find(rootView, ViewIds.textView1);
+      id = R.id.textView1;
+      TextView textView1 = (TextView) ViewFinder.find(rootView, R.id.textView1);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView2;
-      TextView subtitleText = (TextView) ViewFinder.find(rootView, ViewIds.textView2);
+      id = R.id.textView2;
+      TextView subtitleText = (TextView) ViewFinder.find(rootView, R.id.textView2);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.textView3;
-      TextView textView3 = (TextView) ViewFinder.find(rootView, ViewIds.textView3);
+      id = R.id.textView3;
+      TextView textView3 = (TextView) ViewFinder.find(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView;
-      ImageView view2 = (ImageView) ViewFinder.find(rootView, ViewIds.imageView);
+      id = R.id.imageView;
+      ImageView view2 = (ImageView) ViewFinder.find(rootView, R.id.imageView);
       if (view2 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView1;
-      ImageView view3 = (ImageView) ViewFinder.find(rootView, ViewIds.imageView1);
+      id = R.id.imageView1;
+      ImageView view3 = (ImageView) ViewFinder.find(rootView, R.id.imageView1);
       if (view3 == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.dradaria.care.R;
+
 /**
  * Binding whose root must be a ScrollView. bind requires ten child views to exist, but only the
  * root is kept.
@@ -58,61 +60,61 @@ public final class ScrollInfoBinding {
     // Lookups run in a fixed order. The first missing view breaks out with id still holding its
     // value, and that resource name goes into the exception.
     missingId: {
-      id = ViewIds.T;
+      id = R.id.bao_edit;
       ImageView baoEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
       if (baoEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.U;
+      id = R.id.birthday_edit;
       ImageView birthdayEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
       if (birthdayEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.q0;
+      id = R.id.height_edit;
       ImageView heightEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
       if (heightEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.D0;
+      id = R.id.school_edit;
       ImageView schoolEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
       if (schoolEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.W0;
+      id = R.id.weight_edit;
       ImageView weightEdit = (ImageView) ViewFinder.findRequiredView(rootView, id);
       if (weightEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.p1;
+      id = R.id.watch_baby_bao;
       TextView watchBabyBao = (TextView) ViewFinder.findRequiredView(rootView, id);
       if (watchBabyBao == null) {
         break missingId;
       }
 
-      id = ViewIds.s1;
+      id = R.id.watch_birthday;
       TextView watchBirthday = (TextView) ViewFinder.findRequiredView(rootView, id);
       if (watchBirthday == null) {
         break missingId;
       }
 
-      id = ViewIds.O1;
+      id = R.id.watch_height;
       TextView watchHeight = (TextView) ViewFinder.findRequiredView(rootView, id);
       if (watchHeight == null) {
         break missingId;
       }
 
-      id = ViewIds.l2;
+      id = R.id.watch_school;
       TextView watchSchool = (TextView) ViewFinder.findRequiredView(rootView, id);
       if (watchSchool == null) {
         break missingId;
       }
 
-      id = ViewIds.N2;
+      id = R.id.watch_weight;
       TextView watchWeight = (TextView) ViewFinder.findRequiredView(rootView, id);
       if (watchWeight == null) {
         break missingId;

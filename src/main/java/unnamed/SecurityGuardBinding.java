@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 /**
  * Binding for the security_guard layout. bind requires every listed view to be present, but only
  * some are kept as fields. The others are only checked for presence.
@@ -68,7 +70,7 @@ public final class SecurityGuardBinding {
     public static SecurityGuardBinding bind(View rootView) {
         // id is updated before each lookup, so after a break it holds the id of the view that was
         // not found.
-        int id = ViewIds.edit;
+        int id = R.id.edit;
         // leaving this block early means the view with the current id is missing
         missing:
         {
@@ -77,84 +79,84 @@ public final class SecurityGuardBinding {
                 break missing;
             }
 
-            id = ViewIds.container;
+            id = R.id.container;
             ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
             if (container == null) {
                 break missing;
             }
 
-            id = ViewIds.container_bar;
+            id = R.id.container_bar;
             ConstraintLayout container_bar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
             if (container_bar == null) {
                 break missing;
             }
 
-            id = ViewIds.address_edit;
+            id = R.id.address_edit;
             AppCompatEditText addressEdit = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
             if (addressEdit == null) {
                 break missing;
             }
 
-            id = ViewIds.clear_button;
+            id = R.id.clear_button;
             AppCompatImageButton clearButton = (AppCompatImageButton) ViewFinder.findChildView(rootView, id);
             if (clearButton == null) {
                 break missing;
             }
 
-            id = ViewIds.undo_button;
+            id = R.id.undo_button;
             AppCompatImageButton undoButton = (AppCompatImageButton) ViewFinder.findChildView(rootView, id);
             if (undoButton == null) {
                 break missing;
             }
-            id = ViewIds.more_button;
+            id = R.id.more_button;
             AppCompatImageButton moreButton = (AppCompatImageButton) ViewFinder.findChildView(rootView, id);
             if (moreButton == null) {
                 break missing;
             }
 
-            id = ViewIds.map_type;
+            id = R.id.map_type;
             ImageView mapType = (ImageView) ViewFinder.findChildView(rootView, id);
             if (mapType == null) {
                 break missing;
             }
 
-            id = ViewIds.list_view;
+            id = R.id.list_view;
             RecyclerView listView = (RecyclerView) ViewFinder.findChildView(rootView, id);
             if (listView == null) {
                 break missing;
             }
 
-            id = ViewIds.image_list;
+            id = R.id.image_list;
             RecyclerView imageList = (RecyclerView) ViewFinder.findChildView(rootView, id);
             if (imageList == null) {
                 break missing;
             }
 
-            id = ViewIds.addr_list;
+            id = R.id.addr_list;
             RecyclerView addrList = (RecyclerView) ViewFinder.findChildView(rootView, id);
             if (addrList == null) {
                 break missing;
             }
 
-            id = ViewIds.attention;
+            id = R.id.attention;
             TextView attention = (TextView) ViewFinder.findChildView(rootView, id);
             if (attention == null) {
                 break missing;
             }
 
-            id = ViewIds.click_tv;
+            id = R.id.click_tv;
             TextView clickTv = (TextView) ViewFinder.findChildView(rootView, id);
             if (clickTv == null) {
                 break missing;
             }
 
-            id = ViewIds.name_text;
+            id = R.id.name_text;
             TextView nameText = (TextView) ViewFinder.findChildView(rootView, id);
             if (nameText == null) {
                 break missing;
             }
 
-            id = ViewIds.status_text;
+            id = R.id.status_text;
             TextView statusText = (TextView) ViewFinder.findChildView(rootView, id);
             if (statusText == null) {
                 break missing;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.CommonLocation;
 
 import java.util.List;
@@ -18,7 +20,6 @@ import java.util.List;
 import unnamed.CommonLocationItemBinding;
 import unnamed.MarkerRes;
 import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * 守护常用地址adapter
@@ -102,10 +103,10 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
 
         public LocationViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(ViewIds.iv_location_type);
+            iconView = (ImageView) view.findViewById(R.id.iv_location_type);
             defaultIcon = iconView.getDrawable();
-            nameView = (TextView) view.findViewById(ViewIds.tv_location_name);
-            detailView = (TextView) view.findViewById(ViewIds.tv_location_detail);
+            nameView = (TextView) view.findViewById(R.id.tv_location_name);
+            detailView = (TextView) view.findViewById(R.id.tv_location_detail);
 
             view.setOnClickListener(this);
         }

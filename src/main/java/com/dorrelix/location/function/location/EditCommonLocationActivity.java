@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.Address;
@@ -30,7 +31,6 @@ import unnamed.ResultView;
 import unnamed.RootLayoutBinding;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
-import unnamed.ViewIds;
 
 /**
  * Screen for editing one common location. Once the presenter reports completion it returns
@@ -97,7 +97,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.save_button) {
+        if (id == R.id.save_button) {
             // Saving needs a coordinate, and only a 10002 result sets one. An entry without a
             // coordinate stops here with a toast.
             if (TextUtils.isEmpty(commonLocation.getCoordinate())) {
@@ -105,13 +105,13 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
                 return;
             }
             presenter.saveCommonLocation(commonLocation);
-        } else if (id == ViewIds.name_item) {
+        } else if (id == R.id.name_item) {
             Intent intent2 = new Intent(context, SetNameActivity.class);
             // 10001: result carries the edited name
             intent2.putExtra("INTENT_REQUEST_CODE", 10001);
             intent2.putExtra("INTENT_DATA2", getResources().getString(StringRes.nameTitle));
             launcher.launch(intent2);
-        } else if (id == ViewIds.address_item) {
+        } else if (id == R.id.address_item) {
             Intent intent = new Intent(context, ChooseLocationActivity.class);
             // 10002: result carries the chosen location
             intent.putExtra("INTENT_REQUEST_CODE", 10002);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -65,7 +66,6 @@ import unnamed.StringRes;
 import unnamed.ToastUtils;
 import unnamed.HistoryTrajectoryPresenter;
 import unnamed.TrajectoryView;
-import unnamed.ViewIds;
 
 /**
  * Shows one day's trajectory on a Baidu map. The first stay point centres the camera under an
@@ -192,7 +192,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.previousDayButton) {
+        if (id == R.id.date_text) {
             stopTrace();
             clearOverlays();
             binding.backButton.setImageResource(MarkerRes.play_icon);
@@ -206,7 +206,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             // Loads by the CalendarView's date, which was just set from calendar, so the two stay
             // in step.
             presenter.loadTrajectories(binding.calendarView.getDate());
-        } else if (id == ViewIds.nextDayButton) {
+        } else if (id == R.id.duration_text) {
             stopTrace();
             clearOverlays();
             binding.backButton.setImageResource(MarkerRes.play_icon);
@@ -216,13 +216,13 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             Date date2 = new Date(calendar.getTimeInMillis());
             binding.distanceText.setText(dateFormat.format(date2));
             presenter.loadTrajectories(binding.calendarView.getDate());
-        } else if (id == ViewIds.panelToggle) {
+        } else if (id == R.id.distance_text) {
             if (isPanelExpanded) {
                 collapsePanel();
             } else {
                 expandPanel();
             }
-        } else if (id == ViewIds.playButton) {
+        } else if (id == R.id.back_button) {
             // The play button acts on traceState: 1 pauses, 2 resumes, and 0 or 3 starts over.
             if (traceState == 1) {
                 //pause trace
@@ -446,12 +446,12 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         }
 
         View markerView = LayoutInflater.from(this).inflate(ResourceLayouts.marker_layout, null);
-        ImageView markerPin = markerView.findViewById(ViewIds.markerPin);
+        ImageView markerPin = markerView.findViewById(R.id.markerPin);
         markerPin.setImageResource(MarkerRes.markerPinDrawable);
 
         // With a null bitmap the layout's own avatar image is kept and only the pin is set.
         if (bitmap != null) {
-            ImageView avatarImage = markerView.findViewById(ViewIds.avatarImage);
+            ImageView avatarImage = markerView.findViewById(R.id.avatarImage);
             avatarImage.setImageBitmap(bitmap);
         }
         markerIcon = BitmapDescriptorFactory.fromView(markerView);

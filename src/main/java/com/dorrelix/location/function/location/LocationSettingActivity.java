@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.ColorRes;
@@ -11,7 +13,6 @@ import unnamed.DownloadPathStore;
 import unnamed.LocationSettingBinding;
 import unnamed.MarkerRes;
 import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Location settings screen: links to common locations and location way, plus an on/off switch
@@ -44,15 +45,15 @@ public class LocationSettingActivity extends RxBaseActivity implements View.OnCl
     public void onClick(View view) {
         // ll_locationwaylayout and ll_locationWayLayout are separate IDs. The first opens common
         // locations, the second opens location way.
-        if (view.getId() == ViewIds.ll_locationwaylayout){
+        if (view.getId() == R.id.ll_locationwaylayout){
             Intent intent = new Intent(context, SetCommonLocationActivity.class);
             context.startActivity(intent);
-        }else if (view.getId() == ViewIds.ll_locationSetLayout){
+        }else if (view.getId() == R.id.ll_locationSetLayout){
 
-        }else if (view.getId() == ViewIds.ll_locationWayLayout){
+        }else if (view.getId() == R.id.ll_locationWayLayout){
             Intent intent = new Intent(context, LocationWayActivity.class);
             context.startActivity(intent);
-        }else if (view.getId() == ViewIds.imgLocationOnOff){
+        }else if (view.getId() == R.id.imgLocationOnOff){
             // The new state is written to the store before the local flag and icon flip, so both
             // end up showing the stored value.
             DownloadPathStore.getInstance(getApplicationContext()).setLocationEnabled(!locationEnabled);

@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import cn.dradaria.care.R;
+
 import unnamed.LayoutIds2;
-import unnamed.ViewIds;
 
 /**
  * Bottom-anchored, full-width dialog with three options and a cancel button.
@@ -41,11 +42,11 @@ public class OptionsDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         int selectedOption = -1;
-        if (id == ViewIds.tv_option_first) {
+        if (id == R.id.tv_option_first) {
             selectedOption = 1;
-        } else if (id == ViewIds.tv_option_second) {
+        } else if (id == R.id.tv_option_second) {
             selectedOption = 2;
-        } else if (id == ViewIds.tv_option_third) {
+        } else if (id == R.id.tv_option_third) {
             selectedOption = 3;
         }
 
@@ -61,7 +62,7 @@ public class OptionsDialog extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(LayoutIds2.dialog_options);
 
-        cancelButton = (AppCompatButton) findViewById(ViewIds.btn_cancel);
+        cancelButton = (AppCompatButton) findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,11 +71,11 @@ public class OptionsDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        firstOption = (TextView) findViewById(ViewIds.tv_option_first);
+        firstOption = (TextView) findViewById(R.id.tv_option_first);
         firstOption.setOnClickListener(this);
-        secondOption = (TextView) findViewById(ViewIds.tv_option_second);
+        secondOption = (TextView) findViewById(R.id.tv_option_second);
         secondOption.setOnClickListener(this);
-        thirdOption = (TextView) findViewById(ViewIds.tv_option_third);
+        thirdOption = (TextView) findViewById(R.id.tv_option_third);
         thirdOption.setOnClickListener(this);
 
         // The window is adjusted after setContentView, so these attributes apply to the inflated

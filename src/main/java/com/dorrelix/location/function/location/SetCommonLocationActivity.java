@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.CommonLocation;
@@ -26,7 +27,6 @@ import unnamed.LocationListView;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SetCommonLocationBinding;
 import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Lists common locations. Adding through the options dialog or tapping an item opens
@@ -107,7 +107,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.btn_add) {
+        if (view.getId() == R.id.btn_add) {
             // The dialog is created once and reused for later taps.
             if (dialog == null) {
                 dialog = new OptionsDialog(this);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.CommonLocation;
 
 import java.util.List;
@@ -18,7 +20,6 @@ import java.util.List;
 import unnamed.CommonLocationRowBinding;
 import unnamed.MarkerRes;
 import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Adapter for common locations. Type 1 uses the home icon, type 2 the school icon.
@@ -95,9 +96,9 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
 
         public CommonLocationViewHolder(View p_itemView) {
             super(p_itemView);
-            iconView = p_itemView.findViewById(ViewIds.ivIcon);
-            nameView = p_itemView.findViewById(ViewIds.tvName);
-            detailView = p_itemView.findViewById(ViewIds.tvAddress);
+            iconView = p_itemView.findViewById(R.id.ivIcon);
+            nameView = p_itemView.findViewById(R.id.tvName);
+            detailView = p_itemView.findViewById(R.id.tvAddress);
             p_itemView.setOnClickListener(this);
         }
 

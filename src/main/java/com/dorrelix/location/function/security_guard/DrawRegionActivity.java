@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -46,7 +47,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewIds;
 import unnamed.AppUtils;
 import unnamed.MapViewBinding;
 import unnamed.DimenRes;
@@ -285,7 +285,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         });
 
         markerView = LayoutInflater.from(this).inflate(LayoutIds2.locationMarker, null);
-        ((ImageView) markerView.findViewById(ViewIds.markerBackground)).setImageResource(MarkerRes.markerBackground);
+        ((ImageView) markerView.findViewById(R.id.markerBackground)).setImageResource(MarkerRes.markerBackground);
     }
 
     @Override
@@ -609,7 +609,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         // the region right after.
         baiduMap.clear();
         if (bitmap != null) {
-            ((ImageView) markerView.findViewById(ViewIds.markerAvatar)).setImageBitmap(bitmap);
+            ((ImageView) markerView.findViewById(R.id.markerAvatar)).setImageBitmap(bitmap);
         }
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(markerView);
         MarkerOptions markerOptions = new MarkerOptions()

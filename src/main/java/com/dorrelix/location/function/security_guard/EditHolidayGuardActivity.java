@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.Address;
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.dorrelix.location.bean.TimeRule;
@@ -34,7 +36,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.EditHolidayGuardPresenter;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
-import unnamed.ViewIds;
 
 /**
  * Edits one holiday guard rule. Only the first TimeRule and the first Address of ruleInfo are read
@@ -99,19 +100,19 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
         // All child screens share one launcher. Each one gets its request code as an extra, and
         // the result callback reads that code back from the returned data to tell which screen
         // answered.
-        if (id == ViewIds.layout_wifi) {
+        if (id == R.id.layout_wifi) {
             Intent intent = new Intent(context, ChooseWifiActivity.class);
             intent.putExtra("INTENT_REQUEST_CODE", 10003);
             resultLauncher.launch(intent);
             return;
         }
-        if (id == ViewIds.layout_name) {
+        if (id == R.id.layout_name) {
             Intent intent = new Intent(this.context, SetNameActivity.class);
             intent.putExtra("INTENT_REQUEST_CODE", 10001);
             resultLauncher.launch(intent);
             return;
         }
-        if (id == ViewIds.layout_enter_time) {
+        if (id == R.id.layout_enter_time) {
             TimePickerDialog2 dialog = new TimePickerDialog2(this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
                 @Override
@@ -156,7 +157,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                 }
             });
             dialog.show();
-        } else if (id == ViewIds.layout_leave_time) {
+        } else if (id == R.id.layout_leave_time) {
             TimePickerDialog2 dialog = new TimePickerDialog2(this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
                 @Override
@@ -193,7 +194,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                 }
             });
             dialog.show();
-        } else if (id == ViewIds.layout_period) {
+        } else if (id == R.id.layout_period) {
             Intent intent = new Intent(this.context, PeriodActivity.class);
             intent.putExtra("INTENT_REQUEST_CODE", 10002);
             // Passes the current period so the picker can start from it. The extra is left out
@@ -202,7 +203,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                 intent.putExtra("INTENT_DATA", ruleInfo.getTimeRule().get(0).getTimePeriod());
             }
             resultLauncher.launch(intent);
-        } else if (id == ViewIds.btn_save) {
+        } else if (id == R.id.btn_save) {
             // A quick second tap is ignored, so one rule is not sent twice.
             if (AppUtils.isFastDoubleClick()) {
                 return;

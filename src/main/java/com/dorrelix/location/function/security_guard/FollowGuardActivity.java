@@ -9,6 +9,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.function.location.GuardComponent;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.RxBaseActivity;
@@ -19,7 +21,6 @@ import unnamed.ColorRes;
 import unnamed.MarkerRes;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
-import unnamed.ViewIds;
 
 /**
  * Edits the follow-guard setting of the current device. Status 1 means on and 2 means off, and
@@ -66,7 +67,7 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.iv_follow_switch) {
+        if (id == R.id.iv_follow_switch) {
             // Any status other than 1 is treated as off, so a tap turns it on.
             if (guardInfo.getStatus() == 1) {
                 guardInfo.setStatus(2);
@@ -75,7 +76,7 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
                 guardInfo.setStatus(1);
                 binding.followSwitch.setImageResource(MarkerRes.follow_on);
             }
-        } else if (id == ViewIds.btn_save) {
+        } else if (id == R.id.btn_save) {
             String text = binding.distanceInput.getText().toString();
             if (!TextUtils.isEmpty(text)) {
                 int dis;

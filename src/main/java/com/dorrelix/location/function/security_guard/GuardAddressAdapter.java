@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.Address;
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.squareup.picasso.Picasso;
@@ -17,7 +19,6 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 import unnamed.AddressRowBinding;
-import unnamed.ViewIds;
 
 /**
  * Adapter showing one image per rule, taken from the rule's first address.
@@ -87,7 +88,7 @@ public class GuardAddressAdapter extends RecyclerView.Adapter<GuardAddressAdapte
 
         public AddressViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(ViewIds.ivImage);
+            imageView = itemView.findViewById(R.id.ivImage);
             itemView.setOnClickListener(this);
         }
 

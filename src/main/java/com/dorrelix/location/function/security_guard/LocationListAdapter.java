@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.bean.LocationBean;
 
 import java.util.List;
 
 import unnamed.LocationRowBinding;
-import unnamed.ViewIds;
 
 /**
  * Adapter for location rows showing a name and an address. The list is held by reference, not
@@ -78,8 +79,8 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
         public LocationViewHolder(View p_itemView) {
             super(p_itemView);
-            nameView = p_itemView.findViewById(ViewIds.tvName);
-            addressView = p_itemView.findViewById(ViewIds.tvAddress);
+            nameView = p_itemView.findViewById(R.id.tvName);
+            addressView = p_itemView.findViewById(R.id.tvAddress);
             p_itemView.setOnClickListener(this);
         }
 

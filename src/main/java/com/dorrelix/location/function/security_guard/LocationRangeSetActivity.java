@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -55,7 +56,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import unnamed.RxSchedulers;
 import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Map screen for picking a centre point and a radius. Dragging the marker moves the point, the
@@ -193,7 +193,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         innerCircle = baiduMap.addOverlay(innerCircleOption.zIndex(3));
 
         View markView = LayoutInflater.from(LocationRangeSetActivity.this).inflate(LayoutIds2.rangeCenterMarker, null);
-        ImageView imageView = markView.findViewById(ViewIds.markerImage);
+        ImageView imageView = markView.findViewById(R.id.markerImage);
         imageView.setImageResource(DrawableRes2.rangeCenter);
         // 中心查询地址图标
         BitmapDescriptor anchorDescriptor = BitmapDescriptorFactory.fromView(markView);
@@ -214,7 +214,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         LayoutInflater mInflater = LayoutInflater.from(this);
         View infoView = mInflater.inflate(LayoutIds2.rangeInfoWindow, null);
 
-        TextView tv2 = infoView.findViewById(ViewIds.infoText);
+        TextView tv2 = infoView.findViewById(R.id.infoText);
         tv2.setText(getResources().getString(StringRes.rangeRadius, radius));
 
         // The info window is offset by the marker bitmap's height, negated, so it sits clear of
@@ -227,7 +227,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         if (showTip) {
             showTip = false;
             View infoView2 = mInflater.inflate(LayoutIds2.rangeInfoWindow, null);
-            TextView tv22 = infoView2.findViewById(ViewIds.infoText);
+            TextView tv22 = infoView2.findViewById(R.id.infoText);
             tv22.setText(getResources().getString(StringRes.rangeTip));
             InfoWindow infoWindow2 = new InfoWindow(infoView2, watchLatLng, height, true, 3);
             Logs.debugWithTag("sssssss", "showInfoWindow");

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.lk.baselibrary.base.RxBaseActivity;
@@ -15,7 +16,6 @@ import unnamed.ActivityPeriodBinding;
 import unnamed.MarkerRes;
 import unnamed.StringRes;
 import unnamed.ColorRes;
-import unnamed.ViewIds;
 
 public class PeriodActivity extends RxBaseActivity implements View.OnClickListener {
     private int requestCode = 10000;
@@ -84,50 +84,50 @@ public class PeriodActivity extends RxBaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.btn_mon) {
+        if (id == R.id.btn_mon) {
             // Each day toggles: '0' becomes '1', and any other character becomes '0'.
             if (weekStatus.charAt(0) == '0') {
                 setDayStatus(0, '1');
             } else {
                 setDayStatus(0, '0');
             }
-        } else if (id == ViewIds.btn_tue) {
+        } else if (id == R.id.btn_tue) {
             if (weekStatus.charAt(1) == '0') {
                 setDayStatus(1, '1');
             } else {
                 setDayStatus(1, '0');
             }
-        } else if (id == ViewIds.btn_wed) {
+        } else if (id == R.id.btn_wed) {
             if (weekStatus.charAt(2) == '0') {
                 setDayStatus(2, '1');
             } else {
                 setDayStatus(2, '0');
             }
-        } else if (id == ViewIds.btn_thu) {
+        } else if (id == R.id.btn_thu) {
             if (weekStatus.charAt(3) == '0') {
                 setDayStatus(3, '1');
             } else {
                 setDayStatus(3, '0');
             }
-        } else if (id == ViewIds.btn_fri) {
+        } else if (id == R.id.btn_fri) {
             if (weekStatus.charAt(4) == '0') {
                 setDayStatus(4, '1');
             } else {
                 setDayStatus(4, '0');
             }
-        } else if (id == ViewIds.btn_sat) {
+        } else if (id == R.id.btn_sat) {
             if (weekStatus.charAt(5) == '0') {
                 setDayStatus(5, '1');
             } else {
                 setDayStatus(5, '0');
             }
-        } else if (id == ViewIds.btn_sun) {
+        } else if (id == R.id.btn_sun) {
             if (weekStatus.charAt(6) == '0') {
                 setDayStatus(6, '1');
             } else {
                 setDayStatus(6, '0');
             }
-        } else if (id == ViewIds.btn_save) {
+        } else if (id == R.id.btn_save) {
             Intent intent = new Intent();
             // The caller gets its request code back with the pattern, e.g. "1111100" for Monday to
             // Friday selected.

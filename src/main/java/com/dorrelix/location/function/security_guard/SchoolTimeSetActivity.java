@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.TimeRule;
@@ -26,7 +27,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringRes;
 import unnamed.ColorRes;
 import unnamed.ToastUtils;
-import unnamed.ViewIds;
 
 /**
  * 安全管家 -- 周期设置(到校离校时间/守护时段设置)
@@ -203,7 +203,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.enterTimeRow) {       // 入园时间
+        if (view.getId() == R.id.enterTimeRow) {       // 入园时间
 
             // This picker returns hour and minute in values[0] and values[1]. The (1, this)
             // variant returns a single minute count in values[0].
@@ -235,7 +235,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             });
             dialog.show();
 
-        } else if (view.getId() == ViewIds.enterDurationRow) {
+        } else if (view.getId() == R.id.enterDurationRow) {
 
             TimePickerDialog2 dialog = new TimePickerDialog2(1, this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
@@ -267,7 +267,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             });
             dialog.show();
 
-        } else if (view.getId() == ViewIds.leaveTimeRow) {
+        } else if (view.getId() == R.id.leaveTimeRow) {
 
             TimePickerDialog2 dialog = new TimePickerDialog2(this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
@@ -292,7 +292,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             });
             dialog.show();
 
-        } else if (view.getId() == ViewIds.leaveDurationRow) {
+        } else if (view.getId() == R.id.leaveDurationRow) {
 
             TimePickerDialog2 dialog = new TimePickerDialog2(1, this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
@@ -320,7 +320,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             });
             dialog.show();
 
-        } else if (view.getId() == ViewIds.periodRow) {
+        } else if (view.getId() == R.id.periodRow) {
 
             Intent intent = new Intent(context, PeriodActivity.class);
             // 10000 is the code the result callback in onCreate checks before accepting the
@@ -329,7 +329,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             intent.putExtra("INTENT_DATA", timePeriod);
             periodLauncher.launch(intent);
 
-        } else if (view.getId() == ViewIds.holidaySwitch) {
+        } else if (view.getId() == R.id.holidaySwitch) {
             // Toggles between 1 (off) and 2 (on). The image and the field change together;
             // timeRule is untouched until save.
             if (statutoryHolidaysStatus == 1) {

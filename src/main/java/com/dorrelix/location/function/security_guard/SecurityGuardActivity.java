@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.dorrelix.location.function.location.GuardComponent;
 import com.lk.baselibrary.MyApplication;
@@ -23,7 +25,6 @@ import unnamed.GuardRulePresenter;
 import unnamed.GuardRuleView;
 import unnamed.MarkerRes;
 import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * 安全管家 -- 主页
@@ -116,53 +117,53 @@ public class SecurityGuardActivity extends RxBaseActivity
     public void onClick(View v) {
         // Rule numbers map to rows: 1 school, 2 holiday, 3 region, 4 second region. Each rule
         // travels to its screen as the "INTENT_DATA" extra.
-        if (v.getId() == ViewIds.schoolGuardEntry) {
+        if (v.getId() == R.id.schoolGuardEntry) {
 
             Intent intent = new Intent(context, SchoolGuardSettingActivity.class);
             intent.putExtra("INTENT_DATA", (Serializable) guardPresenter.getRule(1));
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.holidayGuardEntry) {
+        } else if (v.getId() == R.id.holidayGuardEntry) {
 
             Intent intent = new Intent(context, HolidayGuardActivity.class);
             intent.putExtra("INTENT_DATA", (Serializable) guardPresenter.getRule(2));
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.regionGuardEntry) {
+        } else if (v.getId() == R.id.regionGuardEntry) {
 
             Intent intent = new Intent(context, RegionSetActivity.class);
             intent.putExtra("INTENT_DATA", (Serializable) guardPresenter.getRule(3));
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.secondRegionGuardEntry) {
+        } else if (v.getId() == R.id.secondRegionGuardEntry) {
 
             Intent intent = new Intent(context, RegionSetActivity.class);
             intent.putExtra("INTENT_DATA", (Serializable) guardPresenter.getRule(4));
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.followGuardEntry) {
+        } else if (v.getId() == R.id.followGuardEntry) {
 
             Intent intent = new Intent(context, FollowGuardActivity.class);
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.schoolGuardSwitch) {
+        } else if (v.getId() == R.id.schoolGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(1);
             // Flips 1 to 2 and 2 to 1; any other status also becomes 1. The presenter applies the
             // change, and the icons are redrawn through onRulesUpdated.
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
             guardPresenter.setRuleStatus(ruleDetailInfo, status);
-        } else if (v.getId() == ViewIds.holidayGuardSwitch) {
+        } else if (v.getId() == R.id.holidayGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(2);
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
             guardPresenter.setRuleStatus(ruleDetailInfo, status);
-        } else if (v.getId() == ViewIds.regionGuardSwitch) {
+        } else if (v.getId() == R.id.regionGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(3);
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
             guardPresenter.setRuleStatus(ruleDetailInfo, status);
-        } else if (v.getId() == ViewIds.secondRegionGuardSwitch) {
+        } else if (v.getId() == R.id.secondRegionGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(4);
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
             guardPresenter.setRuleStatus(ruleDetailInfo, status);
-        } else if (v.getId() == ViewIds.followGuardSwitch) {
+        } else if (v.getId() == R.id.followGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(4);
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.Address;
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.dorrelix.location.bean.TimeRule;
@@ -21,7 +23,6 @@ import unnamed.ArrayRes;
 import unnamed.FragmentRowBinding;
 import unnamed.MarkerRes;
 import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Adapter for guard rules: name, on/off icon, day period, time range and Wi-Fi name.
@@ -106,15 +107,15 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
 
         public RuleViewHolder(View p_itemView) {
             super(p_itemView);
-            periodView = p_itemView.findViewById(ViewIds.tvPeriod);
-            timeRangeView = p_itemView.findViewById(ViewIds.tvTimeRange);
-            addressView = p_itemView.findViewById(ViewIds.tvWifiName);
-            nameView = p_itemView.findViewById(ViewIds.tvName);
-            statusView = p_itemView.findViewById(ViewIds.ivSwitch);
+            periodView = p_itemView.findViewById(R.id.tvPeriod);
+            timeRangeView = p_itemView.findViewById(R.id.tvTimeRange);
+            addressView = p_itemView.findViewById(R.id.tvWifiName);
+            nameView = p_itemView.findViewById(R.id.tvName);
+            statusView = p_itemView.findViewById(R.id.ivSwitch);
             p_itemView.setOnClickListener(this);
             // The switch has its own listener, so tapping it reports onRuleButtonClick instead of
             // the row's onItemClick. The position may be -1; getRule returns null for it.
-            p_itemView.findViewById(ViewIds.ivSwitch).setOnClickListener(new View.OnClickListener() {
+            p_itemView.findViewById(R.id.ivSwitch).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (ruleButtonClickListener != null){

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.customview.NumberPickerView;
 
 import unnamed.LayoutIds2;
-import unnamed.ViewIds;
 
 /**
  * Dialog with an hour picker and a minute picker; in mode 1 only the first picker shows, in steps
@@ -152,11 +152,11 @@ public class TimePickerDialog2 extends Dialog implements NumberPickerView.OnValu
         // Color 0 is fully transparent, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(LayoutIds2.dialog_time_picker);
-        this.hourPicker = findViewById(ViewIds.hour_picker);
-        this.minutePicker = findViewById(ViewIds.minute_picker);
-        this.tipText = findViewById(ViewIds.tip_text);
+        this.hourPicker = findViewById(R.id.hour_picker);
+        this.minutePicker = findViewById(R.id.minute_picker);
+        this.tipText = findViewById(R.id.tip_text);
 
-        this.confirmButton = (AppCompatButton) findViewById(ViewIds.confirm_button);
+        this.confirmButton = (AppCompatButton) findViewById(R.id.confirm_button);
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.WifiInfoBean;
 
 import java.util.List;
 
 import unnamed.MarkerRes;
-import unnamed.ViewIds;
 import unnamed.WifiRowBinding;
 
 /**
@@ -112,10 +113,10 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiVi
 
         public WifiViewHolder(View p_itemView) {
             super(p_itemView);
-            ssidView = p_itemView.findViewById(ViewIds.tvName);
-            checkView = p_itemView.findViewById(ViewIds.ivChecked);
-            sourceView = p_itemView.findViewById(ViewIds.tvSource);
-            signalView = p_itemView.findViewById(ViewIds.ivIcon);
+            ssidView = p_itemView.findViewById(R.id.tvName);
+            checkView = p_itemView.findViewById(R.id.ivChecked);
+            sourceView = p_itemView.findViewById(R.id.tvSource);
+            signalView = p_itemView.findViewById(R.id.ivIcon);
             p_itemView.setOnClickListener(this);
         }
 
