@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.dradaria.care.R;
 import com.lk.baselibrary.base.BaseResponse;
 
 public abstract class BaseObserver2<T extends BaseResponse> extends BaseObserver<T> {
@@ -32,7 +33,7 @@ public abstract class BaseObserver2<T extends BaseResponse> extends BaseObserver
                     }
                 } else {
                     // A null response has no message, so a generic failure text is shown.
-                    ToastUtils.showMessageRes(StringRes.request_failed);
+                    ToastUtils.showMessageRes(R.string.loc_request_failed);
                 }
             }
         });

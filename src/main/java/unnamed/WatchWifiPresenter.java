@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.WifiInfoBean;
@@ -71,7 +72,7 @@ public class WatchWifiPresenter {
                             // type 1.
                             List<WifiInfoBean> body = t.getData();
                             if (body != null && body.size() > 0) {
-                                body.get(0).setSrc(MyApplication.getAppContext().getString(StringRes.watch_wifi_source));
+                                body.get(0).setSrc(MyApplication.getAppContext().getString(R.string.watch_wifi_source));
                                 for (WifiInfoBean item : body) {
                                     item.setType(1);
                                 }

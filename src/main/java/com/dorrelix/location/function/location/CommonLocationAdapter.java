@@ -19,7 +19,6 @@ import java.util.List;
 
 import unnamed.CommonLocationItemBinding;
 import unnamed.MarkerRes;
-import unnamed.StringRes;
 
 /**
  * 守护常用地址adapter
@@ -57,12 +56,12 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
             // Replaces the stored default name with the localized string. This changes the entity
             // itself, so later reads of getAddrName see the localized text.
             if (!TextUtils.isEmpty(nameStr) && "家".equals(nameStr)) {
-                entity.setAddrName(context.getResources().getString(StringRes.home));
+                entity.setAddrName(context.getResources().getString(R.string.loc_home));
             }
         } else if (type == 2) {
             holder.iconView.setImageResource(MarkerRes.icon_school);
             if (!TextUtils.isEmpty(nameStr) && "学校".equals(nameStr)) {
-                entity.setAddrName(context.getResources().getString(StringRes.school));
+                entity.setAddrName(context.getResources().getString(R.string.loc_school));
             }
         } else {
             holder.iconView.setImageDrawable(holder.defaultIcon);

@@ -29,7 +29,6 @@ import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultView;
 import unnamed.RootLayoutBinding;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
 
 /**
@@ -84,7 +83,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.editCommonLocationTitle), getResources().getColor(ColorRes.titleTextColor));
+        titlebar.setTitle(getResources().getString(R.string.editCommonLocationTitle), getResources().getColor(ColorRes.titleTextColor));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackgroundColor));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +100,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
             // Saving needs a coordinate, and only a 10002 result sets one. An entry without a
             // coordinate stops here with a toast.
             if (TextUtils.isEmpty(commonLocation.getCoordinate())) {
-                ToastUtils.showToast(StringRes.pleaseSelectAddress);
+                ToastUtils.showToast(R.string.pleaseSelectAddress);
                 return;
             }
             presenter.saveCommonLocation(commonLocation);
@@ -109,7 +108,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
             Intent intent2 = new Intent(context, SetNameActivity.class);
             // 10001: result carries the edited name
             intent2.putExtra("INTENT_REQUEST_CODE", 10001);
-            intent2.putExtra("INTENT_DATA2", getResources().getString(StringRes.nameTitle));
+            intent2.putExtra("INTENT_DATA2", getResources().getString(R.string.nameTitle));
             launcher.launch(intent2);
         } else if (id == R.id.address_item) {
             Intent intent = new Intent(context, ChooseLocationActivity.class);
@@ -154,7 +153,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
         }
 
         if (TextUtils.isEmpty(commonLocation.getAddrDetail())) {
-            binding.titleText.setText(getResources().getString(StringRes.noAddressSelected));
+            binding.titleText.setText(getResources().getString(R.string.noAddressSelected));
         } else {
             binding.titleText.setText(commonLocation.getAddrDetail());
         }
@@ -162,11 +161,11 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
         // label and 3 the school label. Other types keep the empty name.
         if (TextUtils.isEmpty(commonLocation.getAddrName())) {
             if (commonLocation.getType() == 1) {
-                commonLocation.setAddrName(getResources().getString(StringRes.homeLabel));
+                commonLocation.setAddrName(getResources().getString(R.string.homeLabel));
             } else if (commonLocation.getType() == 2) {
-                commonLocation.setAddrName(getResources().getString(StringRes.companyLabel));
+                commonLocation.setAddrName(getResources().getString(R.string.companyLabel));
             } else if (commonLocation.getType() == 3) {
-                commonLocation.setAddrName(getResources().getString(StringRes.schoolLabel));
+                commonLocation.setAddrName(getResources().getString(R.string.schoolLabel));
             }
         }
         binding.subtitleText.setText(commonLocation.getAddrName());

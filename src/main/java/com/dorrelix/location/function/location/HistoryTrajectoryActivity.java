@@ -62,7 +62,6 @@ import unnamed.HistoryMapBinding;
 import unnamed.ImageFileUtils;
 import unnamed.MarkerRes;
 import unnamed.ResourceLayouts;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
 import unnamed.HistoryTrajectoryPresenter;
 import unnamed.TrajectoryView;
@@ -131,7 +130,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
     public void showTrajectories(List<HistoryTrajectoryInfo> trajectories) {
         // For a null or empty list only the error toast is shown and the map is left as it is.
         if (trajectories == null || trajectories.size() == 0) {
-            ToastUtils.showError(StringRes.noTrajectoryData);
+            ToastUtils.showError(R.string.noTrajectoryData);
             return;
         }
         // Only the first entry positions the camera and the marker. If the first entry has no stay
@@ -384,7 +383,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.historyTrajectoryTitle), getResources().getColor(ColorRes.titleTextColor));
+        titlebar.setTitle(getResources().getString(R.string.historyTrajectoryTitle), getResources().getColor(ColorRes.titleTextColor));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackgroundColor));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override

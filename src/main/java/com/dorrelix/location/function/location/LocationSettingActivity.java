@@ -12,7 +12,6 @@ import unnamed.ColorRes;
 import unnamed.DownloadPathStore;
 import unnamed.LocationSettingBinding;
 import unnamed.MarkerRes;
-import unnamed.StringRes;
 
 /**
  * Location settings screen: links to common locations and location way, plus an on/off switch
@@ -25,7 +24,7 @@ public class LocationSettingActivity extends RxBaseActivity implements View.OnCl
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.phone_offset_setting), getResources().getColor(ColorRes.c3));
+        titlebar.setTitle(getResources().getString(R.string.phone_offset_setting), getResources().getColor(ColorRes.c3));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -3,11 +3,12 @@ package com.dorrelix.location.function.location;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.ColorRes;
 import unnamed.ScrollInfoBinding;
-import unnamed.StringRes;
 
 /**
  * Screen with a scrolling info layout under a titlebar titled location_way. The back arrow
@@ -19,7 +20,7 @@ public class LocationWayActivity extends RxBaseActivity {
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.location_way), getResources().getColor(ColorRes.c3));
+        titlebar.setTitle(getResources().getString(R.string.location_way), getResources().getColor(ColorRes.c3));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override

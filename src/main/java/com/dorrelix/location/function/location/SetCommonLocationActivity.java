@@ -26,7 +26,6 @@ import unnamed.ColorRes;
 import unnamed.LocationListView;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SetCommonLocationBinding;
-import unnamed.StringRes;
 
 /**
  * Lists common locations. Adding through the options dialog or tapping an item opens
@@ -42,7 +41,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
 
     @Override
     public void showProgress() {
-        showProgressBar(StringRes.loading);
+        showProgressBar(R.string.loc_loading);
     }
 
     @Override
@@ -83,7 +82,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.common_location), getResources().getColor(ColorRes.c3));
+        titlebar.setTitle(getResources().getString(R.string.common_location), getResources().getColor(ColorRes.c3));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override

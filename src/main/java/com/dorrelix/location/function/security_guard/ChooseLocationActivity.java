@@ -29,6 +29,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.mapapi.model.LatLng;
@@ -54,7 +55,6 @@ import unnamed.LocationView;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SecurityGuardBinding;
-import unnamed.StringRes;
 
 /**
  * Screen for choosing a place. It lists recent common locations, nearby places and search results.
@@ -125,7 +125,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.choose_location_title), getResources().getColor(ColorRes.title_text_color));
+        titlebar.setTitle(getResources().getString(R.string.choose_location_title), getResources().getColor(ColorRes.title_text_color));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background_color));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -149,10 +149,10 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
             // prompt even if the user cancels.
             locationPresenter.saveLocationTime(System.currentTimeMillis());
             final ConfirmDialog dialog = new ConfirmDialog(this.activity);
-            dialog.setTitleText(this.context.getResources().getString(StringRes.location_dialog_title));
-            dialog.setContentText(this.context.getResources().getString(StringRes.location_dialog_content));
-            dialog.setLeftButtonText(this.context.getResources().getString(StringRes.location_dialog_left_button));
-            dialog.setRightButtonText(this.context.getResources().getString(StringRes.location_dialog_right_button));
+            dialog.setTitleText(this.context.getResources().getString(R.string.location_dialog_title));
+            dialog.setContentText(this.context.getResources().getString(R.string.location_dialog_content));
+            dialog.setLeftButtonText(this.context.getResources().getString(R.string.location_dialog_left_button));
+            dialog.setRightButtonText(this.context.getResources().getString(R.string.location_dialog_right_button));
             dialog.setDialogListener(new ConfirmDialog.ConfirmDialogListener() {
 
                 @Override
@@ -576,7 +576,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
             this.cityName = cityName;
         }
         latLng = new LatLng(latitude, longitude);
-        locationPresenter.searchNearbyPoi(ChooseLocationActivity.this.getResources().getString(StringRes.nearby_search_keyword), latitude, longitude);
+        locationPresenter.searchNearbyPoi(ChooseLocationActivity.this.getResources().getString(R.string.nearby_search_keyword), latitude, longitude);
     }
 
     @Override

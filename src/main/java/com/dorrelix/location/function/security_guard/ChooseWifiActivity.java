@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.Address;
@@ -43,7 +44,6 @@ import unnamed.AppComponentModule;
 import unnamed.ColorRes;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.StringRes;
 import unnamed.WatchWifiPresenter;
 import unnamed.WifiListView;
 
@@ -76,7 +76,7 @@ public class ChooseWifiActivity extends RxBaseActivity
 
     @Override
     public void showLoading() {
-        showProgressBar(StringRes.progressMessage);
+        showProgressBar(R.string.loc_progressMessage);
     }
 
     @Override
@@ -96,10 +96,10 @@ public class ChooseWifiActivity extends RxBaseActivity
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.chooseWifiTitle));
+        titlebar.setTitle(getResources().getString(R.string.chooseWifiTitle));
         titlebar.setTitleColor(ColorRes.titleText);
 
-        titlebar.showLeftText(getResources().getString(StringRes.leftText), getResources().getColor(ColorRes.titleText));
+        titlebar.showLeftText(getResources().getString(R.string.loc_leftText), getResources().getColor(ColorRes.titleText));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
 
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class ChooseWifiActivity extends RxBaseActivity
             }
         });
 
-        titlebar.setRightTextValue(true, getResources().getString(StringRes.rightText));
+        titlebar.setRightTextValue(true, getResources().getString(R.string.loc_rightText));
         titlebar.setRightTextColor(ContextCompat.getColor(this, ColorRes.rightTextInactive));
 
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
@@ -319,7 +319,7 @@ public class ChooseWifiActivity extends RxBaseActivity
                 // HashMap iteration order is unspecified, so which network receives the source
                 // label is not fixed by signal or scan order.
                 if (wifiBeanList.size() > 0) {
-                    wifiBeanList.get(0).setSrc(context.getResources().getString(StringRes.wifiSourceLabel));
+                    wifiBeanList.get(0).setSrc(context.getResources().getString(R.string.wifiSourceLabel));
                 }
 
                 wifiAdapter.replaceWifisOfType(wifiBeanList, 0);

@@ -19,7 +19,6 @@ import java.util.List;
 
 import unnamed.CommonLocationRowBinding;
 import unnamed.MarkerRes;
-import unnamed.StringRes;
 
 /**
  * Adapter for common locations. Type 1 uses the home icon, type 2 the school icon.
@@ -53,12 +52,12 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
             // into the bean itself, so later binds and any code holding the list see the localized
             // name. User-chosen names are left as they are.
             if (!TextUtils.isEmpty(name) && "家".equals(name)) {
-                bean.setAddrName(context.getResources().getString(StringRes.home));
+                bean.setAddrName(context.getResources().getString(R.string.loc_home));
             }
         } else if (type == 2) {
             holder.iconView.setImageResource(MarkerRes.iconSchool);
             if (!TextUtils.isEmpty(name) && "学校".equals(name)) {
-                bean.setAddrName(context.getResources().getString(StringRes.school));
+                bean.setAddrName(context.getResources().getString(R.string.loc_school));
             }
         }
         holder.nameView.setText(bean.getAddrName());

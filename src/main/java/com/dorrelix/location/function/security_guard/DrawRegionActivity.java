@@ -54,7 +54,6 @@ import unnamed.AppHelper;
 import unnamed.MarkerRes;
 import unnamed.AppComponentModule;
 import unnamed.SecurityRuleView2;
-import unnamed.StringRes;
 import unnamed.GuardRulePresenter2;
 import unnamed.ColorRes;
 import unnamed.CoordinateConverter;
@@ -128,9 +127,9 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         // Type 4 and type 3 get their own button label; any other type keeps the layout's text.
         // When neither a rule nor a notification arrived, the type falls back to 3.
         if (type == 4) {
-            binding.button.setText(getResources().getString(StringRes.buttonTextType4));
+            binding.button.setText(getResources().getString(R.string.buttonTextType4));
         } else if (type == 3) {
-            binding.button.setText(getResources().getString(StringRes.buttonTextType3));
+            binding.button.setText(getResources().getString(R.string.buttonTextType3));
         }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -183,7 +182,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
                     uiSettings.setScrollGesturesEnabled(false);
                     uiSettings.setZoomGesturesEnabled(false);
 
-                    binding.button.setText(getResources().getString(StringRes.saveRegion));
+                    binding.button.setText(getResources().getString(R.string.saveRegion));
                     binding.button.setEnabled(false);
                     binding.button.setAlpha(0.4f);
                 }
@@ -310,15 +309,15 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         // An unknown type leaves the title empty.
         String title = "";
         if (type == 4) {
-            title = getResources().getString(StringRes.titleType4);
+            title = getResources().getString(R.string.titleType4);
         } else if (type == 3) {
-            title = getResources().getString(StringRes.titleType3);
+            title = getResources().getString(R.string.titleType3);
         } else if (type == 1) {
-            title = getResources().getString(StringRes.titleType1);
+            title = getResources().getString(R.string.titleType1);
         } else if (type == 2) {
-            title = getResources().getString(StringRes.titleType2);
+            title = getResources().getString(R.string.titleType2);
         } else if (type == 5) {
-            title = getResources().getString(StringRes.titleType5);
+            title = getResources().getString(R.string.titleType5);
         }
         titlebar.setTitleText(title, getResources().getColor(ColorRes.titleText));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
@@ -456,7 +455,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
                     binding.button.setEnabled(true);
                     binding.button.setAlpha(1f);
                 } else {
-                    ToastUtils.showToast(getResources().getString(StringRes.regionNotClosed));
+                    ToastUtils.showToast(getResources().getString(R.string.regionNotClosed));
                 }
             }
         } else {

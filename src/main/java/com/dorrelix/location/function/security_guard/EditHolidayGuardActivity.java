@@ -34,7 +34,6 @@ import unnamed.RequestCallback;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.EditHolidayGuardPresenter;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
 
 /**
@@ -62,7 +61,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
 
     @Override
     public void initData2() {
-        titlebar.setTitleWithColor(getResources().getString(StringRes.holiday_guard_title), getResources().getColor(ColorRes.title_text));
+        titlebar.setTitleWithColor(getResources().getString(R.string.holiday_guard_title), getResources().getColor(ColorRes.title_text));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +141,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                             // 9,000,000 and shows the tip, while equal times give 0 and hide it.
                             if (diff > 1000 * 60 * 60 * 2 || diff < 0) {
                                 binding.timeTipText.setVisibility(View.VISIBLE);
-                                binding.timeTipText.setText(getResources().getString(StringRes.time_range_tip, time, endTime));
+                                binding.timeTipText.setText(getResources().getString(R.string.time_range_tip, time, endTime));
                             } else {
                                 // INVISIBLE rather than GONE keeps the tip's space in the layout.
                                 binding.timeTipText.setVisibility(View.INVISIBLE);
@@ -181,7 +180,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                             long diff = endDate.getTime() - beginDate.getTime();
                             if (diff > 1000 * 60 * 60 * 2 || diff < 0) {
                                 binding.timeTipText.setVisibility(View.VISIBLE);
-                                binding.timeTipText.setText(getResources().getString(StringRes.time_range_tip, startTime, time));
+                                binding.timeTipText.setText(getResources().getString(R.string.time_range_tip, startTime, time));
                             } else {
                                 binding.timeTipText.setVisibility(View.INVISIBLE);
                                 binding.timeTipText.setText("");
@@ -225,7 +224,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                     }
                 }
             } else {
-                ToastUtils.showToast(StringRes.rule_info_incomplete);
+                ToastUtils.showToast(R.string.rule_info_incomplete);
             }
 
         }
@@ -256,9 +255,9 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
             // For "" the length is 1, which matches no label.
             String[] days = sb.toString().split(",");
             if (days.length == 5 && !isWeekend) {
-                result = getResources().getString(StringRes.workday);
+                result = getResources().getString(R.string.loc_workday);
             } else if (days.length == 2 && isWeekend && resource.indexOf('1') == 5) {
-                result = getResources().getString(StringRes.weekend);
+                result = getResources().getString(R.string.loc_weekend);
             } else {
                 result = sb.toString();
                 if (!TextUtils.isEmpty(result)) {
@@ -293,7 +292,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                     // The tip is shown when the span is negative or longer than two hours
                     if (diff > 1000 * 60 * 60 * 2 || diff < 0) {
                         binding.timeTipText.setVisibility(View.VISIBLE);
-                        binding.timeTipText.setText(getResources().getString(StringRes.time_range_tip, beginTime, endTime));
+                        binding.timeTipText.setText(getResources().getString(R.string.time_range_tip, beginTime, endTime));
                     } else {
                         binding.timeTipText.setVisibility(View.INVISIBLE);
                         binding.timeTipText.setText("");

@@ -19,7 +19,6 @@ import com.lk.baselibrary.dao.FollowGuardInfo;
 import unnamed.ButtonInputBinding;
 import unnamed.ColorRes;
 import unnamed.MarkerRes;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
 
 /**
@@ -52,9 +51,9 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.follow_guard_title));
+        titlebar.setTitle(getResources().getString(R.string.follow_guard_title));
         titlebar.setTitleColor(ColorRes.title_text);
-        titlebar.showLeftText(getResources().getString(StringRes.back), getResources().getColor(ColorRes.title_text));
+        titlebar.showLeftText(getResources().getString(R.string.loc_back), getResources().getColor(ColorRes.title_text));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.dorrelix.location.function.location.GuardComponent;
 import com.dorrelix.location.retrofit.response.SecurityGuardRuleDetilResponse;
@@ -36,7 +38,6 @@ import unnamed.HolidayGuardPresenter;
 import unnamed.HolidayGuardView;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.StringRes;
 
 /**
  * Lists the holiday guard rules under one parent rule. A row tap edits, the add button creates, a
@@ -100,7 +101,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
 
     @Override
     public void initData2() {
-        titlebar.showLeftTextAndImage(getResources().getString(StringRes.holidayGuardTitle), getResources().getColor(ColorRes.titleText));
+        titlebar.showLeftTextAndImage(getResources().getString(R.string.holidayGuardTitle), getResources().getColor(ColorRes.titleText));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -207,7 +208,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
                 SwipeMenuItem deleteItem = new SwipeMenuItem(HolidayGuardActivity.this);
                 deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setWidth(AppUtils.dpToPx(MyApplication.getAppContext(), 72.0F));
-                deleteItem.setText(getResources().getString(StringRes.menuDelete));
+                deleteItem.setText(getResources().getString(R.string.loc_menuDelete));
                 deleteItem.setTextColor(androidx.core.content.ContextCompat.getColor(HolidayGuardActivity.this, ColorRes.titleBackground));
                 deleteItem.setBackground(DrawableRes2.swipeMenuBackground);
                 rightMenu.addMenuItem(deleteItem);
@@ -230,9 +231,9 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
                         if (deleteDialog == null) {
                             deleteDialog = new ConfirmDialog(context);
                         }
-                        deleteDialog.setContentText(getResources().getString(StringRes.deleteConfirmContent));
-                        deleteDialog.setConfirmText(getResources().getString(StringRes.confirm));
-                        deleteDialog.setCancelText(getResources().getString(StringRes.cancel));
+                        deleteDialog.setContentText(getResources().getString(R.string.deleteConfirmContent));
+                        deleteDialog.setConfirmText(getResources().getString(R.string.loc_confirm));
+                        deleteDialog.setCancelText(getResources().getString(R.string.loc_cancel));
                         deleteDialog.setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm() {

@@ -55,7 +55,6 @@ import unnamed.MarkerRes;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import unnamed.RxSchedulers;
-import unnamed.StringRes;
 
 /**
  * Map screen for picking a centre point and a radius. Dragging the marker moves the point, the
@@ -107,9 +106,9 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.locationRangeTitle));
+        titlebar.setTitle(getResources().getString(R.string.locationRangeTitle));
         titlebar.setTitleColor(ColorRes.titleText);
-        titlebar.showLeftText(getResources().getString(StringRes.cancel), getResources().getColor(ColorRes.titleText));
+        titlebar.showLeftText(getResources().getString(R.string.loc_cancel), getResources().getColor(ColorRes.titleText));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +117,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
             }
         });
 
-        titlebar.setRightTextValue(true, getResources().getString(StringRes.done));
+        titlebar.setRightTextValue(true, getResources().getString(R.string.loc_done));
         titlebar.setRightTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.titleRightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +214,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         View infoView = mInflater.inflate(LayoutIds2.rangeInfoWindow, null);
 
         TextView tv2 = infoView.findViewById(R.id.infoText);
-        tv2.setText(getResources().getString(StringRes.rangeRadius, radius));
+        tv2.setText(getResources().getString(R.string.rangeRadius, radius));
 
         // The info window is offset by the marker bitmap's height, negated, so it sits clear of
         // the pin.
@@ -228,7 +227,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
             showTip = false;
             View infoView2 = mInflater.inflate(LayoutIds2.rangeInfoWindow, null);
             TextView tv22 = infoView2.findViewById(R.id.infoText);
-            tv22.setText(getResources().getString(StringRes.rangeTip));
+            tv22.setText(getResources().getString(R.string.rangeTip));
             InfoWindow infoWindow2 = new InfoWindow(infoView2, watchLatLng, height, true, 3);
             Logs.debugWithTag("sssssss", "showInfoWindow");
             baiduMap.showInfoWindow(infoWindow2, false);

@@ -14,7 +14,6 @@ import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.ActivityPeriodBinding;
 import unnamed.MarkerRes;
-import unnamed.StringRes;
 import unnamed.ColorRes;
 
 public class PeriodActivity extends RxBaseActivity implements View.OnClickListener {
@@ -71,7 +70,7 @@ public class PeriodActivity extends RxBaseActivity implements View.OnClickListen
 
     @Override
     public void initData2() {
-        titlebar.setTitleText(getResources().getString(StringRes.txt_time), getResources().getColor(ColorRes.text_title));
+        titlebar.setTitleText(getResources().getString(R.string.loc_txt_time), getResources().getColor(ColorRes.text_title));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.bg_color));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override

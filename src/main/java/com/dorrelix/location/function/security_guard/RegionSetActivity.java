@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.dorrelix.location.function.location.GuardComponent;
 import com.dorrelix.location.retrofit.response.SecurityGuardRuleDetilResponse;
@@ -41,7 +43,6 @@ import unnamed.DrawableRes;
 import unnamed.MarkerRes;
 import unnamed.RegionSetPresenter;
 import unnamed.RegionRuleView;
-import unnamed.StringRes;
 import unnamed.ColorRes;
 
 /**
@@ -98,7 +99,7 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
 
     @Override
     public void showLoading() {
-        showProgressBar(StringRes.loading);
+        showProgressBar(R.string.loc_loading);
     }
 
     @Override
@@ -111,9 +112,9 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
         String title = "";
         // Types other than 3 or 4 leave the title empty.
         if (ruleInfo.getType() == 4) {
-            title = getResources().getString(StringRes.txt_no_go_area);
+            title = getResources().getString(R.string.txt_no_go_area);
         } else if (ruleInfo.getType() == 3) {
-            title = getResources().getString(StringRes.txt_safe_area);
+            title = getResources().getString(R.string.txt_safe_area);
         }
         titlebar.setTitleText(title, getResources().getColor(ColorRes.text_title));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.bg_color));
@@ -193,7 +194,7 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(RegionSetActivity.this)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(AppUtils.dpToPx(MyApplication.getAppContext(), 72.0F))
-                        .setText(getResources().getString(StringRes.txt_delete))
+                        .setText(getResources().getString(R.string.loc_txt_delete))
                         .setTextColor(ContextCompat.getColor(RegionSetActivity.this, ColorRes.bg_color))
                         .setBackground(DrawableRes.colorDrawable_FF6666);
                 rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
@@ -214,9 +215,9 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
                     if (confirmDialog == null) {
                         confirmDialog = new ConfirmDialog(context);
                     }
-                    confirmDialog.setMessage(getResources().getString(StringRes.tip_del_this_area));
-                    confirmDialog.setConfirmText(getResources().getString(StringRes.txt_confirm));
-                    confirmDialog.setCancelText(getResources().getString(StringRes.txt_cancel));
+                    confirmDialog.setMessage(getResources().getString(R.string.tip_del_this_area));
+                    confirmDialog.setConfirmText(getResources().getString(R.string.loc_txt_confirm));
+                    confirmDialog.setCancelText(getResources().getString(R.string.loc_txt_cancel));
                     confirmDialog.setOnConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm() {
@@ -250,16 +251,16 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
 
         // Types other than 3 or 4 keep the layout's own button text, icon and tips.
         if (ruleInfo.getType() == 4) {//死亡区域
-            binding.btnAdd.setText(getResources().getString(StringRes.txt_add_no_go_area));
+            binding.btnAdd.setText(getResources().getString(R.string.txt_add_no_go_area));
             binding.ivAreaIcon.setImageResource(MarkerRes.icon_add_no_go);
-            binding.tvAreaTitle.setText(getResources().getString(StringRes.txt_no_go_area));
-            binding.tvAreaTip.setText(getResources().getString(StringRes.tip_add_no_go_area));
+            binding.tvAreaTitle.setText(getResources().getString(R.string.txt_no_go_area));
+            binding.tvAreaTip.setText(getResources().getString(R.string.tip_add_no_go_area));
 
         } else if (ruleInfo.getType() == 3) {//围栏
-            binding.btnAdd.setText(getResources().getString(StringRes.txt_add_go_area));
+            binding.btnAdd.setText(getResources().getString(R.string.txt_add_go_area));
             binding.ivAreaIcon.setImageResource(MarkerRes.icon_add_go);
-            binding.tvAreaTitle.setText(getResources().getString(StringRes.txt_safe_area));
-            binding.tvAreaTip.setText(getResources().getString(StringRes.tip_add_safe_area));
+            binding.tvAreaTitle.setText(getResources().getString(R.string.txt_safe_area));
+            binding.tvAreaTip.setText(getResources().getString(R.string.tip_add_safe_area));
 
         }
 

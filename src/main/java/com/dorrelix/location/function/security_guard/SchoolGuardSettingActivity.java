@@ -27,7 +27,6 @@ import cn.dradaria.care.R;
 import unnamed.AppComponentModule;
 import unnamed.GuardRulePresenter3;
 import unnamed.SecurityRuleView;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
 
 /**
@@ -158,7 +157,7 @@ public class SchoolGuardSettingActivity extends RxBaseActivity implements Securi
             timeLauncher.launch(intent);
         } else if (id == R.id.school_save_button) {
             if (!settingPresenter.hasType2Address() || !settingPresenter.hasTimeRule()) {
-                ToastUtils.showToast(StringRes.rule_info_incomplete);
+                ToastUtils.showToast(R.string.rule_info_incomplete);
                 return;
             }
             SecurityGuardRuleDetailInfo rule = settingPresenter.getRuleDetail();
@@ -171,7 +170,7 @@ public class SchoolGuardSettingActivity extends RxBaseActivity implements Securi
     }
 
     public void showProgress() {
-        showProgressBar(StringRes.loading);
+        showProgressBar(R.string.loc_loading);
     }
 
     public void dismissProgress() {
@@ -181,7 +180,7 @@ public class SchoolGuardSettingActivity extends RxBaseActivity implements Securi
     /** A request timed out. */
     @Override
     public void showLoading() {
-        ToastUtils.showToast(StringRes.request_failed);
+        ToastUtils.showToast(R.string.loc_request_failed);
     }
 
     @Override

@@ -24,7 +24,6 @@ import unnamed.LayoutUserBinding;
 import unnamed.MarkerRes;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.StringRes;
 import unnamed.ColorRes;
 import unnamed.ToastUtils;
 
@@ -85,7 +84,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             // unit.
             binding.enterDurationText.setText(
                     String.format("%02d", timeRule.getEnterDuration()) +
-                            getResources().getString(StringRes.minuteUnit));
+                            getResources().getString(R.string.loc_minuteUnit));
         }
         String enterTime = timeRule.getEnterTime();
         Integer enterDuration = timeRule.getEnterDuration();
@@ -97,7 +96,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                 // arithmetic.
                 Date date2 = new Date(date.getTime() - enterDuration * 60 * 1000);
                 binding.arriveRangeText.setText(
-                        getResources().getString(StringRes.arriveRangeFormat,
+                        getResources().getString(R.string.arriveRangeFormat,
                                 timeFormat.format(date2) + "-" + enterTime));
             } catch (ParseException e) {
                 // A parse failure only logs; the range text keeps whatever it showed before.
@@ -112,7 +111,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
         if (timeRule.getLeaveDuration() != null) {
             binding.leaveDurationText.setText(
                     String.format("%02d", timeRule.getLeaveDuration()) +
-                            getResources().getString(StringRes.minuteUnit));
+                            getResources().getString(R.string.loc_minuteUnit));
         }
         String leaveTime = timeRule.getLeaveTime();
         Integer leaveDuration = timeRule.getLeaveDuration();
@@ -123,7 +122,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                 // 15-minute duration shows "17:00-17:15".
                 Date date2 = new Date(date.getTime() + leaveDuration * 60 * 1000);
                 binding.leaveRangeText.setText(
-                        getResources().getString(StringRes.leaveRangeFormat,
+                        getResources().getString(R.string.leaveRangeFormat,
                                 leaveTime + "-" + timeFormat.format(date2)));
             } catch (ParseException e) {
                 Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -148,9 +147,9 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.schoolTimeTitle));
+        titlebar.setTitle(getResources().getString(R.string.schoolTimeTitle));
         titlebar.setTitleColor(ColorRes.titleText);
-        titlebar.setLeftText(getResources().getString(StringRes.cancel),
+        titlebar.setLeftText(getResources().getString(R.string.loc_cancel),
                 getResources().getColor(ColorRes.titleText));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
@@ -159,7 +158,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                 finish();
             }
         });
-        titlebar.setRightText(true, getResources().getString(StringRes.save));
+        titlebar.setRightText(true, getResources().getString(R.string.loc_save));
         titlebar.setRightTextColor(getResources().getColor(ColorRes.rightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
@@ -173,7 +172,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
 
                     // The times are read from the text views, which hold the working values, so
                     // both rows and both durations must be set before anything is written.
-                    ToastUtils.show(StringRes.incompleteSettings);
+                    ToastUtils.show(R.string.incompleteSettings);
                     return;
                 }
 
@@ -225,7 +224,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                             Date date = timeFormat.parse(enterTime);
                             Date date2 = new Date(date.getTime() - enterDuration * 60 * 1000);
                             binding.arriveRangeText.setText(
-                                    getResources().getString(StringRes.arriveRangeFormat,
+                                    getResources().getString(R.string.arriveRangeFormat,
                                             timeFormat.format(date2) + "-" + enterTime));
                         } catch (ParseException e) {
                             Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -247,7 +246,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                     enterDuration = values[0];
                     binding.enterDurationText.setText(
                             String.format("%02d", values[0]) +
-                                    getResources().getString(StringRes.minuteUnit));
+                                    getResources().getString(R.string.loc_minuteUnit));
 
                     String enterTime = binding.enterTimeText.getText().toString();
                     // Without an entry time there is nothing to anchor the range to, so only the
@@ -257,7 +256,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                             Date date = timeFormat.parse(enterTime);
                             Date date2 = new Date(date.getTime() - enterDuration * 60 * 1000);
                             binding.arriveRangeText.setText(
-                                    getResources().getString(StringRes.arriveRangeFormat,
+                                    getResources().getString(R.string.arriveRangeFormat,
                                             timeFormat.format(date2) + "-" + enterTime));
                         } catch (ParseException e) {
                             Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -282,7 +281,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                             Date date = timeFormat.parse(leaveTime);
                             Date date2 = new Date(date.getTime() + leaveDuration * 60 * 1000);
                             binding.leaveRangeText.setText(
-                                    getResources().getString(StringRes.leaveRangeFormat,
+                                    getResources().getString(R.string.leaveRangeFormat,
                                             leaveTime + "-" + timeFormat.format(date2)));
                         } catch (ParseException e) {
                             Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -302,7 +301,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                     leaveDuration = values[0];
                     binding.leaveDurationText.setText(
                             String.format("%02d", values[0]) +
-                                    getResources().getString(StringRes.minuteUnit));
+                                    getResources().getString(R.string.loc_minuteUnit));
 
                     String leaveTime = binding.leaveTimeText.getText().toString();
                     if (!TextUtils.isEmpty(leaveTime)) {
@@ -310,7 +309,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                             Date date = timeFormat.parse(leaveTime);
                             Date date2 = new Date(date.getTime() + leaveDuration * 60 * 1000);
                             binding.leaveRangeText.setText(
-                                    getResources().getString(StringRes.leaveRangeFormat,
+                                    getResources().getString(R.string.leaveRangeFormat,
                                             leaveTime + "-" + timeFormat.format(date2)));
                         } catch (ParseException e) {
                             Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());

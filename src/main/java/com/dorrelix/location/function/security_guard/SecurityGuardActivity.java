@@ -24,7 +24,6 @@ import unnamed.GridItemBinding;
 import unnamed.GuardRulePresenter;
 import unnamed.GuardRuleView;
 import unnamed.MarkerRes;
-import unnamed.StringRes;
 
 /**
  * 安全管家 -- 主页
@@ -54,12 +53,12 @@ public class SecurityGuardActivity extends RxBaseActivity
 
     @Override
     public void showLoading() {
-        showProgressBar(StringRes.loading);
+        showProgressBar(R.string.loc_loading);
     }
 
     @Override
     public void initData2() {
-        titlebar.setTitleText(getResources().getString(StringRes.securityGuardTitle),
+        titlebar.setTitleText(getResources().getString(R.string.securityGuardTitle),
                 getResources().getColor(ColorRes.titleText));
 
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));

@@ -22,7 +22,6 @@ import java.util.List;
 import unnamed.ArrayRes;
 import unnamed.FragmentRowBinding;
 import unnamed.MarkerRes;
-import unnamed.StringRes;
 
 /**
  * Adapter for guard rules: name, on/off icon, day period, time range and Wi-Fi name.
@@ -161,11 +160,11 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
             String[] tems = stringBuffer.toString().split(",");
             //判断工作日
             if (tems.length == 5 && !isAllWorkDay) {
-                result = context.getResources().getString(StringRes.workdays);
+                result = context.getResources().getString(R.string.loc_workdays);
             } else {
                 //判断周末
                 if (tems.length == 2 && isAllWorkDay && tems[0].equals(weeks[5]) && tems[1].equals(weeks[6])) {
-                    result = context.getResources().getString(StringRes.weekend);
+                    result = context.getResources().getString(R.string.loc_weekend);
                 } else {
                     result = stringBuffer.toString();
                     if (!TextUtils.isEmpty(result)) {

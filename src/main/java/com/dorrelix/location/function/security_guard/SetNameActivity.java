@@ -8,10 +8,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.InputRowBinding;
-import unnamed.StringRes;
 import unnamed.ColorRes;
 import unnamed.ToastUtils;
 
@@ -38,12 +39,12 @@ public class SetNameActivity extends RxBaseActivity {
         // default title is used for both.
         if (TextUtils.isEmpty(initialName)) {
 
-            titlebar.setTitle(getResources().getString(StringRes.setNameTitle));
+            titlebar.setTitle(getResources().getString(R.string.setNameTitle));
         } else {
             titlebar.setTitle(initialName);
         }
         titlebar.setTitleColor(ColorRes.titleText);
-        titlebar.setLeftText(getResources().getString(StringRes.cancel),
+        titlebar.setLeftText(getResources().getString(R.string.loc_cancel),
                 getResources().getColor(ColorRes.titleText));
         titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
@@ -52,7 +53,7 @@ public class SetNameActivity extends RxBaseActivity {
                 finish();
             }
         });
-        titlebar.setRightText(true, getResources().getString(StringRes.save));
+        titlebar.setRightText(true, getResources().getString(R.string.loc_save));
         titlebar.setRightTextColor(getResources().getColor(ColorRes.rightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class SetNameActivity extends RxBaseActivity {
                 // Only an empty field is refused; whitespace-only text is returned as entered.
                 if (TextUtils.isEmpty(input)) {
 
-                    ToastUtils.showInfo(StringRes.nameEmptyTip);
+                    ToastUtils.showInfo(R.string.nameEmptyTip);
                     return;
                 }
 
