@@ -137,34 +137,34 @@ public class AppHelper {
      */
     public static List<EmojiData> getEmojiList() {
         List<EmojiData>emojiList = new ArrayList<>();
-        EmojiData emojiLaugh = new EmojiData(0, AppUtils.getAppContext().getString(StringRes2.emojiLaughName), ClearIconResources.emojiLaugh);
+        EmojiData emojiLaugh = new EmojiData(0, AppUtils.getAppContext().getString(R.string.emojiLaughName), ClearIconResources.emojiLaugh);
         emojiList.add(emojiLaugh);
 
-        EmojiData emojiSad = new EmojiData(1, AppUtils.getAppContext().getString(StringRes2.emojiSadName), ClearIconResources.emojiSad);
+        EmojiData emojiSad = new EmojiData(1, AppUtils.getAppContext().getString(R.string.emojiSadName), ClearIconResources.emojiSad);
         emojiList.add(emojiSad);
 
-        EmojiData emojiSleep = new EmojiData(2, AppUtils.getAppContext().getString(StringRes2.emojiSleepName), ClearIconResources.emojiSleep);
+        EmojiData emojiSleep = new EmojiData(2, AppUtils.getAppContext().getString(R.string.emojiSleepName), ClearIconResources.emojiSleep);
         emojiList.add(emojiSleep);
 
-        EmojiData emojiSmile = new EmojiData(3, AppUtils.getAppContext().getString(StringRes2.emojiSmileName), ClearIconResources.emojiSmile);
+        EmojiData emojiSmile = new EmojiData(3, AppUtils.getAppContext().getString(R.string.emojiSmileName), ClearIconResources.emojiSmile);
         emojiList.add(emojiSmile);
 
-        EmojiData emojiEat = new EmojiData(4, AppUtils.getAppContext().getString(StringRes2.emojiEatName), ClearIconResources.emojiEat);
+        EmojiData emojiEat = new EmojiData(4, AppUtils.getAppContext().getString(R.string.emojiEatName), ClearIconResources.emojiEat);
         emojiList.add(emojiEat);
 
-        EmojiData emojiSweat = new EmojiData(5, AppUtils.getAppContext().getString(StringRes2.emojiSweatName), ClearIconResources.emojiSweat);
+        EmojiData emojiSweat = new EmojiData(5, AppUtils.getAppContext().getString(R.string.emojiSweatName), ClearIconResources.emojiSweat);
         emojiList.add(emojiSweat);
 
-        EmojiData emojiPoo = new EmojiData(6, AppUtils.getAppContext().getString(StringRes2.emojiPooName), ClearIconResources.emojiPoo);
+        EmojiData emojiPoo = new EmojiData(6, AppUtils.getAppContext().getString(R.string.emojiPooName), ClearIconResources.emojiPoo);
         emojiList.add(emojiPoo);
 
-        EmojiData emojiSick = new EmojiData(7, AppUtils.getAppContext().getString(StringRes2.emojiSickName), ClearIconResources.emojiSick);
+        EmojiData emojiSick = new EmojiData(7, AppUtils.getAppContext().getString(R.string.emojiSickName), ClearIconResources.emojiSick);
         emojiList.add(emojiSick);
 
-        EmojiData emojiOut = new EmojiData(8, AppUtils.getAppContext().getString(StringRes2.emojiOutName), ClearIconResources.emojiOut);
+        EmojiData emojiOut = new EmojiData(8, AppUtils.getAppContext().getString(R.string.emojiOutName), ClearIconResources.emojiOut);
         emojiList.add(emojiOut);
 
-        EmojiData emojiHungry = new EmojiData(9, AppUtils.getAppContext().getString(StringRes2.emojiHungryName), ClearIconResources.emojiHungry);
+        EmojiData emojiHungry = new EmojiData(9, AppUtils.getAppContext().getString(R.string.emojiHungryName), ClearIconResources.emojiHungry);
         emojiList.add(emojiHungry);
 
         return emojiList;
@@ -209,15 +209,15 @@ public class AppHelper {
         if (type == 101 || type == 1) {
             name = deviceName;
         } else if (type == 110 || type == 4) {
-            name = AppUtils.getAppContext().getString(StringRes2.typeLabel4);
+            name = AppUtils.getAppContext().getString(R.string.typeLabel4);
         } else if (type == 103 || type == 3) {
-            name = AppUtils.getAppContext().getString(StringRes2.typeLabel3);
+            name = AppUtils.getAppContext().getString(R.string.typeLabel3);
         } else if (type == 102 || type == 2) {
-            name = AppUtils.getAppContext().getString(StringRes2.typeLabel2);
+            name = AppUtils.getAppContext().getString(R.string.typeLabel2);
         } else if (type == 6) {
-            name = AppUtils.getAppContext().getString(StringRes2.typeLabel6);
+            name = AppUtils.getAppContext().getString(R.string.typeLabel6);
         } else {
-            name = AppUtils.getAppContext().getString(StringRes2.typeLabelDefault);
+            name = AppUtils.getAppContext().getString(R.string.typeLabelDefault);
         }
 
         return name;
@@ -226,40 +226,40 @@ public class AppHelper {
     public static String buildSystemMessage(Context context, SystemMessageEvent mSystemMsg) {
         // This default text, built from type, scene and topic, is kept whenever no branch below
         // matches.
-        String message = context.getString(StringRes2.eventDefaultMessage, mSystemMsg.getType(),
+        String message = context.getString(R.string.eventDefaultMessage, mSystemMsg.getType(),
                 mSystemMsg.getScene(), mSystemMsg.getTopic());
         int topic = mSystemMsg.getTopic();
         if (topic == 1) {
-            message = context.getString(StringRes2.systemTopic1, AppUtils.formatDateOnly(System.currentTimeMillis()), "");
+            message = context.getString(R.string.systemTopic1, AppUtils.formatDateOnly(System.currentTimeMillis()), "");
         } else if (topic == 2) {
-            message = context.getString(StringRes2.systemTopic2);
+            message = context.getString(R.string.systemTopic2);
         }
         return message;
     }
 
     public static String buildWatchMessage(Context context, WatchEvent mWatchMsg, String jsonStr) {
-        String message = context.getString(StringRes2.eventDefaultMessage, mWatchMsg.getType(),
+        String message = context.getString(R.string.eventDefaultMessage, mWatchMsg.getType(),
                 mWatchMsg.getScene(), mWatchMsg.getTopic());
         int scene = mWatchMsg.getScene();
         if (scene == 6) {
             if (mWatchMsg.getTopic() == 1) {
-                message = context.getString(StringRes2.watchScene6Topic1);
+                message = context.getString(R.string.watchScene6Topic1);
             } else if (mWatchMsg.getTopic() == 2) {
-                message = context.getString(StringRes2.watchScene6Topic2);
+                message = context.getString(R.string.watchScene6Topic2);
             } else if (mWatchMsg.getTopic() == 3) {
-                message = context.getString(StringRes2.watchScene6Topic3);
+                message = context.getString(R.string.watchScene6Topic3);
             } else if (mWatchMsg.getTopic() == 4) {
-                message = context.getString(StringRes2.watchScene6Topic4);
+                message = context.getString(R.string.watchScene6Topic4);
             }
         } else if (scene == 7) {
             if (mWatchMsg.getTopic() == 1) {
-                message = context.getString(StringRes2.watchScene7Topic1);
+                message = context.getString(R.string.watchScene7Topic1);
             } else if (mWatchMsg.getTopic() == 2) {
-                message = context.getString(StringRes2.watchScene7Topic2, "");
+                message = context.getString(R.string.watchScene7Topic2, "");
             }
         } else if (mWatchMsg.getScene() == 8) {
             if (mWatchMsg.getTopic() == 1) {
-                message = context.getString(StringRes2.watchScene8Topic1);
+                message = context.getString(R.string.watchScene8Topic1);
             } else if (mWatchMsg.getTopic() == 2) {
                 // If the JSON is missing, does not parse or has no version, the message is still
                 // built, with an empty version.
@@ -268,7 +268,7 @@ public class AppHelper {
                 if (event != null && !TextUtils.isEmpty(event.getVersion())) {
                     version = event.getVersion();
                 }
-                message = context.getString(StringRes2.watchScene8Topic2, version);
+                message = context.getString(R.string.watchScene8Topic2, version);
             }
         }
 
@@ -276,100 +276,100 @@ public class AppHelper {
     }
 
     public static String buildFamilyMessage(Context context, FamilyEvent message) {
-        String result = context.getString(StringRes2.eventDefaultMessage, message.getType(),
+        String result = context.getString(R.string.eventDefaultMessage, message.getType(),
                 message.getScene(), message.getTopic());
 
         // Topics 1 to 3 resolve the relationship name from its index, and fall back to the
         // relationship text sent with the event.
         if (message.getTopic() == 1) {
-            result = context.getString(StringRes2.familyTopic1, getRelationshipName(context,
+            result = context.getString(R.string.familyTopic1, getRelationshipName(context,
                     AppUtils.parseIntSafe(message.getRelationIndex()), message.getRelationship()),
                     message.getPhone(), message.getName());
         } else if (message.getTopic() == 2) {
-            result = context.getString(StringRes2.familyTopic2,getRelationshipName(context,
+            result = context.getString(R.string.familyTopic2,getRelationshipName(context,
                     AppUtils.parseIntSafe(message.getRelationIndex()), message.getRelationship()),
                     message.getPhone(), message.getName());
         } else if (message.getTopic() == 3) {
-            result = context.getString(StringRes2.familyTopic3, getRelationshipName(context,
+            result = context.getString(R.string.familyTopic3, getRelationshipName(context,
                     AppUtils.parseIntSafe(message.getRelationIndex()), message.getRelationship()),
                     message.getName());
         } else if (message.getTopic() == 4) {
-            result = context.getString(StringRes2.familyTopic4, message.getImei());
+            result = context.getString(R.string.familyTopic4, message.getImei());
         }
         return result;
     }
 
     public static String buildAddressBookMessage(Context context, AddressBookEvent message) {
-        String result = context.getString(StringRes2.eventDefaultMessage, message.getType(),
+        String result = context.getString(R.string.eventDefaultMessage, message.getType(),
                 message.getScene(), message.getTopic());
         if (message.getTopic() == 1) {
-            result = context.getString(StringRes2.addressBookTopic1, message.getName(), message.getPhone());
+            result = context.getString(R.string.addressBookTopic1, message.getName(), message.getPhone());
         } else if (message.getTopic() == 2) {
-            result = context.getString(StringRes2.addressBookTopic2, message.getName(), message.getPhone());
+            result = context.getString(R.string.addressBookTopic2, message.getName(), message.getPhone());
         } else if (message.getTopic() == 3) {
             // Topic 3 switches to a phone-less string when no phone is given, so no empty phone
             // appears in the text.
             if (TextUtils.isEmpty(message.getPhone())) {
-                result = context.getString(StringRes2.addressBookTopic3NoPhone, message.getName());
+                result = context.getString(R.string.addressBookTopic3NoPhone, message.getName());
             } else {
-                result = context.getString(StringRes2.addressBookTopic3, message.getName(), message.getPhone());
+                result = context.getString(R.string.addressBookTopic3, message.getName(), message.getPhone());
             }
         }
         return result;
     }
 
     public static String buildSecurityGuardMessage(Context context, SecurityGuardEvent message) {
-        String result = context.getString(StringRes2.eventDefaultMessage, message.getType(),
+        String result = context.getString(R.string.eventDefaultMessage, message.getType(),
                 message.getScene(), message.getTopic());
         // Only the scene and topic pairs listed below replace the default text. Any other pair
         // keeps it.
         int scene = message.getScene();
         if (scene == 1) {
             if (message.getTopic() == 1) {
-                result = context.getString(StringRes2.guardScene1Topic1,
+                result = context.getString(R.string.guardScene1Topic1,
                         AppUtils.formatDateOnly(message.getTime()));
             } else if (message.getTopic() == 2) {
-                result = context.getString(StringRes2.guardScene1Topic2);
+                result = context.getString(R.string.guardScene1Topic2);
             } else if (message.getTopic() == 3) {
-                result = context.getString(StringRes2.guardScene1Topic3);
+                result = context.getString(R.string.guardScene1Topic3);
             } else if (message.getTopic() == 4) {
-                result = context.getString(StringRes2.guardScene1Topic4,
+                result = context.getString(R.string.guardScene1Topic4,
                         AppUtils.formatDateOnly(message.getTime()));
             }
         } else if (message.getScene() == 2) {
             if (message.getTopic() == 1) {
-                result = context.getString(StringRes2.guardScene2Topic1,
+                result = context.getString(R.string.guardScene2Topic1,
                         AppUtils.formatDateOnly(message.getTime()));
             } else if (message.getTopic() == 2) {
-                result = context.getString(StringRes2.guardScene2Topic2);
+                result = context.getString(R.string.guardScene2Topic2);
             } else if (message.getTopic() == 3) {
-                result = context.getString(StringRes2.guardScene2Topic3,
+                result = context.getString(R.string.guardScene2Topic3,
                         AppUtils.formatDateOnly(message.getTime()));
             } else if (message.getTopic() == 4) {
-                result = context.getString(StringRes2.guardScene2Topic4);
+                result = context.getString(R.string.guardScene2Topic4);
             }
         } else if (message.getScene() == 3) {
             if (message.getTopic() == 1) {
-                result = context.getString(StringRes2.guardScene3Topic1,
+                result = context.getString(R.string.guardScene3Topic1,
                         AppUtils.formatDateOnly(message.getTime()));
             } else if (message.getTopic() == 2) {
-                result = context.getString(StringRes2.guardScene3Topic2,
+                result = context.getString(R.string.guardScene3Topic2,
                         AppUtils.formatDateOnly(message.getTime()));
             }
         } else if (message.getScene() == 4) {
             if (message.getTopic() == 1) {
-                result = context.getString(StringRes2.guardScene4Topic1,
+                result = context.getString(R.string.guardScene4Topic1,
                         AppUtils.formatDateOnly(message.getTime()));
             } else if(message.getTopic() == 2) {
-                result = context.getString(StringRes2.guardScene4Topic2,
+                result = context.getString(R.string.guardScene4Topic2,
                         AppUtils.formatDateOnly(message.getTime()));
             }
         } else if (message.getScene() == 5) {
             if (message.getTopic() == 1) {
-                result = context.getString(StringRes2.guardScene5Topic1,
+                result = context.getString(R.string.guardScene5Topic1,
                         AppUtils.formatDateOnly(message.getTime()));
             } else if (message.getTopic() == 2) {
-                result = context.getString(StringRes2.guardScene5Topic2,
+                result = context.getString(R.string.guardScene5Topic2,
                         AppUtils.formatDateOnly(message.getTime()));
             }
         }
@@ -377,10 +377,10 @@ public class AppHelper {
     }
 
     public static String buildSmsMessage(Context context, SmsEvent message) {
-        String result = context.getString(StringRes2.eventDefaultMessage, message.getType(),
+        String result = context.getString(R.string.eventDefaultMessage, message.getType(),
                 message.getScene(), message.getTopic());
         if (message.getScene() == 9 && message.getTopic() == 1) {
-            result = context.getString(StringRes2.smsScene9Topic1, message.getPhone());
+            result = context.getString(R.string.smsScene9Topic1, message.getPhone());
         }
 
         return result;
@@ -392,19 +392,19 @@ public class AppHelper {
     public static String getWeekLabel(Context context, int week) {
         String label = "";
         if (week == 1) {
-            label = context.getString(StringRes2.dayLabel1);
+            label = context.getString(R.string.dayLabel1);
         } else if (week == 2) {
-            label = context.getString(StringRes2.dayLabel2);
+            label = context.getString(R.string.dayLabel2);
         } else if (week == 3) {
-            label = context.getString(StringRes2.dayLabel3);
+            label = context.getString(R.string.dayLabel3);
         } else if (week == 4) {
-            label = context.getString(StringRes2.dayLabel4);
+            label = context.getString(R.string.dayLabel4);
         } else if (week == 5) {
-            label = context.getString(StringRes2.dayLabel5);
+            label = context.getString(R.string.dayLabel5);
         } else if (week == 6) {
-            label = context.getString(StringRes2.dayLabel6);
+            label = context.getString(R.string.dayLabel6);
         } else if (week == 7) {
-            label = context.getString(StringRes2.dayLabel7);
+            label = context.getString(R.string.dayLabel7);
         }
 
         return label;
@@ -471,7 +471,7 @@ public class AppHelper {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         Logs.debug("PreferencesCurrentWeek preferences date:" + month + "-" + day);
-        PrefsUtil.putString2(context.getString(StringRes2.weekBeginPrefKey), calendar.getTimeInMillis() + "");
+        PrefsUtil.putString2(context.getString(R.string.weekBeginPrefKey), calendar.getTimeInMillis() + "");
     }
 
     /**
@@ -480,7 +480,7 @@ public class AppHelper {
      */
     public static int getCurrentWeekNumber(Context context) {
         int currentWeekNum = 1;
-        String startMillis = PrefsUtil.getString3(context.getString(StringRes2.weekBeginPrefKey), "");
+        String startMillis = PrefsUtil.getString3(context.getString(R.string.weekBeginPrefKey), "");
 
         Calendar now = Calendar.getInstance();
         long currentMillis = now.getTimeInMillis();
@@ -564,10 +564,10 @@ public class AppHelper {
             // days.
             String[] workingDaysArray = buffer.toString().split(",");
             if (workingDaysArray.length == 5 && !enableWeekends) {
-                daysString = context.getResources().getString(StringRes2.workdaysLabel);
+                daysString = context.getResources().getString(R.string.workdaysLabel);
             } else if (workingDaysArray.length == 2 && enableWeekends
                     && allDays.indexOf('1') == 5 && allDays.lastIndexOf('1') == 6) {
-                daysString = context.getResources().getString(StringRes2.weekendLabel);
+                daysString = context.getResources().getString(R.string.weekendLabel);
             } else {
                 daysString = buffer.toString();
             }

@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.MyApplication;
 
 import java.text.SimpleDateFormat;
@@ -30,12 +32,12 @@ public class AppUtils {
      */
     public static String formatTimestamp(long timestamp) {
         SimpleDateFormat mFormatTime = new SimpleDateFormat(
-                getAppContext().getString(StringRes2.full_date_format));
+                getAppContext().getString(R.string.full_date_format));
         // 格式化时间
         if (timestamp > System.currentTimeMillis() - 1000 * 60 * 60 * 24) {
-            mFormatTime = new SimpleDateFormat(getAppContext().getString(StringRes2.today_format));
+            mFormatTime = new SimpleDateFormat(getAppContext().getString(R.string.today_format));
         } else if (timestamp > System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 365) {
-            mFormatTime = new SimpleDateFormat(getAppContext().getString(StringRes2.recent_format));
+            mFormatTime = new SimpleDateFormat(getAppContext().getString(R.string.recent_format));
         }
         return mFormatTime.format(new Date(timestamp));
     }
@@ -59,7 +61,7 @@ public class AppUtils {
     }
 
     public static String formatFullDate(long timestamp){
-        SimpleDateFormat format = new SimpleDateFormat(getAppContext().getString(StringRes2.full_date_format));
+        SimpleDateFormat format = new SimpleDateFormat(getAppContext().getString(R.string.full_date_format));
         return format.format(new Date(timestamp));
     }
 
@@ -121,7 +123,7 @@ public class AppUtils {
     }
 
     public static String formatDateOnly(long date){
-        return new SimpleDateFormat(getAppContext().getString(StringRes2.date_only_format)).format(new Date(date));
+        return new SimpleDateFormat(getAppContext().getString(R.string.date_only_format)).format(new Date(date));
 
     }
 

@@ -53,7 +53,7 @@ public class AvatarChooserDialog {
                         listener.onMenuItemSelected(which + 1);
                     }
                 })
-                .setNegativeButton(StringRes2.cancel, null)
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 }

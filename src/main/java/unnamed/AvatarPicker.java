@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.utils.PermissionUtils;
 
 import com.lk.baselibrary.MyApplication;
@@ -83,7 +84,7 @@ public class AvatarPicker {
 
         } else {
             // The camera intent is not started until the permissions are granted.
-            PermissionUtils.showMessage(activity, activity.getString(StringRes2.storageUnavailable), null);
+            PermissionUtils.showMessage(activity, activity.getString(R.string.storageUnavailable), null);
             return;
         }
         // Lets the camera app write to the content Uri passed in EXTRA_OUTPUT.

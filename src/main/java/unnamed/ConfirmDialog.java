@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import cn.dradaria.care.R;
+
 /**
  * Title, message and confirm/cancel buttons, with an optional icon and, in the input style, a text
  * field. It is built each time it is shown, from the values set last.
@@ -178,8 +180,8 @@ public class ConfirmDialog {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(StringRes2.confirm, confirmListener::onConfirm)
-                .setNegativeButton(StringRes2.cancel, (d, which) -> d.dismiss())
+                .setPositiveButton(R.string.confirm, confirmListener::onConfirm)
+                .setNegativeButton(R.string.cancel, (d, which) -> d.dismiss())
                 .show();
     }
 
@@ -216,10 +218,10 @@ public class ConfirmDialog {
             builder.setIcon(icon);
         }
         if (!confirmHidden) {
-            builder.setPositiveButton(buttonText != null ? buttonText : context.getString(StringRes2.confirm), null);
+            builder.setPositiveButton(buttonText != null ? buttonText : context.getString(R.string.confirm), null);
         }
         if (!notice) {
-            builder.setNegativeButton(cancelText != null ? cancelText : context.getString(StringRes2.cancel), null);
+            builder.setNegativeButton(cancelText != null ? cancelText : context.getString(R.string.cancel), null);
         }
         dialog = builder.create();
         dialog.show();

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -120,8 +121,8 @@ public class DialogUtils {
         final CommonDialog cOFUIDialog = new CommonDialog(context);
         cOFUIDialog.setDismissible(true).setLayoutType(5, false);
         cOFUIDialog.setMessage(message);
-        cOFUIDialog.setPositiveButton(context.getString(StringRes2.confirm), v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setNegativeButton(context.getString(StringRes2.cancel), v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setPositiveButton(context.getString(R.string.confirm), v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setNegativeButton(context.getString(R.string.cancel), v -> cOFUIDialog.dismiss());
         cOFUIDialog.setOnDismissListener(dialog -> {
         });
         cOFUIDialog.show();
@@ -134,13 +135,13 @@ public class DialogUtils {
         cOFUIDialog.setMessage(callback);
         // The callback runs before dismiss. A null callback just closes the dialog, and cancel
         // never notifies the caller.
-        cOFUIDialog.setPositiveButton(context.getString(StringRes2.confirm), v -> {
+        cOFUIDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
             if (positiveCallback != null) {
                 positiveCallback.onPositive();
             }
             cOFUIDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButton(context.getString(StringRes2.cancel), v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setNegativeButton(context.getString(R.string.cancel), v -> cOFUIDialog.dismiss());
         cOFUIDialog.setOnDismissListener(dialog -> {
         });
         cOFUIDialog.show();
@@ -167,14 +168,14 @@ public class DialogUtils {
         final DialogEditContentBinding dialogContentBinding = DialogEditContentBinding.inflate(LayoutInflater.from(context));
         cOFUIDialog.setContentLayout(dialogContentBinding.getRoot(), true);
         // The message is chosen once, so the toast repeats exactly the text the dialog displays.
-        final String msg = context.getString(AppUtils.isAvailable() ? StringRes2.edit_empty_tip : StringRes2.edit_empty_tip_default);
+        final String msg = context.getString(AppUtils.isAvailable() ? R.string.edit_empty_tip : R.string.edit_empty_tip_default);
         dialogContentBinding.message.setText(msg);
         dialogContentBinding.input.setInputType(InputType.TYPE_CLASS_TEXT);
         // setFilters replaces the whole filter array, so TextInputFilter becomes the only filter
         // on the input.
         dialogContentBinding.input.setFilters(new InputFilter[]{new TextInputFilter(context, dialogContentBinding.input, VideoConstants.INPUT_RULE)});
         cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setPositiveButtonRes(StringRes2.confirm, v -> {
+        cOFUIDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (TextUtils.isEmpty(dialogContentBinding.input.getText().toString())) {
                 ToastUtils.show(msg);
             } else {
@@ -184,7 +185,7 @@ public class DialogUtils {
                 cOFUIDialog.dismiss();
             }
         });
-        cOFUIDialog.setNegativeButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setNegativeButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
         cOFUIDialog.setOnDismissListener(dialog -> {
         });
         cOFUIDialog.show();
@@ -202,13 +203,13 @@ public class DialogUtils {
         }
         cOQRowEditContentBinding.input.setInputType(InputType.TYPE_CLASS_TEXT);
         cOQRowEditContentBinding.input.setFilters(new InputFilter[]{new TextInputFilter(context, cOQRowEditContentBinding.input, VideoConstants.INPUT_RULE)});
-        cOFUIDialog.setPositiveButtonRes(StringRes2.confirm, v -> {
+        cOFUIDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (stringCallback != null) {
                 stringCallback.onResult(cOQRowEditContentBinding.input.getText().toString());
             }
             cOFUIDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setNegativeButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
         cOFUIDialog.setOnDismissListener(dialog -> {
         });
         cOFUIDialog.show();
@@ -224,13 +225,13 @@ public class DialogUtils {
             cOQRowEditContentBinding.input.setText(defaultValue);
         }
         cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setPositiveButtonRes(StringRes2.confirm, v -> {
+        cOFUIDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (stringCallback != null) {
                 stringCallback.onResult(cOQRowEditContentBinding.input.getText().toString());
             }
             cOFUIDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setNegativeButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
         cOFUIDialog.setOnDismissListener(dialog -> {
         });
         cOFUIDialog.show();
@@ -238,7 +239,7 @@ public class DialogUtils {
 
     // 数字输入弹窗
     public static void showNumberEditDialog(final Context context, String title, int defaultValue, final StringCallback stringCallback) {
-        final String cm = context.getString(StringRes2.number_unit);
+        final String cm = context.getString(R.string.number_unit);
         final CommonDialog cOFUIDialog = new CommonDialog(context);
         cOFUIDialog.setDismissible(true).setLayoutType(0, false);
         final NumberEditDialogContentBinding numberEditDialogContentBinding = NumberEditDialogContentBinding.inflate(LayoutInflater.from(context));
@@ -247,16 +248,16 @@ public class DialogUtils {
         numberEditDialogContentBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // e.g. defaultValue 42 shows "42" immediately followed by the unit text.
         numberEditDialogContentBinding.input.setText(defaultValue + cm);
-        cOFUIDialog.setPositiveButtonRes(StringRes2.confirm, v -> {
+        cOFUIDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (TextUtils.isEmpty(numberEditDialogContentBinding.input.getText().toString())) {
-                ToastUtils.showRes(StringRes2.number_out_of_range);
+                ToastUtils.showRes(R.string.number_out_of_range);
             } else {
                 // Every occurrence of the unit is removed, not only the trailing one.
                 String num = numberEditDialogContentBinding.input.getText().toString().replace(cm, "");
                 int nm = AppUtils.parseIntSafe(num);
                 // Both bounds are inclusive: 10 and 150 pass, while 9 and 151 do not.
                 if (nm < 10 || nm > 150) {
-                    ToastUtils.showRes(StringRes2.number_out_of_range);
+                    ToastUtils.showRes(R.string.number_out_of_range);
                 } else {
                     if (stringCallback != null) {
                         // The stripped text is passed rather than nm, so the caller gets the
@@ -343,7 +344,7 @@ public class DialogUtils {
             public void afterTextChanged(Editable editable) {
             }
         });
-        cOFUIDialog.setNegativeButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setNegativeButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
         cOFUIDialog.setOnDismissListener(dialog -> {
         });
         cOFUIDialog.show();
@@ -357,7 +358,7 @@ public class DialogUtils {
         cOFUIDialog.setDismissible(true);
         cOFUIDialog.getListView().setAdapter(adapter);
         cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setPositiveButtonRes(StringRes2.cancel, v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setPositiveButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
         if (items.length > 3) {
             cOFUIDialog.setListHeight(context.getResources().getDimensionPixelSize(DimenResIds.list_item_height) * 3);
         }
@@ -444,11 +445,11 @@ public class DialogUtils {
                 cOFUIDialog.dismiss();
             }
         });
-        dialogCountDownContentBinding.messageView.setText(context.getString(StringRes2.countdown_message, message));
+        dialogCountDownContentBinding.messageView.setText(context.getString(R.string.countdown_message, message));
         final CountDownTimer countDownTimer = new CountDownTimer(10000L, 1000L) {
             @Override
             public void onFinish() {
-                dialogCountDownContentBinding.countdownView.setText(context.getString(StringRes2.countdown_seconds, 10));
+                dialogCountDownContentBinding.countdownView.setText(context.getString(R.string.countdown_seconds, 10));
                 // onFinish runs only if the dialog was not closed earlier. Any exception from
                 // dismiss is logged and not rethrown.
                 try {
@@ -462,7 +463,7 @@ public class DialogUtils {
             public void onTick(long l) {
                 // l is the remaining time in milliseconds. Integer division truncates, so 9999 ms
                 // shows 9.
-                dialogCountDownContentBinding.countdownView.setText(String.format(context.getString(StringRes2.countdown_seconds), (int) (l / 1000)));
+                dialogCountDownContentBinding.countdownView.setText(String.format(context.getString(R.string.countdown_seconds), (int) (l / 1000)));
             }
         };
         countDownTimer.start();
@@ -520,8 +521,8 @@ public class DialogUtils {
                 })
                 .setTitleStringId(title)
                 .setCyclic(false)
-                .setCancelStringId(context.getString(StringRes2.cancel))
-                .setSureStringId(context.getString(StringRes2.confirm))
+                .setCancelStringId(context.getString(R.string.cancel))
+                .setSureStringId(context.getString(R.string.confirm))
                 .setYearText("")
                 .setMonthText("")
                 .setDayText("")
@@ -544,13 +545,13 @@ public class DialogUtils {
         cOFUIDialog.setDismissible(true).setLayoutType(0, false);
         cOFUIDialog.setTitleText(title);
         cOFUIDialog.setMessage(message);
-        cOFUIDialog.setPositiveButton(context.getString(StringRes2.confirm), v -> {
+        cOFUIDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
             if (positiveCallback != null) {
                 positiveCallback.onPositive();
             }
             cOFUIDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButton(context.getString(StringRes2.cancel), v -> cOFUIDialog.dismiss());
+        cOFUIDialog.setNegativeButton(context.getString(R.string.cancel), v -> cOFUIDialog.dismiss());
         cOFUIDialog.setOnDismissListener(dialog -> {
         });
         cOFUIDialog.show();
@@ -561,8 +562,8 @@ public class DialogUtils {
         final ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitleText(title);
         dialog.setMessage(message);
-        dialog.setConfirmText(context.getResources().getString(StringRes2.confirm));
-        dialog.setCancelText(context.getResources().getString(StringRes2.cancel));
+        dialog.setConfirmText(context.getResources().getString(R.string.confirm));
+        dialog.setCancelText(context.getResources().getString(R.string.cancel));
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
@@ -586,13 +587,13 @@ public class DialogUtils {
         cOFUIDialog.setDismissible(true).setLayoutType(0, false);
         cOFUIDialog.setTitleText(title);
         cOFUIDialog.setMessage(message);
-        cOFUIDialog.setPositiveButton(context.getString(StringRes2.confirm), v -> {
+        cOFUIDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
             if (positiveCallback != null) {
                 positiveCallback.onPositive();
             }
             cOFUIDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButton(context.getString(StringRes2.cancel), v -> {
+        cOFUIDialog.setNegativeButton(context.getString(R.string.cancel), v -> {
             if (negativeCallback != null) {
                 negativeCallback.onNegative();
             }
@@ -609,14 +610,14 @@ public class DialogUtils {
         cOFUIDialog.setDismissible(true).setLayoutType(0, false);
         cOFUIDialog.setTitleText(title);
         cOFUIDialog.setMessage(message);
-        cOFUIDialog.setPositiveButton(TextUtils.isEmpty(positiveButton) ? context.getString(StringRes2.confirm) : positiveButton, v -> {
+        cOFUIDialog.setPositiveButton(TextUtils.isEmpty(positiveButton) ? context.getString(R.string.confirm) : positiveButton, v -> {
             if (positiveCallback != null) {
                 positiveCallback.onPositive();
             }
             cOFUIDialog.dismiss();
         });
         // There is no negative callback here; this button only closes the dialog.
-        cOFUIDialog.setNegativeButton(TextUtils.isEmpty(negativeButton) ? context.getString(StringRes2.cancel) : negativeButton, v -> {
+        cOFUIDialog.setNegativeButton(TextUtils.isEmpty(negativeButton) ? context.getString(R.string.cancel) : negativeButton, v -> {
             cOFUIDialog.dismiss();
         });
         cOFUIDialog.setOnDismissListener(dialog -> {

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.tinychat.bean.TinyChatMessage;
 import cn.dradaria.common.utils.Logs;
 
@@ -158,7 +159,7 @@ public class MqttMessageHandler {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder (context, "lksh");
         notificationBuilder.setContentTitle(title)
                 .setContentText(content)
-                .setTicker(context.getString (StringRes2.app_name))
+                .setTicker(context.getString (R.string.app_name))
                 .setSmallIcon(DrawableRes.notification_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_icon))
                 .setContentIntent(pendingIntent)
@@ -168,7 +169,7 @@ public class MqttMessageHandler {
                 .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("lksh",
-                    context.getResources().getString(StringRes2.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
+                    context.getResources().getString(R.string.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
             channel.enableVibration(true);
             channel.setVibrationPattern(new long[]{500, 500, 500});
             // On Android O and later, creating a channel whose id already exists leaves its
@@ -192,7 +193,7 @@ public class MqttMessageHandler {
         } else {
             // Every showNotification call in this class uses id 0, so each new notification
             // replaces the one already shown rather than stacking.
-            showNotification(0, context.getString(StringRes2.notification_title), message, imei);
+            showNotification(0, context.getString(R.string.notification_title), message, imei);
         }
         EventBus.getDefault().post(new GetCharNumber());
     }
@@ -210,7 +211,7 @@ public class MqttMessageHandler {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder (context, "lkshSos");
         notificationBuilder.setContentTitle(title)
                 .setContentText(content)
-                .setTicker(context.getString (StringRes2.app_name))
+                .setTicker(context.getString (R.string.app_name))
                 .setSmallIcon(DrawableRes.notification_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_icon))
                 .setContentIntent(pendingIntent)
@@ -220,7 +221,7 @@ public class MqttMessageHandler {
                 .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("lkshSos",
-                    context.getResources().getString(StringRes2.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
+                    context.getResources().getString(R.string.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
             channel.enableVibration(true);
             channel.setVibrationPattern(new long[]{500, 500, 500});
 
@@ -253,7 +254,7 @@ public class MqttMessageHandler {
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     EventBus.getDefault().post(event);
                 } else {
-                    showNotification(0, context.getString(StringRes2.notification_title), context.getString(StringRes2.login_offline), event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), context.getString(R.string.login_offline), event.getImei());
                 }
                 return;
             case "reject":
@@ -273,8 +274,8 @@ public class MqttMessageHandler {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    String AGREE = context.getResources().getString(StringRes2.bind_request_agreed);
-                    String REJECT = context.getResources().getString(StringRes2.bind_request_rejected);
+                    String AGREE = context.getResources().getString(R.string.bind_request_agreed);
+                    String REJECT = context.getResources().getString(R.string.bind_request_rejected);
                     // Only the exact action "agree" gives the agreed text; any other value gives
                     // the rejected text.
                     String message = action.equals("agree") ? String.format(AGREE, event.getImei()) : String.format(REJECT, event.getImei());
@@ -282,7 +283,7 @@ public class MqttMessageHandler {
                     // false, before the system notification is shown.
                     event.setShowDialog(false);
                     EventBus.getDefault().post(event);
-                    showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                 }
                 return;
             case "bindConfirm":
@@ -311,8 +312,8 @@ public class MqttMessageHandler {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    String message = String.format(context.getResources().getString(StringRes2.identity_transferred), event.getName());
-                    showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                    String message = String.format(context.getResources().getString(R.string.identity_transferred), event.getName());
+                    showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                 }
                 return;
             case "systemUpdate":
@@ -320,7 +321,7 @@ public class MqttMessageHandler {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    showNotification(0, context.getString(StringRes2.notification_title), "【" + event.getContent() + "】", event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), "【" + event.getContent() + "】", event.getImei());
                 }
                 return;
             case "wifi":
@@ -336,21 +337,21 @@ public class MqttMessageHandler {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    String SPOST_PHONE = context.getResources().getString(StringRes2.application_overtime_admin);
-                    String AD_Msg = context.getResources().getString(StringRes2.application_overtime);
+                    String SPOST_PHONE = context.getResources().getString(R.string.application_overtime_admin);
+                    String AD_Msg = context.getResources().getString(R.string.application_overtime);
                     // The text depends on the stored record. With no record, or a non-admin
                     // identity, it uses the event's name. For an admin it uses the event's phone
                     // and the stored device name.
                     if (info2 == null) {
                         String message = String.format(AD_Msg, event.getName());
-                        showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                        showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                     } else {
                         if (info2.getIdentity().equals("admin")) {
                             String message = String.format(SPOST_PHONE, event.getPhone(), info2.getName());
-                            showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                            showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                         } else {
                             String message = String.format(AD_Msg, event.getName());
-                            showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                            showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                         }
                     }
                 }
@@ -392,15 +393,15 @@ public class MqttMessageHandler {
                     EventBus.getDefault().post(event);
                 } else {
                     deviceInfoDao = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao();
-                    String unbindMessage = String.format(MyApplication.getAppContext().getResources().getString(StringRes2.device_unbound), event.getName(), event.getImei());
+                    String unbindMessage = String.format(MyApplication.getAppContext().getResources().getString(R.string.device_unbound), event.getName(), event.getImei());
                     List<DeviceInfo> list = deviceInfoDao.getAll();
                     if (list == null || !list.isEmpty()) {
-                        showNotification(0, context.getString(StringRes2.notification_title), unbindMessage, event.getImei());
+                        showNotification(0, context.getString(R.string.notification_title), unbindMessage, event.getImei());
                     } else {
                         if ( PreferenceStore.getDefault().getInt("LOGIN_TYPE", -1)==3) {
-                            showNotification(0, context.getString(StringRes2.notification_title), unbindMessage, event.getImei());
+                            showNotification(0, context.getString(R.string.notification_title), unbindMessage, event.getImei());
                         }else{
-                            showNotification(0, context.getString(StringRes2.notification_title), unbindMessage, event.getImei());
+                            showNotification(0, context.getString(R.string.notification_title), unbindMessage, event.getImei());
                         }
                     }
                 }
@@ -483,21 +484,21 @@ public class MqttMessageHandler {
                 }
                 return;
             case "abnormalBodyTemperature":
-                String s = String.format(context.getResources().getString(StringRes2.abnormal_body_temperature), info1.getName(), event.getData());
+                String s = String.format(context.getResources().getString(R.string.abnormal_body_temperature), info1.getName(), event.getData());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    showNotification(0, context.getString(StringRes2.notification_title), s, event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), s, event.getImei());
                 }
                 return;
             case "abnormalHeartRate":
-                s = String.format(context.getResources().getString(StringRes2.abnormal_heart_rate), info1.getName(), event.getData());
+                s = String.format(context.getResources().getString(R.string.abnormal_heart_rate), info1.getName(), event.getData());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    showNotification(0, context.getString(StringRes2.notification_title), s, event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), s, event.getImei());
                 }
                 return;
             case "sms":
@@ -565,7 +566,7 @@ public class MqttMessageHandler {
                     EventBus.getDefault().post(event);
                     MyApplication.getInstance().playAlert(MyApplication.getAppContext(), event.getType());
                 } else {
-                    showSosNotification(0, context.getString(StringRes2.notification_title), sb.toString(), event.getImei(), RawRes.alarm_sound);
+                    showSosNotification(0, context.getString(R.string.notification_title), sb.toString(), event.getImei(), RawRes.alarm_sound);
                 }
                 return;
             case "lowBattery":
@@ -576,14 +577,14 @@ public class MqttMessageHandler {
                 } else {
                     // The percent sign is appended after formatting; battery 15 ends the message
                     // with "15%".
-                    String message = String.format(context.getResources().getString(StringRes2.low_battery), event.getName(), event.getBattery()) + "%";
+                    String message = String.format(context.getResources().getString(R.string.low_battery), event.getName(), event.getBattery()) + "%";
                     sb.append(message);
-                    showSosNotification(0, context.getString(StringRes2.notification_title), message, event.getImei(), RawRes.alarm_sound);
+                    showSosNotification(0, context.getString(R.string.notification_title), message, event.getImei(), RawRes.alarm_sound);
                 }
                 return;
             case "rail":
-                String ENTER = context.getResources().getString(StringRes2.rail_enter);
-                String OTU = context.getResources().getString(StringRes2.rail_exit);
+                String ENTER = context.getResources().getString(R.string.rail_enter);
+                String OTU = context.getResources().getString(R.string.rail_exit);
                 String action = event.getAction();
                 // Only the exact action "enter" gives the enter text; any other value gives the
                 // exit text.
@@ -593,7 +594,7 @@ public class MqttMessageHandler {
                     EventBus.getDefault().post(event);
                     MyApplication.getInstance().playAlert(MyApplication.getAppContext(), event.getType());
                 } else {
-                    showSosNotification(0, context.getString(StringRes2.notification_title), railMessage, event.getImei(), RawRes.alarm_sound);
+                    showSosNotification(0, context.getString(R.string.notification_title), railMessage, event.getImei(), RawRes.alarm_sound);
                 }
                 return;
             case "CostFlow":
@@ -734,11 +735,11 @@ public class MqttMessageHandler {
                     if (ProcessUtils.isProcessForeground(context, context.getPackageName())) {
                         EventBus.getDefault().post(familyEvent);
                     } else if (familyEvent.getTopic() == 1){
-                        String SPOST_PHONE = context.getResources().getString(StringRes2.family_member_phone);
+                        String SPOST_PHONE = context.getResources().getString(R.string.family_member_phone);
                         mes = String.format(SPOST_PHONE, familyEvent.getPhone(),familyEvent.getName());
-                        showNotification(0, context.getString(StringRes2.family_notification_title), mes, event.getImei());
+                        showNotification(0, context.getString(R.string.family_notification_title), mes, event.getImei());
                     }else if (familyEvent.getTopic() == 2){
-                        showNotification(0, context.getString(StringRes2.family_notification_title), mes, event.getImei());
+                        showNotification(0, context.getString(R.string.family_notification_title), mes, event.getImei());
                     }
 
                 }
@@ -755,14 +756,14 @@ public class MqttMessageHandler {
                     if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                         EventBus.getDefault().post(event);
                     } else {
-                        String message = String.format(context.getResources().getString(StringRes2.chat_group_disbanded), event.getName());
+                        String message = String.format(context.getResources().getString(R.string.chat_group_disbanded), event.getName());
                         List<DeviceInfo> list = MyDataBase.getInstance(MyApplication.getAppContext()).getDeviceInfoDao().getAll();
                         // A null or non-empty device list just notifies. With no devices left,
                         // LOGIN_TYPE 3 clears the stored account and password and the current
                         // device. Any other login type clears the current device and the user
                         // info. Every branch still notifies.
                         if (list == null || !list.isEmpty()) {
-                            showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                            showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                         } else {
                             if ( PreferenceStore.getDefault().getInt("LOGIN_TYPE", -1)==3) {
                                 PreferenceStore.getInstance(MyApplication.getAppContext());
@@ -772,12 +773,12 @@ public class MqttMessageHandler {
 
                                 // no device is left to select
                                 deviceManager.setCurrentDevice(null);
-                                showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                                showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
 
                             }else{
                                 deviceManager.setCurrentDevice(null);
                                 deviceManager.setUserInfo(null);
-                                showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                                showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
 
 
                             }
@@ -794,8 +795,8 @@ public class MqttMessageHandler {
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     EventBus.getDefault().post(event);
                 } else {
-                    String message = String.format(context.getResources().getString (StringRes2.chat_group_removed), event.getDevice_name(), event.getAccount_name());
-                    showNotification(0, context.getString(StringRes2.notification_title), message, event.getImei());
+                    String message = String.format(context.getResources().getString (R.string.chat_group_removed), event.getDevice_name(), event.getAccount_name());
+                    showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                 }
                 break;
             default:

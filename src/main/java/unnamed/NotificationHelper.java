@@ -11,6 +11,8 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
+import cn.dradaria.care.R;
+
 /**
  * Posts notifications on the "lksh" channel. On API 26 and above the channel is created before
  * each notify, because notifications there need an existing channel.
@@ -28,7 +30,7 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "lksh");
         builder.setContentText(content);
         builder.setAutoCancel(isAlert);
-        builder.setTicker(context.getString(StringRes2.app_name));
+        builder.setTicker(context.getString(R.string.app_name));
         int icon = DrawableRes.notification_icon;
         builder.setSmallIcon(icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
@@ -42,7 +44,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             // Creating a channel with an id that already exists does not add a second one, so this
             // safely runs on every call.
-            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(StringRes2.app_name) + "APP推送通知", 4);
+            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(R.string.app_name) + "APP推送通知", 4);
             mNotificationChannel.enableVibration(true);
             mNotificationChannel.setVibrationPattern(new long[]{500L, 500L, 500L});
             mNotificatioManager.createNotificationChannel(mNotificationChannel);
@@ -63,12 +65,12 @@ public class NotificationHelper {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(0, 201326592);
-        builder.setContentTitle(context.getString(StringRes2.intent_notification_text));
+        builder.setContentTitle(context.getString(R.string.intent_notification_text));
         builder.setContentIntent(contentIntent);
         // The channel is set up after the builder here, which is fine as long as it exists before
         // notify.
         if (Build.VERSION.SDK_INT >= 26) {
-            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(StringRes2.app_name) + "APP推送通知", 4);
+            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(R.string.app_name) + "APP推送通知", 4);
             mNotificationChannel.enableVibration(true);
             mNotificationChannel.setVibrationPattern(new long[]{500L, 500L, 500L});
             mNotificatioManager.createNotificationChannel(mNotificationChannel);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.Html;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.permission.PermissionUtils;
 
 /**
@@ -16,7 +17,7 @@ public final class PermissionNoticeHelper {
 
     public void showPermissionNotice(Context context, String[] permissions, PermissionNoticeListener listener) {
         String message = Html.fromHtml(PermissionUtils.getRationaleHtml(context, permissions)).toString();
-        DialogUtils.showQuestionDialog(context, context.getString(StringRes2.apply_permission), message,
+        DialogUtils.showQuestionDialog(context, context.getString(R.string.apply_permission), message,
                 listener::onConfirm, listener::onCancel);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.MyApplication;
 
 import java.io.File;
@@ -57,7 +59,7 @@ public class VoiceRecorder {
             release();
             outputFile = null;
             if (callback != null) {
-                callback.onRecordError(StringRes2.record_cancel_hint);
+                callback.onRecordError(R.string.record_cancel_hint);
             }
         }
     }
@@ -78,7 +80,7 @@ public class VoiceRecorder {
                 file.delete();
             }
             if (callback != null) {
-                callback.onRecordError(StringRes2.record_cancel_hint);
+                callback.onRecordError(R.string.record_cancel_hint);
             }
             return;
         }

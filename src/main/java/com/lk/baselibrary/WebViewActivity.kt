@@ -28,6 +28,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 
+import cn.dradaria.care.R
 import cn.dradaria.common.utils.Logs
 
 import unnamed.ClearIconResources
@@ -35,7 +36,6 @@ import unnamed.ColorRes
 import unnamed.LayoutRes
 import unnamed.ResIdsMain
 import unnamed.ResultHandler
-import unnamed.StringRes2
 
 class WebViewActivity : FragmentActivity() {
 
@@ -66,8 +66,8 @@ class WebViewActivity : FragmentActivity() {
     }
 
     private fun initLoadingImage() {
-        if (!TextUtils.equals( pageTitle, getResources().getString(StringRes2.noLoadingTitle))
-            && !TextUtils.equals(pageTitle, getResources().getString(StringRes2.otherNoLoadingTitle))
+        if (!TextUtils.equals( pageTitle, getResources().getString(R.string.noLoadingTitle))
+            && !TextUtils.equals(pageTitle, getResources().getString(R.string.otherNoLoadingTitle))
         ) {
             loadingImage = findViewById(ResIdsMain.loadingImage)
             if (animationCallback == null) {
@@ -89,8 +89,8 @@ class WebViewActivity : FragmentActivity() {
     }
 
     private fun showLoading() {
-        if (!TextUtils.equals(pageTitle, getResources().getString(StringRes2.noLoadingTitle))
-            && !TextUtils.equals(pageTitle, getResources().getString(StringRes2.otherNoLoadingTitle))
+        if (!TextUtils.equals(pageTitle, getResources().getString(R.string.noLoadingTitle))
+            && !TextUtils.equals(pageTitle, getResources().getString(R.string.otherNoLoadingTitle))
         ) {
             if (loadingImage == null) {
                 return;
@@ -110,8 +110,8 @@ class WebViewActivity : FragmentActivity() {
     }
 
     private fun hideLoading() {
-        if (!TextUtils.equals(pageTitle, getResources().getString(StringRes2.noLoadingTitle))
-            && !TextUtils.equals(pageTitle, getResources().getString(StringRes2.otherNoLoadingTitle))
+        if (!TextUtils.equals(pageTitle, getResources().getString(R.string.noLoadingTitle))
+            && !TextUtils.equals(pageTitle, getResources().getString(R.string.otherNoLoadingTitle))
         ) {
 
             if (loadingImage == null) {
@@ -142,11 +142,11 @@ class WebViewActivity : FragmentActivity() {
             Logs.debugWithTag(TAG, "receive title = $title")
             if (!TextUtils.equals(
                     pageTitle,
-                    getResources().getString(StringRes2.noLoadingTitle)
+                    getResources().getString(R.string.noLoadingTitle)
                 )
                 && !TextUtils.equals(
                     pageTitle,
-                    getResources().getString(StringRes2.otherNoLoadingTitle)
+                    getResources().getString(R.string.otherNoLoadingTitle)
                 )
             ) {
                 if (getActionBar() != null && !TextUtils.isEmpty(title)) {
@@ -168,7 +168,7 @@ class WebViewActivity : FragmentActivity() {
             fileChooserLauncher.deliver(
                 Intent.createChooser(
                     intent,
-                    getString(StringRes2.fileChooserTitle)
+                    getString(R.string.fileChooserTitle)
                 )
             )
             return true

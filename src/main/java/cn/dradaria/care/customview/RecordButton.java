@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.utils.PermissionUtils;
 import cn.dradaria.common.utils.Logs;
 import cn.dradaria.common.utils.permission.PermissionGroups;
@@ -28,7 +29,6 @@ import java.io.IOException;
 
 import unnamed.LayoutIds;
 import unnamed.ResIdsMain;
-import unnamed.StringRes2;
 import unnamed.StyleIds;
 
 /**
@@ -278,9 +278,9 @@ public class RecordButton extends AppCompatImageButton {
                     // Upward movement makes the difference negative. With a threshold of -100,
                     // moving 150 px up gives -150, which shows the cancel hint.
                     if (currentY - startY < slideThreshold) {
-                        hintText.setText(getContext().getString(StringRes2.record_cancel_hint));
+                        hintText.setText(getContext().getString(R.string.record_cancel_hint));
                     } else {
-                        hintText.setText(getContext().getString(StringRes2.record_hold_hint));
+                        hintText.setText(getContext().getString(R.string.record_hold_hint));
                     }
                     break;
                 case MotionEvent.ACTION_UP:
@@ -311,8 +311,8 @@ public class RecordButton extends AppCompatImageButton {
             public void onPermissionResult(final boolean result) {
                 if (!result) {
                     PermissionUtils.showMessageDialog((Activity) getContext(), String.format
-                            (context.getString(StringRes2.permissionDeniedFormat), getResources()
-                                    .getString(StringRes2.appName)), null);
+                            (context.getString(R.string.permissionDeniedFormat), getResources()
+                                    .getString(R.string.appName)), null);
                 }
             }
         }, PermissionGroups.STORAGE_PERMISSIONS[0], Manifest.permission.RECORD_AUDIO);

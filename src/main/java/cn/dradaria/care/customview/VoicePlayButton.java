@@ -8,10 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
+
 import unnamed.ClearIconResources;
 import unnamed.LayoutIds;
 import unnamed.ResIdsMain;
-import unnamed.StringRes2;
 
 public class VoicePlayButton extends LinearLayout implements View.OnClickListener {
     /**
@@ -105,14 +106,14 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
                 contentLayout.setEnabled(true);
                 playIcon.setEnabled(true);
                 statusText.setEnabled(true);
-                statusText.setText(StringRes2.status_ready);
+                statusText.setText(R.string.status_ready);
                 playIcon.setImageResource(ClearIconResources.stopped_icon);
                 break;
             case 0:
                 contentLayout.setEnabled(false);
                 playIcon.setEnabled(false);
                 statusText.setEnabled(false);
-                statusText.setText(StringRes2.status_unavailable);
+                statusText.setText(R.string.status_unavailable);
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.StringRes2;
+import cn.dradaria.care.R;
 
 /**
  * Asks for runtime permissions from a screen and reports the answer to a callback.
@@ -54,7 +54,7 @@ public class PermissionUtils {
     public static void showMessageDialog(Activity activity, String message, DialogInterface.OnClickListener onConfirm) {
         new AlertDialog.Builder(activity)
                 .setMessage(message)
-                .setPositiveButton(StringRes2.confirm, onConfirm)
+                .setPositiveButton(R.string.confirm, onConfirm)
                 .show();
     }
 

@@ -2,6 +2,7 @@ package com.lk.baselibrary.base;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
+import cn.dradaria.care.R;
 import unnamed.ResultHandler;
 import unnamed.LifecycleSubject;
 import com.trello.rxlifecycle4.android.ActivityEvent;
@@ -31,7 +32,6 @@ import unnamed.ActivityStack;
 import unnamed.ClearIconResources;
 import unnamed.ColorRes;
 import unnamed.StatusBarUtils;
-import unnamed.StringRes2;
 import unnamed.ThemeAttrIds;
 import unnamed.ToastUtils;
 
@@ -218,7 +218,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
     }
 
     protected void showDefaultLoading() {
-        showProgressBar(StringRes2.loadingTip);
+        showProgressBar(R.string.loadingTip);
     }
 
     protected void showLoading(String message) {

@@ -10,10 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
+
 import unnamed.ClearIconResources;
 import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
-import unnamed.StringRes2;
 
 /**
  * Shows an icon and a message for a numeric status code inside a ViewStub, which is inflated once
@@ -83,43 +84,43 @@ public class StatusView extends RelativeLayout {
         switch (status) {
             case 9:
                 statusImage.setImageResource(ClearIconResources.statusIcon9);
-                titleText.setText(StringRes2.statusText9);
+                titleText.setText(R.string.statusText9);
                 break;
             case 10:
                 statusImage.setImageResource(ClearIconResources.statusIcon9);
-                titleText.setText(StringRes2.statusText10);
+                titleText.setText(R.string.statusText10);
                 break;
             case 11:
                 statusImage.setImageResource(ClearIconResources.statusIcon9);
-                titleText.setText(StringRes2.statusText11);
+                titleText.setText(R.string.statusText11);
                 break;
             case 1:
                 statusImage.setImageResource(ClearIconResources.statusIcon1);
-                titleText.setText(StringRes2.statusText1);
+                titleText.setText(R.string.statusText1);
                 break;
             case 5:
                 statusImage.setImageResource(ClearIconResources.statusIcon5);
-                titleText.setText(StringRes2.statusText5);
+                titleText.setText(R.string.statusText5);
                 break;
             case 2:
                 statusImage.setImageResource(ClearIconResources.statusIcon2);
-                titleText.setText(StringRes2.statusText2);
+                titleText.setText(R.string.statusText2);
                 break;
             case 6:
                 statusImage.setImageResource(ClearIconResources.statusIcon2);
-                titleText.setText(StringRes2.statusText6);
+                titleText.setText(R.string.statusText6);
                 break;
             case 3:
                 statusImage.setImageResource(ClearIconResources.statusIcon3);
-                titleText.setText(StringRes2.statusText3);
+                titleText.setText(R.string.statusText3);
                 break;
             case 4:
                 statusImage.setImageResource(ClearIconResources.statusIcon4);
-                titleText.setText(StringRes2.statusText4);
+                titleText.setText(R.string.statusText4);
                 break;
             case 8:
                 statusImage.setImageResource(ClearIconResources.statusIcon8);
-                titleText.setText(StringRes2.statusText8);
+                titleText.setText(R.string.statusText8);
                 // Only status 8 touches actionText. Other codes leave it as it was, so it can stay
                 // visible after leaving status 8.
                 if (showAction) {
@@ -130,7 +131,7 @@ public class StatusView extends RelativeLayout {
                 break;
             case 14:
                 statusImage.setImageResource(ClearIconResources.statusIcon14);
-                titleText.setText(StringRes2.statusText14);
+                titleText.setText(R.string.statusText14);
                 break;
             case 15:
                 statusImage.setImageResource(ClearIconResources.statusIcon9);
@@ -146,7 +147,7 @@ public class StatusView extends RelativeLayout {
                 break;
             case 7:
                 statusImage.setImageResource(ClearIconResources.statusIcon7);
-                titleText.setText(StringRes2.statusText7);
+                titleText.setText(R.string.statusText7);
                 break;
         }
     }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import java.util.ArrayList;
@@ -22,7 +23,6 @@ import java.util.List;
 import unnamed.DialogUtils;
 import unnamed.PermissionNoticeHelper;
 import unnamed.PermissionNoticeListener;
-import unnamed.StringRes2;
 
 public class PermissionUtils {     // 权限列表
 
@@ -165,26 +165,26 @@ public class PermissionUtils {     // 权限列表
         for (int i = 0; i < permissions.length; i++) {
             switch (permissions[i]) {
                 case Manifest.permission.CAMERA:
-                    stringBuilder.append(context.getString(StringRes2.photograph));
+                    stringBuilder.append(context.getString(R.string.photograph));
                     break;
                 case Manifest.permission.READ_CONTACTS:
-                    stringBuilder.append(context.getString(StringRes2.contact_));
+                    stringBuilder.append(context.getString(R.string.contact_));
                     break;
                 case Manifest.permission.ACCESS_COARSE_LOCATION:
                 case Manifest.permission.ACCESS_FINE_LOCATION:
                     if (!isLocationAdd) {
-                        stringBuilder.append(context.getString(StringRes2.bluetooth_connect_function));
+                        stringBuilder.append(context.getString(R.string.bluetooth_connect_function));
                         isLocationAdd = true;
                     }
                     break;
                 case "android.permission.POST_NOTIFICATIONS":
-                    stringBuilder.append(context.getString(StringRes2.notifications_rationale));
+                    stringBuilder.append(context.getString(R.string.notifications_rationale));
                     break;
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
                 case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                 case "android.permission.READ_MEDIA_IMAGES":
                     if (!isStorageAdd) {
-                        stringBuilder.append(context.getString(StringRes2.storage));
+                        stringBuilder.append(context.getString(R.string.storage));
                         isStorageAdd = true;
                     }
                     break;
@@ -209,23 +209,23 @@ public class PermissionUtils {     // 权限列表
             Logs.debugWithTag("PermissionUtils", "no granted permission:" + permissions[i]);
             switch (permissions[i]) {
                 case Manifest.permission.CAMERA:
-                    stringBuilder.append(context.getString(StringRes2.camera));
+                    stringBuilder.append(context.getString(R.string.camera));
                     break;
                 case Manifest.permission.READ_CONTACTS:
-                    stringBuilder.append(context.getString(StringRes2.call));
+                    stringBuilder.append(context.getString(R.string.call));
                     break;
                 case Manifest.permission.ACCESS_FINE_LOCATION:
                     if (!TextUtils.isEmpty(stringBuilder)) {
                         stringBuilder.append("\n");
                     }
-                    stringBuilder.append(context.getString(StringRes2.location));
+                    stringBuilder.append(context.getString(R.string.location));
                     break;
                 case Manifest.permission.ANSWER_PHONE_CALLS:
-                    stringBuilder.append(context.getString(StringRes2.call_));
+                    stringBuilder.append(context.getString(R.string.call_));
                     break;
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
                 case "android.permission.READ_MEDIA_IMAGES":
-                    stringBuilder.append(context.getString(StringRes2.storage_permission));
+                    stringBuilder.append(context.getString(R.string.storage_permission));
                     break;
                 default:
                     stringBuilder.append("");
@@ -244,9 +244,9 @@ public class PermissionUtils {     // 权限列表
         // The permission_denied string is expected to take two arguments: the app name, then the
         // permission list. The settings button opens the app details screen.
         DialogUtils.showCustomButtonDialog(context,
-                context.getString(StringRes2.apply_permission),
-                String.format(context.getString(StringRes2.permission_denied), context.getString(StringRes2.app_name), message),
-                context.getString(StringRes2.setting), context.getString(StringRes2.cancel),
+                context.getString(R.string.apply_permission),
+                String.format(context.getString(R.string.permission_denied), context.getString(R.string.app_name), message),
+                context.getString(R.string.setting), context.getString(R.string.cancel),
                 () -> openAppSettings(context));
     }
 

@@ -13,6 +13,8 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.function.location.GuardComponent;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
@@ -25,7 +27,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DeviceCallback;
 import unnamed.DrawableRes;
-import unnamed.StringRes2;
 
 /**
  * Drives location uploads for a followed device. It goes into the foreground with a notification
@@ -105,7 +106,7 @@ public class FollowGuardService extends Service implements DeviceCallback {
                 if (requestSuccess) {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
                     builder.setContentTitle("跟随守护")
-                            .setContentText(getString(StringRes2.app_name))
+                            .setContentText(getString(R.string.app_name))
                             .setSmallIcon(DrawableRes.app_icon)
                             .setLargeIcon(BitmapFactory.decodeResource(FollowGuardService.this.getResources(), DrawableRes.app_icon))
                             .setWhen(System.currentTimeMillis())
@@ -117,7 +118,7 @@ public class FollowGuardService extends Service implements DeviceCallback {
                     // Notification channels exist from Android O on. Creating one with the same id
                     // again does not add a second channel.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        int stringId = StringRes2.app_name;
+                        int stringId = R.string.app_name;
                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         String channelId = "cn.dradaria.care.followguard";
                         NotificationChannel channel = new NotificationChannel(channelId, getResources().getString(stringId) + "跟随守护", NotificationManager.IMPORTANCE_HIGH);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.chat.watch_msg_settings.WatchMessageSettingsActivity;
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -14,8 +15,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.StringRes2;
 
 /** The watch message centre and its notification settings. */
 public class WatchMessageActivityTest extends AppTest {
@@ -33,7 +32,7 @@ public class WatchMessageActivityTest extends AppTest {
         i.putExtra("bind_imei", IMEI);
         host.open(i);
         host.pumpFor(1000);
-        String text = RuntimeEnvironment.getApplication().getString(StringRes2.watchScene7Topic1);
+        String text = RuntimeEnvironment.getApplication().getString(R.string.watchScene7Topic1);
         assertTrue(host.screen(), host.screen().contains(text));
 
         host.tap("bodyLayout");
