@@ -32,7 +32,6 @@ import cn.dradaria.care.R
 import cn.dradaria.common.utils.Logs
 
 import unnamed.ClearIconResources
-import unnamed.ColorRes
 import unnamed.LayoutRes
 import unnamed.ResIdsMain
 import unnamed.ResultHandler
@@ -235,9 +234,9 @@ class WebViewActivity : FragmentActivity() {
             webView!!.setDownloadListener(downloadListener)
             if (!url.isNullOrEmpty() && url.startsWith("file:///android_asset")) {
                 Logs.debugWithTag(TAG, "url.startWith 'file' ")
-                webView!!.setBackgroundColor(getColor(ColorRes.assetPageBackground))
+                webView!!.setBackgroundColor(getColor(R.color.assetPageBackground))
             } else {
-                webView!!.setBackgroundColor(getColor(ColorRes.webPageBackground))
+                webView!!.setBackgroundColor(getColor(R.color.webPageBackground))
                 val settings: WebSettings = webView!!.settings
                 settings.javaScriptEnabled = true
                 settings.useWideViewPort = true

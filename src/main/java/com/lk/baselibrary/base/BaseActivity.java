@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.lk.baselibrary.customview.TitlebarView;
 
 import unnamed.ActivityStack;
-import unnamed.ColorRes;
 import unnamed.LoadingDialog;
 import unnamed.StatusBarUtils;
 import unnamed.ThemeAttrIds;
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void initTitlebar() {
         if (showTitlebar) {
-            titlebar.setColor(ColorRes.primary);
+            titlebar.setColor(R.color.primary);
             titlebar.setLeftImgClickListener(this::onLeftImgClick);
         }
     }
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         //锁定竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The status bar takes the same primary color as the titlebar.
-        StatusBarUtils.setStatusBarColor(this,getColor(ColorRes.primary));
+        StatusBarUtils.setStatusBarColor(this,getColor(R.color.primary));
     }
 
     @Override

@@ -30,7 +30,6 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import unnamed.ActivityStack;
 import unnamed.ClearIconResources;
-import unnamed.ColorRes;
 import unnamed.StatusBarUtils;
 import unnamed.ThemeAttrIds;
 import unnamed.ToastUtils;
@@ -66,7 +65,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
 
     private void initTitlebar() {
         if (showTitlebar) {
-            titlebar.setColor(ColorRes.primary);
+            titlebar.setColor(R.color.primary);
             titlebar.setLeftImgClickListener(this::onLeftImgClick);
         }
     }
@@ -89,7 +88,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
         ActivityStack.push(this);
         context = this;
         activity = this;
-        StatusBarUtils.setStatusBarColor(this, getColor(ColorRes.primary));
+        StatusBarUtils.setStatusBarColor(this, getColor(R.color.primary));
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.lk.baselibrary.customview.TitlebarView;
@@ -34,7 +35,6 @@ import unnamed.BaseView2;
 import unnamed.LifecycleSubject;
 import unnamed.ResultHandler;
 import unnamed.ClearIconResources;
-import unnamed.ColorRes;
 import unnamed.StatusBarUtils;
 import unnamed.ThemeAttrIds;
 import unnamed.ToastUtils;
@@ -63,8 +63,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
     private void initTitlebar(){
         if(titlebarVisible){
             // A title resource of 0 shows an empty title instead of resolving id 0.
-            titlebar.showLeftTextAndImage(getTitleRes()==0?"":this.getString(getTitleRes()),getColor(ColorRes.titleTextColor));
-            titlebar.setColor(ColorRes.primaryColor);
+            titlebar.showLeftTextAndImage(getTitleRes()==0?"":this.getString(getTitleRes()),getColor(R.color.titleTextColor));
+            titlebar.setColor(R.color.primaryColor);
             titlebar.setLeftImgClickListener(BaseActivity.this::onLeftImageClicked);
         }
     }
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O || !isTranslucentOrFloating()) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        StatusBarUtils.setStatusBarColor(this, getColor(ColorRes.primaryColor));
+        StatusBarUtils.setStatusBarColor(this, getColor(R.color.primaryColor));
     }
 
     @Override

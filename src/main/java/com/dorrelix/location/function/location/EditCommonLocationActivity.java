@@ -23,7 +23,6 @@ import com.lk.baselibrary.bean.LocationBean;
 import java.io.Serializable;
 
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.EditCommonLocationPresenter;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -83,8 +82,8 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(R.string.editCommonLocationTitle), getResources().getColor(ColorRes.titleTextColor));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackgroundColor));
+        titlebar.setTitle(getResources().getString(R.string.editCommonLocationTitle), getResources().getColor(R.color.titleTextColor));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackgroundColor));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -54,7 +54,6 @@ import java.util.List;
 import unnamed.AppComponentModule;
 import unnamed.AppHelper;
 import unnamed.CircleTransform;
-import unnamed.ColorRes;
 import unnamed.CoordinateConverter;
 import unnamed.DebugLogger;
 import unnamed.DimenRes;
@@ -267,7 +266,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                 //创建InfoWindow展示的view
                 TextView button = new TextView(getApplicationContext());
                 button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenRes.infoWindowTextSize));
-                button.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.titleTextColor));
+                button.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.titleTextColor));
                 button.setText(marker.getTitle());
 
                 //定义用于显示该InfoWindow的坐标点
@@ -383,8 +382,8 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(R.string.historyTrajectoryTitle), getResources().getColor(ColorRes.titleTextColor));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackgroundColor));
+        titlebar.setTitle(getResources().getString(R.string.historyTrajectoryTitle), getResources().getColor(R.color.titleTextColor));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackgroundColor));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -507,7 +506,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             traceOptions.animationTime(ani);
             traceOptions.animate(true);
             traceOptions.animationType(TraceOptions.TraceAnimateType.TraceOverlayAnimationEasingCurveLinear);
-            traceOptions.color(ContextCompat.getColor(this, ColorRes.traceColor));
+            traceOptions.color(ContextCompat.getColor(this, R.color.traceColor));
             traceOptions.width(8);
             traceOptions.points(tracPoints);
             traceOptions.setTrackMove(true);

@@ -14,7 +14,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import unnamed.ColorRes;
+import cn.dradaria.care.R;
+
 import unnamed.DimenRes;
 
 /**
@@ -67,7 +68,7 @@ public class HistoryTrajectoryProgressBar extends View {
     private void initPaints() {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setColor(getResources().getColor(ColorRes.c3));
+        textPaint.setColor(getResources().getColor(R.color.c3));
         textPaint.setTextSize(getResources().getDimension(DimenRes.dimen_size_6));
         textPaint.setTextAlign(Paint.Align.LEFT);
         Rect bounds = new Rect();
@@ -75,14 +76,14 @@ public class HistoryTrajectoryProgressBar extends View {
 
         trackPaint = new Paint();
         trackPaint.setAntiAlias(true);
-        trackPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.c15));
+        trackPaint.setColor(ContextCompat.getColor(getContext(), R.color.c15));
 
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true);
 
         thumbPaint = new Paint();
         thumbPaint.setAntiAlias(true);
-        thumbPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.main_color2));
+        thumbPaint.setColor(ContextCompat.getColor(getContext(), R.color.main_color2));
     }
 
     public void setProgress(float progress) {
@@ -137,8 +138,8 @@ public class HistoryTrajectoryProgressBar extends View {
         roundRectPath.lineTo(height/2, height);
 
         //设置渐变色
-        LinearGradient linearGradient = new LinearGradient(0, 0, width * progress, height, ContextCompat.getColor(getContext(), ColorRes.progress_start),
-                ContextCompat.getColor(getContext(), ColorRes.c14), Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0, 0, width * progress, height, ContextCompat.getColor(getContext(), R.color.progress_start),
+                ContextCompat.getColor(getContext(), R.color.c14), Shader.TileMode.CLAMP);
 
         // The gradient spans from the left edge to the fill's end. CLAMP keeps the end colour
         // beyond it.

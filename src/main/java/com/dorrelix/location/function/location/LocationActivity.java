@@ -2,10 +2,11 @@ package com.dorrelix.location.function.location;
 
 import android.os.Bundle;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseActivity;
 
-import unnamed.ColorRes;
 import unnamed.LayoutIds2;
 import unnamed.UserManager;
 
@@ -28,6 +29,6 @@ public class LocationActivity extends BaseActivity {
         // The title shows the name from location's user, in white, after the back button is set
         // up.
         titlebar.setTitle(location.getUser().getName());
-        titlebar.setTitleColor(ColorRes.white);
+        titlebar.setTitleColor(R.color.white);
     }
 }

@@ -14,7 +14,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import unnamed.ColorRes;
+import cn.dradaria.care.R;
+
 import unnamed.DimenRes;
 
 /**
@@ -71,7 +72,7 @@ public class LocationRangeView extends View {
     private void initPaints() {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setColor(getResources().getColor(ColorRes.c3));
+        textPaint.setColor(getResources().getColor(R.color.c3));
         textPaint.setTextSize(getResources().getDimension(DimenRes.dimen_size_6));
         textPaint.setTextAlign(Paint.Align.LEFT);
         Rect bounds = new Rect();
@@ -83,14 +84,14 @@ public class LocationRangeView extends View {
 
         trackPaint = new Paint();
         trackPaint.setAntiAlias(true);
-        trackPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.c15));
+        trackPaint.setColor(ContextCompat.getColor(getContext(), R.color.c15));
 
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true);
 
         thumbPaint = new Paint();
         thumbPaint.setAntiAlias(true);
-        thumbPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.main_color2));
+        thumbPaint.setColor(ContextCompat.getColor(getContext(), R.color.main_color2));
     }
 
     @Override
@@ -142,8 +143,8 @@ public class LocationRangeView extends View {
         roundRectPath.lineTo(height/2, height);
 
         //设置渐变色
-        LinearGradient linearGradient = new LinearGradient(0, 0, width * progress, height, ContextCompat.getColor(getContext(), ColorRes.progress_start),
-                ContextCompat.getColor(getContext(), ColorRes.c14), Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0, 0, width * progress, height, ContextCompat.getColor(getContext(), R.color.progress_start),
+                ContextCompat.getColor(getContext(), R.color.c14), Shader.TileMode.CLAMP);
 
         progressPaint.setShader(linearGradient);
         canvas.drawPath(roundRectPath, progressPaint);

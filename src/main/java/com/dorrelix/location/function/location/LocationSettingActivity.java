@@ -8,7 +8,6 @@ import cn.dradaria.care.R;
 
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import unnamed.ColorRes;
 import unnamed.DownloadPathStore;
 import unnamed.LocationSettingBinding;
 import unnamed.MarkerRes;
@@ -24,15 +23,15 @@ public class LocationSettingActivity extends RxBaseActivity implements View.OnCl
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(R.string.phone_offset_setting), getResources().getColor(ColorRes.c3));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
+        titlebar.setTitle(getResources().getString(R.string.phone_offset_setting), getResources().getColor(R.color.c3));
+        titlebar.setTitleBackground(getResources().getColor(R.color.main_color2));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        titlebar.setColor(ColorRes.titlebar_tint);
+        titlebar.setColor(R.color.titlebar_tint);
     }
 
     @Override

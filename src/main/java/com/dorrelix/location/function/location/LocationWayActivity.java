@@ -7,7 +7,6 @@ import cn.dradaria.care.R;
 
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import unnamed.ColorRes;
 import unnamed.ScrollInfoBinding;
 
 /**
@@ -20,8 +19,8 @@ public class LocationWayActivity extends RxBaseActivity {
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(R.string.location_way), getResources().getColor(ColorRes.c3));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
+        titlebar.setTitle(getResources().getString(R.string.location_way), getResources().getColor(R.color.c3));
+        titlebar.setTitleBackground(getResources().getColor(R.color.main_color2));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,7 +22,6 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.LocationListView;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SetCommonLocationBinding;
@@ -82,8 +81,8 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(R.string.common_location), getResources().getColor(ColorRes.c3));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
+        titlebar.setTitle(getResources().getString(R.string.common_location), getResources().getColor(R.color.c3));
+        titlebar.setTitleBackground(getResources().getColor(R.color.main_color2));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -48,7 +48,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.ConfirmDialog;
 import unnamed.CoordinateConverter;
 import unnamed.LocationView;
@@ -125,8 +124,8 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(R.string.choose_location_title), getResources().getColor(ColorRes.title_text_color));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background_color));
+        titlebar.setTitle(getResources().getString(R.string.choose_location_title), getResources().getColor(R.color.title_text_color));
+        titlebar.setTitleBackground(getResources().getColor(R.color.title_background_color));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

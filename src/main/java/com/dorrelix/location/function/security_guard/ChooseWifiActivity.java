@@ -41,7 +41,6 @@ import javax.inject.Inject;
 
 import unnamed.ActivityChooseWifiBinding;
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.WatchWifiPresenter;
@@ -97,10 +96,10 @@ public class ChooseWifiActivity extends RxBaseActivity
     @Override
     public void initData2() {
         titlebar.setTitle(getResources().getString(R.string.chooseWifiTitle));
-        titlebar.setTitleColor(ColorRes.titleText);
+        titlebar.setTitleColor(R.color.titleText);
 
-        titlebar.showLeftText(getResources().getString(R.string.loc_leftText), getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.showLeftText(getResources().getString(R.string.loc_leftText), getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
 
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +109,7 @@ public class ChooseWifiActivity extends RxBaseActivity
         });
 
         titlebar.setRightTextValue(true, getResources().getString(R.string.loc_rightText));
-        titlebar.setRightTextColor(ContextCompat.getColor(this, ColorRes.rightTextInactive));
+        titlebar.setRightTextColor(ContextCompat.getColor(this, R.color.rightTextInactive));
 
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
@@ -211,7 +210,7 @@ public class ChooseWifiActivity extends RxBaseActivity
                 // A full refresh redraws both the previously selected row and the new one.
                 wifiAdapter.setSelectedWifi(wifiAdapter.getWifi(position));
                 wifiAdapter.notifyDataSetChanged();
-                titlebar.setRightTextColor(ContextCompat.getColor(ChooseWifiActivity.this, ColorRes.rightTextActive));
+                titlebar.setRightTextColor(ContextCompat.getColor(ChooseWifiActivity.this, R.color.rightTextActive));
             }
         });
 

@@ -55,7 +55,6 @@ import unnamed.MarkerRes;
 import unnamed.AppComponentModule;
 import unnamed.SecurityRuleView2;
 import unnamed.GuardRulePresenter2;
-import unnamed.ColorRes;
 import unnamed.CoordinateConverter;
 import unnamed.CircleTransform;
 import unnamed.ToastUtils;
@@ -319,8 +318,8 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         } else if (type == 5) {
             title = getResources().getString(R.string.titleType5);
         }
-        titlebar.setTitleText(title, getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.setTitleText(title, getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -483,11 +482,11 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         }
         // The line colour depends on type, with the same fallback as the button: rule type, then
         // notification type, then 3.
-        int c = ContextCompat.getColor(context, ColorRes.regionLineDefault);
+        int c = ContextCompat.getColor(context, R.color.regionLineDefault);
         if (type == 4) {
-            c = ContextCompat.getColor(context, ColorRes.regionLineType4);
+            c = ContextCompat.getColor(context, R.color.regionLineType4);
         } else if (type == 3) {
-            c = ContextCompat.getColor(context, ColorRes.regionLineType3);
+            c = ContextCompat.getColor(context, R.color.regionLineType3);
         }
         PolylineOptions polylineOptions = new PolylineOptions()
                 .width(6)

@@ -29,7 +29,6 @@ import unnamed.ActivityEditHolidayGuardBinding;
 import unnamed.AppComponentModule;
 import unnamed.AppUtils;
 import unnamed.ArrayRes;
-import unnamed.ColorRes;
 import unnamed.RequestCallback;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -61,8 +60,8 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
 
     @Override
     public void initData2() {
-        titlebar.setTitleWithColor(getResources().getString(R.string.holiday_guard_title), getResources().getColor(ColorRes.title_text));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background));
+        titlebar.setTitleWithColor(getResources().getString(R.string.holiday_guard_title), getResources().getColor(R.color.title_text));
+        titlebar.setTitleBackground(getResources().getColor(R.color.title_background));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,6 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import com.lk.baselibrary.dao.FollowGuardInfo;
 
 import unnamed.ButtonInputBinding;
-import unnamed.ColorRes;
 import unnamed.MarkerRes;
 import unnamed.ToastUtils;
 
@@ -52,9 +51,9 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
     @Override
     public void initData2() {
         titlebar.setTitle(getResources().getString(R.string.follow_guard_title));
-        titlebar.setTitleColor(ColorRes.title_text);
-        titlebar.showLeftText(getResources().getString(R.string.loc_back), getResources().getColor(ColorRes.title_text));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background));
+        titlebar.setTitleColor(R.color.title_text);
+        titlebar.showLeftText(getResources().getString(R.string.loc_back), getResources().getColor(R.color.title_text));
+        titlebar.setTitleBackground(getResources().getColor(R.color.title_background));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,6 @@ import javax.inject.Inject;
 import unnamed.ActivityHolidayGuardBinding;
 import unnamed.AppComponentModule;
 import unnamed.AppUtils;
-import unnamed.ColorRes;
 import unnamed.ConfirmDialog;
 import unnamed.DrawableRes2;
 import unnamed.HolidayGuardPresenter;
@@ -101,8 +100,8 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
 
     @Override
     public void initData2() {
-        titlebar.showLeftTextAndImage(getResources().getString(R.string.holidayGuardTitle), getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.showLeftTextAndImage(getResources().getString(R.string.holidayGuardTitle), getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -209,7 +208,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
                 deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setWidth(AppUtils.dpToPx(MyApplication.getAppContext(), 72.0F));
                 deleteItem.setText(getResources().getString(R.string.loc_menuDelete));
-                deleteItem.setTextColor(androidx.core.content.ContextCompat.getColor(HolidayGuardActivity.this, ColorRes.titleBackground));
+                deleteItem.setTextColor(androidx.core.content.ContextCompat.getColor(HolidayGuardActivity.this, R.color.titleBackground));
                 deleteItem.setBackground(DrawableRes2.swipeMenuBackground);
                 rightMenu.addMenuItem(deleteItem);
             }

@@ -46,7 +46,6 @@ import javax.inject.Inject;
 
 import unnamed.ActivityLocationRangeSetBinding;
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.DrawableRes2;
 import unnamed.LayoutIds2;
@@ -107,9 +106,9 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
     @Override
     public void initData2() {
         titlebar.setTitle(getResources().getString(R.string.locationRangeTitle));
-        titlebar.setTitleColor(ColorRes.titleText);
-        titlebar.showLeftText(getResources().getString(R.string.loc_cancel), getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.setTitleColor(R.color.titleText);
+        titlebar.showLeftText(getResources().getString(R.string.loc_cancel), getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +117,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         });
 
         titlebar.setRightTextValue(true, getResources().getString(R.string.loc_done));
-        titlebar.setRightTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.titleRightText));
+        titlebar.setRightTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.titleRightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,22 +172,22 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
         // 外圆
         CircleOptions outerCircleOption = new CircleOptions().center(watchLatLng)
-                .radius(radius).fillColor(getColor(ColorRes.rangeFill));
+                .radius(radius).fillColor(getColor(R.color.rangeFill));
         // Z-indexes stack the outer ring at 1, middle 2, inner 3, centre icon 4 and the draggable
         // marker 6 on top.
         outerCircle = baiduMap.addOverlay(outerCircleOption.zIndex(1));
 
         // 中圆
         CircleOptions middleCircleOption = new CircleOptions().center(watchLatLng)
-                .radius(radius / 3).fillColor(getColor(ColorRes.rangeFill))
-                .stroke(new Stroke(3, getColor(ColorRes.rangeStroke)));
+                .radius(radius / 3).fillColor(getColor(R.color.rangeFill))
+                .stroke(new Stroke(3, getColor(R.color.rangeStroke)));
         // Ring radii use integer division: radius 600 gives a middle ring of 200 m and an inner
         // ring of 120 m, while 1000 gives 333 and 200.
         middleCircle = baiduMap.addOverlay(middleCircleOption.zIndex(2));
         // 内圆
         CircleOptions innerCircleOption = new CircleOptions().center(watchLatLng)
-                .radius(radius / 5).fillColor(getColor(ColorRes.rangeFill))
-                .stroke(new Stroke(3, getColor(ColorRes.rangeStroke)));
+                .radius(radius / 5).fillColor(getColor(R.color.rangeFill))
+                .stroke(new Stroke(3, getColor(R.color.rangeStroke)));
         innerCircle = baiduMap.addOverlay(innerCircleOption.zIndex(3));
 
         View markView = LayoutInflater.from(LocationRangeSetActivity.this).inflate(LayoutIds2.rangeCenterMarker, null);

@@ -14,7 +14,6 @@ import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.ActivityPeriodBinding;
 import unnamed.MarkerRes;
-import unnamed.ColorRes;
 
 public class PeriodActivity extends RxBaseActivity implements View.OnClickListener {
     private int requestCode = 10000;
@@ -70,8 +69,8 @@ public class PeriodActivity extends RxBaseActivity implements View.OnClickListen
 
     @Override
     public void initData2() {
-        titlebar.setTitleText(getResources().getString(R.string.loc_txt_time), getResources().getColor(ColorRes.text_title));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.bg_color));
+        titlebar.setTitleText(getResources().getString(R.string.loc_txt_time), getResources().getColor(R.color.text_title));
+        titlebar.setTitleBackground(getResources().getColor(R.color.bg_color));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

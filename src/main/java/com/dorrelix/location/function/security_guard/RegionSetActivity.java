@@ -43,7 +43,6 @@ import unnamed.DrawableRes;
 import unnamed.MarkerRes;
 import unnamed.RegionSetPresenter;
 import unnamed.RegionRuleView;
-import unnamed.ColorRes;
 
 /**
  * Lists the regions of one guard rule, type 4 (no-go area) or type 3 (safe area), and opens
@@ -116,8 +115,8 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
         } else if (ruleInfo.getType() == 3) {
             title = getResources().getString(R.string.txt_safe_area);
         }
-        titlebar.setTitleText(title, getResources().getColor(ColorRes.text_title));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.bg_color));
+        titlebar.setTitleText(title, getResources().getColor(R.color.text_title));
+        titlebar.setTitleBackground(getResources().getColor(R.color.bg_color));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +194,7 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(AppUtils.dpToPx(MyApplication.getAppContext(), 72.0F))
                         .setText(getResources().getString(R.string.loc_txt_delete))
-                        .setTextColor(ContextCompat.getColor(RegionSetActivity.this, ColorRes.bg_color))
+                        .setTextColor(ContextCompat.getColor(RegionSetActivity.this, R.color.bg_color))
                         .setBackground(DrawableRes.colorDrawable_FF6666);
                 rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
             }

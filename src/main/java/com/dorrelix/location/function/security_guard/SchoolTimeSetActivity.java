@@ -24,7 +24,6 @@ import unnamed.LayoutUserBinding;
 import unnamed.MarkerRes;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.ColorRes;
 import unnamed.ToastUtils;
 
 /**
@@ -148,10 +147,10 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
     @Override
     public void initData2() {
         titlebar.setTitle(getResources().getString(R.string.schoolTimeTitle));
-        titlebar.setTitleColor(ColorRes.titleText);
+        titlebar.setTitleColor(R.color.titleText);
         titlebar.setLeftText(getResources().getString(R.string.loc_cancel),
-                getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+                getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,7 +158,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             }
         });
         titlebar.setRightText(true, getResources().getString(R.string.loc_save));
-        titlebar.setRightTextColor(getResources().getColor(ColorRes.rightText));
+        titlebar.setRightTextColor(getResources().getColor(R.color.rightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -19,7 +19,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.GridItemBinding;
 import unnamed.GuardRulePresenter;
 import unnamed.GuardRuleView;
@@ -59,9 +58,9 @@ public class SecurityGuardActivity extends RxBaseActivity
     @Override
     public void initData2() {
         titlebar.setTitleText(getResources().getString(R.string.securityGuardTitle),
-                getResources().getColor(ColorRes.titleText));
+                getResources().getColor(R.color.titleText));
 
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
 
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +69,7 @@ public class SecurityGuardActivity extends RxBaseActivity
             }
         });
 
-        titlebar.setColor(ColorRes.titlebarTint);
+        titlebar.setColor(R.color.titlebarTint);
     }
 
     @Override

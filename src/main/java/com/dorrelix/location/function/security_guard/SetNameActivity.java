@@ -13,7 +13,6 @@ import cn.dradaria.care.R;
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.InputRowBinding;
-import unnamed.ColorRes;
 import unnamed.ToastUtils;
 
 /**
@@ -43,10 +42,10 @@ public class SetNameActivity extends RxBaseActivity {
         } else {
             titlebar.setTitle(initialName);
         }
-        titlebar.setTitleColor(ColorRes.titleText);
+        titlebar.setTitleColor(R.color.titleText);
         titlebar.setLeftText(getResources().getString(R.string.loc_cancel),
-                getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+                getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,7 +53,7 @@ public class SetNameActivity extends RxBaseActivity {
             }
         });
         titlebar.setRightText(true, getResources().getString(R.string.loc_save));
-        titlebar.setRightTextColor(getResources().getColor(ColorRes.rightText));
+        titlebar.setRightTextColor(getResources().getColor(R.color.rightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
