@@ -423,7 +423,7 @@ public class DialogUtils {
             try {
                 Field selectionDivider = numberPicker.getClass().getDeclaredField("mSelectionDivider");
                 selectionDivider.setAccessible(true);
-                ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(context, ColorResIds.picker_divider));
+                ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(context, R.color.picker_divider));
                 selectionDivider.set(numberPicker, colorDrawable);
                 numberPicker.invalidate();
             } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
@@ -527,11 +527,11 @@ public class DialogUtils {
                 .setMonthText("")
                 .setDayText("")
                 .setCurrentMillseconds(System.currentTimeMillis())
-                .setThemeColor(context.getResources().getColor(ColorResIds.time_picker_theme))
+                .setThemeColor(context.getResources().getColor(R.color.time_picker_theme))
                 .setType(Type.YEAR_MONTH_DAY)
                 .setMinMillseconds(parseDateToNumber("1990-1-1"))
                 .setMaxMillseconds(new Date().getTime())
-                .setWheelItemTextSelectorColor(context.getResources().getColor(ColorResIds.time_picker_selected_text))
+                .setWheelItemTextSelectorColor(context.getResources().getColor(R.color.time_picker_selected_text))
                 .setWheelItemTextNormalColor(context.getResources().getColor(android.R.color.black))
                 .setWheelItemTextSize(12)
                 .build();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+import cn.dradaria.care.R;
 
 /**
  * Checked state lives in each day view's tag as a Boolean. bindViews must run first, and every
@@ -151,7 +152,7 @@ public class WeekdayPicker {
     public void initDay(TextView dayView, boolean isChecked) {
         dayView.setTag(isChecked);
         dayView.setBackground( isChecked ? context.getDrawable(ClearIconResources.checkedBackground) : context.getDrawable(ClearIconResources.uncheckedBackground));
-        dayView.setTextColor(isChecked ? Color.WHITE : context.getResources().getColor(ColorResources.uncheckedText));
+        dayView.setTextColor(isChecked ? Color.WHITE : context.getResources().getColor(R.color.weekday_unchecked_text));
         //点击事件
         dayView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
@@ -160,7 +161,7 @@ public class WeekdayPicker {
                 boolean clicked = (Boolean) dayView.getTag();//选中 true
                 if (clicked) {
                     dayView.setBackground(context.getDrawable(ClearIconResources.uncheckedBackground));
-                    dayView.setTextColor(context.getResources().getColor(ColorResources.uncheckedText));
+                    dayView.setTextColor(context.getResources().getColor(R.color.weekday_unchecked_text));
                     dayView.setTag(false);
                 } else {
                     dayView.setBackground(context.getDrawable(ClearIconResources.checkedBackground));

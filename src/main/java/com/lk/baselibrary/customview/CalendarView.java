@@ -10,11 +10,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import unnamed.ColorIds;
 import unnamed.ScreenUtil;
 
 public class CalendarView extends View implements View.OnTouchListener {
@@ -45,8 +46,8 @@ public class CalendarView extends View implements View.OnTouchListener {
         private final int darkColor = Color.parseColor("#2d2d2d");
         private final int lineColor = Color.parseColor("#CCCCCC");
         public int selectedTextColor = Color.parseColor("#000000");
-        public int pendingColor = getResources().getColor(ColorIds.pendingColor);
-        public int rangeColor = getResources().getColor(ColorIds.rangeColor);
+        public int pendingColor = getResources().getColor(R.color.calendar_pending);
+        public int rangeColor = getResources().getColor(R.color.calendar_range);
         public String[] weekNames = new String[]{"日", "一", "二", "三", "四", "五", "六"};
         public String[] monthNames = new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"};
 

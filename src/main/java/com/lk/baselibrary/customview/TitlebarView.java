@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import unnamed.ColorResources;
+import cn.dradaria.care.R;
+
 import unnamed.ToolbarPanelBinding;
 
 /**
@@ -40,7 +41,7 @@ public class TitlebarView extends RelativeLayout {
         RelativeLayout titleBarView = binding.footerLayout;
         // init runs from the constructors, so color is still 0 here, and setColor applies later
         // choices.
-        titleBarView.setBackgroundColor(color == 0 ? context.getColor(ColorResources.defaultBackgroundColor) : context.getColor(color));
+        titleBarView.setBackgroundColor(color == 0 ? context.getColor(R.color.titlebar_default_background) : context.getColor(color));
         // These forward to titleBarListener. setBtnLeftClickListener and setBtnRightClickListener
         // replace them, after which titleBarListener no longer receives that side's clicks.
         binding.toolbarLayout.setOnClickListener(this::onLeftClick);
