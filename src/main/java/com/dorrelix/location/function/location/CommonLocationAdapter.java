@@ -18,7 +18,6 @@ import com.dorrelix.location.bean.CommonLocation;
 import java.util.List;
 
 import unnamed.CommonLocationItemBinding;
-import unnamed.MarkerRes;
 
 /**
  * 守护常用地址adapter
@@ -52,14 +51,14 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
         // Type 1 shows the home icon and type 2 the school icon. Other types show the layout's
         // default icon.
         if (type == 1) {
-            holder.iconView.setImageResource(MarkerRes.icon_home);
+            holder.iconView.setImageResource(R.drawable.icon_home);
             // Replaces the stored default name with the localized string. This changes the entity
             // itself, so later reads of getAddrName see the localized text.
             if (!TextUtils.isEmpty(nameStr) && "家".equals(nameStr)) {
                 entity.setAddrName(context.getResources().getString(R.string.loc_home));
             }
         } else if (type == 2) {
-            holder.iconView.setImageResource(MarkerRes.icon_school);
+            holder.iconView.setImageResource(R.drawable.icon_school);
             if (!TextUtils.isEmpty(nameStr) && "学校".equals(nameStr)) {
                 entity.setAddrName(context.getResources().getString(R.string.loc_school));
             }

@@ -59,7 +59,6 @@ import unnamed.DebugLogger;
 import unnamed.DimenRes;
 import unnamed.HistoryMapBinding;
 import unnamed.ImageFileUtils;
-import unnamed.MarkerRes;
 import unnamed.ResourceLayouts;
 import unnamed.ToastUtils;
 import unnamed.HistoryTrajectoryPresenter;
@@ -193,7 +192,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         if (id == R.id.date_text) {
             stopTrace();
             clearOverlays();
-            binding.backButton.setImageResource(MarkerRes.play_icon);
+            binding.backButton.setImageResource(R.drawable.play_icon);
             binding.trajectoryProgress.setProgress(0f);
             // Steps back a fixed 86,400,000 ms (24 × 60 × 60 × 1000) instead of one calendar day,
             // keeping the current time of day.
@@ -207,7 +206,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         } else if (id == R.id.duration_text) {
             stopTrace();
             clearOverlays();
-            binding.backButton.setImageResource(MarkerRes.play_icon);
+            binding.backButton.setImageResource(R.drawable.play_icon);
             binding.trajectoryProgress.setProgress(0f);
             calendar.setTime(new Date(calendar.getTimeInMillis() + 24L * 60L * 60L * 1000L));
             binding.calendarView.setDate(calendar.getTimeInMillis());
@@ -224,11 +223,11 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             // The play button acts on traceState: 1 pauses, 2 resumes, and 0 or 3 starts over.
             if (traceState == 1) {
                 //pause trace
-                binding.backButton.setImageResource(MarkerRes.play_icon);
+                binding.backButton.setImageResource(R.drawable.play_icon);
                 pauseTrace();
             } else if (traceState == 2) {
                 //resume trace
-                binding.backButton.setImageResource(MarkerRes.pause_icon);
+                binding.backButton.setImageResource(R.drawable.pause_icon);
                 traceState = 1;
                 traceOverlay.resume();
             } else if (traceState == 3 || traceState == 0) {
@@ -240,7 +239,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                 }
                 overlays.clear();
                 if (presenter.getTrajectories() != null && presenter.getTrajectories().size() > 1) {
-                    binding.backButton.setImageResource(MarkerRes.pause_icon);
+                    binding.backButton.setImageResource(R.drawable.pause_icon);
                     startTrace(presenter.getTrajectories());
                 }
             }
@@ -306,7 +305,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                 stopTrace();
                 clearOverlays();
                 binding.trajectoryProgress.setProgress(0f);
-                binding.backButton.setImageResource(MarkerRes.play_icon);
+                binding.backButton.setImageResource(R.drawable.play_icon);
                 binding.calendarView.setDate(calendar.getTimeInMillis());
                 presenter.loadTrajectories(binding.calendarView.getDate());
             }
@@ -357,7 +356,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         // A running trace pauses with the activity and is marked 2. onResume then resumes any
         // trace in state 2, including one the user paused.
         if (traceState == 1) {
-            binding.backButton.setImageResource(MarkerRes.play_icon);
+            binding.backButton.setImageResource(R.drawable.play_icon);
             traceOverlay.pause();
             traceState = 2;
         }
@@ -369,7 +368,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         binding.mapView.onResume();
         if (traceState == 2) {
             traceState = 1;
-            binding.backButton.setImageResource(MarkerRes.pause_icon);
+            binding.backButton.setImageResource(R.drawable.pause_icon);
             traceOverlay.resume();
         }
     }
@@ -390,7 +389,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                 finish();
             }
         });
-        titlebar.setRightBtnImage(MarkerRes.settings);
+        titlebar.setRightBtnImage(R.drawable.settings);
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -404,7 +403,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
     public void onTraceAnimationFinish() {
         Logs.debugWithTag("HistoryTrajectoryActivity", "onTraceAnimationFinish");
         traceState = 3;
-        binding.backButton.setImageResource(MarkerRes.play_icon);
+        binding.backButton.setImageResource(R.drawable.play_icon);
     }
 
     @Override
@@ -445,7 +444,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
 
         View markerView = LayoutInflater.from(this).inflate(ResourceLayouts.marker_layout, null);
         ImageView markerPin = markerView.findViewById(R.id.markerPin);
-        markerPin.setImageResource(MarkerRes.markerPinDrawable);
+        markerPin.setImageResource(R.drawable.marker_pin);
 
         // With a null bitmap the layout's own avatar image is kept and only the pin is set.
         if (bitmap != null) {

@@ -10,7 +10,6 @@ import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.DownloadPathStore;
 import unnamed.LocationSettingBinding;
-import unnamed.MarkerRes;
 
 /**
  * Location settings screen: links to common locations and location way, plus an on/off switch
@@ -57,9 +56,9 @@ public class LocationSettingActivity extends RxBaseActivity implements View.OnCl
             DownloadPathStore.getInstance(getApplicationContext()).setLocationEnabled(!locationEnabled);
             locationEnabled = !locationEnabled;
             if (locationEnabled) {
-                binding.imgLocationOnOff.setImageResource(MarkerRes.ic_switch_on);
+                binding.imgLocationOnOff.setImageResource(R.drawable.ic_switch_on);
             } else {
-                binding.imgLocationOnOff.setImageResource(MarkerRes.ic_switch_off);
+                binding.imgLocationOnOff.setImageResource(R.drawable.ic_switch_off);
             }
         }
     }
@@ -80,9 +79,9 @@ public class LocationSettingActivity extends RxBaseActivity implements View.OnCl
         // Read on every create so the switch icon matches the persisted state.
         locationEnabled = DownloadPathStore.getInstance(getApplicationContext()).isLocationEnabled();
         if (locationEnabled) {
-            binding.imgLocationOnOff.setImageResource(MarkerRes.ic_switch_on);
+            binding.imgLocationOnOff.setImageResource(R.drawable.ic_switch_on);
         } else {
-            binding.imgLocationOnOff.setImageResource(MarkerRes.ic_switch_off);
+            binding.imgLocationOnOff.setImageResource(R.drawable.ic_switch_off);
         }
     }
 }

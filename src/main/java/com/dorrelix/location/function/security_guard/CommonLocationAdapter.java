@@ -18,7 +18,6 @@ import com.dorrelix.location.bean.CommonLocation;
 import java.util.List;
 
 import unnamed.CommonLocationRowBinding;
-import unnamed.MarkerRes;
 
 /**
  * Adapter for common locations. Type 1 uses the home icon, type 2 the school icon.
@@ -47,7 +46,7 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
         int type = bean.getType();
         String name = bean.getAddrName();
         if (type == 1) {
-            holder.iconView.setImageResource(MarkerRes.iconHome);
+            holder.iconView.setImageResource(R.drawable.icon_home);
             // A stored default name is replaced with the localized string. The new name is written
             // into the bean itself, so later binds and any code holding the list see the localized
             // name. User-chosen names are left as they are.
@@ -55,7 +54,7 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
                 bean.setAddrName(context.getResources().getString(R.string.loc_home));
             }
         } else if (type == 2) {
-            holder.iconView.setImageResource(MarkerRes.iconSchool);
+            holder.iconView.setImageResource(R.drawable.icon_school);
             if (!TextUtils.isEmpty(name) && "学校".equals(name)) {
                 bean.setAddrName(context.getResources().getString(R.string.loc_school));
             }

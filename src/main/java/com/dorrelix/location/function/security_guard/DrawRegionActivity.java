@@ -51,7 +51,6 @@ import unnamed.AppUtils;
 import unnamed.MapViewBinding;
 import unnamed.DimenRes;
 import unnamed.AppHelper;
-import unnamed.MarkerRes;
 import unnamed.AppComponentModule;
 import unnamed.SecurityRuleView2;
 import unnamed.GuardRulePresenter2;
@@ -283,7 +282,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         });
 
         markerView = LayoutInflater.from(this).inflate(LayoutIds2.locationMarker, null);
-        ((ImageView) markerView.findViewById(R.id.markerBackground)).setImageResource(MarkerRes.markerBackground);
+        ((ImageView) markerView.findViewById(R.id.markerBackground)).setImageResource(R.drawable.marker_background);
     }
 
     @Override

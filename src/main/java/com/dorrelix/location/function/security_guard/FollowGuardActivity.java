@@ -17,7 +17,6 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import com.lk.baselibrary.dao.FollowGuardInfo;
 
 import unnamed.ButtonInputBinding;
-import unnamed.MarkerRes;
 import unnamed.ToastUtils;
 
 /**
@@ -69,10 +68,10 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
             // Any status other than 1 is treated as off, so a tap turns it on.
             if (guardInfo.getStatus() == 1) {
                 guardInfo.setStatus(2);
-                binding.followSwitch.setImageResource(MarkerRes.follow_off);
+                binding.followSwitch.setImageResource(R.drawable.ic_switch_off);
             } else {
                 guardInfo.setStatus(1);
-                binding.followSwitch.setImageResource(MarkerRes.follow_on);
+                binding.followSwitch.setImageResource(R.drawable.ic_switch_on);
             }
         } else if (id == R.id.btn_save) {
             String text = binding.distanceInput.getText().toString();
@@ -119,9 +118,9 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
         }
         binding.distanceInput.setText("" + guardInfo.getDistance());
         if (guardInfo.getStatus() == 1) {
-            binding.followSwitch.setImageResource(MarkerRes.follow_on);
+            binding.followSwitch.setImageResource(R.drawable.ic_switch_on);
         } else {
-            binding.followSwitch.setImageResource(MarkerRes.follow_off);
+            binding.followSwitch.setImageResource(R.drawable.ic_switch_off);
         }
         binding.followSwitch.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);

@@ -50,7 +50,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.DrawableRes2;
 import unnamed.LayoutIds2;
 import unnamed.LocationRangePresenter;
-import unnamed.MarkerRes;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import unnamed.RxSchedulers;
@@ -153,11 +152,11 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         // the stored overlay fields are replaced below.
         baiduMap.clear();
 
-        int watchIcon = MarkerRes.watchMarker;
+        int watchIcon = R.drawable.watch_marker;
         // Type 1 uses the area marker; every other type, including the default -1, uses the watch
         // marker.
         if (watchType == 1) {
-            watchIcon = MarkerRes.areaMarker;
+            watchIcon = R.drawable.area_marker;
         }
         BitmapDescriptor watchIconBitmapDescriptor = BitmapDescriptorFactory.fromResource(watchIcon);
         LatLng watchLatLng = new LatLng(locationBean.getLat(), locationBean.getLot());

@@ -13,7 +13,6 @@ import cn.dradaria.common.utils.Logs;
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.ActivityPeriodBinding;
-import unnamed.MarkerRes;
 
 public class PeriodActivity extends RxBaseActivity implements View.OnClickListener {
     private int requestCode = 10000;
@@ -34,9 +33,9 @@ public class PeriodActivity extends RxBaseActivity implements View.OnClickListen
                 Logs.log("PeriodActivity", item + " " + i);
 
                 if (item == '1') {
-                    dayButtons[i].setImageResource(MarkerRes.selected_day_status_bg);
+                    dayButtons[i].setImageResource(R.drawable.selected_day_status_bg);
                 } else {
-                    dayButtons[i].setImageResource(MarkerRes.default_day_status_bg);
+                    dayButtons[i].setImageResource(R.drawable.default_day_status_bg);
                 }
             }
         } catch (Exception e) {

@@ -40,7 +40,6 @@ import unnamed.AppComponentModule;
 import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
 import unnamed.DrawableRes;
-import unnamed.MarkerRes;
 import unnamed.RegionSetPresenter;
 import unnamed.RegionRuleView;
 
@@ -251,13 +250,13 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
         // Types other than 3 or 4 keep the layout's own button text, icon and tips.
         if (ruleInfo.getType() == 4) {//死亡区域
             binding.btnAdd.setText(getResources().getString(R.string.txt_add_no_go_area));
-            binding.ivAreaIcon.setImageResource(MarkerRes.icon_add_no_go);
+            binding.ivAreaIcon.setImageResource(R.drawable.icon_add_no_go);
             binding.tvAreaTitle.setText(getResources().getString(R.string.txt_no_go_area));
             binding.tvAreaTip.setText(getResources().getString(R.string.tip_add_no_go_area));
 
         } else if (ruleInfo.getType() == 3) {//围栏
             binding.btnAdd.setText(getResources().getString(R.string.txt_add_go_area));
-            binding.ivAreaIcon.setImageResource(MarkerRes.icon_add_go);
+            binding.ivAreaIcon.setImageResource(R.drawable.icon_add_go);
             binding.tvAreaTitle.setText(getResources().getString(R.string.txt_safe_area));
             binding.tvAreaTip.setText(getResources().getString(R.string.tip_add_safe_area));
 

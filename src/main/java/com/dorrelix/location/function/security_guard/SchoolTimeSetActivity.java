@@ -21,7 +21,6 @@ import java.util.Date;
 
 import unnamed.AppHelper;
 import unnamed.LayoutUserBinding;
-import unnamed.MarkerRes;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ToastUtils;
@@ -130,9 +129,9 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
 
         // 法定节假日开关
         if (statutoryHolidaysStatus == 1) {
-            binding.holidaySwitch.setImageResource(MarkerRes.switchOff);
+            binding.holidaySwitch.setImageResource(R.drawable.ic_switch_off);
         } else if (statutoryHolidaysStatus == 2) {
-            binding.holidaySwitch.setImageResource(MarkerRes.switchOn);
+            binding.holidaySwitch.setImageResource(R.drawable.ic_switch_on);
         }
 
         // 上课日期周期
@@ -333,11 +332,11 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             if (statutoryHolidaysStatus == 1) {
 
                 statutoryHolidaysStatus = 2;
-                binding.holidaySwitch.setImageResource(MarkerRes.switchOn);
+                binding.holidaySwitch.setImageResource(R.drawable.ic_switch_on);
             } else if (statutoryHolidaysStatus == 2) {
 
                 statutoryHolidaysStatus = 1;
-                binding.holidaySwitch.setImageResource(MarkerRes.switchOff);
+                binding.holidaySwitch.setImageResource(R.drawable.ic_switch_off);
             }
         }
     }

@@ -22,7 +22,6 @@ import unnamed.AppComponentModule;
 import unnamed.GridItemBinding;
 import unnamed.GuardRulePresenter;
 import unnamed.GuardRuleView;
-import unnamed.MarkerRes;
 
 /**
  * 安全管家 -- 主页
@@ -203,10 +202,10 @@ public class SecurityGuardActivity extends RxBaseActivity
             // Status 1 shows the on icon; every other status shows the off icon.
             if (ruleDetailInfo.getStatus() == 1) {
 
-                binding.schoolGuardSwitch.setImageResource(MarkerRes.switchOn);
+                binding.schoolGuardSwitch.setImageResource(R.drawable.ic_switch_on);
             } else {
 
-                binding.schoolGuardSwitch.setImageResource(MarkerRes.switchOff);
+                binding.schoolGuardSwitch.setImageResource(R.drawable.ic_switch_off);
             }
         } else {
 
@@ -220,10 +219,10 @@ public class SecurityGuardActivity extends RxBaseActivity
             binding.holidayGuardEntry.setVisibility(View.VISIBLE);
             if (ruleDetailInfo.getStatus() == 1) {
 
-                binding.holidayGuardSwitch.setImageResource(MarkerRes.switchOn);
+                binding.holidayGuardSwitch.setImageResource(R.drawable.ic_switch_on);
             } else {
 
-                binding.holidayGuardSwitch.setImageResource(MarkerRes.switchOff);
+                binding.holidayGuardSwitch.setImageResource(R.drawable.ic_switch_off);
             }
         } else {
 
@@ -237,10 +236,10 @@ public class SecurityGuardActivity extends RxBaseActivity
             binding.regionGuardEntry.setVisibility(View.VISIBLE);
             if (ruleDetailInfo.getStatus() == 1) {
 
-                binding.regionGuardSwitch.setImageResource(MarkerRes.switchOn);
+                binding.regionGuardSwitch.setImageResource(R.drawable.ic_switch_on);
             } else {
 
-                binding.regionGuardSwitch.setImageResource(MarkerRes.switchOff);
+                binding.regionGuardSwitch.setImageResource(R.drawable.ic_switch_off);
             }
         } else {
 
@@ -254,10 +253,10 @@ public class SecurityGuardActivity extends RxBaseActivity
             binding.secondRegionGuardEntry.setVisibility(View.VISIBLE);
             if (ruleDetailInfo.getStatus() == 1) {
 
-                binding.secondRegionGuardSwitch.setImageResource(MarkerRes.switchOn);
+                binding.secondRegionGuardSwitch.setImageResource(R.drawable.ic_switch_on);
             } else {
 
-                binding.secondRegionGuardSwitch.setImageResource(MarkerRes.switchOff);
+                binding.secondRegionGuardSwitch.setImageResource(R.drawable.ic_switch_off);
             }
         } else {
 
@@ -316,10 +315,10 @@ public class SecurityGuardActivity extends RxBaseActivity
                 binding.followGuardSwitch.setVisibility(View.VISIBLE);
                 if (followGuardInfo.getStatus() == 1) {
 
-                    binding.followGuardSwitch.setImageResource(MarkerRes.switchOn);
+                    binding.followGuardSwitch.setImageResource(R.drawable.ic_switch_on);
                 } else {
 
-                    binding.followGuardSwitch.setImageResource(MarkerRes.switchOff);
+                    binding.followGuardSwitch.setImageResource(R.drawable.ic_switch_off);
                 }
             } else {
 

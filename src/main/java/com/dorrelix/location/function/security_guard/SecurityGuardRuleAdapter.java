@@ -21,7 +21,6 @@ import java.util.List;
 
 import unnamed.ArrayRes;
 import unnamed.FragmentRowBinding;
-import unnamed.MarkerRes;
 
 /**
  * Adapter for guard rules: name, on/off icon, day period, time range and Wi-Fi name.
@@ -50,7 +49,7 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
 
         holder.nameView.setText(bean.getRuleName());
 
-        holder.statusView.setImageResource(MarkerRes.ruleOff);
+        holder.statusView.setImageResource(R.drawable.ic_switch_off);
         holder.periodView.setText("");
         holder.timeRangeView.setText("");
         holder.addressView.setText("");
@@ -61,9 +60,9 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
             // Only the first time rule decides the icon. A status of 1 means on; any other value
             // means off.
             if (ts.get(0).getRuleStatus() == 1) {
-                holder.statusView.setImageResource(MarkerRes.ruleOn);
+                holder.statusView.setImageResource(R.drawable.ic_switch_on);
             } else {
-                holder.statusView.setImageResource(MarkerRes.ruleOff);
+                holder.statusView.setImageResource(R.drawable.ic_switch_off);
             }
 
             // Every pass writes the same two views, so only the last time rule stays visible. The

@@ -17,7 +17,6 @@ import com.dorrelix.location.bean.WifiInfoBean;
 
 import java.util.List;
 
-import unnamed.MarkerRes;
 import unnamed.WifiRowBinding;
 
 /**
@@ -62,15 +61,15 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiVi
         // Signal bands: below -88 gives icon 1, -88..-78 icon 2, -77..-56 icon 3 (two bands share
         // it), and -55 or above icon 4. For example, -70 gives icon 3.
         if (bean.getSignal() < -88) {
-            holder.signalView.setImageResource(MarkerRes.wifiSignal1);
+            holder.signalView.setImageResource(R.drawable.wifi_signal_1);
         } else if (bean.getSignal() < -77) {
-            holder.signalView.setImageResource(MarkerRes.wifiSignal2);
+            holder.signalView.setImageResource(R.drawable.wifi_signal_2);
         } else if (bean.getSignal() < -66) {
-            holder.signalView.setImageResource(MarkerRes.wifiSignal3);
+            holder.signalView.setImageResource(R.drawable.wifi_signal_3);
         } else if (bean.getSignal() < -55) {
-            holder.signalView.setImageResource(MarkerRes.wifiSignal3);
+            holder.signalView.setImageResource(R.drawable.wifi_signal_3);
         } else {
-            holder.signalView.setImageResource(MarkerRes.wifiSignal4);
+            holder.signalView.setImageResource(R.drawable.wifi_signal_4);
         }
         // Matching is by MAC, not by object identity, so a freshly loaded bean with the same MAC
         // still shows as selected. bean.getMac() must be non-null here.
