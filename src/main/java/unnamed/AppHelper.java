@@ -137,34 +137,34 @@ public class AppHelper {
      */
     public static List<EmojiData> getEmojiList() {
         List<EmojiData>emojiList = new ArrayList<>();
-        EmojiData emojiLaugh = new EmojiData(0, AppUtils.getAppContext().getString(R.string.emojiLaughName), ClearIconResources.emojiLaugh);
+        EmojiData emojiLaugh = new EmojiData(0, AppUtils.getAppContext().getString(R.string.emojiLaughName), R.drawable.emojilaugh);
         emojiList.add(emojiLaugh);
 
-        EmojiData emojiSad = new EmojiData(1, AppUtils.getAppContext().getString(R.string.emojiSadName), ClearIconResources.emojiSad);
+        EmojiData emojiSad = new EmojiData(1, AppUtils.getAppContext().getString(R.string.emojiSadName), R.drawable.emojisad);
         emojiList.add(emojiSad);
 
-        EmojiData emojiSleep = new EmojiData(2, AppUtils.getAppContext().getString(R.string.emojiSleepName), ClearIconResources.emojiSleep);
+        EmojiData emojiSleep = new EmojiData(2, AppUtils.getAppContext().getString(R.string.emojiSleepName), R.drawable.emojisleep);
         emojiList.add(emojiSleep);
 
-        EmojiData emojiSmile = new EmojiData(3, AppUtils.getAppContext().getString(R.string.emojiSmileName), ClearIconResources.emojiSmile);
+        EmojiData emojiSmile = new EmojiData(3, AppUtils.getAppContext().getString(R.string.emojiSmileName), R.drawable.emojismile);
         emojiList.add(emojiSmile);
 
-        EmojiData emojiEat = new EmojiData(4, AppUtils.getAppContext().getString(R.string.emojiEatName), ClearIconResources.emojiEat);
+        EmojiData emojiEat = new EmojiData(4, AppUtils.getAppContext().getString(R.string.emojiEatName), R.drawable.emojieat);
         emojiList.add(emojiEat);
 
-        EmojiData emojiSweat = new EmojiData(5, AppUtils.getAppContext().getString(R.string.emojiSweatName), ClearIconResources.emojiSweat);
+        EmojiData emojiSweat = new EmojiData(5, AppUtils.getAppContext().getString(R.string.emojiSweatName), R.drawable.emojisweat);
         emojiList.add(emojiSweat);
 
-        EmojiData emojiPoo = new EmojiData(6, AppUtils.getAppContext().getString(R.string.emojiPooName), ClearIconResources.emojiPoo);
+        EmojiData emojiPoo = new EmojiData(6, AppUtils.getAppContext().getString(R.string.emojiPooName), R.drawable.emojipoo);
         emojiList.add(emojiPoo);
 
-        EmojiData emojiSick = new EmojiData(7, AppUtils.getAppContext().getString(R.string.emojiSickName), ClearIconResources.emojiSick);
+        EmojiData emojiSick = new EmojiData(7, AppUtils.getAppContext().getString(R.string.emojiSickName), R.drawable.emojisick);
         emojiList.add(emojiSick);
 
-        EmojiData emojiOut = new EmojiData(8, AppUtils.getAppContext().getString(R.string.emojiOutName), ClearIconResources.emojiOut);
+        EmojiData emojiOut = new EmojiData(8, AppUtils.getAppContext().getString(R.string.emojiOutName), R.drawable.emojiout);
         emojiList.add(emojiOut);
 
-        EmojiData emojiHungry = new EmojiData(9, AppUtils.getAppContext().getString(R.string.emojiHungryName), ClearIconResources.emojiHungry);
+        EmojiData emojiHungry = new EmojiData(9, AppUtils.getAppContext().getString(R.string.emojiHungryName), R.drawable.emojihungry);
         emojiList.add(emojiHungry);
 
         return emojiList;
@@ -519,12 +519,12 @@ public class AppHelper {
     }
 
     public static int getRelationshipResId(Context context, int relationIndex) {
-        int level = ClearIconResources.defaultIcon;
+        int level = R.drawable.defaulticon;
         // Position i here must line up with position i of relationshipIndexes, which therefore
         // needs at most 10 entries.
-        int[] levels = {ClearIconResources.relationAvatar1, ClearIconResources.relationAvatar2, ClearIconResources.relationAvatar3,
-                ClearIconResources.relationAvatar4, ClearIconResources.relationAvatar5, ClearIconResources.relationAvatar6,
-                ClearIconResources.relationAvatar7, ClearIconResources.relationAvatar8, ClearIconResources.relationAvatar9, ClearIconResources.defaultIcon};
+        int[] levels = {R.drawable.relationavatar1, R.drawable.relationavatar2, R.drawable.relationavatar3,
+                R.drawable.relationavatar4, R.drawable.relationavatar5, R.drawable.relationavatar6,
+                R.drawable.relationavatar7, R.drawable.relationavatar8, R.drawable.relationavatar9, R.drawable.defaulticon};
         // Only indexes 1 to 10 are mapped; anything else keeps the default icon.
         if (relationIndex <= 10 && relationIndex > 0) {
             int[] relationshipIndexArray = context.getResources().getIntArray(ArrayResources.relationshipIndexes);
@@ -580,16 +580,16 @@ public class AppHelper {
     }
 
     public static int getSwitchStateRes(String open) {
-        int level = ClearIconResources.defaultIcon;
+        int level = R.drawable.defaulticon;
         if (TextUtils.isEmpty(open)) {
             return level;
         }
 
         // Only "0" means off; any other non-empty value means on.
         if (open.equals("0")) {
-            level = ClearIconResources.switchOffIcon;
+            level = R.drawable.switchofficon;
         } else {
-            level = ClearIconResources.switchOnIcon;
+            level = R.drawable.switchonicon;
 
         }
         return level;
@@ -607,9 +607,9 @@ public class AppHelper {
         Drawable drawable = null;
         // Only status 1 counts as registered.
         if (1 == status) {
-            drawable = context.getDrawable(ClearIconResources.statusRegisteredIcon);
+            drawable = context.getDrawable(R.drawable.statusregisteredicon);
         } else {
-            drawable = context.getDrawable(ClearIconResources.statusUnregisteredIcon);
+            drawable = context.getDrawable(R.drawable.statusunregisteredicon);
         }
 
         return drawable;

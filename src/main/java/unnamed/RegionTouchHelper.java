@@ -7,6 +7,7 @@ import android.graphics.Region;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import cn.dradaria.care.R;
 
 /**
  * Builds hit regions over an image and turns taps inside them into item clicks. Configure it
@@ -21,7 +22,7 @@ public class RegionTouchHelper {
 
     public int[] resIds;
     public Bitmap[] bitmaps;
-    public int fallbackColor = ClearIconResources.defaultColor;
+    public int fallbackColor = R.color.clear_default_color;
     public int imageCount;
     public int currentIndex;
     public int margin;

@@ -151,7 +151,7 @@ public class WeekdayPicker {
     @SuppressLint("NewApi")
     public void initDay(TextView dayView, boolean isChecked) {
         dayView.setTag(isChecked);
-        dayView.setBackground( isChecked ? context.getDrawable(ClearIconResources.checkedBackground) : context.getDrawable(ClearIconResources.uncheckedBackground));
+        dayView.setBackground( isChecked ? context.getDrawable(R.drawable.checkedbackground) : context.getDrawable(R.drawable.uncheckedbackground));
         dayView.setTextColor(isChecked ? Color.WHITE : context.getResources().getColor(R.color.weekday_unchecked_text));
         //点击事件
         dayView.setOnClickListener(new View.OnClickListener() {
@@ -160,11 +160,11 @@ public class WeekdayPicker {
             public void onClick(View v) {
                 boolean clicked = (Boolean) dayView.getTag();//选中 true
                 if (clicked) {
-                    dayView.setBackground(context.getDrawable(ClearIconResources.uncheckedBackground));
+                    dayView.setBackground(context.getDrawable(R.drawable.uncheckedbackground));
                     dayView.setTextColor(context.getResources().getColor(R.color.weekday_unchecked_text));
                     dayView.setTag(false);
                 } else {
-                    dayView.setBackground(context.getDrawable(ClearIconResources.checkedBackground));
+                    dayView.setBackground(context.getDrawable(R.drawable.checkedbackground));
                     dayView.setTextColor(Color.WHITE);
                     dayView.setTag(true);
                 }

@@ -31,7 +31,6 @@ import androidx.fragment.app.FragmentActivity
 import cn.dradaria.care.R
 import cn.dradaria.common.utils.Logs
 
-import unnamed.ClearIconResources
 import unnamed.LayoutRes
 import unnamed.ResIdsMain
 import unnamed.ResultHandler
@@ -79,7 +78,7 @@ class WebViewActivity : FragmentActivity() {
                     }
                 }
             }
-            val drawable : Drawable? = getDrawable(ClearIconResources.loadingAnimation)
+            val drawable : Drawable? = getDrawable(R.drawable.loadinganimation)
             if (drawable is AnimatedVectorDrawable) {
                 drawable.setTintMode(PorterDuff.Mode.SRC_ATOP)
                 loadingImage!!.setImageDrawable(drawable)
@@ -317,7 +316,7 @@ class WebViewActivity : FragmentActivity() {
         actionBar.setDisplayShowTitleEnabled(true)
         actionBar.setDisplayShowHomeEnabled(false)
         actionBar.setDisplayHomeAsUpEnabled(true)
-        actionBar.setHomeAsUpIndicator(ClearIconResources.backIndicator)
+        actionBar.setHomeAsUpIndicator(R.drawable.backindicator)
         actionBar.title = title
     }
 

@@ -12,10 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClearIconResources;
 import unnamed.DimenResIds;
 import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
@@ -84,13 +85,13 @@ public class LoggerRecyclerView extends RecyclerView {
       int resId;
       switch (entry.level) {
         case INFO:
-          resId = ClearIconResources.logInfoBackground;
+          resId = R.drawable.loginfobackground;
           break;
         case WARN:
-          resId = ClearIconResources.logWarnBackground;
+          resId = R.drawable.logwarnbackground;
           break;
         case ERROR:
-          resId = ClearIconResources.logErrorBackground;
+          resId = R.drawable.logerrorbackground;
           break;
         default:
           resId = -1;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.dradaria.care.R;
 
-import unnamed.ClearIconResources;
 import unnamed.LayoutIds;
 import unnamed.ResIdsMain;
 
@@ -40,7 +39,7 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
 
     private void startPlaying() {
         // The resource must be an AnimationDrawable for the cast below.
-        playIcon.setImageResource(ClearIconResources.playing_icon_animation);
+        playIcon.setImageResource(R.drawable.playing_icon_animation);
         animation = (AnimationDrawable) playIcon.getDrawable();
         animation.start();
         playing = false;
@@ -55,7 +54,7 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
                 if (animation.isRunning()) {
                     animation.stop();
                 }
-                playIcon.setImageResource(ClearIconResources.stopped_icon);
+                playIcon.setImageResource(R.drawable.stopped_icon);
             }
         }
         playing = true;
@@ -107,7 +106,7 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
                 playIcon.setEnabled(true);
                 statusText.setEnabled(true);
                 statusText.setText(R.string.status_ready);
-                playIcon.setImageResource(ClearIconResources.stopped_icon);
+                playIcon.setImageResource(R.drawable.stopped_icon);
                 break;
             case 0:
                 contentLayout.setEnabled(false);

@@ -1,5 +1,7 @@
 package com.lk.baselibrary.base;
 
+import cn.dradaria.care.R;
+
 import com.trello.rxlifecycle4.android.FragmentEvent;
 import unnamed.LifecycleSubject;
 import android.app.Activity;
@@ -19,7 +21,6 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle4.components.support.RxFragment;
 
-import unnamed.ClearIconResources;
 import unnamed.ResultHandler;
 
 /**
@@ -59,7 +60,7 @@ public abstract class BaseFragment extends RxFragment implements LifecycleSubjec
      */
     void initProgressBar() {
         progressBar = new ProgressBar(activity);
-        progressBar.setIndeterminateDrawable(getContext().getDrawable(ClearIconResources.progressIcon));
+        progressBar.setIndeterminateDrawable(getContext().getDrawable(R.drawable.progressicon));
         progressBar.setIndeterminate(true);
         RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         RelativeLayout relativeLayout = new RelativeLayout(activity);

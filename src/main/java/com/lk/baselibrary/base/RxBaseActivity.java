@@ -29,7 +29,6 @@ import com.lk.baselibrary.customview.TitlebarView;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import unnamed.ActivityStack;
-import unnamed.ClearIconResources;
 import unnamed.StatusBarUtils;
 import unnamed.ThemeAttrIds;
 import unnamed.ToastUtils;
@@ -272,7 +271,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
      */
     void initProgressBar() {
         progressBar = new ProgressBar(this);
-        progressBar.setIndeterminateDrawable(getDrawable(ClearIconResources.progressIcon));
+        progressBar.setIndeterminateDrawable(getDrawable(R.drawable.progressicon));
         progressBar.setIndeterminate(true);
         RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         RelativeLayout relativeLayout = new RelativeLayout(this);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.ClearIconResources;
+import cn.dradaria.care.R;
 
 /**
  * 清空文本框
@@ -35,7 +35,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     // the clear icon, otherwise the default resource is used.
     clearIcon = getCompoundDrawables()[2];
     if(clearIcon == null) {
-      clearIcon = getResources().getDrawable(ClearIconResources.ICON);
+      clearIcon = getResources().getDrawable(R.drawable.icon);
     }
     // setCompoundDrawables draws with the drawable's own bounds, so they must be set here: a 25 by
     // 25 pixel box.

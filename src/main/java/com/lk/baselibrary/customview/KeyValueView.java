@@ -15,8 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
+
 import unnamed.AttrIds2;
-import unnamed.ClearIconResources;
 import unnamed.DensityUtils;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutRes;
@@ -331,7 +332,7 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
         valueView.setHintTextColor(valueHintColor);
 
         if (drawable == null) {
-            drawable = KeyboardUtils.getDrawable(getContext(), ClearIconResources.defaultClearIcon);
+            drawable = KeyboardUtils.getDrawable(getContext(), R.drawable.defaultclearicon);
         }
 
         keyView.setText(key);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.dradaria.care.R;
 
-import unnamed.ClearIconResources;
 import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
 
@@ -83,43 +82,43 @@ public class StatusView extends RelativeLayout {
         // previous icon and text. Codes 9, 10, 11, 12 and 15 share one icon.
         switch (status) {
             case 9:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
+                statusImage.setImageResource(R.drawable.statusicon9);
                 titleText.setText(R.string.statusText9);
                 break;
             case 10:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
+                statusImage.setImageResource(R.drawable.statusicon9);
                 titleText.setText(R.string.statusText10);
                 break;
             case 11:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
+                statusImage.setImageResource(R.drawable.statusicon9);
                 titleText.setText(R.string.statusText11);
                 break;
             case 1:
-                statusImage.setImageResource(ClearIconResources.statusIcon1);
+                statusImage.setImageResource(R.drawable.statusicon1);
                 titleText.setText(R.string.statusText1);
                 break;
             case 5:
-                statusImage.setImageResource(ClearIconResources.statusIcon5);
+                statusImage.setImageResource(R.drawable.statusicon5);
                 titleText.setText(R.string.statusText5);
                 break;
             case 2:
-                statusImage.setImageResource(ClearIconResources.statusIcon2);
+                statusImage.setImageResource(R.drawable.statusicon2);
                 titleText.setText(R.string.statusText2);
                 break;
             case 6:
-                statusImage.setImageResource(ClearIconResources.statusIcon2);
+                statusImage.setImageResource(R.drawable.statusicon2);
                 titleText.setText(R.string.statusText6);
                 break;
             case 3:
-                statusImage.setImageResource(ClearIconResources.statusIcon3);
+                statusImage.setImageResource(R.drawable.statusicon3);
                 titleText.setText(R.string.statusText3);
                 break;
             case 4:
-                statusImage.setImageResource(ClearIconResources.statusIcon4);
+                statusImage.setImageResource(R.drawable.statusicon4);
                 titleText.setText(R.string.statusText4);
                 break;
             case 8:
-                statusImage.setImageResource(ClearIconResources.statusIcon8);
+                statusImage.setImageResource(R.drawable.statusicon8);
                 titleText.setText(R.string.statusText8);
                 // Only status 8 touches actionText. Other codes leave it as it was, so it can stay
                 // visible after leaving status 8.
@@ -130,23 +129,23 @@ public class StatusView extends RelativeLayout {
                 }
                 break;
             case 14:
-                statusImage.setImageResource(ClearIconResources.statusIcon14);
+                statusImage.setImageResource(R.drawable.statusicon14);
                 titleText.setText(R.string.statusText14);
                 break;
             case 15:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
+                statusImage.setImageResource(R.drawable.statusicon9);
                 titleText.setText("没有通话记录");
                 break;
             case 13:
-                statusImage.setImageResource(ClearIconResources.statusIcon4);
+                statusImage.setImageResource(R.drawable.statusicon4);
                 titleText.setText("没有消息");
                 break;
             case 12:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
+                statusImage.setImageResource(R.drawable.statusicon9);
                 titleText.setText("暂无排行榜数据");
                 break;
             case 7:
-                statusImage.setImageResource(ClearIconResources.statusIcon7);
+                statusImage.setImageResource(R.drawable.statusicon7);
                 titleText.setText(R.string.statusText7);
                 break;
         }

@@ -34,7 +34,6 @@ import unnamed.ActivityStack;
 import unnamed.BaseView2;
 import unnamed.LifecycleSubject;
 import unnamed.ResultHandler;
-import unnamed.ClearIconResources;
 import unnamed.StatusBarUtils;
 import unnamed.ThemeAttrIds;
 import unnamed.ToastUtils;
@@ -205,7 +204,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      */
     void createLoadingBar() {
         loadingBar = new ProgressBar(this);
-        loadingBar.setIndeterminateDrawable(getDrawable(ClearIconResources.progressDrawable));
+        loadingBar.setIndeterminateDrawable(getDrawable(R.drawable.progressdrawable));
         loadingBar.setIndeterminate(true);
         RelativeLayout.LayoutParams loader = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
