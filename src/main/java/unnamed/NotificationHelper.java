@@ -31,7 +31,7 @@ public class NotificationHelper {
         builder.setContentText(content);
         builder.setAutoCancel(isAlert);
         builder.setTicker(context.getString(R.string.app_name));
-        int icon = DrawableRes.notification_icon;
+        int icon = R.drawable.notification_icon;
         builder.setSmallIcon(icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
         builder.setDefaults(-1);

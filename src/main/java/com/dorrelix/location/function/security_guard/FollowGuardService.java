@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DeviceCallback;
-import unnamed.DrawableRes;
 
 /**
  * Drives location uploads for a followed device. It goes into the foreground with a notification
@@ -107,8 +106,8 @@ public class FollowGuardService extends Service implements DeviceCallback {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
                     builder.setContentTitle("跟随守护")
                             .setContentText(getString(R.string.app_name))
-                            .setSmallIcon(DrawableRes.app_icon)
-                            .setLargeIcon(BitmapFactory.decodeResource(FollowGuardService.this.getResources(), DrawableRes.app_icon))
+                            .setSmallIcon(R.drawable.app_icon)
+                            .setLargeIcon(BitmapFactory.decodeResource(FollowGuardService.this.getResources(), R.drawable.app_icon))
                             .setWhen(System.currentTimeMillis())
                             .setPriority(-1)
                             .setOngoing(false)

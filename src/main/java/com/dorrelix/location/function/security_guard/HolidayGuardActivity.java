@@ -32,7 +32,6 @@ import unnamed.ActivityHolidayGuardBinding;
 import unnamed.AppComponentModule;
 import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
-import unnamed.DrawableRes2;
 import unnamed.HolidayGuardPresenter;
 import unnamed.HolidayGuardView;
 import unnamed.ResultCallback;
@@ -209,7 +208,7 @@ public class HolidayGuardActivity extends RxBaseActivity implements HolidayGuard
                 deleteItem.setWidth(AppUtils.dpToPx(MyApplication.getAppContext(), 72.0F));
                 deleteItem.setText(getResources().getString(R.string.loc_menuDelete));
                 deleteItem.setTextColor(androidx.core.content.ContextCompat.getColor(HolidayGuardActivity.this, R.color.titleBackground));
-                deleteItem.setBackground(DrawableRes2.swipeMenuBackground);
+                deleteItem.setBackground(R.drawable.swipe_menu_background);
                 rightMenu.addMenuItem(deleteItem);
             }
         });

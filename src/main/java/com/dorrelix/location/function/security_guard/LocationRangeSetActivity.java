@@ -47,7 +47,6 @@ import javax.inject.Inject;
 import unnamed.ActivityLocationRangeSetBinding;
 import unnamed.AppComponentModule;
 import io.reactivex.rxjava3.disposables.Disposable;
-import unnamed.DrawableRes2;
 import unnamed.LayoutIds2;
 import unnamed.LocationRangePresenter;
 import io.reactivex.rxjava3.core.Observable;
@@ -191,7 +190,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
         View markView = LayoutInflater.from(LocationRangeSetActivity.this).inflate(LayoutIds2.rangeCenterMarker, null);
         ImageView imageView = markView.findViewById(R.id.markerImage);
-        imageView.setImageResource(DrawableRes2.rangeCenter);
+        imageView.setImageResource(R.drawable.range_center);
         // 中心查询地址图标
         BitmapDescriptor anchorDescriptor = BitmapDescriptorFactory.fromView(markView);
         // The centred anchor keeps the icon on the point, and leaving it out of collision handling

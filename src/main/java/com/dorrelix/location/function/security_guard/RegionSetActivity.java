@@ -39,7 +39,6 @@ import unnamed.ActivityRegionSetBinding;
 import unnamed.AppComponentModule;
 import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
-import unnamed.DrawableRes;
 import unnamed.RegionSetPresenter;
 import unnamed.RegionRuleView;
 
@@ -194,7 +193,7 @@ public class RegionSetActivity extends RxBaseActivity implements RegionRuleView 
                         .setWidth(AppUtils.dpToPx(MyApplication.getAppContext(), 72.0F))
                         .setText(getResources().getString(R.string.loc_txt_delete))
                         .setTextColor(ContextCompat.getColor(RegionSetActivity.this, R.color.bg_color))
-                        .setBackground(DrawableRes.colorDrawable_FF6666);
+                        .setBackground(R.drawable.colorDrawable_FF6666);
                 rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
             }
         };
