@@ -45,7 +45,7 @@ public final class ButtonInputBinding {
       boolean attachToParent) {
     // Passing parent lets the inflater take layout params from it, while false defers attaching to
     // the explicit addView below.
-    View root = inflater.inflate(LayoutIds2.button_input, parent, false);
+    View root = inflater.inflate(R.layout.button_input, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null. The one-argument overload always
       // passes null with false.

@@ -47,7 +47,7 @@ public class DialogUtils {
     public static void showGenderDialog(final Context context, final String gender, final IntCallback intCallback) {
         final AlertDialog mAlertDialog = new AlertDialog.Builder(context).create();
         mAlertDialog.getWindow().setGravity(Gravity.CENTER);
-        View contentView = LayoutInflater.from(context).inflate(LayoutRes.dialog_gender, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_gender, null);
         RelativeLayout relativeLayout = contentView.findViewById(ResIdsMain.layout_boy);
         RelativeLayout relativeLayout1 = contentView.findViewById(ResIdsMain.layout_girl);
         final ImageView imageView1 = contentView.findViewById(ResIdsMain.iv_boy_selected);

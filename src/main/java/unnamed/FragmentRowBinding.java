@@ -79,7 +79,7 @@ public final class FragmentRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the returned view is the row root that bind
     // casts. It is added by hand when requested, and parent must be non-null in that case.
-    View root = inflater.inflate(LayoutIds2.fragment_row, parent, false);
+    View root = inflater.inflate(R.layout.fragment_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

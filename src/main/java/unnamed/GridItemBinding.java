@@ -91,7 +91,7 @@ public final class GridItemBinding {
       boolean attachToParent) {
     // Inflates without attaching so the binding controls that step. A non-null parent still
     // supplies layout params.
-    View root = inflater.inflate(LayoutIds2.grid_item, parent, false);
+    View root = inflater.inflate(R.layout.grid_item, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);

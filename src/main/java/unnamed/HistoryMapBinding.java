@@ -119,7 +119,7 @@ public final class HistoryMapBinding {
      * inflated layout itself. A true value needs a non-null parent.
      */
     public static HistoryMapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.history_map, parent, false);
+        View root = inflater.inflate(R.layout.history_map, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

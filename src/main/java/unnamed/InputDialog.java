@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 /**
@@ -180,7 +181,7 @@ public class InputDialog extends BaseDialog2 {
 
     private void initViews() {
 
-        View v = LayoutInflater.from(context).inflate(LayoutRes.dialogInput, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_input, null);
         setContentView(v);
         titleView = v.findViewById(ResIdsMain.dialogTitle);
         inputEdit = v.findViewById(ResIdsMain.dialogInput);

@@ -53,7 +53,7 @@ public final class InputRowBinding {
      * bound. parent must not be null when attachToParent is true.
      */
     public static InputRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.input_row, parent, false);
+        View root = inflater.inflate(R.layout.input_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -109,7 +109,7 @@ public final class LayoutUserBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the root afterwards, so bind() always receives the
     // layout root itself. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(LayoutIds2.layoutUser, parent, false);
+    View root = inflater.inflate(R.layout.activity_school_time_set, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

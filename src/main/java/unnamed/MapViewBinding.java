@@ -49,7 +49,7 @@ public final class MapViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, then attaches by hand. Passing attachToParent true with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(LayoutIds2.c, parent, false);
+    View root = inflater.inflate(R.layout.activity_draw_region, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -66,7 +66,7 @@ public final class RootLayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root rather than the parent;
     // attaching happens separately below.
-    View root = inflater.inflate(LayoutIds.root_layout, parent, false);
+    View root = inflater.inflate(R.layout.root_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.dradaria.care.R;
 
 /**
- * Binding for LayoutRes.root_layout2 that holds the root and three of its child views.
+ * Binding for R.layout.root_layout2 that holds the root and three of its child views.
  */
 public final class RootLayoutBinding2 {
   private final RelativeLayout rootView;
@@ -40,7 +41,7 @@ public final class RootLayoutBinding2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching and added afterwards, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutRes.root_layout2, parent, false);
+    View root = inflater.inflate(R.layout.root_layout2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

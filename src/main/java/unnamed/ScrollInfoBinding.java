@@ -47,7 +47,7 @@ public final class ScrollInfoBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand. Passing attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(LayoutIds2.k, parent, false);
+    View root = inflater.inflate(R.layout.activity_location_way, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

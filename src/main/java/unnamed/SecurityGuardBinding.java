@@ -197,7 +197,7 @@ public final class SecurityGuardBinding {
     public static SecurityGuardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached and added by hand, so the view handed to bind is the inflated
         // root rather than the parent.
-        View root = inflater.inflate(LayoutIds2.security_guard, parent, false);
+        View root = inflater.inflate(R.layout.security_guard, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

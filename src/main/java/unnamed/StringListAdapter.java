@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
+
 import java.util.List;
 
 /**
@@ -45,7 +47,7 @@ public class StringListAdapter extends BaseAdapter {
         View view = convertView;
         if (convertView == null) {
             holder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(LayoutRes.stringListItem, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.string_list_item, parent, false);
             holder.textView = (TextView) view.findViewById(ResIdsMain.itemTextView);
             view.setTag(holder);
         } else {

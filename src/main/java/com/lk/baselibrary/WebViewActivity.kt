@@ -31,7 +31,6 @@ import androidx.fragment.app.FragmentActivity
 import cn.dradaria.care.R
 import cn.dradaria.common.utils.Logs
 
-import unnamed.LayoutRes
 import unnamed.ResIdsMain
 import unnamed.ResultHandler
 
@@ -212,7 +211,7 @@ class WebViewActivity : FragmentActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activityWebView)
+        setContentView(R.layout.activity_web_view)
         val bundle = intent.extras
         if (bundle == null) {
             finish()

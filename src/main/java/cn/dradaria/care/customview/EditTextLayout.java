@@ -11,8 +11,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import cn.dradaria.care.R;
+
 import unnamed.AttrIds2;
-import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
 
 /**
@@ -34,7 +35,7 @@ public class EditTextLayout extends LinearLayout {
 
     // 初始化布局文件
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(LayoutRes.edit_text_layout, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.edit_text_layout, this);
         editText = findViewById(ResIdsMain.edit_text);
         leftIcon = findViewById(ResIdsMain.left_icon);
         clearButton = findViewById(ResIdsMain.clear_button);

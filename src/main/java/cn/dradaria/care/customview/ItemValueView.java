@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
+
 import unnamed.AttrIds2;
-import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
 
 public class ItemValueView extends LinearLayout implements View.OnClickListener {
@@ -36,7 +37,7 @@ public class ItemValueView extends LinearLayout implements View.OnClickListener 
   }
 
   private void initView(Context context) {
-    View.inflate(context, LayoutRes.viewItemValue, this);
+    View.inflate(context, R.layout.view_item_value, this);
     keyView = findViewById(ResIdsMain.itemKey);
     valueView = findViewById(ResIdsMain.itemValue);
     container = findViewById(ResIdsMain.itemValueContainer);

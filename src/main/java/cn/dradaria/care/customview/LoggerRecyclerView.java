@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DimenResIds;
-import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
 
 public class LoggerRecyclerView extends RecyclerView {
@@ -115,7 +114,7 @@ public class LoggerRecyclerView extends RecyclerView {
 
     @Override
     public LogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = inflater.inflate(LayoutRes.itemLogger, parent, false);
+      View view = inflater.inflate(R.layout.item_logger, parent, false);
       return new LogViewHolder(view);
     }
 

@@ -27,7 +27,6 @@ import cn.dradaria.common.utils.permission.PermissionGroups;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.LayoutIds;
 import unnamed.ResIdsMain;
 import unnamed.StyleIds;
 
@@ -226,7 +225,7 @@ public class RecordButton extends AppCompatImageButton {
     private void initDialog() {
         slideThreshold = -getMeasuredHeight() - 100;
         dialog = new Dialog(getContext(), StyleIds.recordDialogTheme);
-        View view = LayoutInflater.from(getContext()).inflate(LayoutIds.layout_record_dialog, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_record_dialog, null);
         volumeImage = (ImageView) view.findViewById(ResIdsMain.id_recorder_dialog_icon);
         timeText = (TextView) view.findViewById(ResIdsMain.id_recorder_dialog_time);
         hintText = (TextView) view.findViewById(ResIdsMain.id_recorder_dialog_label);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.dradaria.care.R;
 
-import unnamed.LayoutIds;
 import unnamed.ResIdsMain;
 
 public class VoicePlayButton extends LinearLayout implements View.OnClickListener {
@@ -62,7 +61,7 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
 
     public void initView(Context context) {
         // Attaches the layout to this view, so rootView is this view itself.
-        rootView = View.inflate(context, LayoutIds.view_voice_play_btn, this);
+        rootView = View.inflate(context, R.layout.view_voice_play_btn, this);
 
         contentLayout = (LinearLayout) rootView.findViewById(ResIdsMain.id_record_item_content);
         contentLayout.setOnClickListener(this);

@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
+
 import java.util.Date;
 
 import unnamed.AnimationRes;
-import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
 import unnamed.ScreenUtil;
 
@@ -30,7 +31,7 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
 
     public CalendarPopupWindow(Context context, CalendarView.OnDateSelectListener listener) {
         // Inflated with a null root, so the width and height given here set the size.
-        super(LayoutInflater.from(context).inflate(LayoutRes.calendarPopupLayout, null), ScreenUtil.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
+        super(LayoutInflater.from(context).inflate(R.layout.calendar_popup_layout, null), ScreenUtil.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置popupwindow的动画
         setAnimationStyle(AnimationRes.popupAnimationStyle);
         //让popupwindow获取焦点

@@ -20,7 +20,6 @@ import cn.dradaria.care.R;
 import unnamed.AttrIds2;
 import unnamed.DensityUtils;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
 
 /**
@@ -322,7 +321,7 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
      * its size and throws unless the inflated layout shows valueView or etValue.
      */
     public void initView(Context context) {
-        View view = View.inflate(context, LayoutRes.keyValueLayout, this);
+        View view = View.inflate(context, R.layout.key_value_layout, this);
         keyView = view.findViewById(ResIdsMain.tvKey);
         valueView = view.findViewById(ResIdsMain.tvValue);
         etValue = view.findViewById(ResIdsMain.etValue);

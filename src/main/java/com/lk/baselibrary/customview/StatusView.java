@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.dradaria.care.R;
 
-import unnamed.LayoutRes;
 import unnamed.ResIdsMain;
 
 /**
@@ -36,7 +35,7 @@ public class StatusView extends RelativeLayout {
     }
 
     private void init() {
-        LayoutInflater.from(context).inflate(LayoutRes.statusLayout, this);
+        LayoutInflater.from(context).inflate(R.layout.status_layout, this);
         stubView = findViewById(ResIdsMain.vsStatus);
         // 17 matches no status case: only inflates the stub
         setStatus(17, false);

@@ -59,7 +59,6 @@ import unnamed.DebugLogger;
 import unnamed.DimenRes;
 import unnamed.HistoryMapBinding;
 import unnamed.ImageFileUtils;
-import unnamed.ResourceLayouts;
 import unnamed.ToastUtils;
 import unnamed.HistoryTrajectoryPresenter;
 import unnamed.TrajectoryView;
@@ -442,7 +441,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             markerIcon = null;
         }
 
-        View markerView = LayoutInflater.from(this).inflate(ResourceLayouts.marker_layout, null);
+        View markerView = LayoutInflater.from(this).inflate(R.layout.marker_layout, null);
         ImageView markerPin = markerView.findViewById(R.id.markerPin);
         markerPin.setImageResource(R.drawable.marker_pin);
 

@@ -7,7 +7,6 @@ import cn.dradaria.care.R;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseActivity;
 
-import unnamed.LayoutIds2;
 import unnamed.UserManager;
 
 public class LocationActivity extends BaseActivity {
@@ -17,7 +16,7 @@ public class LocationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_location_demo_layout);
+        setContentView(R.layout.activity_location_demo_layout);
         location = MyApplication.getAppComponent().userManager();
 
         initTitlebar();

@@ -15,8 +15,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import cn.dradaria.care.R;
 
-import unnamed.LayoutIds2;
-
 /**
  * Bottom-anchored, full-width dialog with three options and a cancel button.
  */
@@ -60,7 +58,7 @@ public class OptionsDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Fully transparent window background, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        setContentView(LayoutIds2.dialog_options);
+        setContentView(R.layout.dialog_options);
 
         cancelButton = (AppCompatButton) findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,6 @@ import unnamed.CoordinateConverter;
 import unnamed.CircleTransform;
 import unnamed.ToastUtils;
 import unnamed.ImageFileUtils;
-import unnamed.LayoutIds2;
 
 public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMapTouchListener, SecurityRuleView2 {
 
@@ -281,7 +280,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
             }
         });
 
-        markerView = LayoutInflater.from(this).inflate(LayoutIds2.locationMarker, null);
+        markerView = LayoutInflater.from(this).inflate(R.layout.location_marker, null);
         ((ImageView) markerView.findViewById(R.id.markerBackground)).setImageResource(R.drawable.marker_background);
     }
 

@@ -47,7 +47,6 @@ import javax.inject.Inject;
 import unnamed.ActivityLocationRangeSetBinding;
 import unnamed.AppComponentModule;
 import io.reactivex.rxjava3.disposables.Disposable;
-import unnamed.LayoutIds2;
 import unnamed.LocationRangePresenter;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -188,7 +187,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
                 .stroke(new Stroke(3, getColor(R.color.rangeStroke)));
         innerCircle = baiduMap.addOverlay(innerCircleOption.zIndex(3));
 
-        View markView = LayoutInflater.from(LocationRangeSetActivity.this).inflate(LayoutIds2.rangeCenterMarker, null);
+        View markView = LayoutInflater.from(LocationRangeSetActivity.this).inflate(R.layout.range_center_marker, null);
         ImageView imageView = markView.findViewById(R.id.markerImage);
         imageView.setImageResource(R.drawable.range_center);
         // 中心查询地址图标
@@ -208,7 +207,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
         // 绘制InfoWindow
         LayoutInflater mInflater = LayoutInflater.from(this);
-        View infoView = mInflater.inflate(LayoutIds2.rangeInfoWindow, null);
+        View infoView = mInflater.inflate(R.layout.range_info_window, null);
 
         TextView tv2 = infoView.findViewById(R.id.infoText);
         tv2.setText(getResources().getString(R.string.rangeRadius, radius));
@@ -222,7 +221,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
         if (showTip) {
             showTip = false;
-            View infoView2 = mInflater.inflate(LayoutIds2.rangeInfoWindow, null);
+            View infoView2 = mInflater.inflate(R.layout.range_info_window, null);
             TextView tv22 = infoView2.findViewById(R.id.infoText);
             tv22.setText(getResources().getString(R.string.rangeTip));
             InfoWindow infoWindow2 = new InfoWindow(infoView2, watchLatLng, height, true, 3);

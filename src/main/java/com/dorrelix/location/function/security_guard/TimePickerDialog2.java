@@ -12,8 +12,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import cn.dradaria.care.R;
 import cn.dradaria.care.customview.NumberPickerView;
 
-import unnamed.LayoutIds2;
-
 /**
  * Dialog with an hour picker and a minute picker; in mode 1 only the first picker shows, in steps
  * of 5.
@@ -151,7 +149,7 @@ public class TimePickerDialog2 extends Dialog implements NumberPickerView.OnValu
 
         // Color 0 is fully transparent, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        setContentView(LayoutIds2.dialog_time_picker);
+        setContentView(R.layout.dialog_time_picker);
         this.hourPicker = findViewById(R.id.hour_picker);
         this.minutePicker = findViewById(R.id.minute_picker);
         this.tipText = findViewById(R.id.tip_text);
