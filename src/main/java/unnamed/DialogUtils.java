@@ -360,7 +360,7 @@ public class DialogUtils {
         cOFUIDialog.setTitleText(title);
         cOFUIDialog.setPositiveButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
         if (items.length > 3) {
-            cOFUIDialog.setListHeight(context.getResources().getDimensionPixelSize(DimenResIds.list_item_height) * 3);
+            cOFUIDialog.setListHeight(context.getResources().getDimensionPixelSize(R.dimen.list_item_height) * 3);
         }
         cOFUIDialog.getListView().setOnItemClickListener((parent, view, position1, id) -> {
             Logs.debug("onItemClick  position: " + position1);

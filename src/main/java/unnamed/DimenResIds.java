@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.dradaria.care.R;
-
 /**
  * Fixed resource ids; each number must match the app's resource table.
  */
@@ -10,6 +8,4 @@ public final class DimenResIds {
     public static final int dimen2 = 2131165395;
     public static final int dimen3 = 2131165406;
     public static final int dimen4 = 2131165865;
-    public static final int list_item_height = R.dimen.list_item_height;
-    public static final int loggerItemSpacing = R.dimen.loggerItemSpacing;
 }

@@ -17,7 +17,6 @@ import cn.dradaria.care.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DimenResIds;
 import unnamed.ResIdsMain;
 
 public class LoggerRecyclerView extends RecyclerView {
@@ -29,7 +28,7 @@ public class LoggerRecyclerView extends RecyclerView {
   private LayoutInflater inflater;
 
   private int readSpacing(Context context) {
-    return (int) context.getResources().getDimension(DimenResIds.loggerItemSpacing);
+    return (int) context.getResources().getDimension(R.dimen.loggerItemSpacing);
   }
 
   /**

@@ -56,7 +56,6 @@ import unnamed.AppHelper;
 import unnamed.CircleTransform;
 import unnamed.CoordinateConverter;
 import unnamed.DebugLogger;
-import unnamed.DimenRes;
 import unnamed.HistoryMapBinding;
 import unnamed.ImageFileUtils;
 import unnamed.ToastUtils;
@@ -152,7 +151,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         String avator = deviceInfo.getAvator();
         picasso.load(avator)
                 .transform(new CircleTransform())
-                .resize((int) getResources().getDimension(DimenRes.avatarSize), (int) getResources().getDimension(DimenRes.avatarSize))
+                .resize((int) getResources().getDimension(R.dimen.avatarSize), (int) getResources().getDimension(R.dimen.avatarSize))
                 .placeholder(AppHelper.getSwitchStateRes(sex))
                 .error(AppHelper.getSwitchStateRes(sex))
                 .into(avatarTarget = new Target() {
@@ -263,7 +262,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             public boolean onMarkerClick(Marker marker) {
                 //创建InfoWindow展示的view
                 TextView button = new TextView(getApplicationContext());
-                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenRes.infoWindowTextSize));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.infoWindowTextSize));
                 button.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.titleTextColor));
                 button.setText(marker.getTitle());
 

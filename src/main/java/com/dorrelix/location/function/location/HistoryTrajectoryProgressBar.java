@@ -16,8 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import cn.dradaria.care.R;
 
-import unnamed.DimenRes;
-
 /**
  * Pill-shaped bar with a round thumb that can be dragged; progress is a fraction of the width, and
  * setProgress keeps it in [0,1].
@@ -69,7 +67,7 @@ public class HistoryTrajectoryProgressBar extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(getResources().getColor(R.color.c3));
-        textPaint.setTextSize(getResources().getDimension(DimenRes.dimen_size_6));
+        textPaint.setTextSize(getResources().getDimension(R.dimen.dimen_size_6));
         textPaint.setTextAlign(Paint.Align.LEFT);
         Rect bounds = new Rect();
         textPaint.getTextBounds("2000", 0, 4, bounds);

@@ -16,8 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import cn.dradaria.care.R;
 
-import unnamed.DimenRes;
-
 /**
  * Same bar as HistoryTrajectoryProgressBar, with five labels (200 to 1000) under it. On release it
  * snaps to quarter steps.
@@ -73,7 +71,7 @@ public class LocationRangeView extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(getResources().getColor(R.color.c3));
-        textPaint.setTextSize(getResources().getDimension(DimenRes.dimen_size_6));
+        textPaint.setTextSize(getResources().getDimension(R.dimen.dimen_size_6));
         textPaint.setTextAlign(Paint.Align.LEFT);
         Rect bounds = new Rect();
         // "2000" is measured once, and its width is used to centre every label, including the

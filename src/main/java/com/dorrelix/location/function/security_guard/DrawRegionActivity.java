@@ -49,7 +49,6 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.MapViewBinding;
-import unnamed.DimenRes;
 import unnamed.AppHelper;
 import unnamed.AppComponentModule;
 import unnamed.SecurityRuleView2;
@@ -642,8 +641,8 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         // device's sex value.
         picasso.load(iconUrl)
                 .transform(transform)
-                .resize((int) getResources().getDimension(DimenRes.avatarSize),
-                        (int) getResources().getDimension(DimenRes.avatarSize))
+                .resize((int) getResources().getDimension(R.dimen.avatarSize),
+                        (int) getResources().getDimension(R.dimen.avatarSize))
                 .placeholder(AppHelper.getSwitchStateRes(sex))
                 .error(AppHelper.getSwitchStateRes(sex))
                 .into(avatarTarget = new Target() {
