@@ -505,8 +505,8 @@ public class AppHelper {
         // name at position i belongs to the index at position i. If nothing matches,
         // relationshipCn is returned.
         if (relation < 9) {
-            String[] relationshipArray = context.getResources().getStringArray(ArrayResources.relationshipNames);
-            int[] relationshipIndexArray = context.getResources().getIntArray(ArrayResources.relationshipIndexes);
+            String[] relationshipArray = context.getResources().getStringArray(R.array.relationshipNames);
+            int[] relationshipIndexArray = context.getResources().getIntArray(R.array.relationshipIndexes);
 
             for (int i = 0; i < relationshipIndexArray.length; i++) {
                 if (relation == relationshipIndexArray[i]) {
@@ -527,7 +527,7 @@ public class AppHelper {
                 R.drawable.relationavatar7, R.drawable.relationavatar8, R.drawable.relationavatar9, R.drawable.defaulticon};
         // Only indexes 1 to 10 are mapped; anything else keeps the default icon.
         if (relationIndex <= 10 && relationIndex > 0) {
-            int[] relationshipIndexArray = context.getResources().getIntArray(ArrayResources.relationshipIndexes);
+            int[] relationshipIndexArray = context.getResources().getIntArray(R.array.relationshipIndexes);
             for (int i = 0; i < relationshipIndexArray.length; i++) {
                 if (relationIndex == relationshipIndexArray[i]) {
                     level = levels[i];
@@ -548,7 +548,7 @@ public class AppHelper {
 
         StringBuffer buffer = new StringBuffer();
         boolean enableWeekends = false;
-        String[] arrayWeekDays = context.getResources().getStringArray(ArrayResources.weekDayNames);
+        String[] arrayWeekDays = context.getResources().getStringArray(R.array.weekDayNames);
         try {
             for (int i = 0; i < allDays.length(); i++) {
                 if (allDays.charAt(i) == '1') {

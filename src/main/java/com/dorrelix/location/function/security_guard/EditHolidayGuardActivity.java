@@ -28,7 +28,6 @@ import java.util.List;
 import unnamed.ActivityEditHolidayGuardBinding;
 import unnamed.AppComponentModule;
 import unnamed.AppUtils;
-import unnamed.ArrayRes;
 import unnamed.RequestCallback;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -239,7 +238,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
         String result = "";
         boolean isWeekend = false;
         StringBuffer sb = new StringBuffer();
-        String[] weekDays = getResources().getStringArray(ArrayRes.week_days);
+        String[] weekDays = getResources().getStringArray(R.array.week_days);
         try {
             for (int i = 0; i < resource.length(); i++) {
                 char c = resource.charAt(i);

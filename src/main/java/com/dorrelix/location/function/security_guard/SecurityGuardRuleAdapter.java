@@ -19,7 +19,6 @@ import com.dorrelix.location.bean.TimeRule;
 
 import java.util.List;
 
-import unnamed.ArrayRes;
 import unnamed.FragmentRowBinding;
 
 /**
@@ -141,7 +140,7 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
     private String formatTimePeriod(String timePeriod) {
         String result="";
         StringBuffer stringBuffer = new StringBuffer();
-        String[] weeks = context.getResources().getStringArray(ArrayRes.weekDays);
+        String[] weeks = context.getResources().getStringArray(R.array.weekDays);
         boolean isAllWorkDay = false;
         try {
             for (int i = 0; i < timePeriod.length(); i++) {
