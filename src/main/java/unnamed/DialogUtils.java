@@ -48,12 +48,12 @@ public class DialogUtils {
         final AlertDialog mAlertDialog = new AlertDialog.Builder(context).create();
         mAlertDialog.getWindow().setGravity(Gravity.CENTER);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_gender, null);
-        RelativeLayout relativeLayout = contentView.findViewById(ResIdsMain.layout_boy);
-        RelativeLayout relativeLayout1 = contentView.findViewById(ResIdsMain.layout_girl);
-        final ImageView imageView1 = contentView.findViewById(ResIdsMain.iv_boy_selected);
-        final ImageView imageView2 = contentView.findViewById(ResIdsMain.iv_girl_selected);
-        TextView textView = contentView.findViewById(ResIdsMain.tv_cancel);
-        final TextView textView1 = contentView.findViewById(ResIdsMain.tv_confirm);
+        RelativeLayout relativeLayout = contentView.findViewById(R.id.layout_boy);
+        RelativeLayout relativeLayout1 = contentView.findViewById(R.id.layout_girl);
+        final ImageView imageView1 = contentView.findViewById(R.id.iv_boy_selected);
+        final ImageView imageView2 = contentView.findViewById(R.id.iv_girl_selected);
+        TextView textView = contentView.findViewById(R.id.tv_cancel);
+        final TextView textView1 = contentView.findViewById(R.id.tv_confirm);
         // This is a case-sensitive match. Any other value, including an empty string, preselects
         // the second row.
         if (gender.equals("boy")) {

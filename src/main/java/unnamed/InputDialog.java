@@ -183,15 +183,15 @@ public class InputDialog extends BaseDialog2 {
 
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_input, null);
         setContentView(v);
-        titleView = v.findViewById(ResIdsMain.dialogTitle);
-        inputEdit = v.findViewById(ResIdsMain.dialogInput);
-        cancelButton = v.findViewById(ResIdsMain.dialogCancel);
-        confirmButton = v.findViewById(ResIdsMain.dialogConfirm);
-        confirmText = v.findViewById(ResIdsMain.dialogConfirmText);
-        cancelText = v.findViewById(ResIdsMain.dialogCancelText);
-        numberPicker = v.findViewById(ResIdsMain.dialogNumberPicker);
-        inputContainer = v.findViewById(ResIdsMain.dialogInputContainer);
-        messageView = v.findViewById(ResIdsMain.dialogMessage);
+        titleView = v.findViewById(R.id.dialogTitle);
+        inputEdit = v.findViewById(R.id.dialogInput);
+        cancelButton = v.findViewById(R.id.dialogCancel);
+        confirmButton = v.findViewById(R.id.dialogConfirm);
+        confirmText = v.findViewById(R.id.dialogConfirmText);
+        cancelText = v.findViewById(R.id.dialogCancelText);
+        numberPicker = v.findViewById(R.id.dialogNumberPicker);
+        inputContainer = v.findViewById(R.id.dialogInputContainer);
+        messageView = v.findViewById(R.id.dialogMessage);
     }
 
     public InputDialog setMode(int mode) {

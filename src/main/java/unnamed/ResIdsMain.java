@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.dradaria.care.R;
-
 /**
  * Hard-coded resource ids. Each name is the hexadecimal form of its value, e.g. 0x7f090104 =
  * 2131296516. The values must equal what the app's resource table assigns, so a change to the
@@ -159,58 +157,4 @@ public final class ResIdsMain {
     public static final int id7f090927 = 2131298599;
     public static final int id7f090928 = 2131298600;
     public static final int id7f090929 = 2131298601;
-
-    /**
-     * Views of the base layouts, looked up by name.
-     */
-    public static final int ivPrevMonth = R.id.ivPrevMonth;
-    public static final int ivNextMonth = R.id.ivNextMonth;
-    public static final int welcome_view = R.id.welcome_view;
-    public static final int vsStatus = R.id.vsStatus;
-    public static final int tv_confirm = R.id.tv_confirm;
-    public static final int tv_cancel = R.id.tv_cancel;
-    public static final int tvYearMonth = R.id.tvYearMonth;
-    public static final int tvValue = R.id.tvValue;
-    public static final int tvStatus = R.id.tvStatus;
-    public static final int tvKey = R.id.tvKey;
-    public static final int tvAction = R.id.tvAction;
-    public static final int title_view = R.id.title_view;
-    public static final int second_layout = R.id.second_layout;
-    public static final int rlValue = R.id.rlValue;
-    public static final int loggerMessage = R.id.loggerMessage;
-    public static final int loggerContainer = R.id.loggerContainer;
-    public static final int llValue = R.id.llValue;
-    public static final int llStatus = R.id.llStatus;
-    public static final int left_icon = R.id.left_icon;
-    public static final int layout_girl = R.id.layout_girl;
-    public static final int layout_boy = R.id.layout_boy;
-    public static final int iv_girl_selected = R.id.iv_girl_selected;
-    public static final int iv_boy_selected = R.id.iv_boy_selected;
-    public static final int ivStatus = R.id.ivStatus;
-    public static final int itemValueContainer = R.id.itemValueContainer;
-    public static final int itemValue = R.id.itemValue;
-    public static final int itemTextView = R.id.itemTextView;
-    public static final int itemKey = R.id.itemKey;
-    public static final int id_recorder_dialog_time = R.id.id_recorder_dialog_time;
-    public static final int id_recorder_dialog_label = R.id.id_recorder_dialog_label;
-    public static final int id_recorder_dialog_icon = R.id.id_recorder_dialog_icon;
-    public static final int id_record_item_content_image = R.id.id_record_item_content_image;
-    public static final int id_record_item_content = R.id.id_record_item_content;
-    public static final int id_bottom_view_time = R.id.id_bottom_view_time;
-    public static final int first_layout = R.id.first_layout;
-    public static final int etValue = R.id.etValue;
-    public static final int edit_text = R.id.edit_text;
-    public static final int dialogTitle = R.id.dialogTitle;
-    public static final int dialogNumberPicker = R.id.dialogNumberPicker;
-    public static final int dialogMessage = R.id.dialogMessage;
-    public static final int dialogInputContainer = R.id.dialogInputContainer;
-    public static final int dialogInput = R.id.dialogInput;
-    public static final int dialogConfirmText = R.id.dialogConfirmText;
-    public static final int dialogConfirm = R.id.dialogConfirm;
-    public static final int dialogCancelText = R.id.dialogCancelText;
-    public static final int dialogCancel = R.id.dialogCancel;
-    public static final int clear_button = R.id.clear_button;
-    public static final int calendarView = R.id.calendarView;
-    public static final int loadingImage = R.id.loadingImage;
-    public static final int webView = R.id.webView;
 }

@@ -55,25 +55,25 @@ public final class RootLayoutBinding2 {
   public static RootLayoutBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = ResIdsMain.first_layout;
+      id = R.id.first_layout;
       LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = ResIdsMain.second_layout;
+      id = R.id.second_layout;
       LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = ResIdsMain.title_view;
+      id = R.id.title_view;
       TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResIdsMain.welcome_view;
+      id = R.id.welcome_view;
       TextView welcomeView = (TextView) ViewFinder.findChildView(rootView, id);
       if (welcomeView == null) {
         break missingId;

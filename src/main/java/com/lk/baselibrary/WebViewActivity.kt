@@ -31,7 +31,6 @@ import androidx.fragment.app.FragmentActivity
 import cn.dradaria.care.R
 import cn.dradaria.common.utils.Logs
 
-import unnamed.ResIdsMain
 import unnamed.ResultHandler
 
 class WebViewActivity : FragmentActivity() {
@@ -66,7 +65,7 @@ class WebViewActivity : FragmentActivity() {
         if (!TextUtils.equals( pageTitle, getResources().getString(R.string.noLoadingTitle))
             && !TextUtils.equals(pageTitle, getResources().getString(R.string.otherNoLoadingTitle))
         ) {
-            loadingImage = findViewById(ResIdsMain.loadingImage)
+            loadingImage = findViewById(R.id.loadingImage)
             if (animationCallback == null) {
                 animationCallback = object : Animatable2.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable) {
@@ -225,7 +224,7 @@ class WebViewActivity : FragmentActivity() {
         )
         setupActionBar(pageTitle)
         initLoadingImage()
-        webView = findViewById(ResIdsMain.webView)
+        webView = findViewById(R.id.webView)
         if (webView != null) {
             webView!!.webViewClient = pageClient
             webView!!.webChromeClient = chromeClient

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import cn.dradaria.care.R;
 
 import unnamed.AttrIds2;
-import unnamed.ResIdsMain;
 
 /**
  * initViews runs inside readAttributes, so hasFocusHint and iconVisible already hold their
@@ -36,9 +35,9 @@ public class EditTextLayout extends LinearLayout {
     // 初始化布局文件
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.edit_text_layout, this);
-        editText = findViewById(ResIdsMain.edit_text);
-        leftIcon = findViewById(ResIdsMain.left_icon);
-        clearButton = findViewById(ResIdsMain.clear_button);
+        editText = findViewById(R.id.edit_text);
+        leftIcon = findViewById(R.id.left_icon);
+        clearButton = findViewById(R.id.clear_button);
         // When a clear listener is set, it runs instead of the default clearing; the text is
         // emptied only when no listener is set.
         clearButton.setOnClickListener(new OnClickListener() {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cn.dradaria.care.R;
 
 import unnamed.AttrIds2;
-import unnamed.ResIdsMain;
 
 public class ItemValueView extends LinearLayout implements View.OnClickListener {
 
@@ -38,9 +37,9 @@ public class ItemValueView extends LinearLayout implements View.OnClickListener 
 
   private void initView(Context context) {
     View.inflate(context, R.layout.view_item_value, this);
-    keyView = findViewById(ResIdsMain.itemKey);
-    valueView = findViewById(ResIdsMain.itemValue);
-    container = findViewById(ResIdsMain.itemValueContainer);
+    keyView = findViewById(R.id.itemKey);
+    valueView = findViewById(R.id.itemValue);
+    container = findViewById(R.id.itemValueContainer);
     // Clicks are taken on the inner container, and onClick reports this whole view to the
     // listener.
     container.setOnClickListener(this);

@@ -17,8 +17,6 @@ import cn.dradaria.care.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResIdsMain;
-
 public class LoggerRecyclerView extends RecyclerView {
 
   private int spacing = 0;
@@ -72,8 +70,8 @@ public class LoggerRecyclerView extends RecyclerView {
 
     LogViewHolder(View itemView) {
       super(itemView);
-      container = itemView.findViewById(ResIdsMain.loggerContainer);
-      messageView = itemView.findViewById(ResIdsMain.loggerMessage);
+      container = itemView.findViewById(R.id.loggerContainer);
+      messageView = itemView.findViewById(R.id.loggerMessage);
     }
 
     /**

@@ -27,7 +27,6 @@ import cn.dradaria.common.utils.permission.PermissionGroups;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.ResIdsMain;
 import unnamed.StyleIds;
 
 /**
@@ -226,9 +225,9 @@ public class RecordButton extends AppCompatImageButton {
         slideThreshold = -getMeasuredHeight() - 100;
         dialog = new Dialog(getContext(), StyleIds.recordDialogTheme);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_record_dialog, null);
-        volumeImage = (ImageView) view.findViewById(ResIdsMain.id_recorder_dialog_icon);
-        timeText = (TextView) view.findViewById(ResIdsMain.id_recorder_dialog_time);
-        hintText = (TextView) view.findViewById(ResIdsMain.id_recorder_dialog_label);
+        volumeImage = (ImageView) view.findViewById(R.id.id_recorder_dialog_icon);
+        timeText = (TextView) view.findViewById(R.id.id_recorder_dialog_time);
+        hintText = (TextView) view.findViewById(R.id.id_recorder_dialog_label);
         dialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams
                 .WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         dialog.setOnDismissListener(dismissListener);

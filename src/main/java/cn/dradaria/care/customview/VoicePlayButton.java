@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import cn.dradaria.care.R;
 
-import unnamed.ResIdsMain;
-
 public class VoicePlayButton extends LinearLayout implements View.OnClickListener {
     /**
      * true while idle, meaning the next click starts playback. The listener receives the value
@@ -63,12 +61,12 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
         // Attaches the layout to this view, so rootView is this view itself.
         rootView = View.inflate(context, R.layout.view_voice_play_btn, this);
 
-        contentLayout = (LinearLayout) rootView.findViewById(ResIdsMain.id_record_item_content);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.id_record_item_content);
         contentLayout.setOnClickListener(this);
 
-        statusText = (TextView) rootView.findViewById(ResIdsMain.id_bottom_view_time);
+        statusText = (TextView) rootView.findViewById(R.id.id_bottom_view_time);
 
-        playIcon = (ImageView) rootView.findViewById(ResIdsMain.id_record_item_content_image);
+        playIcon = (ImageView) rootView.findViewById(R.id.id_record_item_content_image);
     }
 
     @Override

@@ -14,7 +14,6 @@ import cn.dradaria.care.R;
 import java.util.Date;
 
 import unnamed.AnimationRes;
-import unnamed.ResIdsMain;
 import unnamed.ScreenUtil;
 
 /**
@@ -42,10 +41,10 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
         // Captured once, so the "current month" stays fixed for the life of the popup.
         today = new Date();
 
-        yearMonthText = getContentView().findViewById(ResIdsMain.tvYearMonth);
-        prevButton = getContentView().findViewById(ResIdsMain.ivPrevMonth);
-        nextButton = getContentView().findViewById(ResIdsMain.ivNextMonth);
-        calendarView = getContentView().findViewById(ResIdsMain.calendarView);
+        yearMonthText = getContentView().findViewById(R.id.tvYearMonth);
+        prevButton = getContentView().findViewById(R.id.ivPrevMonth);
+        nextButton = getContentView().findViewById(R.id.ivNextMonth);
+        calendarView = getContentView().findViewById(R.id.calendarView);
         prevButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         calendarView.setOnItemClickListener(listener);
@@ -55,7 +54,7 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResIdsMain.ivPrevMonth) {
+        if (id == R.id.ivPrevMonth) {
             calendarView.previousMonth();
             yearMonthText.setText(calendarView.getYearAndmonth());
             // Date.getYear() counts from 1900, hence the +1900. getMonth() is zero-based and is
@@ -77,7 +76,7 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
                 nextButton.setVisibility(View.INVISIBLE);
                 nextButton.setEnabled(false);
             }
-        } else if (id == ResIdsMain.ivNextMonth) {
+        } else if (id == R.id.ivNextMonth) {
             calendarView.nextMonth();
             yearMonthText.setText(calendarView.getYearAndmonth());
             if (calendarView.getYear() > today.getYear() + 1900) {

@@ -20,7 +20,6 @@ import cn.dradaria.care.R;
 import unnamed.AttrIds2;
 import unnamed.DensityUtils;
 import unnamed.KeyboardUtils;
-import unnamed.ResIdsMain;
 
 /**
  * 公共的组合TextView控件
@@ -322,11 +321,11 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
      */
     public void initView(Context context) {
         View view = View.inflate(context, R.layout.key_value_layout, this);
-        keyView = view.findViewById(ResIdsMain.tvKey);
-        valueView = view.findViewById(ResIdsMain.tvValue);
-        etValue = view.findViewById(ResIdsMain.etValue);
-        valueContainer = view.findViewById(ResIdsMain.llValue);
-        RelativeLayout relativeLayout = findViewById(ResIdsMain.rlValue);
+        keyView = view.findViewById(R.id.tvKey);
+        valueView = view.findViewById(R.id.tvValue);
+        etValue = view.findViewById(R.id.etValue);
+        valueContainer = view.findViewById(R.id.llValue);
+        RelativeLayout relativeLayout = findViewById(R.id.rlValue);
         etValue.setHintTextColor(valueHintColor);
         valueView.setHintTextColor(valueHintColor);
 

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import cn.dradaria.care.R;
 
-import unnamed.ResIdsMain;
-
 /**
  * Shows an icon and a message for a numeric status code inside a ViewStub, which is inflated once
  * on the first setStatus.
@@ -36,7 +34,7 @@ public class StatusView extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.status_layout, this);
-        stubView = findViewById(ResIdsMain.vsStatus);
+        stubView = findViewById(R.id.vsStatus);
         // 17 matches no status case: only inflates the stub
         setStatus(17, false);
     }
@@ -57,10 +55,10 @@ public class StatusView extends RelativeLayout {
         // the stub, which passes the visibility on to the inflated layout.
         if (!initialized) {
             stubView.inflate();
-            statusImage = findViewById(ResIdsMain.ivStatus);
-            titleText = findViewById(ResIdsMain.tvStatus);
-            actionText = findViewById(ResIdsMain.tvAction);
-            actionContainer = findViewById(ResIdsMain.llStatus);
+            statusImage = findViewById(R.id.ivStatus);
+            titleText = findViewById(R.id.tvStatus);
+            actionText = findViewById(R.id.tvAction);
+            actionContainer = findViewById(R.id.llStatus);
             actionContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
