@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.dradaria.care.R;
-
 /**
  * Attribute id sets and the indices of their entries.
  */
@@ -290,63 +288,4 @@ public final class AttrIds2 {
     public static final int styleable2130968893_1 = 1;
     public static final int styleable2130968893_2 = 2;
 
-    /**
-     * Attribute sets of the custom views and the positions of their entries, by name.
-     */
-    public static final int[] loginButton = R.styleable.LoginButton;
-    public static final int loginButtonColor = R.styleable.LoginButton_loginButtonColor;
-    public static final int[] FILLET_BUTTON = R.styleable.FilletButton;
-    public static final int TEXT_SIZE = R.styleable.FilletButton_fb_textSize;
-    public static final int TEXT_COLOR = R.styleable.FilletButton_fb_textColor;
-    public static final int NORMAL_COLOR = R.styleable.FilletButton_fb_normalColor;
-    public static final int PRESSED_COLOR = R.styleable.FilletButton_fb_pressedColor;
-    public static final int TEXT = R.styleable.FilletButton_fb_text;
-    public static final int RADIUS = R.styleable.FilletButton_fb_radius;
-    public static final int[] EditTextLayout = R.styleable.EditTextLayout;
-    public static final int EditTextLayout_hint = R.styleable.EditTextLayout_etl_hint;
-    public static final int EditTextLayout_text = R.styleable.EditTextLayout_etl_text;
-    public static final int EditTextLayout_left_icon = R.styleable.EditTextLayout_etl_left_icon;
-    public static final int EditTextLayout_input_enabled = R.styleable.EditTextLayout_etl_input_enabled;
-    public static final int EditTextLayout_has_focus_hint = R.styleable.EditTextLayout_etl_has_focus_hint;
-    public static final int EditTextLayout_icon_visible = R.styleable.EditTextLayout_etl_icon_visible;
-    public static final int EditTextLayout_text_color = R.styleable.EditTextLayout_etl_text_color;
-    public static final int EditTextLayout_hint_color = R.styleable.EditTextLayout_etl_hint_color;
-    public static final int[] styleableKeyValueView = R.styleable.KeyValueView;
-    public static final int styleableKey = R.styleable.KeyValueView_kv_key;
-    public static final int styleableValue = R.styleable.KeyValueView_kv_value;
-    public static final int styleableDrawable = R.styleable.KeyValueView_kv_drawable;
-    public static final int styleableDrawableVisibility = R.styleable.KeyValueView_kv_drawableVisibility;
-    public static final int styleableTextHint = R.styleable.KeyValueView_kv_textHint;
-    public static final int styleableDrawablePadding = R.styleable.KeyValueView_kv_drawablePadding;
-    public static final int styleableKeyColor = R.styleable.KeyValueView_kv_keyColor;
-    public static final int styleableValueColor = R.styleable.KeyValueView_kv_valueColor;
-    public static final int styleableClickable = R.styleable.KeyValueView_kv_clickable;
-    public static final int styleableEnabled = R.styleable.KeyValueView_kv_enabled;
-    public static final int styleableKeySize = R.styleable.KeyValueView_kv_keySize;
-    public static final int styleableValueSize = R.styleable.KeyValueView_kv_valueSize;
-    public static final int styleableValueHintColor = R.styleable.KeyValueView_kv_valueHintColor;
-    public static final int styleableHint = R.styleable.KeyValueView_kv_hint;
-    public static final int[] itemValueView = R.styleable.ItemValueView;
-    public static final int itemValueViewKeyText = R.styleable.ItemValueView_ivv_keyText;
-    public static final int itemValueViewValueText = R.styleable.ItemValueView_ivv_valueText;
-    public static final int itemValueViewValueHint = R.styleable.ItemValueView_ivv_valueHint;
-    public static final int[] numInputRectView = R.styleable.NumInputRectView;
-    public static final int numInputRectViewNumberLength = R.styleable.NumInputRectView_nir_numberLength;
-    public static final int numInputRectViewBorderWidth = R.styleable.NumInputRectView_nir_borderWidth;
-    public static final int numInputRectViewBorderRadius = R.styleable.NumInputRectView_nir_borderRadius;
-    public static final int numInputRectViewBorderColor = R.styleable.NumInputRectView_nir_borderColor;
-    public static final int numInputRectViewCircleStrokeWidth = R.styleable.NumInputRectView_nir_circleStrokeWidth;
-    public static final int numInputRectViewShowText = R.styleable.NumInputRectView_nir_showText;
-    public static final int numInputRectViewNumberSize = R.styleable.NumInputRectView_nir_numberSize;
-    public static final int numInputRectViewNumberColor = R.styleable.NumInputRectView_nir_numberColor;
-    public static final int[] SettingItemView = R.styleable.SettingItemView;
-    public static final int SettingItemView_checked = R.styleable.SettingItemView_siv_checked;
-    public static final int SettingItemView_text = R.styleable.SettingItemView_siv_text;
-    public static final int[] SlideSwitch = R.styleable.SlideSwitch;
-    public static final int SlideSwitch_thumb_color = R.styleable.SlideSwitch_ss_thumb_color;
-    public static final int SlideSwitch_on_color = R.styleable.SlideSwitch_ss_on_color;
-    public static final int SlideSwitch_off_color = R.styleable.SlideSwitch_ss_off_color;
-    public static final int SlideSwitch_shape = R.styleable.SlideSwitch_ss_shape;
-    public static final int SlideSwitch_mode = R.styleable.SlideSwitch_ss_mode;
-    public static final int SlideSwitch_is_open = R.styleable.SlideSwitch_ss_is_open;
 }

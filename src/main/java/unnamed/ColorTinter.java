@@ -5,6 +5,8 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
+import cn.dradaria.care.R;
+
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
@@ -112,13 +114,13 @@ public class ColorTinter {
     public ColorTinter(Context context) {
         this(
             MaterialAttributes.resolveBoolean(context,
-                AttrIds.tintEnabled, false),
+                R.attr.tintEnabled, false),
             MaterialColors.getColor(context,
-                AttrIds.tintColor, Color.TRANSPARENT),
+                R.attr.tintColor, Color.TRANSPARENT),
             MaterialColors.getColor(context,
-                AttrIds.overlayColor, Color.TRANSPARENT),
+                R.attr.overlayColor, Color.TRANSPARENT),
             MaterialColors.getColor(context,
-                AttrIds.maskColor, Color.TRANSPARENT),
+                R.attr.maskColor, Color.TRANSPARENT),
             context.getResources().getDisplayMetrics().density
         );
     }

@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 
 import cn.dradaria.care.R;
 
-import unnamed.AttrIds2;
-
 /**
  * initViews runs inside readAttributes, so hasFocusHint and iconVisible already hold their
  * attribute values when initViews branches on them.
@@ -79,18 +77,18 @@ public class EditTextLayout extends LinearLayout {
 
     // 从attr中解析输入框内的提示文本、左侧图标
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, AttrIds2.EditTextLayout);
-        hint = array.getString(AttrIds2.EditTextLayout_hint);
-        String inputText = array.getString(AttrIds2.EditTextLayout_text);
-        Drawable iconDrawable = array.getDrawable(AttrIds2.EditTextLayout_left_icon);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditTextLayout);
+        hint = array.getString(R.styleable.EditTextLayout_etl_hint);
+        String inputText = array.getString(R.styleable.EditTextLayout_etl_text);
+        Drawable iconDrawable = array.getDrawable(R.styleable.EditTextLayout_etl_left_icon);
         // Defaults: input_enabled true, has_focus_hint true, icon_visible false, text color black,
         // hint color gray.
-        Boolean inputEnabled = array.getBoolean(AttrIds2.EditTextLayout_input_enabled, true);
-        hasFocusHint = array.getBoolean(AttrIds2.EditTextLayout_has_focus_hint, true);
-        iconVisible = array.getBoolean(AttrIds2.EditTextLayout_icon_visible, false);
+        Boolean inputEnabled = array.getBoolean(R.styleable.EditTextLayout_etl_input_enabled, true);
+        hasFocusHint = array.getBoolean(R.styleable.EditTextLayout_etl_has_focus_hint, true);
+        iconVisible = array.getBoolean(R.styleable.EditTextLayout_etl_icon_visible, false);
         // 获取指定id颜色，没有会有缺省值
-        int textColor = array.getColor(AttrIds2.EditTextLayout_text_color, Color.BLACK);
-        int hintColor = array.getColor(AttrIds2.EditTextLayout_hint_color, Color.GRAY);
+        int textColor = array.getColor(R.styleable.EditTextLayout_etl_text_color, Color.BLACK);
+        int hintColor = array.getColor(R.styleable.EditTextLayout_etl_hint_color, Color.GRAY);
 
         // All values are copied out first, because the TypedArray must not be read after recycle.
         array.recycle();

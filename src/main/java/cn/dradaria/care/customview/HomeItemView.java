@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.AttrIds;
+import cn.dradaria.care.R;
 
 /**
  * Both constructors end in initViews, so every child view is set once construction returns and the
@@ -94,9 +94,9 @@ public class HomeItemView extends RelativeLayout {
 
     public HomeItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The indices below follow the order of AttrIds.homeItemView. Reordering that array
+        // The indices below follow the order of R.styleable.HomeItemView. Reordering that array
         // changes which attribute feeds each field.
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, AttrIds.homeItemView, defStyleAttr, 0);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.HomeItemView, defStyleAttr, 0);
         title = styledAttributes.getString(3);
         icon = styledAttributes.getDrawable(2);
         leftVisible = styledAttributes.getBoolean(0, false);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import cn.dradaria.care.R;
 
-import unnamed.AttrIds2;
-
 public class ItemValueView extends LinearLayout implements View.OnClickListener {
 
   private String keyText;
@@ -26,10 +24,10 @@ public class ItemValueView extends LinearLayout implements View.OnClickListener 
    */
   public ItemValueView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TypedArray a = context.obtainStyledAttributes(attrs, AttrIds2.itemValueView);
-    keyText = a.getString(AttrIds2.itemValueViewKeyText);
-    valueText = a.getString(AttrIds2.itemValueViewValueText);
-    String valueHint = a.getString(AttrIds2.itemValueViewValueHint);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemValueView);
+    keyText = a.getString(R.styleable.ItemValueView_ivv_keyText);
+    valueText = a.getString(R.styleable.ItemValueView_ivv_valueText);
+    String valueHint = a.getString(R.styleable.ItemValueView_ivv_valueHint);
     a.recycle();
     initView(context);
     valueView.setHint(valueHint);

@@ -11,7 +11,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.AttrIds2;
+import cn.dradaria.care.R;
+
 import unnamed.DensityUtil;
 
 public class LoginButton extends AppCompatTextView {
@@ -28,13 +29,13 @@ public class LoginButton extends AppCompatTextView {
   public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     TypedArray ta = context.getTheme()
-        .obtainStyledAttributes(attrs, AttrIds2.loginButton, defStyleAttr, 0);
+        .obtainStyledAttributes(attrs, R.styleable.LoginButton, defStyleAttr, 0);
     // Only attributes actually present are visited, so the border stays white when the color
     // attribute is absent.
     int n = ta.getIndexCount();
     for (int i = 0; i < n; i++) {
       int attr = ta.getIndex(i);
-      if (attr == AttrIds2.loginButtonColor) {
+      if (attr == R.styleable.LoginButton_loginButtonColor) {
         mBorderColor = ta.getColor(attr, Color.WHITE);
       }
     }

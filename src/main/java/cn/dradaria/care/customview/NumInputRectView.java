@@ -13,7 +13,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.AttrIds2;
+import cn.dradaria.care.R;
+
 import unnamed.DensityUtil;
 
 public class NumInputRectView extends AppCompatEditText {
@@ -43,15 +44,15 @@ public class NumInputRectView extends AppCompatEditText {
    */
   public NumInputRectView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TypedArray a = context.obtainStyledAttributes(attrs, AttrIds2.numInputRectView);
-    numberLength = a.getInt(AttrIds2.numInputRectViewNumberLength, numberLength);
-    borderWidth = a.getDimensionPixelSize(AttrIds2.numInputRectViewBorderWidth, borderWidth);
-    borderRadius = a.getDimensionPixelSize(AttrIds2.numInputRectViewBorderRadius, borderRadius);
-    borderColor = a.getColor(AttrIds2.numInputRectViewBorderColor, borderColor);
-    circleStrokeWidth = a.getDimensionPixelSize(AttrIds2.numInputRectViewCircleStrokeWidth, circleStrokeWidth);
-    showText = a.getBoolean(AttrIds2.numInputRectViewShowText, showText);
-    numberSize = a.getDimensionPixelSize(AttrIds2.numInputRectViewNumberSize, (int) numberSize);
-    numberColor = a.getColor(AttrIds2.numInputRectViewNumberColor, numberColor);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumInputRectView);
+    numberLength = a.getInt(R.styleable.NumInputRectView_nir_numberLength, numberLength);
+    borderWidth = a.getDimensionPixelSize(R.styleable.NumInputRectView_nir_borderWidth, borderWidth);
+    borderRadius = a.getDimensionPixelSize(R.styleable.NumInputRectView_nir_borderRadius, borderRadius);
+    borderColor = a.getColor(R.styleable.NumInputRectView_nir_borderColor, borderColor);
+    circleStrokeWidth = a.getDimensionPixelSize(R.styleable.NumInputRectView_nir_circleStrokeWidth, circleStrokeWidth);
+    showText = a.getBoolean(R.styleable.NumInputRectView_nir_showText, showText);
+    numberSize = a.getDimensionPixelSize(R.styleable.NumInputRectView_nir_numberSize, (int) numberSize);
+    numberColor = a.getColor(R.styleable.NumInputRectView_nir_numberColor, numberColor);
     a.recycle();
     initViews();
   }

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AttrIds2;
+import cn.dradaria.care.R;
 
 /**
  * Circular item: an outline ring, a fill that is blue when checked, and centered text.
@@ -25,9 +25,9 @@ public class SettingItemView extends View {
     public SettingItemView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         TypedArray ty = context
-                .obtainStyledAttributes(attrs, AttrIds2.SettingItemView);
-        checked = ty.getBoolean(AttrIds2.SettingItemView_checked, checked);
-        text = ty.getString(AttrIds2.SettingItemView_text);
+                .obtainStyledAttributes(attrs, R.styleable.SettingItemView);
+        checked = ty.getBoolean(R.styleable.SettingItemView_siv_checked, checked);
+        text = ty.getString(R.styleable.SettingItemView_siv_text);
         ty.recycle();
         initPaints();
     }

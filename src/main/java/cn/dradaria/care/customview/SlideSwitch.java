@@ -19,9 +19,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
-import unnamed.AttrIds2;
 import unnamed.MotionEventActions;
 
 /**
@@ -82,16 +82,16 @@ public class SlideSwitch extends View {
     public SlideSwitch(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context
-                .obtainStyledAttributes(attrs, AttrIds2.SlideSwitch);
-        thumbColor = typedArray.getColor(AttrIds2.SlideSwitch_thumb_color,
+                .obtainStyledAttributes(attrs, R.styleable.SlideSwitch);
+        thumbColor = typedArray.getColor(R.styleable.SlideSwitch_ss_thumb_color,
                 thumbColor);
-        onColor = typedArray.getColor(AttrIds2.SlideSwitch_on_color,
+        onColor = typedArray.getColor(R.styleable.SlideSwitch_ss_on_color,
                 onColor);
-        offColor = typedArray.getColor(AttrIds2.SlideSwitch_off_color,
+        offColor = typedArray.getColor(R.styleable.SlideSwitch_ss_off_color,
                 offColor);
-        shape = typedArray.getInt(AttrIds2.SlideSwitch_shape, shape);
-        mode = typedArray.getInt(AttrIds2.SlideSwitch_mode, mode);
-        isOpen = typedArray.getBoolean(AttrIds2.SlideSwitch_is_open, isOpen);
+        shape = typedArray.getInt(R.styleable.SlideSwitch_ss_shape, shape);
+        mode = typedArray.getInt(R.styleable.SlideSwitch_ss_mode, mode);
+        isOpen = typedArray.getBoolean(R.styleable.SlideSwitch_ss_is_open, isOpen);
         typedArray.recycle();
         initPaints(context);
     }

@@ -14,9 +14,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
-
-import unnamed.AttrIds2;
 
 /**
  *  圆角按纽
@@ -61,23 +60,23 @@ public class FilletButton extends View {
     };
     this.context = context;
     TypedArray typedArray = context.getTheme()
-        .obtainStyledAttributes(attributeSet, AttrIds2.FILLET_BUTTON, defStyle, 0);
+        .obtainStyledAttributes(attributeSet, R.styleable.FilletButton, defStyle, 0);
     // Only attributes present in XML are visited, so absent ones keep the field values: textSize
     // 0, pressedColor 0 (fully transparent) and a grey background unless normalColor is given.
     for (int x = 0; x < typedArray.getIndexCount(); x++) {
       int attrIndex = typedArray.getIndex(x);
-      if (attrIndex == AttrIds2.TEXT_SIZE) {
+      if (attrIndex == R.styleable.FilletButton_fb_textSize) {
         textSize = typedArray.getDimension(attrIndex, 20);
-      } else if (attrIndex == AttrIds2.TEXT_COLOR) {
+      } else if (attrIndex == R.styleable.FilletButton_fb_textColor) {
         textColor = typedArray.getColor(attrIndex, 0xffffffff);
-      } else if(attrIndex == AttrIds2.NORMAL_COLOR) {
+      } else if(attrIndex == R.styleable.FilletButton_fb_normalColor) {
         normalColor = typedArray.getColor(attrIndex, 0xffffff00);
         backgroundColor = normalColor;
-      } else if(attrIndex == AttrIds2.PRESSED_COLOR) {
+      } else if(attrIndex == R.styleable.FilletButton_fb_pressedColor) {
         pressedColor = typedArray.getColor(attrIndex, 0xffffff00);
-      } else if(attrIndex == AttrIds2.TEXT) {
+      } else if(attrIndex == R.styleable.FilletButton_fb_text) {
         text = typedArray.getString(attrIndex);
-      } else if(attrIndex == AttrIds2.RADIUS) {
+      } else if(attrIndex == R.styleable.FilletButton_fb_radius) {
         radius = typedArray.getDimension(attrIndex, 0);
       }
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import cn.dradaria.care.R;
 
-import unnamed.AttrIds2;
 import unnamed.DensityUtils;
 import unnamed.KeyboardUtils;
 
@@ -64,22 +63,22 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
 
     public KeyValueView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds2.styleableKeyValueView);
-        key = a.getString(AttrIds2.styleableKey);
-        value = a.getString(AttrIds2.styleableValue);
-        drawable = a.getDrawable(AttrIds2.styleableDrawable);
-        drawableVisibility = a.getInt(AttrIds2.styleableDrawableVisibility, drawableVisibility);
-        textHint = a.getString(AttrIds2.styleableTextHint);
-        drawablePadding = a.getDimensionPixelSize(AttrIds2.styleableDrawablePadding, drawablePadding);
-        keyColor = a.getColor(AttrIds2.styleableKeyColor, keyColor);
-        valueColor = a.getColor(AttrIds2.styleableValueColor, valueColor);
-        clickable = a.getBoolean(AttrIds2.styleableClickable, clickable);
-        enabled = a.getBoolean(AttrIds2.styleableEnabled, enabled);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyValueView);
+        key = a.getString(R.styleable.KeyValueView_kv_key);
+        value = a.getString(R.styleable.KeyValueView_kv_value);
+        drawable = a.getDrawable(R.styleable.KeyValueView_kv_drawable);
+        drawableVisibility = a.getInt(R.styleable.KeyValueView_kv_drawableVisibility, drawableVisibility);
+        textHint = a.getString(R.styleable.KeyValueView_kv_textHint);
+        drawablePadding = a.getDimensionPixelSize(R.styleable.KeyValueView_kv_drawablePadding, drawablePadding);
+        keyColor = a.getColor(R.styleable.KeyValueView_kv_keyColor, keyColor);
+        valueColor = a.getColor(R.styleable.KeyValueView_kv_valueColor, valueColor);
+        clickable = a.getBoolean(R.styleable.KeyValueView_kv_clickable, clickable);
+        enabled = a.getBoolean(R.styleable.KeyValueView_kv_enabled, enabled);
         // -1 means "not set", and initView then keeps the text size from the layout.
-        keySize = a.getInt(AttrIds2.styleableKeySize, -1);
-        valueSize = a.getInt(AttrIds2.styleableValueSize, -1);
-        valueHintColor = a.getColor(AttrIds2.styleableValueHintColor, valueHintColor);
-        hint = a.getString(AttrIds2.styleableHint);
+        keySize = a.getInt(R.styleable.KeyValueView_kv_keySize, -1);
+        valueSize = a.getInt(R.styleable.KeyValueView_kv_valueSize, -1);
+        valueHintColor = a.getColor(R.styleable.KeyValueView_kv_valueHintColor, valueHintColor);
+        hint = a.getString(R.styleable.KeyValueView_kv_hint);
         // All attributes are copied into fields first because initView applies them only after the
         // array is recycled.
         a.recycle();
