@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import cn.dradaria.care.R;
 
 public abstract class BaseDialog extends Dialog {
 
@@ -13,7 +14,7 @@ public abstract class BaseDialog extends Dialog {
     protected View contentView;
 
     public BaseDialog(Context context) {
-        super(context, Themes.dialogStyle);
+        super(context, R.style.CommonDialogStyle);
         dialogContext = context;
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.dradaria.care.R;
-
 /**
  * These are assigned in a static block, so they are not compile-time constants. Callers never
  * inline them, and they cannot serve as switch case labels.
@@ -15,6 +13,4 @@ public final class StyleIds {
     STYLE_PRIMARY = 2131886379;
     STYLE_SECONDARY = 2131886380;
   }
-
-  public static final int recordDialogTheme = R.style.RecordDialogTheme;
 }

@@ -27,8 +27,6 @@ import cn.dradaria.common.utils.permission.PermissionGroups;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.StyleIds;
-
 /**
  * Press-and-hold record button. Pressing starts a recording and shows a dialog with the volume
  * level and elapsed time. Releasing after sliding up past slideThreshold cancels the recording.
@@ -223,7 +221,7 @@ public class RecordButton extends AppCompatImageButton {
 
     private void initDialog() {
         slideThreshold = -getMeasuredHeight() - 100;
-        dialog = new Dialog(getContext(), StyleIds.recordDialogTheme);
+        dialog = new Dialog(getContext(), R.style.RecordDialogTheme);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_record_dialog, null);
         volumeImage = (ImageView) view.findViewById(R.id.id_recorder_dialog_icon);
         timeText = (TextView) view.findViewById(R.id.id_recorder_dialog_time);

@@ -13,7 +13,6 @@ import cn.dradaria.care.R;
 
 import java.util.Date;
 
-import unnamed.AnimationRes;
 import unnamed.ScreenUtil;
 
 /**
@@ -32,7 +31,7 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
         // Inflated with a null root, so the width and height given here set the size.
         super(LayoutInflater.from(context).inflate(R.layout.calendar_popup_layout, null), ScreenUtil.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置popupwindow的动画
-        setAnimationStyle(AnimationRes.popupAnimationStyle);
+        setAnimationStyle(R.style.PopupAnimation);
         //让popupwindow获取焦点
         setFocusable(true);
         // Touches that reach the content view itself dismiss the popup through onTouch.
