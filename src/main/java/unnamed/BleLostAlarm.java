@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.MyApplication;
 
 /**
@@ -31,7 +33,7 @@ public class BleLostAlarm {
         // The ringtone chosen for the bound tag (BleSettingsActivity), else the alarm sound.
         Context context = MyApplication.getAppContext();
         String uri = (String) PrefsHelper.getPreference(context, PrefsHelper.getPreference(context, "mac", "") + "_URI", "");
-        player = uri.isEmpty() ? MediaPlayer.create(context, RawRes.alarm_sound) : MediaPlayer.create(context, Uri.parse(uri));
+        player = uri.isEmpty() ? MediaPlayer.create(context, R.raw.alarm_sound) : MediaPlayer.create(context, Uri.parse(uri));
         if (player != null) {
             player.setLooping(true);
             player.start();

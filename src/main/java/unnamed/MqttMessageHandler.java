@@ -566,7 +566,7 @@ public class MqttMessageHandler {
                     EventBus.getDefault().post(event);
                     MyApplication.getInstance().playAlert(MyApplication.getAppContext(), event.getType());
                 } else {
-                    showSosNotification(0, context.getString(R.string.notification_title), sb.toString(), event.getImei(), RawRes.alarm_sound);
+                    showSosNotification(0, context.getString(R.string.notification_title), sb.toString(), event.getImei(), R.raw.alarm_sound);
                 }
                 return;
             case "lowBattery":
@@ -579,7 +579,7 @@ public class MqttMessageHandler {
                     // with "15%".
                     String message = String.format(context.getResources().getString(R.string.low_battery), event.getName(), event.getBattery()) + "%";
                     sb.append(message);
-                    showSosNotification(0, context.getString(R.string.notification_title), message, event.getImei(), RawRes.alarm_sound);
+                    showSosNotification(0, context.getString(R.string.notification_title), message, event.getImei(), R.raw.alarm_sound);
                 }
                 return;
             case "rail":
@@ -594,7 +594,7 @@ public class MqttMessageHandler {
                     EventBus.getDefault().post(event);
                     MyApplication.getInstance().playAlert(MyApplication.getAppContext(), event.getType());
                 } else {
-                    showSosNotification(0, context.getString(R.string.notification_title), railMessage, event.getImei(), RawRes.alarm_sound);
+                    showSosNotification(0, context.getString(R.string.notification_title), railMessage, event.getImei(), R.raw.alarm_sound);
                 }
                 return;
             case "CostFlow":

@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.lk.baselibrary.dao.room.MyDataBase;
@@ -19,7 +20,6 @@ import unnamed.AppModule;
 import unnamed.DaggerAppComponent;
 import unnamed.MqttManager;
 import unnamed.MsaHelper;
-import unnamed.RawRes;
 
 /**
  * Base application: builds the app component, keeps the activity in front, registers the
@@ -126,7 +126,7 @@ public class MyApplication extends Application {
             return;
         }
         stopSound();
-        alertPlayer = MediaPlayer.create(context, RawRes.alarm_sound);
+        alertPlayer = MediaPlayer.create(context, R.raw.alarm_sound);
         if (alertPlayer != null) {
             alertPlayer.setLooping(true);
             alertPlayer.start();
