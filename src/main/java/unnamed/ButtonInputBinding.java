@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.dradaria.care.R;
+
 /**
  * Typed references to the children of the button_input layout, found once by bind so callers skip
  * repeated lookups.
@@ -43,7 +45,7 @@ public final class ButtonInputBinding {
       boolean attachToParent) {
     // Passing parent lets the inflater take layout params from it, while false defers attaching to
     // the explicit addView below.
-    View root = inflater.inflate(LayoutIds2.button_input, parent, false);
+    View root = inflater.inflate(R.layout.button_input, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null. The one-argument overload always
       // passes null with false.
@@ -56,25 +58,25 @@ public final class ButtonInputBinding {
     // Finds each required child view; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       AppCompatButton saveButton = ViewFinder.find(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = ViewIds.editText;
+      id = R.id.editText;
       EditText distanceInput = ViewFinder.find(rootView, id);
       if (distanceInput == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_follow_switch;
+      id = R.id.iv_follow_switch;
       ImageView followSwitch = ViewFinder.find(rootView, id);
       if (followSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.text_status;
+      id = R.id.text_status;
       TextView textStatus = ViewFinder.find(rootView, id);
       if (textStatus == null) {
         break missingId;

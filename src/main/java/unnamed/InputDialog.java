@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 /**
@@ -180,17 +181,17 @@ public class InputDialog extends BaseDialog2 {
 
     private void initViews() {
 
-        View v = LayoutInflater.from(context).inflate(LayoutRes.dialogInput, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_input, null);
         setContentView(v);
-        titleView = v.findViewById(ResIdsMain.dialogTitle);
-        inputEdit = v.findViewById(ResIdsMain.dialogInput);
-        cancelButton = v.findViewById(ResIdsMain.dialogCancel);
-        confirmButton = v.findViewById(ResIdsMain.dialogConfirm);
-        confirmText = v.findViewById(ResIdsMain.dialogConfirmText);
-        cancelText = v.findViewById(ResIdsMain.dialogCancelText);
-        numberPicker = v.findViewById(ResIdsMain.dialogNumberPicker);
-        inputContainer = v.findViewById(ResIdsMain.dialogInputContainer);
-        messageView = v.findViewById(ResIdsMain.dialogMessage);
+        titleView = v.findViewById(R.id.dialogTitle);
+        inputEdit = v.findViewById(R.id.dialogInput);
+        cancelButton = v.findViewById(R.id.dialogCancel);
+        confirmButton = v.findViewById(R.id.dialogConfirm);
+        confirmText = v.findViewById(R.id.dialogConfirmText);
+        cancelText = v.findViewById(R.id.dialogCancelText);
+        numberPicker = v.findViewById(R.id.dialogNumberPicker);
+        inputContainer = v.findViewById(R.id.dialogInputContainer);
+        messageView = v.findViewById(R.id.dialogMessage);
     }
 
     public InputDialog setMode(int mode) {

@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.dradaria.care.R;
 
 /**
- * Binding for LayoutRes.root_layout2 that holds the root and three of its child views.
+ * Binding for R.layout.root_layout2 that holds the root and three of its child views.
  */
 public final class RootLayoutBinding2 {
   private final RelativeLayout rootView;
@@ -40,7 +41,7 @@ public final class RootLayoutBinding2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching and added afterwards, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutRes.root_layout2, parent, false);
+    View root = inflater.inflate(R.layout.root_layout2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,25 +55,25 @@ public final class RootLayoutBinding2 {
   public static RootLayoutBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = ResIdsMain.first_layout;
+      id = R.id.first_layout;
       LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = ResIdsMain.second_layout;
+      id = R.id.second_layout;
       LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = ResIdsMain.title_view;
+      id = R.id.title_view;
       TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResIdsMain.welcome_view;
+      id = R.id.welcome_view;
       TextView welcomeView = (TextView) ViewFinder.findChildView(rootView, id);
       if (welcomeView == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+import cn.dradaria.care.R;
 
 /**
  * Checked state lives in each day view's tag as a Boolean. bindViews must run first, and every
@@ -150,8 +151,8 @@ public class WeekdayPicker {
     @SuppressLint("NewApi")
     public void initDay(TextView dayView, boolean isChecked) {
         dayView.setTag(isChecked);
-        dayView.setBackground( isChecked ? context.getDrawable(ClearIconResources.checkedBackground) : context.getDrawable(ClearIconResources.uncheckedBackground));
-        dayView.setTextColor(isChecked ? Color.WHITE : context.getResources().getColor(ColorResources.uncheckedText));
+        dayView.setBackground( isChecked ? context.getDrawable(R.drawable.checkedbackground) : context.getDrawable(R.drawable.uncheckedbackground));
+        dayView.setTextColor(isChecked ? Color.WHITE : context.getResources().getColor(R.color.weekday_unchecked_text));
         //点击事件
         dayView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
@@ -159,11 +160,11 @@ public class WeekdayPicker {
             public void onClick(View v) {
                 boolean clicked = (Boolean) dayView.getTag();//选中 true
                 if (clicked) {
-                    dayView.setBackground(context.getDrawable(ClearIconResources.uncheckedBackground));
-                    dayView.setTextColor(context.getResources().getColor(ColorResources.uncheckedText));
+                    dayView.setBackground(context.getDrawable(R.drawable.uncheckedbackground));
+                    dayView.setTextColor(context.getResources().getColor(R.color.weekday_unchecked_text));
                     dayView.setTag(false);
                 } else {
-                    dayView.setBackground(context.getDrawable(ClearIconResources.checkedBackground));
+                    dayView.setBackground(context.getDrawable(R.drawable.checkedbackground));
                     dayView.setTextColor(Color.WHITE);
                     dayView.setTag(true);
                 }

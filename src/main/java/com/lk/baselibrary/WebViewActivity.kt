@@ -28,14 +28,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 
+import cn.dradaria.care.R
 import cn.dradaria.common.utils.Logs
 
-import unnamed.ClearIconResources
-import unnamed.ColorRes
-import unnamed.LayoutRes
-import unnamed.ResIdsMain
 import unnamed.ResultHandler
-import unnamed.StringRes2
 
 class WebViewActivity : FragmentActivity() {
 
@@ -66,10 +62,10 @@ class WebViewActivity : FragmentActivity() {
     }
 
     private fun initLoadingImage() {
-        if (!TextUtils.equals( pageTitle, getResources().getString(StringRes2.noLoadingTitle))
-            && !TextUtils.equals(pageTitle, getResources().getString(StringRes2.otherNoLoadingTitle))
+        if (!TextUtils.equals( pageTitle, getResources().getString(R.string.noLoadingTitle))
+            && !TextUtils.equals(pageTitle, getResources().getString(R.string.otherNoLoadingTitle))
         ) {
-            loadingImage = findViewById(ResIdsMain.loadingImage)
+            loadingImage = findViewById(R.id.loadingImage)
             if (animationCallback == null) {
                 animationCallback = object : Animatable2.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable) {
@@ -80,7 +76,7 @@ class WebViewActivity : FragmentActivity() {
                     }
                 }
             }
-            val drawable : Drawable? = getDrawable(ClearIconResources.loadingAnimation)
+            val drawable : Drawable? = getDrawable(R.drawable.loadinganimation)
             if (drawable is AnimatedVectorDrawable) {
                 drawable.setTintMode(PorterDuff.Mode.SRC_ATOP)
                 loadingImage!!.setImageDrawable(drawable)
@@ -89,8 +85,8 @@ class WebViewActivity : FragmentActivity() {
     }
 
     private fun showLoading() {
-        if (!TextUtils.equals(pageTitle, getResources().getString(StringRes2.noLoadingTitle))
-            && !TextUtils.equals(pageTitle, getResources().getString(StringRes2.otherNoLoadingTitle))
+        if (!TextUtils.equals(pageTitle, getResources().getString(R.string.noLoadingTitle))
+            && !TextUtils.equals(pageTitle, getResources().getString(R.string.otherNoLoadingTitle))
         ) {
             if (loadingImage == null) {
                 return;
@@ -110,8 +106,8 @@ class WebViewActivity : FragmentActivity() {
     }
 
     private fun hideLoading() {
-        if (!TextUtils.equals(pageTitle, getResources().getString(StringRes2.noLoadingTitle))
-            && !TextUtils.equals(pageTitle, getResources().getString(StringRes2.otherNoLoadingTitle))
+        if (!TextUtils.equals(pageTitle, getResources().getString(R.string.noLoadingTitle))
+            && !TextUtils.equals(pageTitle, getResources().getString(R.string.otherNoLoadingTitle))
         ) {
 
             if (loadingImage == null) {
@@ -142,11 +138,11 @@ class WebViewActivity : FragmentActivity() {
             Logs.debugWithTag(TAG, "receive title = $title")
             if (!TextUtils.equals(
                     pageTitle,
-                    getResources().getString(StringRes2.noLoadingTitle)
+                    getResources().getString(R.string.noLoadingTitle)
                 )
                 && !TextUtils.equals(
                     pageTitle,
-                    getResources().getString(StringRes2.otherNoLoadingTitle)
+                    getResources().getString(R.string.otherNoLoadingTitle)
                 )
             ) {
                 if (getActionBar() != null && !TextUtils.isEmpty(title)) {
@@ -168,7 +164,7 @@ class WebViewActivity : FragmentActivity() {
             fileChooserLauncher.deliver(
                 Intent.createChooser(
                     intent,
-                    getString(StringRes2.fileChooserTitle)
+                    getString(R.string.fileChooserTitle)
                 )
             )
             return true
@@ -214,7 +210,7 @@ class WebViewActivity : FragmentActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activityWebView)
+        setContentView(R.layout.activity_web_view)
         val bundle = intent.extras
         if (bundle == null) {
             finish()
@@ -228,16 +224,16 @@ class WebViewActivity : FragmentActivity() {
         )
         setupActionBar(pageTitle)
         initLoadingImage()
-        webView = findViewById(ResIdsMain.webView)
+        webView = findViewById(R.id.webView)
         if (webView != null) {
             webView!!.webViewClient = pageClient
             webView!!.webChromeClient = chromeClient
             webView!!.setDownloadListener(downloadListener)
             if (!url.isNullOrEmpty() && url.startsWith("file:///android_asset")) {
                 Logs.debugWithTag(TAG, "url.startWith 'file' ")
-                webView!!.setBackgroundColor(getColor(ColorRes.assetPageBackground))
+                webView!!.setBackgroundColor(getColor(R.color.assetPageBackground))
             } else {
-                webView!!.setBackgroundColor(getColor(ColorRes.webPageBackground))
+                webView!!.setBackgroundColor(getColor(R.color.webPageBackground))
                 val settings: WebSettings = webView!!.settings
                 settings.javaScriptEnabled = true
                 settings.useWideViewPort = true
@@ -318,7 +314,7 @@ class WebViewActivity : FragmentActivity() {
         actionBar.setDisplayShowTitleEnabled(true)
         actionBar.setDisplayShowHomeEnabled(false)
         actionBar.setDisplayHomeAsUpEnabled(true)
-        actionBar.setHomeAsUpIndicator(ClearIconResources.backIndicator)
+        actionBar.setHomeAsUpIndicator(R.drawable.backindicator)
         actionBar.title = title
     }
 

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.AttrIds2;
-import unnamed.LayoutRes;
-import unnamed.ResIdsMain;
+import cn.dradaria.care.R;
 
 public class ItemValueView extends LinearLayout implements View.OnClickListener {
 
@@ -26,20 +24,20 @@ public class ItemValueView extends LinearLayout implements View.OnClickListener 
    */
   public ItemValueView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TypedArray a = context.obtainStyledAttributes(attrs, AttrIds2.itemValueView);
-    keyText = a.getString(AttrIds2.itemValueViewKeyText);
-    valueText = a.getString(AttrIds2.itemValueViewValueText);
-    String valueHint = a.getString(AttrIds2.itemValueViewValueHint);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemValueView);
+    keyText = a.getString(R.styleable.ItemValueView_ivv_keyText);
+    valueText = a.getString(R.styleable.ItemValueView_ivv_valueText);
+    String valueHint = a.getString(R.styleable.ItemValueView_ivv_valueHint);
     a.recycle();
     initView(context);
     valueView.setHint(valueHint);
   }
 
   private void initView(Context context) {
-    View.inflate(context, LayoutRes.viewItemValue, this);
-    keyView = findViewById(ResIdsMain.itemKey);
-    valueView = findViewById(ResIdsMain.itemValue);
-    container = findViewById(ResIdsMain.itemValueContainer);
+    View.inflate(context, R.layout.view_item_value, this);
+    keyView = findViewById(R.id.itemKey);
+    valueView = findViewById(R.id.itemValue);
+    container = findViewById(R.id.itemValueContainer);
     // Clicks are taken on the inner container, and onClick reports this whole view to the
     // listener.
     container.setOnClickListener(this);

@@ -12,13 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.ClearIconResources;
-import unnamed.DimenResIds;
-import unnamed.LayoutRes;
-import unnamed.ResIdsMain;
 
 public class LoggerRecyclerView extends RecyclerView {
 
@@ -29,7 +26,7 @@ public class LoggerRecyclerView extends RecyclerView {
   private LayoutInflater inflater;
 
   private int readSpacing(Context context) {
-    return (int) context.getResources().getDimension(DimenResIds.loggerItemSpacing);
+    return (int) context.getResources().getDimension(R.dimen.loggerItemSpacing);
   }
 
   /**
@@ -73,8 +70,8 @@ public class LoggerRecyclerView extends RecyclerView {
 
     LogViewHolder(View itemView) {
       super(itemView);
-      container = itemView.findViewById(ResIdsMain.loggerContainer);
-      messageView = itemView.findViewById(ResIdsMain.loggerMessage);
+      container = itemView.findViewById(R.id.loggerContainer);
+      messageView = itemView.findViewById(R.id.loggerMessage);
     }
 
     /**
@@ -84,13 +81,13 @@ public class LoggerRecyclerView extends RecyclerView {
       int resId;
       switch (entry.level) {
         case INFO:
-          resId = ClearIconResources.logInfoBackground;
+          resId = R.drawable.loginfobackground;
           break;
         case WARN:
-          resId = ClearIconResources.logWarnBackground;
+          resId = R.drawable.logwarnbackground;
           break;
         case ERROR:
-          resId = ClearIconResources.logErrorBackground;
+          resId = R.drawable.logerrorbackground;
           break;
         default:
           resId = -1;
@@ -114,7 +111,7 @@ public class LoggerRecyclerView extends RecyclerView {
 
     @Override
     public LogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = inflater.inflate(LayoutRes.itemLogger, parent, false);
+      View view = inflater.inflate(R.layout.item_logger, parent, false);
       return new LogViewHolder(view);
     }
 

@@ -19,17 +19,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.utils.PermissionUtils;
 import cn.dradaria.common.utils.Logs;
 import cn.dradaria.common.utils.permission.PermissionGroups;
 
 import java.io.File;
 import java.io.IOException;
-
-import unnamed.LayoutIds;
-import unnamed.ResIdsMain;
-import unnamed.StringRes2;
-import unnamed.StyleIds;
 
 /**
  * Press-and-hold record button. Pressing starts a recording and shows a dialog with the volume
@@ -225,11 +221,11 @@ public class RecordButton extends AppCompatImageButton {
 
     private void initDialog() {
         slideThreshold = -getMeasuredHeight() - 100;
-        dialog = new Dialog(getContext(), StyleIds.recordDialogTheme);
-        View view = LayoutInflater.from(getContext()).inflate(LayoutIds.layout_record_dialog, null);
-        volumeImage = (ImageView) view.findViewById(ResIdsMain.id_recorder_dialog_icon);
-        timeText = (TextView) view.findViewById(ResIdsMain.id_recorder_dialog_time);
-        hintText = (TextView) view.findViewById(ResIdsMain.id_recorder_dialog_label);
+        dialog = new Dialog(getContext(), R.style.RecordDialogTheme);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_record_dialog, null);
+        volumeImage = (ImageView) view.findViewById(R.id.id_recorder_dialog_icon);
+        timeText = (TextView) view.findViewById(R.id.id_recorder_dialog_time);
+        hintText = (TextView) view.findViewById(R.id.id_recorder_dialog_label);
         dialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams
                 .WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         dialog.setOnDismissListener(dismissListener);
@@ -278,9 +274,9 @@ public class RecordButton extends AppCompatImageButton {
                     // Upward movement makes the difference negative. With a threshold of -100,
                     // moving 150 px up gives -150, which shows the cancel hint.
                     if (currentY - startY < slideThreshold) {
-                        hintText.setText(getContext().getString(StringRes2.record_cancel_hint));
+                        hintText.setText(getContext().getString(R.string.record_cancel_hint));
                     } else {
-                        hintText.setText(getContext().getString(StringRes2.record_hold_hint));
+                        hintText.setText(getContext().getString(R.string.record_hold_hint));
                     }
                     break;
                 case MotionEvent.ACTION_UP:
@@ -311,8 +307,8 @@ public class RecordButton extends AppCompatImageButton {
             public void onPermissionResult(final boolean result) {
                 if (!result) {
                     PermissionUtils.showMessageDialog((Activity) getContext(), String.format
-                            (context.getString(StringRes2.permissionDeniedFormat), getResources()
-                                    .getString(StringRes2.appName)), null);
+                            (context.getString(R.string.permissionDeniedFormat), getResources()
+                                    .getString(R.string.appName)), null);
                 }
             }
         }, PermissionGroups.STORAGE_PERMISSIONS[0], Manifest.permission.RECORD_AUDIO);

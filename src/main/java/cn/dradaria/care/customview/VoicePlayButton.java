@@ -8,10 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.ClearIconResources;
-import unnamed.LayoutIds;
-import unnamed.ResIdsMain;
-import unnamed.StringRes2;
+import cn.dradaria.care.R;
 
 public class VoicePlayButton extends LinearLayout implements View.OnClickListener {
     /**
@@ -39,7 +36,7 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
 
     private void startPlaying() {
         // The resource must be an AnimationDrawable for the cast below.
-        playIcon.setImageResource(ClearIconResources.playing_icon_animation);
+        playIcon.setImageResource(R.drawable.playing_icon_animation);
         animation = (AnimationDrawable) playIcon.getDrawable();
         animation.start();
         playing = false;
@@ -54,7 +51,7 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
                 if (animation.isRunning()) {
                     animation.stop();
                 }
-                playIcon.setImageResource(ClearIconResources.stopped_icon);
+                playIcon.setImageResource(R.drawable.stopped_icon);
             }
         }
         playing = true;
@@ -62,14 +59,14 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
 
     public void initView(Context context) {
         // Attaches the layout to this view, so rootView is this view itself.
-        rootView = View.inflate(context, LayoutIds.view_voice_play_btn, this);
+        rootView = View.inflate(context, R.layout.view_voice_play_btn, this);
 
-        contentLayout = (LinearLayout) rootView.findViewById(ResIdsMain.id_record_item_content);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.id_record_item_content);
         contentLayout.setOnClickListener(this);
 
-        statusText = (TextView) rootView.findViewById(ResIdsMain.id_bottom_view_time);
+        statusText = (TextView) rootView.findViewById(R.id.id_bottom_view_time);
 
-        playIcon = (ImageView) rootView.findViewById(ResIdsMain.id_record_item_content_image);
+        playIcon = (ImageView) rootView.findViewById(R.id.id_record_item_content_image);
     }
 
     @Override
@@ -105,14 +102,14 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
                 contentLayout.setEnabled(true);
                 playIcon.setEnabled(true);
                 statusText.setEnabled(true);
-                statusText.setText(StringRes2.status_ready);
-                playIcon.setImageResource(ClearIconResources.stopped_icon);
+                statusText.setText(R.string.status_ready);
+                playIcon.setImageResource(R.drawable.stopped_icon);
                 break;
             case 0:
                 contentLayout.setEnabled(false);
                 playIcon.setEnabled(false);
                 statusText.setEnabled(false);
-                statusText.setText(StringRes2.status_unavailable);
+                statusText.setText(R.string.status_unavailable);
                 break;
             default:
                 break;

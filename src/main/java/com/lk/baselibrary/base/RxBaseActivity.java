@@ -2,6 +2,7 @@ package com.lk.baselibrary.base;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
+import cn.dradaria.care.R;
 import unnamed.ResultHandler;
 import unnamed.LifecycleSubject;
 import com.trello.rxlifecycle4.android.ActivityEvent;
@@ -28,10 +29,7 @@ import com.lk.baselibrary.customview.TitlebarView;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import unnamed.ActivityStack;
-import unnamed.ClearIconResources;
-import unnamed.ColorRes;
 import unnamed.StatusBarUtils;
-import unnamed.StringRes2;
 import unnamed.ThemeAttrIds;
 import unnamed.ToastUtils;
 
@@ -66,7 +64,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
 
     private void initTitlebar() {
         if (showTitlebar) {
-            titlebar.setColor(ColorRes.primary);
+            titlebar.setColor(R.color.primary);
             titlebar.setLeftImgClickListener(this::onLeftImgClick);
         }
     }
@@ -89,7 +87,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
         ActivityStack.push(this);
         context = this;
         activity = this;
-        StatusBarUtils.setStatusBarColor(this, getColor(ColorRes.primary));
+        StatusBarUtils.setStatusBarColor(this, getColor(R.color.primary));
     }
 
     @Override
@@ -218,7 +216,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
     }
 
     protected void showDefaultLoading() {
-        showProgressBar(StringRes2.loadingTip);
+        showProgressBar(R.string.loadingTip);
     }
 
     protected void showLoading(String message) {
@@ -273,7 +271,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity implements Life
      */
     void initProgressBar() {
         progressBar = new ProgressBar(this);
-        progressBar.setIndeterminateDrawable(getDrawable(ClearIconResources.progressIcon));
+        progressBar.setIndeterminateDrawable(getDrawable(R.drawable.progressicon));
         progressBar.setIndeterminate(true);
         RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         RelativeLayout relativeLayout = new RelativeLayout(this);

@@ -9,11 +9,10 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
+
 import java.util.Date;
 
-import unnamed.AnimationRes;
-import unnamed.LayoutRes;
-import unnamed.ResIdsMain;
 import unnamed.ScreenUtil;
 
 /**
@@ -30,9 +29,9 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
 
     public CalendarPopupWindow(Context context, CalendarView.OnDateSelectListener listener) {
         // Inflated with a null root, so the width and height given here set the size.
-        super(LayoutInflater.from(context).inflate(LayoutRes.calendarPopupLayout, null), ScreenUtil.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
+        super(LayoutInflater.from(context).inflate(R.layout.calendar_popup_layout, null), ScreenUtil.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置popupwindow的动画
-        setAnimationStyle(AnimationRes.popupAnimationStyle);
+        setAnimationStyle(R.style.PopupAnimation);
         //让popupwindow获取焦点
         setFocusable(true);
         // Touches that reach the content view itself dismiss the popup through onTouch.
@@ -41,10 +40,10 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
         // Captured once, so the "current month" stays fixed for the life of the popup.
         today = new Date();
 
-        yearMonthText = getContentView().findViewById(ResIdsMain.tvYearMonth);
-        prevButton = getContentView().findViewById(ResIdsMain.ivPrevMonth);
-        nextButton = getContentView().findViewById(ResIdsMain.ivNextMonth);
-        calendarView = getContentView().findViewById(ResIdsMain.calendarView);
+        yearMonthText = getContentView().findViewById(R.id.tvYearMonth);
+        prevButton = getContentView().findViewById(R.id.ivPrevMonth);
+        nextButton = getContentView().findViewById(R.id.ivNextMonth);
+        calendarView = getContentView().findViewById(R.id.calendarView);
         prevButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         calendarView.setOnItemClickListener(listener);
@@ -54,7 +53,7 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResIdsMain.ivPrevMonth) {
+        if (id == R.id.ivPrevMonth) {
             calendarView.previousMonth();
             yearMonthText.setText(calendarView.getYearAndmonth());
             // Date.getYear() counts from 1900, hence the +1900. getMonth() is zero-based and is
@@ -76,7 +75,7 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
                 nextButton.setVisibility(View.INVISIBLE);
                 nextButton.setEnabled(false);
             }
-        } else if (id == ResIdsMain.ivNextMonth) {
+        } else if (id == R.id.ivNextMonth) {
             calendarView.nextMonth();
             yearMonthText.setText(calendarView.getYearAndmonth());
             if (calendarView.getYear() > today.getYear() + 1900) {

@@ -10,10 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.ClearIconResources;
-import unnamed.LayoutRes;
-import unnamed.ResIdsMain;
-import unnamed.StringRes2;
+import cn.dradaria.care.R;
 
 /**
  * Shows an icon and a message for a numeric status code inside a ViewStub, which is inflated once
@@ -36,8 +33,8 @@ public class StatusView extends RelativeLayout {
     }
 
     private void init() {
-        LayoutInflater.from(context).inflate(LayoutRes.statusLayout, this);
-        stubView = findViewById(ResIdsMain.vsStatus);
+        LayoutInflater.from(context).inflate(R.layout.status_layout, this);
+        stubView = findViewById(R.id.vsStatus);
         // 17 matches no status case: only inflates the stub
         setStatus(17, false);
     }
@@ -58,10 +55,10 @@ public class StatusView extends RelativeLayout {
         // the stub, which passes the visibility on to the inflated layout.
         if (!initialized) {
             stubView.inflate();
-            statusImage = findViewById(ResIdsMain.ivStatus);
-            titleText = findViewById(ResIdsMain.tvStatus);
-            actionText = findViewById(ResIdsMain.tvAction);
-            actionContainer = findViewById(ResIdsMain.llStatus);
+            statusImage = findViewById(R.id.ivStatus);
+            titleText = findViewById(R.id.tvStatus);
+            actionText = findViewById(R.id.tvAction);
+            actionContainer = findViewById(R.id.llStatus);
             actionContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -82,44 +79,44 @@ public class StatusView extends RelativeLayout {
         // previous icon and text. Codes 9, 10, 11, 12 and 15 share one icon.
         switch (status) {
             case 9:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
-                titleText.setText(StringRes2.statusText9);
+                statusImage.setImageResource(R.drawable.statusicon9);
+                titleText.setText(R.string.statusText9);
                 break;
             case 10:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
-                titleText.setText(StringRes2.statusText10);
+                statusImage.setImageResource(R.drawable.statusicon9);
+                titleText.setText(R.string.statusText10);
                 break;
             case 11:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
-                titleText.setText(StringRes2.statusText11);
+                statusImage.setImageResource(R.drawable.statusicon9);
+                titleText.setText(R.string.statusText11);
                 break;
             case 1:
-                statusImage.setImageResource(ClearIconResources.statusIcon1);
-                titleText.setText(StringRes2.statusText1);
+                statusImage.setImageResource(R.drawable.statusicon1);
+                titleText.setText(R.string.statusText1);
                 break;
             case 5:
-                statusImage.setImageResource(ClearIconResources.statusIcon5);
-                titleText.setText(StringRes2.statusText5);
+                statusImage.setImageResource(R.drawable.statusicon5);
+                titleText.setText(R.string.statusText5);
                 break;
             case 2:
-                statusImage.setImageResource(ClearIconResources.statusIcon2);
-                titleText.setText(StringRes2.statusText2);
+                statusImage.setImageResource(R.drawable.statusicon2);
+                titleText.setText(R.string.statusText2);
                 break;
             case 6:
-                statusImage.setImageResource(ClearIconResources.statusIcon2);
-                titleText.setText(StringRes2.statusText6);
+                statusImage.setImageResource(R.drawable.statusicon2);
+                titleText.setText(R.string.statusText6);
                 break;
             case 3:
-                statusImage.setImageResource(ClearIconResources.statusIcon3);
-                titleText.setText(StringRes2.statusText3);
+                statusImage.setImageResource(R.drawable.statusicon3);
+                titleText.setText(R.string.statusText3);
                 break;
             case 4:
-                statusImage.setImageResource(ClearIconResources.statusIcon4);
-                titleText.setText(StringRes2.statusText4);
+                statusImage.setImageResource(R.drawable.statusicon4);
+                titleText.setText(R.string.statusText4);
                 break;
             case 8:
-                statusImage.setImageResource(ClearIconResources.statusIcon8);
-                titleText.setText(StringRes2.statusText8);
+                statusImage.setImageResource(R.drawable.statusicon8);
+                titleText.setText(R.string.statusText8);
                 // Only status 8 touches actionText. Other codes leave it as it was, so it can stay
                 // visible after leaving status 8.
                 if (showAction) {
@@ -129,24 +126,24 @@ public class StatusView extends RelativeLayout {
                 }
                 break;
             case 14:
-                statusImage.setImageResource(ClearIconResources.statusIcon14);
-                titleText.setText(StringRes2.statusText14);
+                statusImage.setImageResource(R.drawable.statusicon14);
+                titleText.setText(R.string.statusText14);
                 break;
             case 15:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
+                statusImage.setImageResource(R.drawable.statusicon9);
                 titleText.setText("没有通话记录");
                 break;
             case 13:
-                statusImage.setImageResource(ClearIconResources.statusIcon4);
+                statusImage.setImageResource(R.drawable.statusicon4);
                 titleText.setText("没有消息");
                 break;
             case 12:
-                statusImage.setImageResource(ClearIconResources.statusIcon9);
+                statusImage.setImageResource(R.drawable.statusicon9);
                 titleText.setText("暂无排行榜数据");
                 break;
             case 7:
-                statusImage.setImageResource(ClearIconResources.statusIcon7);
-                titleText.setText(StringRes2.statusText7);
+                statusImage.setImageResource(R.drawable.statusicon7);
+                titleText.setText(R.string.statusText7);
                 break;
         }
     }

@@ -11,14 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.CommonLocation;
 
 import java.util.List;
 
 import unnamed.CommonLocationItemBinding;
-import unnamed.MarkerRes;
-import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * 守护常用地址adapter
@@ -52,16 +51,16 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
         // Type 1 shows the home icon and type 2 the school icon. Other types show the layout's
         // default icon.
         if (type == 1) {
-            holder.iconView.setImageResource(MarkerRes.icon_home);
+            holder.iconView.setImageResource(R.drawable.icon_home);
             // Replaces the stored default name with the localized string. This changes the entity
             // itself, so later reads of getAddrName see the localized text.
             if (!TextUtils.isEmpty(nameStr) && "家".equals(nameStr)) {
-                entity.setAddrName(context.getResources().getString(StringRes.home));
+                entity.setAddrName(context.getResources().getString(R.string.loc_home));
             }
         } else if (type == 2) {
-            holder.iconView.setImageResource(MarkerRes.icon_school);
+            holder.iconView.setImageResource(R.drawable.icon_school);
             if (!TextUtils.isEmpty(nameStr) && "学校".equals(nameStr)) {
-                entity.setAddrName(context.getResources().getString(StringRes.school));
+                entity.setAddrName(context.getResources().getString(R.string.loc_school));
             }
         } else {
             holder.iconView.setImageDrawable(holder.defaultIcon);
@@ -102,10 +101,10 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
 
         public LocationViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(ViewIds.iv_location_type);
+            iconView = (ImageView) view.findViewById(R.id.iv_location_type);
             defaultIcon = iconView.getDrawable();
-            nameView = (TextView) view.findViewById(ViewIds.tv_location_name);
-            detailView = (TextView) view.findViewById(ViewIds.tv_location_detail);
+            nameView = (TextView) view.findViewById(R.id.tv_location_name);
+            detailView = (TextView) view.findViewById(R.id.tv_location_detail);
 
             view.setOnClickListener(this);
         }

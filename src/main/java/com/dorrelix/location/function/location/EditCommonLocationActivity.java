@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.Address;
@@ -22,15 +23,12 @@ import com.lk.baselibrary.bean.LocationBean;
 import java.io.Serializable;
 
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.EditCommonLocationPresenter;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultView;
 import unnamed.RootLayoutBinding;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
-import unnamed.ViewIds;
 
 /**
  * Screen for editing one common location. Once the presenter reports completion it returns
@@ -84,8 +82,8 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.editCommonLocationTitle), getResources().getColor(ColorRes.titleTextColor));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackgroundColor));
+        titlebar.setTitle(getResources().getString(R.string.editCommonLocationTitle), getResources().getColor(R.color.titleTextColor));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackgroundColor));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,21 +95,21 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.save_button) {
+        if (id == R.id.save_button) {
             // Saving needs a coordinate, and only a 10002 result sets one. An entry without a
             // coordinate stops here with a toast.
             if (TextUtils.isEmpty(commonLocation.getCoordinate())) {
-                ToastUtils.showToast(StringRes.pleaseSelectAddress);
+                ToastUtils.showToast(R.string.pleaseSelectAddress);
                 return;
             }
             presenter.saveCommonLocation(commonLocation);
-        } else if (id == ViewIds.name_item) {
+        } else if (id == R.id.name_item) {
             Intent intent2 = new Intent(context, SetNameActivity.class);
             // 10001: result carries the edited name
             intent2.putExtra("INTENT_REQUEST_CODE", 10001);
-            intent2.putExtra("INTENT_DATA2", getResources().getString(StringRes.nameTitle));
+            intent2.putExtra("INTENT_DATA2", getResources().getString(R.string.nameTitle));
             launcher.launch(intent2);
-        } else if (id == ViewIds.address_item) {
+        } else if (id == R.id.address_item) {
             Intent intent = new Intent(context, ChooseLocationActivity.class);
             // 10002: result carries the chosen location
             intent.putExtra("INTENT_REQUEST_CODE", 10002);
@@ -154,7 +152,7 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
         }
 
         if (TextUtils.isEmpty(commonLocation.getAddrDetail())) {
-            binding.titleText.setText(getResources().getString(StringRes.noAddressSelected));
+            binding.titleText.setText(getResources().getString(R.string.noAddressSelected));
         } else {
             binding.titleText.setText(commonLocation.getAddrDetail());
         }
@@ -162,11 +160,11 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
         // label and 3 the school label. Other types keep the empty name.
         if (TextUtils.isEmpty(commonLocation.getAddrName())) {
             if (commonLocation.getType() == 1) {
-                commonLocation.setAddrName(getResources().getString(StringRes.homeLabel));
+                commonLocation.setAddrName(getResources().getString(R.string.homeLabel));
             } else if (commonLocation.getType() == 2) {
-                commonLocation.setAddrName(getResources().getString(StringRes.companyLabel));
+                commonLocation.setAddrName(getResources().getString(R.string.companyLabel));
             } else if (commonLocation.getType() == 3) {
-                commonLocation.setAddrName(getResources().getString(StringRes.schoolLabel));
+                commonLocation.setAddrName(getResources().getString(R.string.schoolLabel));
             }
         }
         binding.subtitleText.setText(commonLocation.getAddrName());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -53,19 +54,13 @@ import java.util.List;
 import unnamed.AppComponentModule;
 import unnamed.AppHelper;
 import unnamed.CircleTransform;
-import unnamed.ColorRes;
 import unnamed.CoordinateConverter;
 import unnamed.DebugLogger;
-import unnamed.DimenRes;
 import unnamed.HistoryMapBinding;
 import unnamed.ImageFileUtils;
-import unnamed.MarkerRes;
-import unnamed.ResourceLayouts;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
 import unnamed.HistoryTrajectoryPresenter;
 import unnamed.TrajectoryView;
-import unnamed.ViewIds;
 
 /**
  * Shows one day's trajectory on a Baidu map. The first stay point centres the camera under an
@@ -131,7 +126,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
     public void showTrajectories(List<HistoryTrajectoryInfo> trajectories) {
         // For a null or empty list only the error toast is shown and the map is left as it is.
         if (trajectories == null || trajectories.size() == 0) {
-            ToastUtils.showError(StringRes.noTrajectoryData);
+            ToastUtils.showError(R.string.noTrajectoryData);
             return;
         }
         // Only the first entry positions the camera and the marker. If the first entry has no stay
@@ -156,7 +151,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         String avator = deviceInfo.getAvator();
         picasso.load(avator)
                 .transform(new CircleTransform())
-                .resize((int) getResources().getDimension(DimenRes.avatarSize), (int) getResources().getDimension(DimenRes.avatarSize))
+                .resize((int) getResources().getDimension(R.dimen.avatarSize), (int) getResources().getDimension(R.dimen.avatarSize))
                 .placeholder(AppHelper.getSwitchStateRes(sex))
                 .error(AppHelper.getSwitchStateRes(sex))
                 .into(avatarTarget = new Target() {
@@ -192,10 +187,10 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.previousDayButton) {
+        if (id == R.id.date_text) {
             stopTrace();
             clearOverlays();
-            binding.backButton.setImageResource(MarkerRes.play_icon);
+            binding.backButton.setImageResource(R.drawable.play_icon);
             binding.trajectoryProgress.setProgress(0f);
             // Steps back a fixed 86,400,000 ms (24 × 60 × 60 × 1000) instead of one calendar day,
             // keeping the current time of day.
@@ -206,31 +201,31 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             // Loads by the CalendarView's date, which was just set from calendar, so the two stay
             // in step.
             presenter.loadTrajectories(binding.calendarView.getDate());
-        } else if (id == ViewIds.nextDayButton) {
+        } else if (id == R.id.duration_text) {
             stopTrace();
             clearOverlays();
-            binding.backButton.setImageResource(MarkerRes.play_icon);
+            binding.backButton.setImageResource(R.drawable.play_icon);
             binding.trajectoryProgress.setProgress(0f);
             calendar.setTime(new Date(calendar.getTimeInMillis() + 24L * 60L * 60L * 1000L));
             binding.calendarView.setDate(calendar.getTimeInMillis());
             Date date2 = new Date(calendar.getTimeInMillis());
             binding.distanceText.setText(dateFormat.format(date2));
             presenter.loadTrajectories(binding.calendarView.getDate());
-        } else if (id == ViewIds.panelToggle) {
+        } else if (id == R.id.distance_text) {
             if (isPanelExpanded) {
                 collapsePanel();
             } else {
                 expandPanel();
             }
-        } else if (id == ViewIds.playButton) {
+        } else if (id == R.id.back_button) {
             // The play button acts on traceState: 1 pauses, 2 resumes, and 0 or 3 starts over.
             if (traceState == 1) {
                 //pause trace
-                binding.backButton.setImageResource(MarkerRes.play_icon);
+                binding.backButton.setImageResource(R.drawable.play_icon);
                 pauseTrace();
             } else if (traceState == 2) {
                 //resume trace
-                binding.backButton.setImageResource(MarkerRes.pause_icon);
+                binding.backButton.setImageResource(R.drawable.pause_icon);
                 traceState = 1;
                 traceOverlay.resume();
             } else if (traceState == 3 || traceState == 0) {
@@ -242,7 +237,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                 }
                 overlays.clear();
                 if (presenter.getTrajectories() != null && presenter.getTrajectories().size() > 1) {
-                    binding.backButton.setImageResource(MarkerRes.pause_icon);
+                    binding.backButton.setImageResource(R.drawable.pause_icon);
                     startTrace(presenter.getTrajectories());
                 }
             }
@@ -267,8 +262,8 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             public boolean onMarkerClick(Marker marker) {
                 //创建InfoWindow展示的view
                 TextView button = new TextView(getApplicationContext());
-                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenRes.infoWindowTextSize));
-                button.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.titleTextColor));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.infoWindowTextSize));
+                button.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.titleTextColor));
                 button.setText(marker.getTitle());
 
                 //定义用于显示该InfoWindow的坐标点
@@ -308,7 +303,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
                 stopTrace();
                 clearOverlays();
                 binding.trajectoryProgress.setProgress(0f);
-                binding.backButton.setImageResource(MarkerRes.play_icon);
+                binding.backButton.setImageResource(R.drawable.play_icon);
                 binding.calendarView.setDate(calendar.getTimeInMillis());
                 presenter.loadTrajectories(binding.calendarView.getDate());
             }
@@ -359,7 +354,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         // A running trace pauses with the activity and is marked 2. onResume then resumes any
         // trace in state 2, including one the user paused.
         if (traceState == 1) {
-            binding.backButton.setImageResource(MarkerRes.play_icon);
+            binding.backButton.setImageResource(R.drawable.play_icon);
             traceOverlay.pause();
             traceState = 2;
         }
@@ -371,7 +366,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
         binding.mapView.onResume();
         if (traceState == 2) {
             traceState = 1;
-            binding.backButton.setImageResource(MarkerRes.pause_icon);
+            binding.backButton.setImageResource(R.drawable.pause_icon);
             traceOverlay.resume();
         }
     }
@@ -384,15 +379,15 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.historyTrajectoryTitle), getResources().getColor(ColorRes.titleTextColor));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackgroundColor));
+        titlebar.setTitle(getResources().getString(R.string.historyTrajectoryTitle), getResources().getColor(R.color.titleTextColor));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackgroundColor));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        titlebar.setRightBtnImage(MarkerRes.settings);
+        titlebar.setRightBtnImage(R.drawable.settings);
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -406,7 +401,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
     public void onTraceAnimationFinish() {
         Logs.debugWithTag("HistoryTrajectoryActivity", "onTraceAnimationFinish");
         traceState = 3;
-        binding.backButton.setImageResource(MarkerRes.play_icon);
+        binding.backButton.setImageResource(R.drawable.play_icon);
     }
 
     @Override
@@ -445,13 +440,13 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             markerIcon = null;
         }
 
-        View markerView = LayoutInflater.from(this).inflate(ResourceLayouts.marker_layout, null);
-        ImageView markerPin = markerView.findViewById(ViewIds.markerPin);
-        markerPin.setImageResource(MarkerRes.markerPinDrawable);
+        View markerView = LayoutInflater.from(this).inflate(R.layout.marker_layout, null);
+        ImageView markerPin = markerView.findViewById(R.id.markerPin);
+        markerPin.setImageResource(R.drawable.marker_pin);
 
         // With a null bitmap the layout's own avatar image is kept and only the pin is set.
         if (bitmap != null) {
-            ImageView avatarImage = markerView.findViewById(ViewIds.avatarImage);
+            ImageView avatarImage = markerView.findViewById(R.id.avatarImage);
             avatarImage.setImageBitmap(bitmap);
         }
         markerIcon = BitmapDescriptorFactory.fromView(markerView);
@@ -508,7 +503,7 @@ public class HistoryTrajectoryActivity extends RxBaseActivity implements View.On
             traceOptions.animationTime(ani);
             traceOptions.animate(true);
             traceOptions.animationType(TraceOptions.TraceAnimateType.TraceOverlayAnimationEasingCurveLinear);
-            traceOptions.color(ContextCompat.getColor(this, ColorRes.traceColor));
+            traceOptions.color(ContextCompat.getColor(this, R.color.traceColor));
             traceOptions.width(8);
             traceOptions.points(tracPoints);
             traceOptions.setTrackMove(true);

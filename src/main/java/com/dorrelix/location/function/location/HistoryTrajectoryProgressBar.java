@@ -14,8 +14,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import unnamed.ColorRes;
-import unnamed.DimenRes;
+import cn.dradaria.care.R;
 
 /**
  * Pill-shaped bar with a round thumb that can be dragged; progress is a fraction of the width, and
@@ -67,22 +66,22 @@ public class HistoryTrajectoryProgressBar extends View {
     private void initPaints() {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setColor(getResources().getColor(ColorRes.c3));
-        textPaint.setTextSize(getResources().getDimension(DimenRes.dimen_size_6));
+        textPaint.setColor(getResources().getColor(R.color.c3));
+        textPaint.setTextSize(getResources().getDimension(R.dimen.dimen_size_6));
         textPaint.setTextAlign(Paint.Align.LEFT);
         Rect bounds = new Rect();
         textPaint.getTextBounds("2000", 0, 4, bounds);
 
         trackPaint = new Paint();
         trackPaint.setAntiAlias(true);
-        trackPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.c15));
+        trackPaint.setColor(ContextCompat.getColor(getContext(), R.color.c15));
 
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true);
 
         thumbPaint = new Paint();
         thumbPaint.setAntiAlias(true);
-        thumbPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.main_color2));
+        thumbPaint.setColor(ContextCompat.getColor(getContext(), R.color.main_color2));
     }
 
     public void setProgress(float progress) {
@@ -137,8 +136,8 @@ public class HistoryTrajectoryProgressBar extends View {
         roundRectPath.lineTo(height/2, height);
 
         //设置渐变色
-        LinearGradient linearGradient = new LinearGradient(0, 0, width * progress, height, ContextCompat.getColor(getContext(), ColorRes.progress_start),
-                ContextCompat.getColor(getContext(), ColorRes.c14), Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0, 0, width * progress, height, ContextCompat.getColor(getContext(), R.color.progress_start),
+                ContextCompat.getColor(getContext(), R.color.c14), Shader.TileMode.CLAMP);
 
         // The gradient spans from the left edge to the fill's end. CLAMP keeps the end colour
         // beyond it.

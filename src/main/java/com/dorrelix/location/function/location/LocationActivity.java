@@ -2,11 +2,11 @@ package com.dorrelix.location.function.location;
 
 import android.os.Bundle;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseActivity;
 
-import unnamed.ColorRes;
-import unnamed.LayoutIds2;
 import unnamed.UserManager;
 
 public class LocationActivity extends BaseActivity {
@@ -16,7 +16,7 @@ public class LocationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_location_demo_layout);
+        setContentView(R.layout.activity_location_demo_layout);
         location = MyApplication.getAppComponent().userManager();
 
         initTitlebar();
@@ -28,6 +28,6 @@ public class LocationActivity extends BaseActivity {
         // The title shows the name from location's user, in white, after the back button is set
         // up.
         titlebar.setTitle(location.getUser().getName());
-        titlebar.setTitleColor(ColorRes.white);
+        titlebar.setTitleColor(R.color.white);
     }
 }

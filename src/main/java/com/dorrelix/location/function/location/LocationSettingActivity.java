@@ -4,14 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.base.RxBaseActivity;
 
-import unnamed.ColorRes;
 import unnamed.DownloadPathStore;
 import unnamed.LocationSettingBinding;
-import unnamed.MarkerRes;
-import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Location settings screen: links to common locations and location way, plus an on/off switch
@@ -24,15 +22,15 @@ public class LocationSettingActivity extends RxBaseActivity implements View.OnCl
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.phone_offset_setting), getResources().getColor(ColorRes.c3));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
+        titlebar.setTitle(getResources().getString(R.string.phone_offset_setting), getResources().getColor(R.color.c3));
+        titlebar.setTitleBackground(getResources().getColor(R.color.main_color2));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        titlebar.setColor(ColorRes.titlebar_tint);
+        titlebar.setColor(R.color.titlebar_tint);
     }
 
     @Override
@@ -44,23 +42,23 @@ public class LocationSettingActivity extends RxBaseActivity implements View.OnCl
     public void onClick(View view) {
         // ll_locationwaylayout and ll_locationWayLayout are separate IDs. The first opens common
         // locations, the second opens location way.
-        if (view.getId() == ViewIds.ll_locationwaylayout){
+        if (view.getId() == R.id.ll_locationwaylayout){
             Intent intent = new Intent(context, SetCommonLocationActivity.class);
             context.startActivity(intent);
-        }else if (view.getId() == ViewIds.ll_locationSetLayout){
+        }else if (view.getId() == R.id.ll_locationSetLayout){
 
-        }else if (view.getId() == ViewIds.ll_locationWayLayout){
+        }else if (view.getId() == R.id.ll_locationWayLayout){
             Intent intent = new Intent(context, LocationWayActivity.class);
             context.startActivity(intent);
-        }else if (view.getId() == ViewIds.imgLocationOnOff){
+        }else if (view.getId() == R.id.imgLocationOnOff){
             // The new state is written to the store before the local flag and icon flip, so both
             // end up showing the stored value.
             DownloadPathStore.getInstance(getApplicationContext()).setLocationEnabled(!locationEnabled);
             locationEnabled = !locationEnabled;
             if (locationEnabled) {
-                binding.imgLocationOnOff.setImageResource(MarkerRes.ic_switch_on);
+                binding.imgLocationOnOff.setImageResource(R.drawable.ic_switch_on);
             } else {
-                binding.imgLocationOnOff.setImageResource(MarkerRes.ic_switch_off);
+                binding.imgLocationOnOff.setImageResource(R.drawable.ic_switch_off);
             }
         }
     }
@@ -81,9 +79,9 @@ public class LocationSettingActivity extends RxBaseActivity implements View.OnCl
         // Read on every create so the switch icon matches the persisted state.
         locationEnabled = DownloadPathStore.getInstance(getApplicationContext()).isLocationEnabled();
         if (locationEnabled) {
-            binding.imgLocationOnOff.setImageResource(MarkerRes.ic_switch_on);
+            binding.imgLocationOnOff.setImageResource(R.drawable.ic_switch_on);
         } else {
-            binding.imgLocationOnOff.setImageResource(MarkerRes.ic_switch_off);
+            binding.imgLocationOnOff.setImageResource(R.drawable.ic_switch_off);
         }
     }
 }

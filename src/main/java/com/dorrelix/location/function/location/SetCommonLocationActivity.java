@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.CommonLocation;
@@ -21,12 +22,9 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.LocationListView;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SetCommonLocationBinding;
-import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Lists common locations. Adding through the options dialog or tapping an item opens
@@ -42,7 +40,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
 
     @Override
     public void showProgress() {
-        showProgressBar(StringRes.loading);
+        showProgressBar(R.string.loc_loading);
     }
 
     @Override
@@ -83,8 +81,8 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.common_location), getResources().getColor(ColorRes.c3));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.main_color2));
+        titlebar.setTitle(getResources().getString(R.string.common_location), getResources().getColor(R.color.c3));
+        titlebar.setTitleBackground(getResources().getColor(R.color.main_color2));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,7 +105,7 @@ public class SetCommonLocationActivity extends RxBaseActivity implements View.On
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.btn_add) {
+        if (view.getId() == R.id.btn_add) {
             // The dialog is created once and reused for later taps.
             if (dialog == null) {
                 dialog = new OptionsDialog(this);

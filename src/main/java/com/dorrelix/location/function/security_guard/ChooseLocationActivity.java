@@ -29,6 +29,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.mapapi.model.LatLng;
@@ -47,14 +48,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.ConfirmDialog;
 import unnamed.CoordinateConverter;
 import unnamed.LocationView;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SecurityGuardBinding;
-import unnamed.StringRes;
 
 /**
  * Screen for choosing a place. It lists recent common locations, nearby places and search results.
@@ -125,8 +124,8 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.choose_location_title), getResources().getColor(ColorRes.title_text_color));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background_color));
+        titlebar.setTitle(getResources().getString(R.string.choose_location_title), getResources().getColor(R.color.title_text_color));
+        titlebar.setTitleBackground(getResources().getColor(R.color.title_background_color));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,10 +148,10 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
             // prompt even if the user cancels.
             locationPresenter.saveLocationTime(System.currentTimeMillis());
             final ConfirmDialog dialog = new ConfirmDialog(this.activity);
-            dialog.setTitleText(this.context.getResources().getString(StringRes.location_dialog_title));
-            dialog.setContentText(this.context.getResources().getString(StringRes.location_dialog_content));
-            dialog.setLeftButtonText(this.context.getResources().getString(StringRes.location_dialog_left_button));
-            dialog.setRightButtonText(this.context.getResources().getString(StringRes.location_dialog_right_button));
+            dialog.setTitleText(this.context.getResources().getString(R.string.location_dialog_title));
+            dialog.setContentText(this.context.getResources().getString(R.string.location_dialog_content));
+            dialog.setLeftButtonText(this.context.getResources().getString(R.string.location_dialog_left_button));
+            dialog.setRightButtonText(this.context.getResources().getString(R.string.location_dialog_right_button));
             dialog.setDialogListener(new ConfirmDialog.ConfirmDialogListener() {
 
                 @Override
@@ -576,7 +575,7 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
             this.cityName = cityName;
         }
         latLng = new LatLng(latitude, longitude);
-        locationPresenter.searchNearbyPoi(ChooseLocationActivity.this.getResources().getString(StringRes.nearby_search_keyword), latitude, longitude);
+        locationPresenter.searchNearbyPoi(ChooseLocationActivity.this.getResources().getString(R.string.nearby_search_keyword), latitude, longitude);
     }
 
     @Override

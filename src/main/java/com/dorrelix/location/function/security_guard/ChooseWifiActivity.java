@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.Address;
@@ -40,10 +41,8 @@ import javax.inject.Inject;
 
 import unnamed.ActivityChooseWifiBinding;
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.StringRes;
 import unnamed.WatchWifiPresenter;
 import unnamed.WifiListView;
 
@@ -76,7 +75,7 @@ public class ChooseWifiActivity extends RxBaseActivity
 
     @Override
     public void showLoading() {
-        showProgressBar(StringRes.progressMessage);
+        showProgressBar(R.string.loc_progressMessage);
     }
 
     @Override
@@ -96,11 +95,11 @@ public class ChooseWifiActivity extends RxBaseActivity
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.chooseWifiTitle));
-        titlebar.setTitleColor(ColorRes.titleText);
+        titlebar.setTitle(getResources().getString(R.string.chooseWifiTitle));
+        titlebar.setTitleColor(R.color.titleText);
 
-        titlebar.showLeftText(getResources().getString(StringRes.leftText), getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.showLeftText(getResources().getString(R.string.loc_leftText), getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
 
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
@@ -109,8 +108,8 @@ public class ChooseWifiActivity extends RxBaseActivity
             }
         });
 
-        titlebar.setRightTextValue(true, getResources().getString(StringRes.rightText));
-        titlebar.setRightTextColor(ContextCompat.getColor(this, ColorRes.rightTextInactive));
+        titlebar.setRightTextValue(true, getResources().getString(R.string.loc_rightText));
+        titlebar.setRightTextColor(ContextCompat.getColor(this, R.color.rightTextInactive));
 
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
@@ -211,7 +210,7 @@ public class ChooseWifiActivity extends RxBaseActivity
                 // A full refresh redraws both the previously selected row and the new one.
                 wifiAdapter.setSelectedWifi(wifiAdapter.getWifi(position));
                 wifiAdapter.notifyDataSetChanged();
-                titlebar.setRightTextColor(ContextCompat.getColor(ChooseWifiActivity.this, ColorRes.rightTextActive));
+                titlebar.setRightTextColor(ContextCompat.getColor(ChooseWifiActivity.this, R.color.rightTextActive));
             }
         });
 
@@ -319,7 +318,7 @@ public class ChooseWifiActivity extends RxBaseActivity
                 // HashMap iteration order is unspecified, so which network receives the source
                 // label is not fixed by signal or scan order.
                 if (wifiBeanList.size() > 0) {
-                    wifiBeanList.get(0).setSrc(context.getResources().getString(StringRes.wifiSourceLabel));
+                    wifiBeanList.get(0).setSrc(context.getResources().getString(R.string.wifiSourceLabel));
                 }
 
                 wifiAdapter.replaceWifisOfType(wifiBeanList, 0);

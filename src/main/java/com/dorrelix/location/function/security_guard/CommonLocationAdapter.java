@@ -11,14 +11,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.CommonLocation;
 
 import java.util.List;
 
 import unnamed.CommonLocationRowBinding;
-import unnamed.MarkerRes;
-import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Adapter for common locations. Type 1 uses the home icon, type 2 the school icon.
@@ -47,17 +46,17 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
         int type = bean.getType();
         String name = bean.getAddrName();
         if (type == 1) {
-            holder.iconView.setImageResource(MarkerRes.iconHome);
+            holder.iconView.setImageResource(R.drawable.icon_home);
             // A stored default name is replaced with the localized string. The new name is written
             // into the bean itself, so later binds and any code holding the list see the localized
             // name. User-chosen names are left as they are.
             if (!TextUtils.isEmpty(name) && "家".equals(name)) {
-                bean.setAddrName(context.getResources().getString(StringRes.home));
+                bean.setAddrName(context.getResources().getString(R.string.loc_home));
             }
         } else if (type == 2) {
-            holder.iconView.setImageResource(MarkerRes.iconSchool);
+            holder.iconView.setImageResource(R.drawable.icon_school);
             if (!TextUtils.isEmpty(name) && "学校".equals(name)) {
-                bean.setAddrName(context.getResources().getString(StringRes.school));
+                bean.setAddrName(context.getResources().getString(R.string.loc_school));
             }
         }
         holder.nameView.setText(bean.getAddrName());
@@ -95,9 +94,9 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
 
         public CommonLocationViewHolder(View p_itemView) {
             super(p_itemView);
-            iconView = p_itemView.findViewById(ViewIds.ivIcon);
-            nameView = p_itemView.findViewById(ViewIds.tvName);
-            detailView = p_itemView.findViewById(ViewIds.tvAddress);
+            iconView = p_itemView.findViewById(R.id.ivIcon);
+            nameView = p_itemView.findViewById(R.id.tvName);
+            detailView = p_itemView.findViewById(R.id.tvAddress);
             p_itemView.setOnClickListener(this);
         }
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -46,22 +47,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewIds;
 import unnamed.AppUtils;
 import unnamed.MapViewBinding;
-import unnamed.DimenRes;
 import unnamed.AppHelper;
-import unnamed.MarkerRes;
 import unnamed.AppComponentModule;
 import unnamed.SecurityRuleView2;
-import unnamed.StringRes;
 import unnamed.GuardRulePresenter2;
-import unnamed.ColorRes;
 import unnamed.CoordinateConverter;
 import unnamed.CircleTransform;
 import unnamed.ToastUtils;
 import unnamed.ImageFileUtils;
-import unnamed.LayoutIds2;
 
 public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMapTouchListener, SecurityRuleView2 {
 
@@ -128,9 +123,9 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         // Type 4 and type 3 get their own button label; any other type keeps the layout's text.
         // When neither a rule nor a notification arrived, the type falls back to 3.
         if (type == 4) {
-            binding.button.setText(getResources().getString(StringRes.buttonTextType4));
+            binding.button.setText(getResources().getString(R.string.buttonTextType4));
         } else if (type == 3) {
-            binding.button.setText(getResources().getString(StringRes.buttonTextType3));
+            binding.button.setText(getResources().getString(R.string.buttonTextType3));
         }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -183,7 +178,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
                     uiSettings.setScrollGesturesEnabled(false);
                     uiSettings.setZoomGesturesEnabled(false);
 
-                    binding.button.setText(getResources().getString(StringRes.saveRegion));
+                    binding.button.setText(getResources().getString(R.string.saveRegion));
                     binding.button.setEnabled(false);
                     binding.button.setAlpha(0.4f);
                 }
@@ -284,8 +279,8 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
             }
         });
 
-        markerView = LayoutInflater.from(this).inflate(LayoutIds2.locationMarker, null);
-        ((ImageView) markerView.findViewById(ViewIds.markerBackground)).setImageResource(MarkerRes.markerBackground);
+        markerView = LayoutInflater.from(this).inflate(R.layout.location_marker, null);
+        ((ImageView) markerView.findViewById(R.id.markerBackground)).setImageResource(R.drawable.marker_background);
     }
 
     @Override
@@ -310,18 +305,18 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         // An unknown type leaves the title empty.
         String title = "";
         if (type == 4) {
-            title = getResources().getString(StringRes.titleType4);
+            title = getResources().getString(R.string.titleType4);
         } else if (type == 3) {
-            title = getResources().getString(StringRes.titleType3);
+            title = getResources().getString(R.string.titleType3);
         } else if (type == 1) {
-            title = getResources().getString(StringRes.titleType1);
+            title = getResources().getString(R.string.titleType1);
         } else if (type == 2) {
-            title = getResources().getString(StringRes.titleType2);
+            title = getResources().getString(R.string.titleType2);
         } else if (type == 5) {
-            title = getResources().getString(StringRes.titleType5);
+            title = getResources().getString(R.string.titleType5);
         }
-        titlebar.setTitleText(title, getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.setTitleText(title, getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -456,7 +451,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
                     binding.button.setEnabled(true);
                     binding.button.setAlpha(1f);
                 } else {
-                    ToastUtils.showToast(getResources().getString(StringRes.regionNotClosed));
+                    ToastUtils.showToast(getResources().getString(R.string.regionNotClosed));
                 }
             }
         } else {
@@ -484,11 +479,11 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         }
         // The line colour depends on type, with the same fallback as the button: rule type, then
         // notification type, then 3.
-        int c = ContextCompat.getColor(context, ColorRes.regionLineDefault);
+        int c = ContextCompat.getColor(context, R.color.regionLineDefault);
         if (type == 4) {
-            c = ContextCompat.getColor(context, ColorRes.regionLineType4);
+            c = ContextCompat.getColor(context, R.color.regionLineType4);
         } else if (type == 3) {
-            c = ContextCompat.getColor(context, ColorRes.regionLineType3);
+            c = ContextCompat.getColor(context, R.color.regionLineType3);
         }
         PolylineOptions polylineOptions = new PolylineOptions()
                 .width(6)
@@ -609,7 +604,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         // the region right after.
         baiduMap.clear();
         if (bitmap != null) {
-            ((ImageView) markerView.findViewById(ViewIds.markerAvatar)).setImageBitmap(bitmap);
+            ((ImageView) markerView.findViewById(R.id.markerAvatar)).setImageBitmap(bitmap);
         }
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(markerView);
         MarkerOptions markerOptions = new MarkerOptions()
@@ -646,8 +641,8 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
         // device's sex value.
         picasso.load(iconUrl)
                 .transform(transform)
-                .resize((int) getResources().getDimension(DimenRes.avatarSize),
-                        (int) getResources().getDimension(DimenRes.avatarSize))
+                .resize((int) getResources().getDimension(R.dimen.avatarSize),
+                        (int) getResources().getDimension(R.dimen.avatarSize))
                 .placeholder(AppHelper.getSwitchStateRes(sex))
                 .error(AppHelper.getSwitchStateRes(sex))
                 .into(avatarTarget = new Target() {

@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.Address;
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.dorrelix.location.bean.TimeRule;
@@ -26,15 +28,11 @@ import java.util.List;
 import unnamed.ActivityEditHolidayGuardBinding;
 import unnamed.AppComponentModule;
 import unnamed.AppUtils;
-import unnamed.ArrayRes;
-import unnamed.ColorRes;
 import unnamed.RequestCallback;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.EditHolidayGuardPresenter;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
-import unnamed.ViewIds;
 
 /**
  * Edits one holiday guard rule. Only the first TimeRule and the first Address of ruleInfo are read
@@ -61,8 +59,8 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
 
     @Override
     public void initData2() {
-        titlebar.setTitleWithColor(getResources().getString(StringRes.holiday_guard_title), getResources().getColor(ColorRes.title_text));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background));
+        titlebar.setTitleWithColor(getResources().getString(R.string.holiday_guard_title), getResources().getColor(R.color.title_text));
+        titlebar.setTitleBackground(getResources().getColor(R.color.title_background));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,19 +97,19 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
         // All child screens share one launcher. Each one gets its request code as an extra, and
         // the result callback reads that code back from the returned data to tell which screen
         // answered.
-        if (id == ViewIds.layout_wifi) {
+        if (id == R.id.layout_wifi) {
             Intent intent = new Intent(context, ChooseWifiActivity.class);
             intent.putExtra("INTENT_REQUEST_CODE", 10003);
             resultLauncher.launch(intent);
             return;
         }
-        if (id == ViewIds.layout_name) {
+        if (id == R.id.layout_name) {
             Intent intent = new Intent(this.context, SetNameActivity.class);
             intent.putExtra("INTENT_REQUEST_CODE", 10001);
             resultLauncher.launch(intent);
             return;
         }
-        if (id == ViewIds.layout_enter_time) {
+        if (id == R.id.layout_enter_time) {
             TimePickerDialog2 dialog = new TimePickerDialog2(this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
                 @Override
@@ -141,7 +139,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                             // 9,000,000 and shows the tip, while equal times give 0 and hide it.
                             if (diff > 1000 * 60 * 60 * 2 || diff < 0) {
                                 binding.timeTipText.setVisibility(View.VISIBLE);
-                                binding.timeTipText.setText(getResources().getString(StringRes.time_range_tip, time, endTime));
+                                binding.timeTipText.setText(getResources().getString(R.string.time_range_tip, time, endTime));
                             } else {
                                 // INVISIBLE rather than GONE keeps the tip's space in the layout.
                                 binding.timeTipText.setVisibility(View.INVISIBLE);
@@ -156,7 +154,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                 }
             });
             dialog.show();
-        } else if (id == ViewIds.layout_leave_time) {
+        } else if (id == R.id.layout_leave_time) {
             TimePickerDialog2 dialog = new TimePickerDialog2(this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
                 @Override
@@ -180,7 +178,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                             long diff = endDate.getTime() - beginDate.getTime();
                             if (diff > 1000 * 60 * 60 * 2 || diff < 0) {
                                 binding.timeTipText.setVisibility(View.VISIBLE);
-                                binding.timeTipText.setText(getResources().getString(StringRes.time_range_tip, startTime, time));
+                                binding.timeTipText.setText(getResources().getString(R.string.time_range_tip, startTime, time));
                             } else {
                                 binding.timeTipText.setVisibility(View.INVISIBLE);
                                 binding.timeTipText.setText("");
@@ -193,7 +191,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                 }
             });
             dialog.show();
-        } else if (id == ViewIds.layout_period) {
+        } else if (id == R.id.layout_period) {
             Intent intent = new Intent(this.context, PeriodActivity.class);
             intent.putExtra("INTENT_REQUEST_CODE", 10002);
             // Passes the current period so the picker can start from it. The extra is left out
@@ -202,7 +200,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                 intent.putExtra("INTENT_DATA", ruleInfo.getTimeRule().get(0).getTimePeriod());
             }
             resultLauncher.launch(intent);
-        } else if (id == ViewIds.btn_save) {
+        } else if (id == R.id.btn_save) {
             // A quick second tap is ignored, so one rule is not sent twice.
             if (AppUtils.isFastDoubleClick()) {
                 return;
@@ -224,7 +222,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                     }
                 }
             } else {
-                ToastUtils.showToast(StringRes.rule_info_incomplete);
+                ToastUtils.showToast(R.string.rule_info_incomplete);
             }
 
         }
@@ -240,7 +238,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
         String result = "";
         boolean isWeekend = false;
         StringBuffer sb = new StringBuffer();
-        String[] weekDays = getResources().getStringArray(ArrayRes.week_days);
+        String[] weekDays = getResources().getStringArray(R.array.week_days);
         try {
             for (int i = 0; i < resource.length(); i++) {
                 char c = resource.charAt(i);
@@ -255,9 +253,9 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
             // For "" the length is 1, which matches no label.
             String[] days = sb.toString().split(",");
             if (days.length == 5 && !isWeekend) {
-                result = getResources().getString(StringRes.workday);
+                result = getResources().getString(R.string.loc_workday);
             } else if (days.length == 2 && isWeekend && resource.indexOf('1') == 5) {
-                result = getResources().getString(StringRes.weekend);
+                result = getResources().getString(R.string.loc_weekend);
             } else {
                 result = sb.toString();
                 if (!TextUtils.isEmpty(result)) {
@@ -292,7 +290,7 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
                     // The tip is shown when the span is negative or longer than two hours
                     if (diff > 1000 * 60 * 60 * 2 || diff < 0) {
                         binding.timeTipText.setVisibility(View.VISIBLE);
-                        binding.timeTipText.setText(getResources().getString(StringRes.time_range_tip, beginTime, endTime));
+                        binding.timeTipText.setText(getResources().getString(R.string.time_range_tip, beginTime, endTime));
                     } else {
                         binding.timeTipText.setVisibility(View.INVISIBLE);
                         binding.timeTipText.setText("");

@@ -9,17 +9,15 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.function.location.GuardComponent;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.RxBaseActivity;
 import com.lk.baselibrary.dao.FollowGuardInfo;
 
 import unnamed.ButtonInputBinding;
-import unnamed.ColorRes;
-import unnamed.MarkerRes;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
-import unnamed.ViewIds;
 
 /**
  * Edits the follow-guard setting of the current device. Status 1 means on and 2 means off, and
@@ -51,10 +49,10 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.follow_guard_title));
-        titlebar.setTitleColor(ColorRes.title_text);
-        titlebar.showLeftText(getResources().getString(StringRes.back), getResources().getColor(ColorRes.title_text));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.title_background));
+        titlebar.setTitle(getResources().getString(R.string.follow_guard_title));
+        titlebar.setTitleColor(R.color.title_text);
+        titlebar.showLeftText(getResources().getString(R.string.loc_back), getResources().getColor(R.color.title_text));
+        titlebar.setTitleBackground(getResources().getColor(R.color.title_background));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,16 +64,16 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.iv_follow_switch) {
+        if (id == R.id.iv_follow_switch) {
             // Any status other than 1 is treated as off, so a tap turns it on.
             if (guardInfo.getStatus() == 1) {
                 guardInfo.setStatus(2);
-                binding.followSwitch.setImageResource(MarkerRes.follow_off);
+                binding.followSwitch.setImageResource(R.drawable.ic_switch_off);
             } else {
                 guardInfo.setStatus(1);
-                binding.followSwitch.setImageResource(MarkerRes.follow_on);
+                binding.followSwitch.setImageResource(R.drawable.ic_switch_on);
             }
-        } else if (id == ViewIds.btn_save) {
+        } else if (id == R.id.btn_save) {
             String text = binding.distanceInput.getText().toString();
             if (!TextUtils.isEmpty(text)) {
                 int dis;
@@ -120,9 +118,9 @@ public class FollowGuardActivity extends RxBaseActivity implements View.OnClickL
         }
         binding.distanceInput.setText("" + guardInfo.getDistance());
         if (guardInfo.getStatus() == 1) {
-            binding.followSwitch.setImageResource(MarkerRes.follow_on);
+            binding.followSwitch.setImageResource(R.drawable.ic_switch_on);
         } else {
-            binding.followSwitch.setImageResource(MarkerRes.follow_off);
+            binding.followSwitch.setImageResource(R.drawable.ic_switch_off);
         }
         binding.followSwitch.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);

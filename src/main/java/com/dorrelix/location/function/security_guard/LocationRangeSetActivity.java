@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -45,17 +46,11 @@ import javax.inject.Inject;
 
 import unnamed.ActivityLocationRangeSetBinding;
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import io.reactivex.rxjava3.disposables.Disposable;
-import unnamed.DrawableRes2;
-import unnamed.LayoutIds2;
 import unnamed.LocationRangePresenter;
-import unnamed.MarkerRes;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import unnamed.RxSchedulers;
-import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Map screen for picking a centre point and a radius. Dragging the marker moves the point, the
@@ -107,10 +102,10 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.locationRangeTitle));
-        titlebar.setTitleColor(ColorRes.titleText);
-        titlebar.showLeftText(getResources().getString(StringRes.cancel), getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.setTitle(getResources().getString(R.string.locationRangeTitle));
+        titlebar.setTitleColor(R.color.titleText);
+        titlebar.showLeftText(getResources().getString(R.string.loc_cancel), getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,8 +113,8 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
             }
         });
 
-        titlebar.setRightTextValue(true, getResources().getString(StringRes.done));
-        titlebar.setRightTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.titleRightText));
+        titlebar.setRightTextValue(true, getResources().getString(R.string.loc_done));
+        titlebar.setRightTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.titleRightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,11 +150,11 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         // the stored overlay fields are replaced below.
         baiduMap.clear();
 
-        int watchIcon = MarkerRes.watchMarker;
+        int watchIcon = R.drawable.watch_marker;
         // Type 1 uses the area marker; every other type, including the default -1, uses the watch
         // marker.
         if (watchType == 1) {
-            watchIcon = MarkerRes.areaMarker;
+            watchIcon = R.drawable.area_marker;
         }
         BitmapDescriptor watchIconBitmapDescriptor = BitmapDescriptorFactory.fromResource(watchIcon);
         LatLng watchLatLng = new LatLng(locationBean.getLat(), locationBean.getLot());
@@ -174,27 +169,27 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
         // 外圆
         CircleOptions outerCircleOption = new CircleOptions().center(watchLatLng)
-                .radius(radius).fillColor(getColor(ColorRes.rangeFill));
+                .radius(radius).fillColor(getColor(R.color.rangeFill));
         // Z-indexes stack the outer ring at 1, middle 2, inner 3, centre icon 4 and the draggable
         // marker 6 on top.
         outerCircle = baiduMap.addOverlay(outerCircleOption.zIndex(1));
 
         // 中圆
         CircleOptions middleCircleOption = new CircleOptions().center(watchLatLng)
-                .radius(radius / 3).fillColor(getColor(ColorRes.rangeFill))
-                .stroke(new Stroke(3, getColor(ColorRes.rangeStroke)));
+                .radius(radius / 3).fillColor(getColor(R.color.rangeFill))
+                .stroke(new Stroke(3, getColor(R.color.rangeStroke)));
         // Ring radii use integer division: radius 600 gives a middle ring of 200 m and an inner
         // ring of 120 m, while 1000 gives 333 and 200.
         middleCircle = baiduMap.addOverlay(middleCircleOption.zIndex(2));
         // 内圆
         CircleOptions innerCircleOption = new CircleOptions().center(watchLatLng)
-                .radius(radius / 5).fillColor(getColor(ColorRes.rangeFill))
-                .stroke(new Stroke(3, getColor(ColorRes.rangeStroke)));
+                .radius(radius / 5).fillColor(getColor(R.color.rangeFill))
+                .stroke(new Stroke(3, getColor(R.color.rangeStroke)));
         innerCircle = baiduMap.addOverlay(innerCircleOption.zIndex(3));
 
-        View markView = LayoutInflater.from(LocationRangeSetActivity.this).inflate(LayoutIds2.rangeCenterMarker, null);
-        ImageView imageView = markView.findViewById(ViewIds.markerImage);
-        imageView.setImageResource(DrawableRes2.rangeCenter);
+        View markView = LayoutInflater.from(LocationRangeSetActivity.this).inflate(R.layout.range_center_marker, null);
+        ImageView imageView = markView.findViewById(R.id.markerImage);
+        imageView.setImageResource(R.drawable.range_center);
         // 中心查询地址图标
         BitmapDescriptor anchorDescriptor = BitmapDescriptorFactory.fromView(markView);
         // The centred anchor keeps the icon on the point, and leaving it out of collision handling
@@ -212,10 +207,10 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
         // 绘制InfoWindow
         LayoutInflater mInflater = LayoutInflater.from(this);
-        View infoView = mInflater.inflate(LayoutIds2.rangeInfoWindow, null);
+        View infoView = mInflater.inflate(R.layout.range_info_window, null);
 
-        TextView tv2 = infoView.findViewById(ViewIds.infoText);
-        tv2.setText(getResources().getString(StringRes.rangeRadius, radius));
+        TextView tv2 = infoView.findViewById(R.id.infoText);
+        tv2.setText(getResources().getString(R.string.rangeRadius, radius));
 
         // The info window is offset by the marker bitmap's height, negated, so it sits clear of
         // the pin.
@@ -226,9 +221,9 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
         if (showTip) {
             showTip = false;
-            View infoView2 = mInflater.inflate(LayoutIds2.rangeInfoWindow, null);
-            TextView tv22 = infoView2.findViewById(ViewIds.infoText);
-            tv22.setText(getResources().getString(StringRes.rangeTip));
+            View infoView2 = mInflater.inflate(R.layout.range_info_window, null);
+            TextView tv22 = infoView2.findViewById(R.id.infoText);
+            tv22.setText(getResources().getString(R.string.rangeTip));
             InfoWindow infoWindow2 = new InfoWindow(infoView2, watchLatLng, height, true, 3);
             Logs.debugWithTag("sssssss", "showInfoWindow");
             baiduMap.showInfoWindow(infoWindow2, false);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import cn.dradaria.care.R;
 import cn.dradaria.common.utils.Logs;
 
 import com.dorrelix.location.bean.TimeRule;
@@ -20,13 +21,9 @@ import java.util.Date;
 
 import unnamed.AppHelper;
 import unnamed.LayoutUserBinding;
-import unnamed.MarkerRes;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.StringRes;
-import unnamed.ColorRes;
 import unnamed.ToastUtils;
-import unnamed.ViewIds;
 
 /**
  * 安全管家 -- 周期设置(到校离校时间/守护时段设置)
@@ -85,7 +82,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             // unit.
             binding.enterDurationText.setText(
                     String.format("%02d", timeRule.getEnterDuration()) +
-                            getResources().getString(StringRes.minuteUnit));
+                            getResources().getString(R.string.loc_minuteUnit));
         }
         String enterTime = timeRule.getEnterTime();
         Integer enterDuration = timeRule.getEnterDuration();
@@ -97,7 +94,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                 // arithmetic.
                 Date date2 = new Date(date.getTime() - enterDuration * 60 * 1000);
                 binding.arriveRangeText.setText(
-                        getResources().getString(StringRes.arriveRangeFormat,
+                        getResources().getString(R.string.arriveRangeFormat,
                                 timeFormat.format(date2) + "-" + enterTime));
             } catch (ParseException e) {
                 // A parse failure only logs; the range text keeps whatever it showed before.
@@ -112,7 +109,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
         if (timeRule.getLeaveDuration() != null) {
             binding.leaveDurationText.setText(
                     String.format("%02d", timeRule.getLeaveDuration()) +
-                            getResources().getString(StringRes.minuteUnit));
+                            getResources().getString(R.string.loc_minuteUnit));
         }
         String leaveTime = timeRule.getLeaveTime();
         Integer leaveDuration = timeRule.getLeaveDuration();
@@ -123,7 +120,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                 // 15-minute duration shows "17:00-17:15".
                 Date date2 = new Date(date.getTime() + leaveDuration * 60 * 1000);
                 binding.leaveRangeText.setText(
-                        getResources().getString(StringRes.leaveRangeFormat,
+                        getResources().getString(R.string.leaveRangeFormat,
                                 leaveTime + "-" + timeFormat.format(date2)));
             } catch (ParseException e) {
                 Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -132,9 +129,9 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
 
         // 法定节假日开关
         if (statutoryHolidaysStatus == 1) {
-            binding.holidaySwitch.setImageResource(MarkerRes.switchOff);
+            binding.holidaySwitch.setImageResource(R.drawable.ic_switch_off);
         } else if (statutoryHolidaysStatus == 2) {
-            binding.holidaySwitch.setImageResource(MarkerRes.switchOn);
+            binding.holidaySwitch.setImageResource(R.drawable.ic_switch_on);
         }
 
         // 上课日期周期
@@ -148,19 +145,19 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
 
     @Override
     public void initData2() {
-        titlebar.setTitle(getResources().getString(StringRes.schoolTimeTitle));
-        titlebar.setTitleColor(ColorRes.titleText);
-        titlebar.setLeftText(getResources().getString(StringRes.cancel),
-                getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.setTitle(getResources().getString(R.string.schoolTimeTitle));
+        titlebar.setTitleColor(R.color.titleText);
+        titlebar.setLeftText(getResources().getString(R.string.loc_cancel),
+                getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        titlebar.setRightText(true, getResources().getString(StringRes.save));
-        titlebar.setRightTextColor(getResources().getColor(ColorRes.rightText));
+        titlebar.setRightText(true, getResources().getString(R.string.loc_save));
+        titlebar.setRightTextColor(getResources().getColor(R.color.rightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +170,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
 
                     // The times are read from the text views, which hold the working values, so
                     // both rows and both durations must be set before anything is written.
-                    ToastUtils.show(StringRes.incompleteSettings);
+                    ToastUtils.show(R.string.incompleteSettings);
                     return;
                 }
 
@@ -203,7 +200,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.enterTimeRow) {       // 入园时间
+        if (view.getId() == R.id.enterTimeRow) {       // 入园时间
 
             // This picker returns hour and minute in values[0] and values[1]. The (1, this)
             // variant returns a single minute count in values[0].
@@ -225,7 +222,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                             Date date = timeFormat.parse(enterTime);
                             Date date2 = new Date(date.getTime() - enterDuration * 60 * 1000);
                             binding.arriveRangeText.setText(
-                                    getResources().getString(StringRes.arriveRangeFormat,
+                                    getResources().getString(R.string.arriveRangeFormat,
                                             timeFormat.format(date2) + "-" + enterTime));
                         } catch (ParseException e) {
                             Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -235,7 +232,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             });
             dialog.show();
 
-        } else if (view.getId() == ViewIds.enterDurationRow) {
+        } else if (view.getId() == R.id.enterDurationRow) {
 
             TimePickerDialog2 dialog = new TimePickerDialog2(1, this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
@@ -247,7 +244,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                     enterDuration = values[0];
                     binding.enterDurationText.setText(
                             String.format("%02d", values[0]) +
-                                    getResources().getString(StringRes.minuteUnit));
+                                    getResources().getString(R.string.loc_minuteUnit));
 
                     String enterTime = binding.enterTimeText.getText().toString();
                     // Without an entry time there is nothing to anchor the range to, so only the
@@ -257,7 +254,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                             Date date = timeFormat.parse(enterTime);
                             Date date2 = new Date(date.getTime() - enterDuration * 60 * 1000);
                             binding.arriveRangeText.setText(
-                                    getResources().getString(StringRes.arriveRangeFormat,
+                                    getResources().getString(R.string.arriveRangeFormat,
                                             timeFormat.format(date2) + "-" + enterTime));
                         } catch (ParseException e) {
                             Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -267,7 +264,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             });
             dialog.show();
 
-        } else if (view.getId() == ViewIds.leaveTimeRow) {
+        } else if (view.getId() == R.id.leaveTimeRow) {
 
             TimePickerDialog2 dialog = new TimePickerDialog2(this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
@@ -282,7 +279,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                             Date date = timeFormat.parse(leaveTime);
                             Date date2 = new Date(date.getTime() + leaveDuration * 60 * 1000);
                             binding.leaveRangeText.setText(
-                                    getResources().getString(StringRes.leaveRangeFormat,
+                                    getResources().getString(R.string.leaveRangeFormat,
                                             leaveTime + "-" + timeFormat.format(date2)));
                         } catch (ParseException e) {
                             Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -292,7 +289,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             });
             dialog.show();
 
-        } else if (view.getId() == ViewIds.leaveDurationRow) {
+        } else if (view.getId() == R.id.leaveDurationRow) {
 
             TimePickerDialog2 dialog = new TimePickerDialog2(1, this);
             dialog.setOnConfirmListener(new TimePickerDialog2.OnConfirmListener() {
@@ -302,7 +299,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                     leaveDuration = values[0];
                     binding.leaveDurationText.setText(
                             String.format("%02d", values[0]) +
-                                    getResources().getString(StringRes.minuteUnit));
+                                    getResources().getString(R.string.loc_minuteUnit));
 
                     String leaveTime = binding.leaveTimeText.getText().toString();
                     if (!TextUtils.isEmpty(leaveTime)) {
@@ -310,7 +307,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
                             Date date = timeFormat.parse(leaveTime);
                             Date date2 = new Date(date.getTime() + leaveDuration * 60 * 1000);
                             binding.leaveRangeText.setText(
-                                    getResources().getString(StringRes.leaveRangeFormat,
+                                    getResources().getString(R.string.leaveRangeFormat,
                                             leaveTime + "-" + timeFormat.format(date2)));
                         } catch (ParseException e) {
                             Logs.warnWithTag("RuleGuard", "SchoolTimeSet ArriveShcoolRangePm error:" + e.getMessage());
@@ -320,7 +317,7 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             });
             dialog.show();
 
-        } else if (view.getId() == ViewIds.periodRow) {
+        } else if (view.getId() == R.id.periodRow) {
 
             Intent intent = new Intent(context, PeriodActivity.class);
             // 10000 is the code the result callback in onCreate checks before accepting the
@@ -329,17 +326,17 @@ public class SchoolTimeSetActivity extends RxBaseActivity implements View.OnClic
             intent.putExtra("INTENT_DATA", timePeriod);
             periodLauncher.launch(intent);
 
-        } else if (view.getId() == ViewIds.holidaySwitch) {
+        } else if (view.getId() == R.id.holidaySwitch) {
             // Toggles between 1 (off) and 2 (on). The image and the field change together;
             // timeRule is untouched until save.
             if (statutoryHolidaysStatus == 1) {
 
                 statutoryHolidaysStatus = 2;
-                binding.holidaySwitch.setImageResource(MarkerRes.switchOn);
+                binding.holidaySwitch.setImageResource(R.drawable.ic_switch_on);
             } else if (statutoryHolidaysStatus == 2) {
 
                 statutoryHolidaysStatus = 1;
-                binding.holidaySwitch.setImageResource(MarkerRes.switchOff);
+                binding.holidaySwitch.setImageResource(R.drawable.ic_switch_off);
             }
         }
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.dorrelix.location.function.location.GuardComponent;
 import com.lk.baselibrary.MyApplication;
@@ -17,13 +19,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AppComponentModule;
-import unnamed.ColorRes;
 import unnamed.GridItemBinding;
 import unnamed.GuardRulePresenter;
 import unnamed.GuardRuleView;
-import unnamed.MarkerRes;
-import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * 安全管家 -- 主页
@@ -53,15 +51,15 @@ public class SecurityGuardActivity extends RxBaseActivity
 
     @Override
     public void showLoading() {
-        showProgressBar(StringRes.loading);
+        showProgressBar(R.string.loc_loading);
     }
 
     @Override
     public void initData2() {
-        titlebar.setTitleText(getResources().getString(StringRes.securityGuardTitle),
-                getResources().getColor(ColorRes.titleText));
+        titlebar.setTitleText(getResources().getString(R.string.securityGuardTitle),
+                getResources().getColor(R.color.titleText));
 
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
 
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +68,7 @@ public class SecurityGuardActivity extends RxBaseActivity
             }
         });
 
-        titlebar.setColor(ColorRes.titlebarTint);
+        titlebar.setColor(R.color.titlebarTint);
     }
 
     @Override
@@ -116,53 +114,53 @@ public class SecurityGuardActivity extends RxBaseActivity
     public void onClick(View v) {
         // Rule numbers map to rows: 1 school, 2 holiday, 3 region, 4 second region. Each rule
         // travels to its screen as the "INTENT_DATA" extra.
-        if (v.getId() == ViewIds.schoolGuardEntry) {
+        if (v.getId() == R.id.schoolGuardEntry) {
 
             Intent intent = new Intent(context, SchoolGuardSettingActivity.class);
             intent.putExtra("INTENT_DATA", (Serializable) guardPresenter.getRule(1));
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.holidayGuardEntry) {
+        } else if (v.getId() == R.id.holidayGuardEntry) {
 
             Intent intent = new Intent(context, HolidayGuardActivity.class);
             intent.putExtra("INTENT_DATA", (Serializable) guardPresenter.getRule(2));
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.regionGuardEntry) {
+        } else if (v.getId() == R.id.regionGuardEntry) {
 
             Intent intent = new Intent(context, RegionSetActivity.class);
             intent.putExtra("INTENT_DATA", (Serializable) guardPresenter.getRule(3));
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.secondRegionGuardEntry) {
+        } else if (v.getId() == R.id.secondRegionGuardEntry) {
 
             Intent intent = new Intent(context, RegionSetActivity.class);
             intent.putExtra("INTENT_DATA", (Serializable) guardPresenter.getRule(4));
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.followGuardEntry) {
+        } else if (v.getId() == R.id.followGuardEntry) {
 
             Intent intent = new Intent(context, FollowGuardActivity.class);
             context.startActivity(intent);
-        } else if (v.getId() == ViewIds.schoolGuardSwitch) {
+        } else if (v.getId() == R.id.schoolGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(1);
             // Flips 1 to 2 and 2 to 1; any other status also becomes 1. The presenter applies the
             // change, and the icons are redrawn through onRulesUpdated.
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
             guardPresenter.setRuleStatus(ruleDetailInfo, status);
-        } else if (v.getId() == ViewIds.holidayGuardSwitch) {
+        } else if (v.getId() == R.id.holidayGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(2);
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
             guardPresenter.setRuleStatus(ruleDetailInfo, status);
-        } else if (v.getId() == ViewIds.regionGuardSwitch) {
+        } else if (v.getId() == R.id.regionGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(3);
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
             guardPresenter.setRuleStatus(ruleDetailInfo, status);
-        } else if (v.getId() == ViewIds.secondRegionGuardSwitch) {
+        } else if (v.getId() == R.id.secondRegionGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(4);
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
             guardPresenter.setRuleStatus(ruleDetailInfo, status);
-        } else if (v.getId() == ViewIds.followGuardSwitch) {
+        } else if (v.getId() == R.id.followGuardSwitch) {
 
             SecurityGuardRuleDetailInfo ruleDetailInfo = guardPresenter.getRule(4);
             int status = ruleDetailInfo.getStatus() == 1 ? 2 : 1;
@@ -204,10 +202,10 @@ public class SecurityGuardActivity extends RxBaseActivity
             // Status 1 shows the on icon; every other status shows the off icon.
             if (ruleDetailInfo.getStatus() == 1) {
 
-                binding.schoolGuardSwitch.setImageResource(MarkerRes.switchOn);
+                binding.schoolGuardSwitch.setImageResource(R.drawable.ic_switch_on);
             } else {
 
-                binding.schoolGuardSwitch.setImageResource(MarkerRes.switchOff);
+                binding.schoolGuardSwitch.setImageResource(R.drawable.ic_switch_off);
             }
         } else {
 
@@ -221,10 +219,10 @@ public class SecurityGuardActivity extends RxBaseActivity
             binding.holidayGuardEntry.setVisibility(View.VISIBLE);
             if (ruleDetailInfo.getStatus() == 1) {
 
-                binding.holidayGuardSwitch.setImageResource(MarkerRes.switchOn);
+                binding.holidayGuardSwitch.setImageResource(R.drawable.ic_switch_on);
             } else {
 
-                binding.holidayGuardSwitch.setImageResource(MarkerRes.switchOff);
+                binding.holidayGuardSwitch.setImageResource(R.drawable.ic_switch_off);
             }
         } else {
 
@@ -238,10 +236,10 @@ public class SecurityGuardActivity extends RxBaseActivity
             binding.regionGuardEntry.setVisibility(View.VISIBLE);
             if (ruleDetailInfo.getStatus() == 1) {
 
-                binding.regionGuardSwitch.setImageResource(MarkerRes.switchOn);
+                binding.regionGuardSwitch.setImageResource(R.drawable.ic_switch_on);
             } else {
 
-                binding.regionGuardSwitch.setImageResource(MarkerRes.switchOff);
+                binding.regionGuardSwitch.setImageResource(R.drawable.ic_switch_off);
             }
         } else {
 
@@ -255,10 +253,10 @@ public class SecurityGuardActivity extends RxBaseActivity
             binding.secondRegionGuardEntry.setVisibility(View.VISIBLE);
             if (ruleDetailInfo.getStatus() == 1) {
 
-                binding.secondRegionGuardSwitch.setImageResource(MarkerRes.switchOn);
+                binding.secondRegionGuardSwitch.setImageResource(R.drawable.ic_switch_on);
             } else {
 
-                binding.secondRegionGuardSwitch.setImageResource(MarkerRes.switchOff);
+                binding.secondRegionGuardSwitch.setImageResource(R.drawable.ic_switch_off);
             }
         } else {
 
@@ -317,10 +315,10 @@ public class SecurityGuardActivity extends RxBaseActivity
                 binding.followGuardSwitch.setVisibility(View.VISIBLE);
                 if (followGuardInfo.getStatus() == 1) {
 
-                    binding.followGuardSwitch.setImageResource(MarkerRes.switchOn);
+                    binding.followGuardSwitch.setImageResource(R.drawable.ic_switch_on);
                 } else {
 
-                    binding.followGuardSwitch.setImageResource(MarkerRes.switchOff);
+                    binding.followGuardSwitch.setImageResource(R.drawable.ic_switch_off);
                 }
             } else {
 

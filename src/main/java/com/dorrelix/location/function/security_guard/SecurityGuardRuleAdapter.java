@@ -11,17 +11,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
+
 import com.dorrelix.location.bean.Address;
 import com.dorrelix.location.bean.SecurityGuardRuleDetailInfo;
 import com.dorrelix.location.bean.TimeRule;
 
 import java.util.List;
 
-import unnamed.ArrayRes;
 import unnamed.FragmentRowBinding;
-import unnamed.MarkerRes;
-import unnamed.StringRes;
-import unnamed.ViewIds;
 
 /**
  * Adapter for guard rules: name, on/off icon, day period, time range and Wi-Fi name.
@@ -50,7 +48,7 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
 
         holder.nameView.setText(bean.getRuleName());
 
-        holder.statusView.setImageResource(MarkerRes.ruleOff);
+        holder.statusView.setImageResource(R.drawable.ic_switch_off);
         holder.periodView.setText("");
         holder.timeRangeView.setText("");
         holder.addressView.setText("");
@@ -61,9 +59,9 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
             // Only the first time rule decides the icon. A status of 1 means on; any other value
             // means off.
             if (ts.get(0).getRuleStatus() == 1) {
-                holder.statusView.setImageResource(MarkerRes.ruleOn);
+                holder.statusView.setImageResource(R.drawable.ic_switch_on);
             } else {
-                holder.statusView.setImageResource(MarkerRes.ruleOff);
+                holder.statusView.setImageResource(R.drawable.ic_switch_off);
             }
 
             // Every pass writes the same two views, so only the last time rule stays visible. The
@@ -106,15 +104,15 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
 
         public RuleViewHolder(View p_itemView) {
             super(p_itemView);
-            periodView = p_itemView.findViewById(ViewIds.tvPeriod);
-            timeRangeView = p_itemView.findViewById(ViewIds.tvTimeRange);
-            addressView = p_itemView.findViewById(ViewIds.tvWifiName);
-            nameView = p_itemView.findViewById(ViewIds.tvName);
-            statusView = p_itemView.findViewById(ViewIds.ivSwitch);
+            periodView = p_itemView.findViewById(R.id.tvPeriod);
+            timeRangeView = p_itemView.findViewById(R.id.tvTimeRange);
+            addressView = p_itemView.findViewById(R.id.tvWifiName);
+            nameView = p_itemView.findViewById(R.id.tvName);
+            statusView = p_itemView.findViewById(R.id.ivSwitch);
             p_itemView.setOnClickListener(this);
             // The switch has its own listener, so tapping it reports onRuleButtonClick instead of
             // the row's onItemClick. The position may be -1; getRule returns null for it.
-            p_itemView.findViewById(ViewIds.ivSwitch).setOnClickListener(new View.OnClickListener() {
+            p_itemView.findViewById(R.id.ivSwitch).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (ruleButtonClickListener != null){
@@ -142,7 +140,7 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
     private String formatTimePeriod(String timePeriod) {
         String result="";
         StringBuffer stringBuffer = new StringBuffer();
-        String[] weeks = context.getResources().getStringArray(ArrayRes.weekDays);
+        String[] weeks = context.getResources().getStringArray(R.array.weekDays);
         boolean isAllWorkDay = false;
         try {
             for (int i = 0; i < timePeriod.length(); i++) {
@@ -160,11 +158,11 @@ public class SecurityGuardRuleAdapter extends RecyclerView.Adapter<SecurityGuard
             String[] tems = stringBuffer.toString().split(",");
             //判断工作日
             if (tems.length == 5 && !isAllWorkDay) {
-                result = context.getResources().getString(StringRes.workdays);
+                result = context.getResources().getString(R.string.loc_workdays);
             } else {
                 //判断周末
                 if (tems.length == 2 && isAllWorkDay && tems[0].equals(weeks[5]) && tems[1].equals(weeks[6])) {
-                    result = context.getResources().getString(StringRes.weekend);
+                    result = context.getResources().getString(R.string.loc_weekend);
                 } else {
                     result = stringBuffer.toString();
                     if (!TextUtils.isEmpty(result)) {

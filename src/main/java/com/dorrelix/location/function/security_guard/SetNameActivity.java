@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import cn.dradaria.care.R;
+
 import com.lk.baselibrary.base.RxBaseActivity;
 
 import unnamed.InputRowBinding;
-import unnamed.StringRes;
-import unnamed.ColorRes;
 import unnamed.ToastUtils;
 
 /**
@@ -38,22 +38,22 @@ public class SetNameActivity extends RxBaseActivity {
         // default title is used for both.
         if (TextUtils.isEmpty(initialName)) {
 
-            titlebar.setTitle(getResources().getString(StringRes.setNameTitle));
+            titlebar.setTitle(getResources().getString(R.string.setNameTitle));
         } else {
             titlebar.setTitle(initialName);
         }
-        titlebar.setTitleColor(ColorRes.titleText);
-        titlebar.setLeftText(getResources().getString(StringRes.cancel),
-                getResources().getColor(ColorRes.titleText));
-        titlebar.setTitleBackground(getResources().getColor(ColorRes.titleBackground));
+        titlebar.setTitleColor(R.color.titleText);
+        titlebar.setLeftText(getResources().getString(R.string.loc_cancel),
+                getResources().getColor(R.color.titleText));
+        titlebar.setTitleBackground(getResources().getColor(R.color.titleBackground));
         titlebar.setLeftTvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        titlebar.setRightText(true, getResources().getString(StringRes.save));
-        titlebar.setRightTextColor(getResources().getColor(ColorRes.rightText));
+        titlebar.setRightText(true, getResources().getString(R.string.loc_save));
+        titlebar.setRightTextColor(getResources().getColor(R.color.rightText));
         titlebar.setBtnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class SetNameActivity extends RxBaseActivity {
                 // Only an empty field is refused; whitespace-only text is returned as entered.
                 if (TextUtils.isEmpty(input)) {
 
-                    ToastUtils.showInfo(StringRes.nameEmptyTip);
+                    ToastUtils.showInfo(R.string.nameEmptyTip);
                     return;
                 }
 
