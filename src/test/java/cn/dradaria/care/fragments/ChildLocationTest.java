@@ -21,7 +21,7 @@ public class ChildLocationTest extends AppTest {
     @Test
     public void seeTheChildOnTheMapAndLocateNow() {
         server.state().setLocation(IMEI, 22.54, 114.05, "Futian Park");
-        Host host = Login.withWatch(server, "13900000001", "860000000000001");
+        Host host = Login.withWatch(server, "13900000001", IMEI);
         assertNotNull(host.screen(), host.find("Futian Park"));
 
         int asked = server.received(IMEI + "/location/last").size();

@@ -88,11 +88,11 @@ public class BleAntiLostTest extends AppTest {
 
     @Test
     public void switchTheLinkLossAlarmOffWhileNotConnected() {
-        host.open(new Intent(app, BleSettingsActivity.class).putExtra("BLUETOOTH_DEVICE_MAC", "11:22:33:44:55:66"));
+        host.open(new Intent(app, BleSettingsActivity.class).putExtra("BLUETOOTH_DEVICE_MAC", MAC));
         host.tap("status");
 
         assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast());
-        assertEquals(false, PrefsHelper.getPreference(app, "11:22:33:44:55:66_ST", true));
+        assertEquals(false, PrefsHelper.getPreference(app, MAC + "_ST", true));
     }
 
     @Test

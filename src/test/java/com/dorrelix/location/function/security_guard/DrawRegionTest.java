@@ -34,7 +34,7 @@ public class DrawRegionTest extends AppTest {
     public void bindAndSignIn() {
         // A watch without an avatar: its marker is drawn from the placeholder alone.
         server.state().setLocation(IMEI, 22.5, 113.9, "Home");
-        host = Login.withWatch(server, "13900000001", "860000000000001");
+        host = Login.withWatch(server, "13900000001", IMEI);
         host.open(new Intent(app, SecurityGuardActivity.class));
         host.tap("regionGuardEntry");
     }

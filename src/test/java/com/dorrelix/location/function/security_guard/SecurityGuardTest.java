@@ -28,7 +28,7 @@ public class SecurityGuardTest extends AppTest {
 
     @Before
     public void bindAndSignIn() {
-        host = Login.withWatch(server, "13900000001", "860000000000001");
+        host = Login.withWatch(server, "13900000001", IMEI);
     }
 
     private JsonObject rule(int type) {
