@@ -262,8 +262,7 @@ final class Routes {
         s.route("POST", "getway/accounts/{openid}/after", r -> {
             State.Watch w = st.watch(imei(r));
             JsonObject o = device(st, w, r.openid());
-            String admin = w.admin();
-            o.addProperty("binded_status", admin != null && !w.members.containsKey(r.openid()) ? "1" : "0");
+            o.addProperty("binded_status", w.admin() != null && !w.members.containsKey(r.openid()) ? "1" : "0");
             return o;
         });
         s.route("POST", "getway/accounts/{openid}/confirm_bind", r -> {
