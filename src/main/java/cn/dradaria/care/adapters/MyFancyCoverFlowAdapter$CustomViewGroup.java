@@ -34,8 +34,8 @@ public class MyFancyCoverFlowAdapter$CustomViewGroup extends LinearLayout {
 	}
 
     private void findViews() {        
-        imageView = (ImageView) findViewById(R.id.imageViewIcon);
-        nameView = (TextView) findViewById(R.id.textViewName);
+        imageView = findViewById(R.id.imageViewIcon);
+        nameView = findViewById(R.id.textViewName);
        
     }
     

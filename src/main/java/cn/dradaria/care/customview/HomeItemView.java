@@ -35,11 +35,11 @@ public class HomeItemView extends RelativeLayout {
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(2131493398, this);
 
-        titleView = (TextView) findViewById(2131298442);
-        badgeView = (TextView) findViewById(2131296477);
-        iconView = (ImageView) findViewById(2131297259);
-        leftTextView = (TextView) findViewById(2131298245);
-        rightTextView = (TextView) findViewById(2131298246);
+        titleView = findViewById(2131298442);
+        badgeView = findViewById(2131296477);
+        iconView = findViewById(2131297259);
+        leftTextView = findViewById(2131298245);
+        rightTextView = findViewById(2131298246);
 
         titleView.setText(title);
         iconView.setImageDrawable(icon);

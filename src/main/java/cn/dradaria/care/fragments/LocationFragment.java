@@ -905,7 +905,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             LatLng deviceLatLng = new LatLng(s.lat, s.lng);
             int y = -markerIcon.getBitmap().getHeight() + 32;
             View offline = LayoutInflater.from(getContext()).inflate(2131493176, null);
-            TextView status = (TextView) offline.findViewById(2131298268);
+            TextView status = offline.findViewById(2131298268);
             status.setText(getResources().getString(2131822197));
 
             if (bubbleInfoWindow != null) {
@@ -1074,7 +1074,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 // above the avatar rather than on the point.
                 int y = -markerIcon.getBitmap().getHeight() + 32;
                 View offline = LayoutInflater.from(getContext()).inflate(2131493176, null);
-                TextView status = (TextView) offline.findViewById(2131298268);
+                TextView status = offline.findViewById(2131298268);
                 status.setText(getResources().getString(2131822197));
                 offlineInfoWindow = new InfoWindow(offline, deviceLatLng, y);
                 Logs.debugWithTag("sssssss", "show offline InfoWindow: " + y);

@@ -265,19 +265,19 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
   private void initViews() {
     outgoingPanel = findViewById(R.id.outgoing_call_panel);
     incomingPanel = findViewById(R.id.incoming_call_panel);
-    TextView localRenderLayout = (TextView) findViewById(R.id.video_chat_view);
-    videoContainer = (FrameLayout) findViewById(R.id.videos_container);
-    overlayContainer = (RelativeLayout) findViewById(R.id.local_video_layout);
-    infoLayout = (ConstraintLayout) findViewById(R.id.user_info);
+    TextView localRenderLayout = findViewById(R.id.video_chat_view);
+    videoContainer = findViewById(R.id.videos_container);
+    overlayContainer = findViewById(R.id.local_video_layout);
+    infoLayout = findViewById(R.id.user_info);
     //用户头像
-    avatarView = (ImageView) findViewById(R.id.user_avatar);
-    nameView = (TextView) findViewById(R.id.user_name);
-    statusText = (TextView) findViewById(R.id.call_status_text);
-    callToggleButton = (ImageView) findViewById(R.id.call_toggle_button);
-    muteButton = (ImageView) findViewById(R.id.mute_audio_button);
+    avatarView = findViewById(R.id.user_avatar);
+    nameView = findViewById(R.id.user_name);
+    statusText = findViewById(R.id.call_status_text);
+    callToggleButton = findViewById(R.id.call_toggle_button);
+    muteButton = findViewById(R.id.mute_audio_button);
     //切换前后摄像头
-    switchCameraButton = (ImageView) findViewById(R.id.switch_camera);
-    timerText = (TextView) findViewById(R.id.call_desc_text);
+    switchCameraButton = findViewById(R.id.switch_camera);
+    timerText = findViewById(R.id.call_desc_text);
     Glide.with(context).load(presenter.getAvatar()).into(avatarView);
     nameView.setText(presenter.getUserName());
     // On outgoing calls mute and camera switch stay hidden until remote video arrives.

@@ -18,7 +18,7 @@ class SimViewHolder extends BaseViewHolder<Sim> {
     SimViewHolder(View itemView) {
         super(itemView);
         Context context = itemView.getContext();
-        titleView = (TextView) itemView.findViewById(R.id.title);
+        titleView = itemView.findViewById(R.id.title);
     }
 
     @Override
