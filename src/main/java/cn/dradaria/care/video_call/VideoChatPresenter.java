@@ -42,15 +42,15 @@ public class VideoChatPresenter extends BasePresenter2<VideoChatView, ActivityEv
           @Override
           public void onSuccess(MissCallResponse missCallResponse) {
             if (missCallResponse.getCode() == 0 && !TextUtils.isEmpty(missCallResponse.getImei())) {
-              ((VideoChatView) view).onCallReady(missCallResponse.getImei(), missCallResponse.getVideo_id());
+              view.onCallReady(missCallResponse.getImei(), missCallResponse.getVideo_id());
             } else {
-              ((VideoChatView) view).onCallFailed();
+              view.onCallFailed();
             }
           }
 
           @Override
           public void onError(Throwable e) {
-            ((VideoChatView) view).onCallFailed();
+            view.onCallFailed();
           }
         });
   }
@@ -88,7 +88,7 @@ public class VideoChatPresenter extends BasePresenter2<VideoChatView, ActivityEv
         .subscribe(new ResponseObserver2<BaseResponse>() {
           @Override
           public void onSuccess(BaseResponse baseResponse) {
-            ((VideoChatView) view).closeCall();
+            view.closeCall();
           }
 
           @Override
@@ -98,7 +98,7 @@ public class VideoChatPresenter extends BasePresenter2<VideoChatView, ActivityEv
 
           @Override
           public void onError(Throwable e) {
-            ((VideoChatView) view).closeCall();
+            view.closeCall();
           }
         });
   }

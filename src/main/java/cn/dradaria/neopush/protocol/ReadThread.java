@@ -166,7 +166,7 @@ public class ReadThread extends Thread {
      */
     protected void dispatch(Object msg) {
         if (handler != null) {
-            android.os.Message ret = (((Handler) handler).obtainMessage());
+            android.os.Message ret = handler.obtainMessage();
             ret.obj = msg;
             handler.sendMessage(ret);
         }
