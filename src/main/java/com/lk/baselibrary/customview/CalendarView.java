@@ -69,7 +69,7 @@ public class CalendarView extends View implements View.OnTouchListener {
             cellHeight = (h - top - headerHeight) / 6f;
 
             cellWidth = width / 7f;
-            strokeWidth = (float) (0.5f * density);
+            strokeWidth = 0.5f * density;
 
 
             // Keep hairlines at least 1 px on low-density screens.
@@ -499,8 +499,8 @@ public class CalendarView extends View implements View.OnTouchListener {
             // Month/week header
         }
         else{
-            final int col = (int) (1 + Math.floor(x / (float) style.cellWidth));
-            int row = 1 + (int) Math.floor((y - (style.top + style.headerHeight)) / (float) style.cellHeight);
+            final int col = (int) (1 + Math.floor(x / style.cellWidth));
+            int row = 1 + (int) Math.floor((y - (style.top + style.headerHeight)) / style.cellHeight);
             // Cells are numbered row by row, 7 per row, starting at 0.
             touchedIndex = (7 * (row - 1)) + (col - 1);
 
@@ -591,7 +591,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         // The incoming specs are ignored. Width is the screen width minus 28 dp, and height is two
         // fifths of the screen height.
         style.width = getResources().getDisplayMetrics().widthPixels-
-                (int)ScreenUtil.dpToPx(getContext(),28);
+                ScreenUtil.dpToPx(getContext(),28);
         style.height =  getResources().getDisplayMetrics().heightPixels*2/5;
 
         int finalWidth = MeasureSpec.makeMeasureSpec(style.width,

@@ -179,13 +179,13 @@ public class FilletButton extends View {
     if (widthSpecMode != MeasureSpec.EXACTLY) {
       paint.setTextSize(textSize);
       paint.getTextBounds(text, 0, text.length(), textBounds);
-      int contentWidth = (int) (textBounds.width() + getPaddingLeft() + getPaddingRight());
+      int contentWidth = textBounds.width() + getPaddingLeft() + getPaddingRight();
       width = contentWidth;
     }
     if(heightSpecMode != MeasureSpec.EXACTLY) {
       paint.setTextSize(textSize);
       paint.getTextBounds(text, 0, text.length(), textBounds);
-      int contentHeight = (int) (textBounds.height() + getPaddingTop() + getPaddingBottom());
+      int contentHeight = textBounds.height() + getPaddingTop() + getPaddingBottom();
       height = contentHeight;
     }
     setMeasuredDimension(width, height);
