@@ -2,6 +2,7 @@ package cn.dradaria.care.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -54,6 +55,6 @@ public class LoadingMoreView extends AppCompatTextView implements LoadingCallbac
     // The size is in sp, as TextView.setTextSize(float) expects.
     setTextSize(16);
     setTextColor(ContextCompat.getColor(context, 2131100365));
-    setGravity(17);
+    setGravity(Gravity.CENTER);
   }
 }

@@ -22,10 +22,10 @@ public class ScrollViewText extends AppCompatTextView {
     public ScrollViewText(Context context, AttributeSet attrs) {
         // The delegated constructor already applies single line, no ellipsis and hidden, so these
         // calls repeat it.
-        this(context, attrs, 16842884);
+        this(context, attrs, android.R.attr.textViewStyle);
         setSingleLine();
         setEllipsize(null);
-        setVisibility(4);
+        setVisibility(INVISIBLE);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ScrollViewText extends AppCompatTextView {
         int distance = textWidth - (getWidth() + this.scrollOffset);
         // duration is the share of a full round that the remaining distance covers
         int duration = new Double(this.roundDuration * distance * 1.0d / textWidth).intValue();
-        setVisibility(0);
+        setVisibility(VISIBLE);
         this.scroller.startScroll(this.scrollOffset, 0, distance, 0, duration);
         invalidate();
         // Cleared so a second startScroll call is ignored until restartScroll sets it again.
@@ -97,6 +97,6 @@ public class ScrollViewText extends AppCompatTextView {
         this.roundDuration = 20000;
         setSingleLine();
         setEllipsize(null);
-        setVisibility(4);
+        setVisibility(INVISIBLE);
     }
 }

@@ -210,7 +210,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
                                 Intent intent = new Intent();
                                 intent.setClassName(ForgetPasswordActivity.this.getPackageName(),
                                         ForgetPasswordActivity.this.getPackageName() + ".login.LoginActivity");
-                                intent.addFlags(268468224); // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 ForgetPasswordActivity.this.startActivity(intent);
                                 ForgetPasswordActivity.this.finish();
@@ -278,21 +278,21 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         this.preferences = PreferenceStore.getInstance(this);
         if (this.changePassword) {
             this.titlebar.setTitle(2131821518);
-            this.tipText.setVisibility(8);
-            this.dividerView.setVisibility(8);
+            this.tipText.setVisibility(View.GONE);
+            this.dividerView.setVisibility(View.GONE);
         } else {
             this.titlebar.setTitle(2131821542);
-            this.tipText.setVisibility(8);
+            this.tipText.setVisibility(View.GONE);
         }
 
         this.titlebar.setTitleBarClickListener(new TitlebarView.OnTitlebarClickListener() {
             @Override
             public void onLeftClick() {
-                if (ForgetPasswordActivity.this.formLayout.getVisibility() == 0) {
+                if (ForgetPasswordActivity.this.formLayout.getVisibility() == View.VISIBLE) {
                     ForgetPasswordActivity.this.finish();
                 } else {
-                    ForgetPasswordActivity.this.formLayout.setVisibility(0);
-                    ForgetPasswordActivity.this.pickerLayout.setVisibility(4);
+                    ForgetPasswordActivity.this.formLayout.setVisibility(View.VISIBLE);
+                    ForgetPasswordActivity.this.pickerLayout.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -344,7 +344,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 10010) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String imei = data.getStringExtra("imei");
                 this.imeiInput.setText(imei);
             }
