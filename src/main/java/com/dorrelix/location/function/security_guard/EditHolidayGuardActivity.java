@@ -78,8 +78,8 @@ public class EditHolidayGuardActivity extends RxBaseActivity implements View.OnC
 
     @Override
     public void onFinish() {
-        // -1 is Activity.RESULT_OK, which tells the caller the rule was saved.
-        setResult(-1);
+        // RESULT_OK tells the caller the rule was saved.
+        setResult(RESULT_OK);
         finish();
     }
 

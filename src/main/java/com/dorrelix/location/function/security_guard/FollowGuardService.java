@@ -109,9 +109,9 @@ public class FollowGuardService extends Service implements DeviceCallback {
                             .setSmallIcon(DrawableRes.app_icon)
                             .setLargeIcon(BitmapFactory.decodeResource(FollowGuardService.this.getResources(), DrawableRes.app_icon))
                             .setWhen(System.currentTimeMillis())
-                            .setPriority(-1)
+                            .setPriority(NotificationCompat.PRIORITY_LOW)
                             .setOngoing(false)
-                            .setDefaults(-1).build();
+                            .setDefaults(NotificationCompat.DEFAULT_ALL).build();
 
 
                     // Notification channels exist from Android O on. Creating one with the same id
