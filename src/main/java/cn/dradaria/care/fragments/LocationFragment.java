@@ -337,8 +337,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             p.x = binding.mapView.getWidth() - ScreenUtil.dp2px(getContext(), 67);
         }
         Logs.debugWithTag("LocationFragment", "getTipLocation:" + p.x + " " + (p.y));
-        LatLng location = baiduMap.getProjection().fromScreenLocation(p);
-        return location;
+        return baiduMap.getProjection().fromScreenLocation(p);
     }
 
 

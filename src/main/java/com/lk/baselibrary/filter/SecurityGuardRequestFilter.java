@@ -177,8 +177,7 @@ public class SecurityGuardRequestFilter implements Interceptor {
         // 末尾拼接签名密钥
         signStringBuffer.append(ApiEndpoints.getPushSecret());
 
-        String signString = signStringBuffer.toString();
-        return signString;
+        return signStringBuffer.toString();
     }
 
     /**

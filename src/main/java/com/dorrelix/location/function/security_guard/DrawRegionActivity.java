@@ -523,8 +523,7 @@ public class DrawRegionActivity extends RxBaseActivity implements BaiduMap.OnMap
                 sb.append(result.lng).append(",").append(result.lat).append(";");
             }
             // 去掉末尾的分号
-            String coorString = sb.substring(0, sb.length() - 1);
-            return coorString;
+            return sb.substring(0, sb.length() - 1);
         }
         return null;
     }

@@ -36,8 +36,7 @@ public class FollowGuardService extends Service implements DeviceCallback {
     FollowGuardPresenter guardPresenter;
 
     private boolean startGuard(DeviceInfo deviceInfo) {
-        boolean b = guardPresenter.uploadLocation(deviceInfo);
-        return b;
+        return guardPresenter.uploadLocation(deviceInfo);
     }
 
     /**
