@@ -188,15 +188,15 @@ public class WatchApplication extends MyApplication {
 
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent d = new Intent();
-                            d.addCategory(Intent.CATEGORY_DEFAULT);
-                            d.putExtra("currentImei", msgEvent.getImei());
+                            Intent intent = new Intent();
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
+                            intent.putExtra("currentImei", msgEvent.getImei());
                             // startActivity here is the Application's, and a non-activity context
                             // needs FLAG_ACTIVITY_NEW_TASK to start an activity.
-                            d.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            d.setClass(sharedApp,
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.setClass(sharedApp,
                                     TakePhotoActivity.class);
-                            startActivity(d);
+                            startActivity(intent);
                         }
                     });
 
@@ -215,12 +215,12 @@ public class WatchApplication extends MyApplication {
 
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent d = new Intent(sharedApp,
+                            Intent intent = new Intent(sharedApp,
                                     CheckTrafficActivity.class);
-                            d.addCategory(Intent.CATEGORY_DEFAULT);
-                            d.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            d.putExtra("currentImei", msgEvent.getImei());
-                            startActivity(d);
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.putExtra("currentImei", msgEvent.getImei());
+                            startActivity(intent);
                         }
                     });
 
@@ -332,31 +332,31 @@ public class WatchApplication extends MyApplication {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        Intent d = new Intent();
-                        d.putExtra("loginOffLine", true);
+                        Intent intent = new Intent();
+                        intent.putExtra("loginOffLine", true);
                         // LoginActivity is addressed by class name built from the package name
                         // plus ".login.LoginActivity", so renaming or moving that class breaks
                         // this launch.
-                        d.setClassName(MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName()
+                        intent.setClassName(MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName()
                                 , MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName() + ".login.LoginActivity");
                         // CLEAR_TASK together with NEW_TASK removes the existing task, so back
                         // can't return to screens from the session that was logged out.
-                        d.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        d.addCategory(Intent.CATEGORY_DEFAULT);
-                        activity.startActivity(d);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        activity.startActivity(intent);
                     }
                 });
                 alterDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        Intent d = new Intent();
-                        d.putExtra("loginOffLine", true);
-                        d.setClassName(MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName()
+                        Intent intent = new Intent();
+                        intent.putExtra("loginOffLine", true);
+                        intent.setClassName(MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName()
                                 , MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName() + ".login.LoginActivity");
-                        d.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        d.addCategory(Intent.CATEGORY_DEFAULT);
-                        activity.startActivity(d);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        activity.startActivity(intent);
                     }
                 });
                 alterDialog.show();

@@ -45,20 +45,20 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     addTextChangedListener(this);
   }
 
-  @Override public void onFocusChange(View view, boolean b) {
-    this.hasFocus = b;
-    if(b) {
+  @Override public void onFocusChange(View view, boolean focused) {
+    this.hasFocus = focused;
+    if(focused) {
       setClearIconVisible(getText().length() > 0);
     } else {
       setClearIconVisible(false);
     }
   }
 
-  @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
   }
 
-  @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     // Only a focused field shows the icon, so text set while unfocused leaves it hidden.
     if(hasFocus) {
       setClearIconVisible(charSequence.length() > 0);

@@ -414,20 +414,20 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
 
         binding.addressEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             // Caps the input at 20 characters by cutting the tail. The delete fires this watcher
             // again, which stops at length 20.
             @Override
             public void afterTextChanged(Editable editable) {
-                int toast = editable.length();
-                if (toast > 20) {
-                    editable.delete(20, toast);
+                int length = editable.length();
+                if (length > 20) {
+                    editable.delete(20, length);
                 }
             }
         });
