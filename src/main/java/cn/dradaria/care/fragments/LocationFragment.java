@@ -707,11 +707,11 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == 2131297059) {
+        int id = v.getId();
+        if (id == 2131297059) {
             Intent intent = new Intent(context, LocationSettingActivity.class);
             context.startActivity(intent);
-        } else if (i == 2131297057) {
+        } else if (id == 2131297057) {
             if (mapType == BaiduMap.MAP_TYPE_SATELLITE) {
                 mapType = BaiduMap.MAP_TYPE_NORMAL;
                 binding.mapLayerButton.setImageResource(2131623971);
@@ -721,15 +721,15 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             }
             baiduMap.setMapType(mapType);
 
-        } else if (i == 2131296541) {
+        } else if (id == 2131296541) {
             baiduMap.setMapStatus(MapStatusUpdateFactory.zoomIn());
             refreshMarkers();
 
-        } else if (i == 2131296557) {
+        } else if (id == 2131296557) {
             baiduMap.setMapStatus(MapStatusUpdateFactory.zoomOut());
             refreshMarkers();
 
-        } else if (i == 2131297208) {
+        } else if (id == 2131297208) {
             Logs.infoWithTag("LocationFragment", "click refresh btn");
             // While a refresh is running, further taps only show a toast. refreshing is cleared by
             // stopRefreshAnimation, which result callbacks and the 20 s timeout call.
@@ -900,8 +900,8 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                     Double.valueOf(deviceMsgResponse.getLastLocation().getLon()));
             // The stored location is unconverted, so it is converted here to match the watch
             // marker's position.
-            GeoConverter.Coordinate s = GeoConverter.convert(latLng.latitude, latLng.longitude);
-            LatLng deviceLatLng = new LatLng(s.lat, s.lng);
+            GeoConverter.Coordinate xy = GeoConverter.convert(latLng.latitude, latLng.longitude);
+            LatLng deviceLatLng = new LatLng(xy.lat, xy.lng);
             int y = -markerIcon.getBitmap().getHeight() + 32;
             View offline = LayoutInflater.from(getContext()).inflate(2131493176, null);
             TextView status = offline.findViewById(2131298268);
@@ -1017,9 +1017,9 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         // Watch coordinates come in unconverted and are converted here. Every caller passes the
         // raw value, so converting beforehand would shift the point twice. The phone position is
         // drawn without any conversion.
-        GeoConverter.Coordinate s = GeoConverter.convert(deviceLatLng.latitude, deviceLatLng.longitude);
+        GeoConverter.Coordinate xy = GeoConverter.convert(deviceLatLng.latitude, deviceLatLng.longitude);
         Logs.debugWithTag("sssssss", "LocationFragment loadMapView");
-        deviceLatLng = new LatLng(s.lat, s.lng);
+        deviceLatLng = new LatLng(xy.lat, xy.lng);
         // Centering brings the watch into view, so isMoveToCenter takes the on-screen branch even
         // when the point is off screen before the move.
         if (isMoveToCenter || isOnScreen(deviceLatLng)) {
@@ -1035,12 +1035,12 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             }
 
             // 头像描点
-            View device0 = LayoutInflater.from(getContext()).inflate(2131493192, null);
-            ((ImageView) device0.findViewById(2131297138)).setImageBitmap(bitmap);
-            ((ImageView) device0.findViewById(2131297269)).setImageResource(2131623989);
+            View device = LayoutInflater.from(getContext()).inflate(2131493192, null);
+            ((ImageView) device.findViewById(2131297138)).setImageBitmap(bitmap);
+            ((ImageView) device.findViewById(2131297269)).setImageResource(2131623989);
             // markerIcon is replaced on every visible redraw. Its bitmap height sets the offset of
             // the offline window, and onDestroy recycles the last one.
-            markerIcon = BitmapDescriptorFactory.fromView(device0);
+            markerIcon = BitmapDescriptorFactory.fromView(device);
             // 小圈圈
             View tip = LayoutInflater.from(getActivity()).inflate(2131493191, null);
             ((ImageView) tip.findViewById(2131297096)).setImageResource(2131231315);

@@ -481,35 +481,35 @@ public final class LocationPresenter {
                 .retry(2)
                 .doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
                     @Override
-                    public void onSuccess(RelatedDeviceResponse s) {
-                        Logs.debugWithTag(TAG, "refreshDevice onSuccess:" + s.toString());
+                    public void onSuccess(RelatedDeviceResponse response) {
+                        Logs.debugWithTag(TAG, "refreshDevice onSuccess:" + response.toString());
                         UserInfo userinfo = repository.getUserInfo();
-                        if (s.getOwnedDevices() != null
-                                && s.getOwnedDevices().size() != 0) {
-                            userinfo.setGroupid(s.getOwnedDevices().get(0).getGroupid() + "");
+                        if (response.getOwnedDevices() != null
+                                && response.getOwnedDevices().size() != 0) {
+                            userinfo.setGroupid(response.getOwnedDevices().get(0).getGroupid() + "");
                             userinfo.setIsAdmin(true);
                             database.getUserInfoDao().Update(userinfo);
                             Logs.infoWithTag(TAG, "refreshDevice()admin变更:" + userinfo.getPhone());
-                        } else if (s.getChatGroupDevices().size() != 0) {
-                            userinfo.setGroupid(s.getChatGroupDevices().get(0).getGroupid());
+                        } else if (response.getChatGroupDevices().size() != 0) {
+                            userinfo.setGroupid(response.getChatGroupDevices().get(0).getGroupid());
                             userinfo.setIsAdmin(false);
                             database.getUserInfoDao().Update(userinfo);
                             Logs.debugWithTag(TAG,
-                                    "refreshDevice()" + (s.getChatGroupDevices().get(0).getIdentity().equals("admin") ?
+                                    "refreshDevice()" + (response.getChatGroupDevices().get(0).getIdentity().equals("admin") ?
                                             "管理员：" : "普通成员：" + userinfo.getPhone()) + userinfo.getName());
-                        } else if (s.getChatGroupDevices().size() == 0) {
+                        } else if (response.getChatGroupDevices().size() == 0) {
                             Logs.infoWithTag(TAG, "refreshDevice()未绑定过设备：" + userinfo.getPhone());
                         }
                         // Runs after the branches above, so the stored user has isAdmin set
                         // only when the response contains owned devices.
-                        userinfo.setIsAdmin(s.getOwnedDevices() != null
-                                && s.getOwnedDevices().size() != 0);
+                        userinfo.setIsAdmin(response.getOwnedDevices() != null
+                                && response.getOwnedDevices().size() != 0);
                         database.getUserInfoDao().insertOrReplace(userinfo);
                         repository.setUserInfo(userinfo);
                         // MQTT connects with the user just saved to the repository. Device rows
                         // are written only afterwards.
                         MqttManager.getInstance().connect(repository);
-                        saveDevices(userinfo.getOpenid(), s);
+                        saveDevices(userinfo.getOpenid(), response);
                     }
                 })
                 .observeOn(RxSchedulers.mainThread())
