@@ -18,8 +18,8 @@ public final class FriendActivityInjector {
     instance.database = myDatabase;
   }
 
-  public static void setPicasso(FriendActivity instance, Picasso t) {
-    instance.picasso = t;
+  public static void setPicasso(FriendActivity instance, Picasso picasso) {
+    instance.picasso = picasso;
   }
 
   public static void setPresenter(FriendActivity instance, FriendPresenter presenter) {

@@ -34,9 +34,9 @@ final class GroupChatComponent {
     /**
      * Sets the component dependency
      */
-    public GroupChatComponentBuilder appComponent(AppComponent s) {
+    public GroupChatComponentBuilder appComponent(AppComponent appComponent) {
       // A null is rejected here, so the failure points at the caller rather than at build().
-      this.appComponent = NullChecks.requireNonNull(s);
+      this.appComponent = NullChecks.requireNonNull(appComponent);
       return this;
     }
 

@@ -63,8 +63,8 @@ public final class GuardComponent {
     /**
      * Rejects null at once rather than at build time.
      */
-    public GuardComponentBuilder appComponent(AppComponent s) {
-      this.appComponent = NullChecks.requireNonNull(s);
+    public GuardComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = NullChecks.requireNonNull(appComponent);
       return this;
     }
 
