@@ -134,11 +134,11 @@ public class RecordButton extends AppCompatImageButton {
     private class RecordHandler extends Handler {
         @Override
         public void handleMessage(final Message msg) {
-            int l;
+            int level;
             switch (msg.what) {
                 case 100:
-                    l = (int) msg.obj;
-                    setLevel(l);
+                    level = (int) msg.obj;
+                    setLevel(level);
                     break;
                 case 101:
                     // The cast applies to the millisecond difference before the division, so the

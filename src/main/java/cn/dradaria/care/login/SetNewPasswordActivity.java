@@ -296,16 +296,16 @@ public class SetNewPasswordActivity extends BasePresenterActivity<ResetPasswordP
         // finishes right away.
         bindListeners();
 
-        Bundle bundle2;
+        Bundle extras;
         // Extras are required; without them the screen finishes before injection. A missing type
         // reads as 0.
-        if ((bundle2 = getIntent().getExtras()) == null) {
+        if ((extras = getIntent().getExtras()) == null) {
             finish();
             return;
         }
-        phoneNumber = bundle2.getString("LOGIN_PHONE_NUM");
-        activeCode = bundle2.getString("LOGIN_ACTIVE_CODE");
-        passwordType = bundle2.getInt("SET_NEW_PASSWORD_TYPE");
+        phoneNumber = extras.getString("LOGIN_PHONE_NUM");
+        activeCode = extras.getString("LOGIN_ACTIVE_CODE");
+        passwordType = extras.getInt("SET_NEW_PASSWORD_TYPE");
 
         LoginComponent.newBuilder()
                 .setAppComponent(MyApplication.getAppComponent())

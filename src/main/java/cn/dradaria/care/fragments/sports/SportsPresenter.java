@@ -82,12 +82,12 @@ public class SportsPresenter {
                     // dispatches on the response type rather than the position, so this order only
                     // sets which view call comes first.
                     @Override
-                    public List<BaseResponse> apply(QuerySetStepResponse baseResponse, QueryDayilyStepResponse baseResponse2,
-                                                    QueryWeekStepResponse baseResponse3) throws Throwable {
+                    public List<BaseResponse> apply(QuerySetStepResponse goalResponse, QueryDayilyStepResponse dailyResponse,
+                                                    QueryWeekStepResponse weekResponse) throws Throwable {
                         List<BaseResponse> list = new ArrayList<>();
-                        list.add(baseResponse);
-                        list.add(baseResponse2);
-                        list.add(baseResponse3);
+                        list.add(goalResponse);
+                        list.add(dailyResponse);
+                        list.add(weekResponse);
                         return list;
                     }
                 }
