@@ -498,8 +498,8 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
    */
   private void swapViewContainer(RTCVideoView v) {
     // Only views currently in one of the two containers move; a null or detached view is skipped.
-    ViewGroup c = detachView(v);
-    if (c == videoContainer) {
+    ViewGroup formerParent = detachView(v);
+    if (formerParent == videoContainer) {
       v.setZOrderMediaOverlay(true);
       if (remoteView == v) {
         v.setScalingType(RTCVideoView.ScalingType.SCALE_ASPECT_BALANCED);
@@ -507,7 +507,7 @@ public class VideoChatViewActivity extends BasePresenterActivity<VideoChatPresen
         v.setScalingType(RTCVideoView.ScalingType.SCALE_ASPECT_BALANCED);
       }
       overlayContainer.addView(v);
-    } else if(c == overlayContainer) {
+    } else if(formerParent == overlayContainer) {
       v.setZOrderMediaOverlay(true);
       if (remoteView == v) {
         v.setScalingType(RTCVideoView.ScalingType.SCALE_ASPECT_BALANCED);

@@ -116,27 +116,27 @@ public class ChangePasswordActivity extends RxBaseActivity {
    * 17-char entry fails.
    */
   void validateAndSubmit() {
-    String s = "请输入8-16位密码";
+    String error = "请输入8-16位密码";
     if (TextUtils.isEmpty(oldPasswordEdit.getText())) {
-      s = "请输入旧密码";
+      error = "请输入旧密码";
     } else if (TextUtils.isEmpty(newPasswordEdit.getText())) {
-      s = "请输入新密码";
+      error = "请输入新密码";
     } else if (TextUtils.isEmpty(confirmPasswordEdit.getText())) {
-      s = "请确认您的密码";
+      error = "请确认您的密码";
     } else if (!newPasswordEdit.getText()
         .toString()
         .equals(confirmPasswordEdit.getText().toString())) {
-      s = "密码不一致，请重新输入";
+      error = "密码不一致，请重新输入";
     } else if (newPasswordEdit.getText().toString().length() < 8 ||
         newPasswordEdit.getText().toString().length() > 16 ||
         confirmPasswordEdit.getText().toString().length() < 8 ||
         confirmPasswordEdit.getText().toString().length() > 16) {
-      s = "请输入8-16位密码";
+      error = "请输入8-16位密码";
     } else {
       submitChangePassword();
       return;
     }
     // Reached only when a check failed. The passing branch returns right after submitting.
-    ToastUtils.showContextToast(this, s);
+    ToastUtils.showContextToast(this, error);
   }
 }
