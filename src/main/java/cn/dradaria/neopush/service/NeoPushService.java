@@ -67,7 +67,7 @@ public class NeoPushService extends Service {
         super.onCreate();
         IntentFilter filter = new IntentFilter("cn.dradaria.neopush.PING_TIMER");
         filter.addAction("cn.dradaria.neopush.MORNING_WAKEUP");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(alarmReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(alarmReceiver, filter);

@@ -42,7 +42,7 @@ public class PermissionUtils {     // 权限列表
      * Chosen once when the class loads. From API 33 the storage permission no longer covers media,
      * so the image permission is asked for there.
      */
-    public static final String[] STORAGE_PERMISSIONS = Build.VERSION.SDK_INT < 33 ? new String[]{
+    public static final String[] STORAGE_PERMISSIONS = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? new String[]{
             "android.permission.READ_EXTERNAL_STORAGE",
     } : new String[]{
         "android.permission.READ_MEDIA_IMAGES",
