@@ -248,7 +248,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String phone = ForgetPasswordActivity.this.phoneInput.getText().toString().trim();
-                ForgetPasswordActivity.this.clearPhoneButton.setVisibility(phone.length() == 0 ? 8 : 0);
+                ForgetPasswordActivity.this.clearPhoneButton.setVisibility(phone.length() == 0 ? View.GONE : View.VISIBLE);
                 ForgetPasswordActivity.this.updateButtonStates();
             }
 
@@ -389,8 +389,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         this.changePassword = getIntent().getBooleanExtra("changePassword", false);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100497));
-        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         this.binding = ForgetPasswordBinding.inflate(getLayoutInflater());
         this.pickerLayout = this.binding.pickerLayout;
