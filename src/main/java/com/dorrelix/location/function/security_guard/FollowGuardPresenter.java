@@ -97,8 +97,8 @@ public class FollowGuardPresenter {
      */
     public void logWatchDistance(double latitude, double longitude) {
         if(lastLatLng != null) {
-            LatLng latLng1 = new LatLng(latitude, longitude);
-            Log.d("ssssssssss", "Watch checkDistance distance:" + (float) DistanceUtil.getDistance(latLng1, lastLatLng));
+            LatLng watchLatLng = new LatLng(latitude, longitude);
+            Log.d("ssssssssss", "Watch checkDistance distance:" + (float) DistanceUtil.getDistance(watchLatLng, lastLatLng));
         }
     }
 
