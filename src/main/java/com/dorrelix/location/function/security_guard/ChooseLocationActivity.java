@@ -342,25 +342,25 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                         locationBean = data.getParcelableExtra("INTENT_DATA2");
                         // The conversion is written back into the returned bean, so both addr's
                         // coordinate and an INTENT_DATA2 result hold the converted values.
-                        CoordinateConverter.Result result1 = CoordinateConverter.convert(locationBean.getLat(), locationBean.getLot());
+                        CoordinateConverter.Result converted = CoordinateConverter.convert(locationBean.getLat(), locationBean.getLot());
                         Logs.debugWithTag("sssssss", "经纬度转换" + locationBean.getLat() + " " + locationBean.getLot());
-                        locationBean.setLat(result1.latitude);
-                        locationBean.setLot(result1.longitude);
+                        locationBean.setLat(converted.latitude);
+                        locationBean.setLot(converted.longitude);
                         Logs.debugWithTag("sssssss", "经纬度转换" + locationBean.getLat() + " " + locationBean.getLot());
                         addr.setAddrName(locationBean.getName());
                         addr.setAddrDetail(locationBean.getAddress());
                         addr.setCoordinate(locationBean.getLot() + "," + locationBean.getLat());
 
                     }
-                    Intent intent2 = new Intent();
+                    Intent resultIntent = new Intent();
                     if (type == 1 || type == 2) {
-                        intent2.putExtra("INTENT_DATA", (Serializable) addr);
+                        resultIntent.putExtra("INTENT_DATA", (Serializable) addr);
                     } else {
-                        intent2.putExtra("INTENT_DATA2", locationBean);
-                        intent2.putExtra("INTENT_TYPE", type);
+                        resultIntent.putExtra("INTENT_DATA2", locationBean);
+                        resultIntent.putExtra("INTENT_TYPE", type);
                     }
-                    intent2.putExtra("INTENT_REQUEST_CODE", requestCode);
-                    setResult(Activity.RESULT_OK, intent2);
+                    resultIntent.putExtra("INTENT_REQUEST_CODE", requestCode);
+                    setResult(Activity.RESULT_OK, resultIntent);
                     finish();
                     return;
                 }
