@@ -163,8 +163,8 @@ public final class LocationPresenter {
                 if (deviceInfo.getSchoolData() != null) {
                     deviceInfo.setSchoolInfo(deviceInfo.getSchoolData().toJson());
                 }
-                long ownedDevices1 = database.getDeviceInfoDao().insertOrReplace(deviceInfo);
-                Logs.infoWithTag(TAG, "checkDeviceCount(),OwnedDevicesInfo:" + ownedDevices1);
+                long rowId = database.getDeviceInfoDao().insertOrReplace(deviceInfo);
+                Logs.infoWithTag(TAG, "checkDeviceCount(),OwnedDevicesInfo:" + rowId);
             }
         }
         Logs.debugWithTag(TAG, "checkDeviceCount(), 判断出是否有管理员设备");

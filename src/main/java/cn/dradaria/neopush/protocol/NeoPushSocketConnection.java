@@ -349,9 +349,9 @@ public class NeoPushSocketConnection implements Connection {
                     }else{
                         code = 1;
                     }
-                    MessageAckPacket messageAck1 = new MessageAckPacket(code,messageId,packageName);
+                    MessageAckPacket messageAck = new MessageAckPacket(code,messageId,packageName);
                     try {
-                        sendPacket(messageAck1);
+                        sendPacket(messageAck);
                     } catch (NeoPushException e) {
                         e.printStackTrace();
                     }

@@ -294,17 +294,17 @@ public class WatchMessageActivity extends BaseActivity {
                                                     // Any other non-empty type is parsed as a WatchEvent
                                                     // and shown through R.string.other_message with its
                                                     // type, scene and topic.
-                                                    WatchEvent watchEvent2 =
+                                                    WatchEvent otherEvent =
                                                             AppHelper.fromJson2(messageData.getContent(),
                                                             WatchEvent.class);
-                                                    if (watchEvent2 != null) {
+                                                    if (otherEvent != null) {
                                                         messageModel.setHasDetail(
-                                                                watchEvent2.getSupportViewDetail() == 1);
+                                                                otherEvent.getSupportViewDetail() == 1);
                                                         messageModel.setScene(
-                                                                watchEvent2.getScene());
+                                                                otherEvent.getScene());
                                                         messageModel.setMessage(getString(R.string.other_message,
-                                                                watchEvent2.getType(),
-                                                                watchEvent2.getScene(), watchEvent2.getTopic()));
+                                                                otherEvent.getType(),
+                                                                otherEvent.getScene(), otherEvent.getTopic()));
                                                         dataList.add(messageModel);
                                                     }
                                                     break;
