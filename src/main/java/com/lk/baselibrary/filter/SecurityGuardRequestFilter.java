@@ -73,15 +73,15 @@ public class SecurityGuardRequestFilter implements Interceptor {
         if (requestBody instanceof FormBody) {
             Logs.debugWithTag("ssssssssssss", "addToken FormBody");
             FormBody body = (FormBody) requestBody;
-            FormBody.Builder bodyBuilder1 = new FormBody.Builder(Charset.forName("UTF-8"));
+            FormBody.Builder formBuilder = new FormBody.Builder(Charset.forName("UTF-8"));
             for (int i = 0; i < body.size(); ++i) {
-                bodyBuilder1.add(body.name(i), body.value(i));
+                formBuilder.add(body.name(i), body.value(i));
             }
             // The token goes after the original fields. A form that already has "token" ends up
             // with both.
-            bodyBuilder1.add("token", token);
-            RequestBody requestBody1 = bodyBuilder1.build();
-            request = request.newBuilder().post(requestBody1).build();
+            formBuilder.add("token", token);
+            RequestBody newBody = formBuilder.build();
+            request = request.newBuilder().post(newBody).build();
         } else if (requestBody instanceof MultipartBody) {
             Logs.debugWithTag("ssssssssssss", "addToken MultipartBody");
             MultipartBody multipartBody = (MultipartBody) requestBody;
@@ -104,8 +104,8 @@ public class SecurityGuardRequestFilter implements Interceptor {
             for (MultipartBody.Part part : parts) {
                 builder.addPart(part);
             }
-            RequestBody requestBody1 = builder.build();
-            request = request.newBuilder().post(requestBody1).build();
+            RequestBody newBody = builder.build();
+            request = request.newBuilder().post(newBody).build();
         } else {
             Logs.debugWithTag("ssssssssssss", "addToken other");
             String bodyString = parseBodyParams(request);

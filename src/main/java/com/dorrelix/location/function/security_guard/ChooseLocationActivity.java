@@ -469,10 +469,10 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                 // added only once a location update has arrived.
                 intent.putExtra("INTENT_DATA", nearbyAdapter.getLocation(position));
                 if (latLng != null) {
-                    LocationBean locationBean1 = new LocationBean();
-                    locationBean1.setLot(latLng.longitude);
-                    locationBean1.setLat(latLng.latitude);
-                    intent.putExtra("INTENT_DATA2", locationBean1);
+                    LocationBean currentPosition = new LocationBean();
+                    currentPosition.setLot(latLng.longitude);
+                    currentPosition.setLat(latLng.latitude);
+                    intent.putExtra("INTENT_DATA2", currentPosition);
                 }
                 intent.putExtra("INTENT_TYPE", type);
                 rangeSetLauncher.launch(intent);
@@ -490,26 +490,26 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ChooseLocationActivity.this, LocationRangeSetActivity.class);
                 CommonLocation commonLocation = recentAdapter.getLocation(position);
-                LocationBean locationBean1 = new LocationBean();
-                locationBean1.setName(commonLocation.getAddrName());
-                locationBean1.setAddress(commonLocation.getAddrDetail());
+                LocationBean chosenPlace = new LocationBean();
+                chosenPlace.setName(commonLocation.getAddrName());
+                chosenPlace.setAddress(commonLocation.getAddrDetail());
                 // A coordinate that fails to parse is only logged, and the item still opens. An
                 // empty coordinate falls back to the current position when one is known.
                 String coor = commonLocation.getCoordinate();
                 if (!TextUtils.isEmpty(coor)) {
                     try {
-                        locationBean1.setLat(Double.valueOf(coor.split(",")[0]));
-                        locationBean1.setLot(Double.valueOf(coor.split(",")[1]));
+                        chosenPlace.setLat(Double.valueOf(coor.split(",")[0]));
+                        chosenPlace.setLot(Double.valueOf(coor.split(",")[1]));
                     } catch (Exception e) {
                         Logs.warnWithTag("Location", "" + e.getMessage());
                     }
                 } else {
                     if (latLng != null) {
-                        locationBean1.setLat(latLng.latitude);
-                        locationBean1.setLot(latLng.longitude);
+                        chosenPlace.setLat(latLng.latitude);
+                        chosenPlace.setLot(latLng.longitude);
                     }
                 }
-                intent.putExtra("INTENT_DATA", locationBean1);
+                intent.putExtra("INTENT_DATA", chosenPlace);
 
                 if (latLng != null) {
                     LocationBean locationBean = new LocationBean();
