@@ -98,20 +98,20 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                         // A fresh object, so only the fields copied here plus the new openid and
                         // token are stored. insertOrReplace overwrites the bare row written on
                         // login success.
-                        UserInfo userInfo1=new UserInfo();
-                        userInfo1.setOpenid(openid);
-                        userInfo1.setAccesstoken(accessToken);
-                        userInfo1.setLoginType(loginType);
-                        userInfo1.setName(userInfo.getName());
-                        userInfo1.setPhone(userInfo.getPhone());
-                        userInfo1.setAvator(userInfo.getAvator());
-                        userInfo1.setStatus(userInfo.getStatus());
-                        userInfo1.setAccountStatus(userInfo.getAccountStatus());
-                        userInfo1.setId(userInfo.getId());
-                        userInfo1.setEmail(userInfo.getEmail());
+                        UserInfo storedUser=new UserInfo();
+                        storedUser.setOpenid(openid);
+                        storedUser.setAccesstoken(accessToken);
+                        storedUser.setLoginType(loginType);
+                        storedUser.setName(userInfo.getName());
+                        storedUser.setPhone(userInfo.getPhone());
+                        storedUser.setAvator(userInfo.getAvator());
+                        storedUser.setStatus(userInfo.getStatus());
+                        storedUser.setAccountStatus(userInfo.getAccountStatus());
+                        storedUser.setId(userInfo.getId());
+                        storedUser.setEmail(userInfo.getEmail());
                         // The row has to exist before the Update calls below, which add the group
                         // id and admin flag.
-                        database.getUserInfoDao().insertOrReplace(userInfo1);
+                        database.getUserInfoDao().insertOrReplace(storedUser);
                         // Owned devices take precedence: any owned device makes the user admin of
                         // the first owned device's group. Without owned devices, membership in a
                         // chat group decides.
@@ -119,13 +119,13 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                             // The chat-group list is read without a null check, so the response
                             // has to carry one, even if empty.
                             if (t.getChatGroupDevices().size() != 0) {
-                                userInfo1.setGroupid(t.getChatGroupDevices().get(0).getGroupid());
+                                storedUser.setGroupid(t.getChatGroupDevices().get(0).getGroupid());
                                 prefs.putBoolean("has_bind", true);
                                 // Admin only when the first chat group's identity is exactly
                                 // "admin". Later groups are not looked at.
-                                userInfo1.setIsAdmin(t.getChatGroupDevices().get(0).getIdentity().equals("admin"));
-                                Logs.debugWithTag("LoginPresenter", "成员:" + userInfo1.getIsAdmin());
-                                database.getUserInfoDao().Update(userInfo1);
+                                storedUser.setIsAdmin(t.getChatGroupDevices().get(0).getIdentity().equals("admin"));
+                                Logs.debugWithTag("LoginPresenter", "成员:" + storedUser.getIsAdmin());
+                                database.getUserInfoDao().Update(storedUser);
                                 saveDevices(openid, t);
                                 Logs.debugWithTag("LoginPresenter", "loginSpHelper:" + prefs.getBoolean("has_bind", false));
                             } else {
@@ -137,16 +137,16 @@ final class LoginPresenter extends BasePresenter2<ChatView, ActivityEvent> imple
                             }
                         } else {
                             Logs.debugWithTag("LoginPresenter", "管理员");
-                            userInfo1.setGroupid(t.getOwnedDevices().get(0).getGroupid());
+                            storedUser.setGroupid(t.getOwnedDevices().get(0).getGroupid());
                             prefs.putBoolean("has_bind", true);
                             Logs.infoWithTag("LoginPresenter", "myGroudId:" + t.getOwnedDevices().get(0).getGroupid());
-                            userInfo1.setIsAdmin(true);
-                            database.getUserInfoDao().Update(userInfo1);
+                            storedUser.setIsAdmin(true);
+                            database.getUserInfoDao().Update(storedUser);
                             Logs.debugWithTag("spHelper", "loginSpHelper:" + prefs.getBoolean("has_bind", false));
                         }
                         // The user is saved and the devices written before MQTT connects, since
                         // the connection is handed userSaver.
-                        userSaver.save(userInfo1);
+                        userSaver.save(storedUser);
                         saveDevices(openid, t);
                         MqttManager.getInstance().connect(userSaver);
                     }

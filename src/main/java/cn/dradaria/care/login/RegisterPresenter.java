@@ -72,20 +72,20 @@ final class RegisterPresenter implements LifecycleAware {
                 .doOnNext(new BaseResponseConsumer<RelatedDeviceResponse>() {
                     @Override
                     public void onSuccess(RelatedDeviceResponse t) {
-                        UserInfo userInfo1=new UserInfo();
-                        userInfo1.setOpenid(openid);
-                        userInfo1.setAccesstoken(accessToken);
+                        UserInfo storedUser=new UserInfo();
+                        storedUser.setOpenid(openid);
+                        storedUser.setAccesstoken(accessToken);
                         // Always 4 here; this class keeps no login type field.
-                        userInfo1.setLoginType(4);
-                        userInfo1.setName(userInfo.getName());
-                        userInfo1.setPhone(userInfo.getPhone());
-                        userInfo1.setAvator(userInfo.getAvator());
-                        userInfo1.setStatus(userInfo.getStatus());
-                        userInfo1.setAccountStatus(userInfo.getAccountStatus());
-                        userInfo1.setId(userInfo.getId());
-                        userInfo1.setEmail(userInfo.getEmail());
+                        storedUser.setLoginType(4);
+                        storedUser.setName(userInfo.getName());
+                        storedUser.setPhone(userInfo.getPhone());
+                        storedUser.setAvator(userInfo.getAvator());
+                        storedUser.setStatus(userInfo.getStatus());
+                        storedUser.setAccountStatus(userInfo.getAccountStatus());
+                        storedUser.setId(userInfo.getId());
+                        storedUser.setEmail(userInfo.getEmail());
                         // Inserted first so the Update calls below find the row.
-                        database.getUserInfoDao().insertOrReplace(userInfo1);
+                        database.getUserInfoDao().insertOrReplace(storedUser);
                         // Owned devices win and make the user admin of the first owned group.
                         // Otherwise the first chat group decides, with admin true only for
                         // identity "admin".
@@ -93,11 +93,11 @@ final class RegisterPresenter implements LifecycleAware {
                             // The chat-group list must be non-null; only the owned list is
                             // null-checked.
                             if (t.getChatGroupDevices().size() != 0) {
-                                userInfo1.setGroupid(t.getChatGroupDevices().get(0).getGroupid());
+                                storedUser.setGroupid(t.getChatGroupDevices().get(0).getGroupid());
                                 prefs.putBoolean("has_bind", true);
-                                userInfo1.setIsAdmin(t.getChatGroupDevices().get(0).getIdentity().equals("admin"));
-                                Logs.debugWithTag("RegisterPresenter", "成员:" + userInfo1.getIsAdmin());
-                                database.getUserInfoDao().Update(userInfo1);
+                                storedUser.setIsAdmin(t.getChatGroupDevices().get(0).getIdentity().equals("admin"));
+                                Logs.debugWithTag("RegisterPresenter", "成员:" + storedUser.getIsAdmin());
+                                database.getUserInfoDao().Update(storedUser);
                                 saveDevices(openid, t);
                                 Logs.debugWithTag("RegisterPresenter", "loginSpHelper:" + prefs.getBoolean("has_bind", false));
                             } else {
@@ -108,15 +108,15 @@ final class RegisterPresenter implements LifecycleAware {
                             }
                         } else {
                             Logs.debugWithTag("RegisterPresenter", "管理员");
-                            userInfo1.setGroupid(t.getOwnedDevices().get(0).getGroupid());
+                            storedUser.setGroupid(t.getOwnedDevices().get(0).getGroupid());
                             prefs.putBoolean("has_bind", true);
                             Logs.infoWithTag("RegisterPresenter", "myGroudId:" + t.getOwnedDevices().get(0).getGroupid());
-                            userInfo1.setIsAdmin(true);
-                            database.getUserInfoDao().Update(userInfo1);
+                            storedUser.setIsAdmin(true);
+                            database.getUserInfoDao().Update(storedUser);
                             Logs.debugWithTag("spHelper", "loginSpHelper:" + prefs.getBoolean("has_bind", false));
                         }
                         // Saved before MQTT connects, since the connection is handed userSaver.
-                        userSaver.save(userInfo1);
+                        userSaver.save(storedUser);
                         saveDevices(openid, t);
                         MqttManager.getInstance().connect(userSaver);
                     }
