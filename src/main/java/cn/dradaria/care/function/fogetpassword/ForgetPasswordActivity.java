@@ -210,7 +210,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
                                 Intent intent = new Intent();
                                 intent.setClassName(ForgetPasswordActivity.this.getPackageName(),
                                         ForgetPasswordActivity.this.getPackageName() + ".login.LoginActivity");
-                                intent.addFlags(268468224); // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 ForgetPasswordActivity.this.startActivity(intent);
                                 ForgetPasswordActivity.this.finish();
@@ -248,7 +248,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String phone = ForgetPasswordActivity.this.phoneInput.getText().toString().trim();
-                ForgetPasswordActivity.this.clearPhoneButton.setVisibility(phone.length() == 0 ? 8 : 0);
+                ForgetPasswordActivity.this.clearPhoneButton.setVisibility(phone.length() == 0 ? View.GONE : View.VISIBLE);
                 ForgetPasswordActivity.this.updateButtonStates();
             }
 
@@ -278,21 +278,21 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         this.preferences = PreferenceStore.getInstance(this);
         if (this.changePassword) {
             this.titlebar.setTitle(2131821518);
-            this.tipText.setVisibility(8);
-            this.dividerView.setVisibility(8);
+            this.tipText.setVisibility(View.GONE);
+            this.dividerView.setVisibility(View.GONE);
         } else {
             this.titlebar.setTitle(2131821542);
-            this.tipText.setVisibility(8);
+            this.tipText.setVisibility(View.GONE);
         }
 
         this.titlebar.setTitleBarClickListener(new TitlebarView.OnTitlebarClickListener() {
             @Override
             public void onLeftClick() {
-                if (ForgetPasswordActivity.this.formLayout.getVisibility() == 0) {
+                if (ForgetPasswordActivity.this.formLayout.getVisibility() == View.VISIBLE) {
                     ForgetPasswordActivity.this.finish();
                 } else {
-                    ForgetPasswordActivity.this.formLayout.setVisibility(0);
-                    ForgetPasswordActivity.this.pickerLayout.setVisibility(4);
+                    ForgetPasswordActivity.this.formLayout.setVisibility(View.VISIBLE);
+                    ForgetPasswordActivity.this.pickerLayout.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -344,7 +344,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 10010) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String imei = data.getStringExtra("imei");
                 this.imeiInput.setText(imei);
             }
@@ -389,8 +389,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         this.changePassword = getIntent().getBooleanExtra("changePassword", false);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100497));
-        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         this.binding = ForgetPasswordBinding.inflate(getLayoutInflater());
         this.pickerLayout = this.binding.pickerLayout;

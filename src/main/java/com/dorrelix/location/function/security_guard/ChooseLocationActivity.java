@@ -341,25 +341,25 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                         locationBean = data.getParcelableExtra("INTENT_DATA2");
                         // The conversion is written back into the returned bean, so both addr's
                         // coordinate and an INTENT_DATA2 result hold the converted values.
-                        CoordinateConverter.Result result1 = CoordinateConverter.convert(locationBean.getLat(), locationBean.getLot());
+                        CoordinateConverter.Result converted = CoordinateConverter.convert(locationBean.getLat(), locationBean.getLot());
                         Logs.debugWithTag("sssssss", "经纬度转换" + locationBean.getLat() + " " + locationBean.getLot());
-                        locationBean.setLat(result1.latitude);
-                        locationBean.setLot(result1.longitude);
+                        locationBean.setLat(converted.latitude);
+                        locationBean.setLot(converted.longitude);
                         Logs.debugWithTag("sssssss", "经纬度转换" + locationBean.getLat() + " " + locationBean.getLot());
                         addr.setAddrName(locationBean.getName());
                         addr.setAddrDetail(locationBean.getAddress());
                         addr.setCoordinate(locationBean.getLot() + "," + locationBean.getLat());
 
                     }
-                    Intent intent2 = new Intent();
+                    Intent resultIntent = new Intent();
                     if (type == 1 || type == 2) {
-                        intent2.putExtra("INTENT_DATA", (Serializable) addr);
+                        resultIntent.putExtra("INTENT_DATA", (Serializable) addr);
                     } else {
-                        intent2.putExtra("INTENT_DATA2", locationBean);
-                        intent2.putExtra("INTENT_TYPE", type);
+                        resultIntent.putExtra("INTENT_DATA2", locationBean);
+                        resultIntent.putExtra("INTENT_TYPE", type);
                     }
-                    intent2.putExtra("INTENT_REQUEST_CODE", requestCode);
-                    setResult(Activity.RESULT_OK, intent2);
+                    resultIntent.putExtra("INTENT_REQUEST_CODE", requestCode);
+                    setResult(Activity.RESULT_OK, resultIntent);
                     finish();
                     return;
                 }
@@ -413,20 +413,20 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
 
         binding.addressEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             // Caps the input at 20 characters by cutting the tail. The delete fires this watcher
             // again, which stops at length 20.
             @Override
             public void afterTextChanged(Editable editable) {
-                int toast = editable.length();
-                if (toast > 20) {
-                    editable.delete(20, toast);
+                int length = editable.length();
+                if (length > 20) {
+                    editable.delete(20, length);
                 }
             }
         });
@@ -468,10 +468,10 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
                 // added only once a location update has arrived.
                 intent.putExtra("INTENT_DATA", nearbyAdapter.getLocation(position));
                 if (latLng != null) {
-                    LocationBean locationBean1 = new LocationBean();
-                    locationBean1.setLot(latLng.longitude);
-                    locationBean1.setLat(latLng.latitude);
-                    intent.putExtra("INTENT_DATA2", locationBean1);
+                    LocationBean currentPosition = new LocationBean();
+                    currentPosition.setLot(latLng.longitude);
+                    currentPosition.setLat(latLng.latitude);
+                    intent.putExtra("INTENT_DATA2", currentPosition);
                 }
                 intent.putExtra("INTENT_TYPE", type);
                 rangeSetLauncher.launch(intent);
@@ -489,26 +489,26 @@ public class ChooseLocationActivity extends RxBaseActivity implements LocationVi
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ChooseLocationActivity.this, LocationRangeSetActivity.class);
                 CommonLocation commonLocation = recentAdapter.getLocation(position);
-                LocationBean locationBean1 = new LocationBean();
-                locationBean1.setName(commonLocation.getAddrName());
-                locationBean1.setAddress(commonLocation.getAddrDetail());
+                LocationBean chosenPlace = new LocationBean();
+                chosenPlace.setName(commonLocation.getAddrName());
+                chosenPlace.setAddress(commonLocation.getAddrDetail());
                 // A coordinate that fails to parse is only logged, and the item still opens. An
                 // empty coordinate falls back to the current position when one is known.
                 String coor = commonLocation.getCoordinate();
                 if (!TextUtils.isEmpty(coor)) {
                     try {
-                        locationBean1.setLat(Double.valueOf(coor.split(",")[0]));
-                        locationBean1.setLot(Double.valueOf(coor.split(",")[1]));
+                        chosenPlace.setLat(Double.valueOf(coor.split(",")[0]));
+                        chosenPlace.setLot(Double.valueOf(coor.split(",")[1]));
                     } catch (Exception e) {
                         Logs.warnWithTag("Location", "" + e.getMessage());
                     }
                 } else {
                     if (latLng != null) {
-                        locationBean1.setLat(latLng.latitude);
-                        locationBean1.setLot(latLng.longitude);
+                        chosenPlace.setLat(latLng.latitude);
+                        chosenPlace.setLot(latLng.longitude);
                     }
                 }
-                intent.putExtra("INTENT_DATA", locationBean1);
+                intent.putExtra("INTENT_DATA", chosenPlace);
 
                 if (latLng != null) {
                     LocationBean locationBean = new LocationBean();

@@ -36,8 +36,7 @@ public class FollowGuardService extends Service implements DeviceCallback {
     FollowGuardPresenter guardPresenter;
 
     private boolean startGuard(DeviceInfo deviceInfo) {
-        boolean b = guardPresenter.uploadLocation(deviceInfo);
-        return b;
+        return guardPresenter.uploadLocation(deviceInfo);
     }
 
     /**
@@ -109,9 +108,9 @@ public class FollowGuardService extends Service implements DeviceCallback {
                             .setSmallIcon(R.drawable.app_icon)
                             .setLargeIcon(BitmapFactory.decodeResource(FollowGuardService.this.getResources(), R.drawable.app_icon))
                             .setWhen(System.currentTimeMillis())
-                            .setPriority(-1)
+                            .setPriority(NotificationCompat.PRIORITY_LOW)
                             .setOngoing(false)
-                            .setDefaults(-1).build();
+                            .setDefaults(NotificationCompat.DEFAULT_ALL).build();
 
 
                     // Notification channels exist from Android O on. Creating one with the same id
