@@ -7,11 +7,11 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
  */
 public class ActivityLifecycleProvider extends BasePresenter2<Object, ActivityEvent> implements LifecycleAware {
 
-    private final ApiService lifecycleHolder;
+    private final ApiService repository;
 
-    public ActivityLifecycleProvider(BaseView2 baseView2, LifecycleSubject<ActivityEvent> rxLifecycleSubject, LifecycleSubject2<ActivityEvent> rxLifecycleSubject2, ApiService lifecycleHolder2, UserManager networkService) {
+    public ActivityLifecycleProvider(BaseView2 baseView2, LifecycleSubject<ActivityEvent> rxLifecycleSubject, LifecycleSubject2<ActivityEvent> rxLifecycleSubject2, ApiService repository, UserManager networkService) {
         super(baseView2, rxLifecycleSubject, rxLifecycleSubject2);
-        lifecycleHolder = lifecycleHolder2;
+        this.repository = repository;
     }
 
     /**

@@ -7,7 +7,7 @@ import com.lk.baselibrary.bean.LocationBean;
 import java.util.List;
 
 /**
- * Callbacks for a location screen. onLocationUpdate passes s, addr, lg and lt.
+ * Callbacks for a location screen. onLocationUpdate passes the address, the city and the position.
  */
 public interface LocationView extends BaseView {
     void hideLoading();
@@ -17,5 +17,5 @@ public interface LocationView extends BaseView {
     void showLocationList(List<LocationBean> list);
     void onResponse(BaseResponse baseResponse);
     void onError();
-    void onLocationUpdate(String s, String addr, double lg, double lt);
+    void onLocationUpdate(String address, String cityName, double latitude, double longitude);
 }
