@@ -225,10 +225,10 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
         ModifyConfigRequest request = new ModifyConfigRequest();
         request.setDeviceId(this.deviceInfoProvider.getCurrentDevice().getImei());
         request.setType(8);
-        App app2 = new App();
-        app2.setAppId(app.getAppId());
-        app2.setStatus(status);
-        request.setApps(app2);
+        App update = new App();
+        update.setAppId(app.getAppId());
+        update.setStatus(status);
+        request.setApps(update);
         // The view receives this value, not the status read from app.
         final int finalStatus = status;
         RequestChain.bindLifecycle(this.repository.setSystemConfig(request), this.lifecycleSubject).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new ResponseObserver<BaseResponse>() {

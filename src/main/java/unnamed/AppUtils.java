@@ -88,11 +88,11 @@ public class AppUtils {
     @NonNull
     public static String getCurrentActivityName() {
         Activity current = MyApplication.getInstance().getCurrentActivity();
-        String tmp = "";
+        String name = "";
         if (current != null) {
-            tmp = current.getClass().getSimpleName();
+            name = current.getClass().getSimpleName();
         }
-        return tmp;
+        return name;
     }
 
     //获取屏幕的宽度

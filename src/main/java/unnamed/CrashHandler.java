@@ -87,8 +87,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // Closing flushes the writer into the StringWriter before toString reads it.
         printWriter.close();
-        String s1 = info.toString();
-        String s2 = "LKSHCarash" + TimeUtils.getFileTimestamp() + ".log";
+        String report = info.toString();
+        String fileName = "LKSHCarash" + TimeUtils.getFileTimestamp() + ".log";
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             try {
@@ -105,11 +105,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                FileOutputStream f = new FileOutputStream(new File(file, s2));
+                FileOutputStream out = new FileOutputStream(new File(file, fileName));
                 // Encoded with the platform default charset, which is UTF-8 on Android.
-                f.write(s1.getBytes());
-                f.close();
-                Logs.infoWithTag("LKSHCrashHandler", "程序崩溃，详细信息请查看" + file + "/" + s2);
+                out.write(report.getBytes());
+                out.close();
+                Logs.infoWithTag("LKSHCrashHandler", "程序崩溃，详细信息请查看" + file + "/" + fileName);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

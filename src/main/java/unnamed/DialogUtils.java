@@ -262,14 +262,14 @@ public class DialogUtils {
             } else {
                 // Every occurrence of the unit is removed, not only the trailing one.
                 String num = numberEditDialogContentBinding.input.getText().toString().replace(cm, "");
-                int nm = AppUtils.parseIntSafe(num);
+                int number = AppUtils.parseIntSafe(num);
                 // Both bounds are inclusive: 10 and 150 pass, while 9 and 151 do not.
-                if (nm < 10 || nm > 150) {
+                if (number < 10 || number > 150) {
                     ToastUtils.showRes(R.string.number_out_of_range);
                 } else {
                     if (stringCallback != null) {
-                        // The stripped text is passed rather than nm, so the caller gets the
-                        // digits as typed, e.g. "042" and not "42".
+                        // The stripped text is passed rather than the parsed number, so the caller
+                        // gets the digits as typed, e.g. "042" and not "42".
                         stringCallback.onResult(num);
                     }
                     cOFUIDialog.dismiss();
@@ -370,9 +370,9 @@ public class DialogUtils {
         if (items.length > 3) {
             cOFUIDialog.setListHeight(context.getResources().getDimensionPixelSize(R.dimen.list_item_height) * 3);
         }
-        cOFUIDialog.getListView().setOnItemClickListener((parent, view, position1, id) -> {
-            Logs.debug("onItemClick  position: " + position1);
-            positionCallback.onItemSelected(position1);
+        cOFUIDialog.getListView().setOnItemClickListener((parent, view, clickedPosition, id) -> {
+            Logs.debug("onItemClick  position: " + clickedPosition);
+            positionCallback.onItemSelected(clickedPosition);
             cOFUIDialog.dismissDelayed(100);
         });
         // Scrolling to position is posted with a 100 ms delay instead of being set directly.
