@@ -522,7 +522,8 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
     @Override
     protected void initialize() {
       super.initialize();
-      // Uses the write and notify characteristics stored by y1, so y1 must have found both.
+      // Uses the write and notify characteristics stored by isRequiredServiceSupported, so it must
+      // have found both.
       BleManager.this
           .enableIndications(writeCharacteristic)
           .with(writeCallback)
