@@ -94,12 +94,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         public DeviceViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.tv_device_name);
-            addressText = (TextView) itemView.findViewById(R.id.tv_device_address);
-            signalIcon = (ImageView) itemView.findViewById(R.id.img_signal);
-            ImageView nextButton = (ImageView) itemView.findViewById(R.id.img_next);
-            itemContainer = (TextView) itemView.findViewById(R.id.container);
-            connectText = (TextView) itemView.findViewById(R.id.tv_connected);
+            nameText = itemView.findViewById(R.id.tv_device_name);
+            addressText = itemView.findViewById(R.id.tv_device_address);
+            signalIcon = itemView.findViewById(R.id.img_signal);
+            ImageView nextButton = itemView.findViewById(R.id.img_next);
+            itemContainer = itemView.findViewById(R.id.container);
+            connectText = itemView.findViewById(R.id.tv_connected);
         }
     }
 

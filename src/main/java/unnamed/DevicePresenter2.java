@@ -37,7 +37,7 @@ public class DevicePresenter2 extends BasePresenter2<FamilyOperationView, Activi
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ((FamilyOperationView) DevicePresenter2.this.view).onAddSuccess();
+                        DevicePresenter2.this.view.onAddSuccess();
                     }
                 });
     }
@@ -58,7 +58,7 @@ public class DevicePresenter2 extends BasePresenter2<FamilyOperationView, Activi
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ((FamilyOperationView) DevicePresenter2.this.view).onDeleteSuccess();
+                        DevicePresenter2.this.view.onDeleteSuccess();
                     }
                 });
     }

@@ -112,14 +112,14 @@ public class EditChildrenInfoPresenter extends BasePresenter2<ToastView, Activit
                             }
                             deviceRepository.updateDeviceInfo(info);
                         }
-                        ((ToastView) EditChildrenInfoPresenter.this.view).showMessage(0, "");
+                        EditChildrenInfoPresenter.this.view.showMessage(0, "");
                     }
                     @Override
                     public void onError(Throwable throwable) {
                         // The base observer's handling runs before the view is shown the error
                         // message.
                         super.onError(throwable);
-                        ((ToastView) EditChildrenInfoPresenter.this.view).showMessage(2, throwable.getMessage());
+                        EditChildrenInfoPresenter.this.view.showMessage(2, throwable.getMessage());
                     }
                 });
     }
