@@ -66,7 +66,7 @@ public class CommandMessageHandler {
                     try {
                         int sdkVersion = api.getVersion();
                         NubiaLog.logInfoTagged("lihua", "reboot receiver get sdk Version " + sdkVersion);
-                        Editor edit = context.getSharedPreferences("reg_apps", 0).edit();
+                        Editor edit = context.getSharedPreferences("reg_apps", Context.MODE_PRIVATE).edit();
                         edit.putInt(pkgName + "_SDK_Version", sdkVersion);
                         edit.apply();
                     } catch (RemoteException e) {
@@ -109,7 +109,7 @@ public class CommandMessageHandler {
                     e.printStackTrace();
                 }
                 NubiaLog.logInfoTagged("lihua", "reboot receiver clear sdk Version");
-                Editor edit = context.getSharedPreferences("reg_apps", 0).edit();
+                Editor edit = context.getSharedPreferences("reg_apps", Context.MODE_PRIVATE).edit();
                 edit.putInt(pkgName + "_SDK_Version", 0);
                 edit.apply();
                 if (callback != null) {
@@ -235,7 +235,7 @@ public class CommandMessageHandler {
         if (headerFlagReader.getFlag() == 0) {
             // commit() writes synchronously, so the flags are on disk before the device id is
             // saved.
-            Editor edit = context.getSharedPreferences("SetDeviceTime", 0).edit();
+            Editor edit = context.getSharedPreferences("SetDeviceTime", Context.MODE_PRIVATE).edit();
             edit.putLong("LastDeviceTime", System.currentTimeMillis());
             edit.putBoolean("HasSetDevice", true);
             edit.putString("lastOaid", "");
@@ -245,7 +245,7 @@ public class CommandMessageHandler {
             NubiaLog.logInfoTagged("lihua", "setdevice sucess save devicesid " + PushDeviceUtils.buildDeviceId(context));
             return;
         }
-        Editor edit = context.getSharedPreferences("SetDeviceTime", 0).edit();
+        Editor edit = context.getSharedPreferences("SetDeviceTime", Context.MODE_PRIVATE).edit();
         edit.putLong("LastDeviceTime", 0);
         edit.putBoolean("HasSetDevice", false);
         edit.commit();

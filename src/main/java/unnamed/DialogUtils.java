@@ -114,9 +114,8 @@ public class DialogUtils {
         mAlertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                // Key code 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so the back key
-                // does not close the dialog.
-                if (keyCode == 4) {
+                // Returning true consumes the back key, so it does not close the dialog.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 }
                 return false;
@@ -415,7 +414,7 @@ public class DialogUtils {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Consumes KeyEvent.KEYCODE_BACK (4), as in showGenderDialog.
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 }
                 return false;
@@ -509,7 +508,7 @@ public class DialogUtils {
         datePickerDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 }
                 return false;
