@@ -119,11 +119,11 @@ public class AvatarPicker {
             if (data != null) {
                 CropImage.activity(data.getData()).setGuidelines(CropImageView.Guidelines.ON).setCropShape(CropImageView.CropShape.RECTANGLE).setFixAspectRatio(false).setGuidelines(CropImageView.Guidelines.OFF).setRequestedSize(400, 400).setAutoZoomEnabled(false).setAspectRatio(5, 5).start(activity);
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 return result.getUri();
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 ErrorLogger.logError("error: " + error.getMessage());
             }
