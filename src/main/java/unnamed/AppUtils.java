@@ -52,8 +52,7 @@ public class AppUtils {
         try {
             PackageManager manager = getAppContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(getAppContext().getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -192,8 +191,7 @@ public class AppUtils {
     }
 
     public static boolean isCurrentActivity(@NonNull String activityName) {
-        String name = getCurrentActivityName();
-        return name.equals(activityName);
+        return getCurrentActivityName().equals(activityName);
     }
 
     public static boolean isAvailable(){

@@ -451,8 +451,7 @@ public class BleAutoConnector {
         // The check uses equality, not >=, so the lost alarm is posted once until resetCounts
         // runs. The third attempt triggers it, whether direct or by scan.
         if (totalConnectCount == 3) {
-            NamedValue lostAlarm = new NamedValue("ble_lost_alarm");
-            org.greenrobot.eventbus.EventBus.getDefault().post(lostAlarm);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NamedValue("ble_lost_alarm"));
         }
 
     }

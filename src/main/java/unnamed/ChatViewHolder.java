@@ -53,8 +53,7 @@ public class ChatViewHolder extends RecyclerView.ViewHolder{
             contentView.setBackground(context.getDrawable(R.drawable.right_selector));
         }else if (message.getType()==4) {
             contentView.setText("");
-            int id = AppHelper.getEmojiDrawableId(message.getContent());
-            contentView.setBackground(context.getDrawable(id));
+            contentView.setBackground(context.getDrawable(AppHelper.getEmojiDrawableId(message.getContent())));
         }
         // Set again on every bind, so the listener refers to this message and not one from a
         // recycled row.

@@ -6,7 +6,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.util.List;
 
 public class CountryPresenter extends BasePresenter2<CountryView, ActivityEvent> implements LifecycleAware {
     
@@ -30,8 +29,7 @@ public class CountryPresenter extends BasePresenter2<CountryView, ActivityEvent>
                     @Override
                     public void onSuccess(CountryBean info) {
                         // The list goes to the view unchanged, with no filtering or sorting here.
-                        List<CountryBean.Country> countries = info.getCountrys();
-                        CountryPresenter.this.view.showCountries(countries);
+                        CountryPresenter.this.view.showCountries(info.getCountrys());
                     }
                 });
     }
