@@ -169,8 +169,8 @@ public class AudioPlayer {
                 player.prepare();
                 player.start();
                 completed = true;
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 stop();
             }
         } else {
@@ -200,8 +200,8 @@ public class AudioPlayer {
                             player.prepare();
                             player.start();
                             completed = true;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception retryError) {
+                            retryError.printStackTrace();
                             stop();
                         }
                     }

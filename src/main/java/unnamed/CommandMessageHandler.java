@@ -80,8 +80,8 @@ public class CommandMessageHandler {
                 }
                 try {
                     context.unbindService(this);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -93,8 +93,8 @@ public class CommandMessageHandler {
         try {
             // A failed bind is only logged. The fallback below still completes the call.
             context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Fallback when the SDK service does not connect within 500 ms
         handler.postDelayed(new Runnable() {
