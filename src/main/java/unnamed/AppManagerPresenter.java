@@ -229,15 +229,14 @@ public class AppManagerPresenter extends BasePresenter2<Object, ActivityEvent> i
         update.setAppId(app.getAppId());
         update.setStatus(status);
         request.setApps(update);
-        // The view receives this value, not the status read from app.
-        final int finalStatus = status;
+        // The view receives the new status, not the status read from app.
         RequestChain.bindLifecycle(this.repository.setSystemConfig(request), this.lifecycleSubject).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse responseData) {
                 Logs.debugWithTag("AppManagerPresenter", "updateAppInfo onSuccess:");
                 if (AppManagerPresenter.this.view != null) {
                     AppManagerPresenter.this.view.hideLoading();
-                    AppManagerPresenter.this.view.onAppStatusChanged(app, finalStatus);
+                    AppManagerPresenter.this.view.onAppStatusChanged(app, status);
                 }
             }
 
