@@ -878,7 +878,7 @@ public class DialogUtils {
   }
 
   public static Drawable getDrawableAttr(Context context, int resId) {
-    return getDrawableAttrOrDefault(context, resId, (Drawable)null);
+    return getDrawableAttrOrDefault(context, resId, null);
   }
 
   private static Drawable getDrawableAttrOrDefault(Context context, int resId, Drawable def) {
