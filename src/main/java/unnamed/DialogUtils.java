@@ -501,7 +501,7 @@ public class DialogUtils {
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setTitle("选择生日");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
         }
         datePickerDialog.setCanceledOnTouchOutside(false);
@@ -714,11 +714,11 @@ public class DialogUtils {
     context.getResources().getValue(color, tv, true);
     // A resource whose value type is in 28..31 is passed as a color to createColorStateList. Any
     // other resource is loaded as a state list, through the Resources call on API 22 and below.
-    return tv.type >= 28 && tv.type <= 31 ? createColorStateList(context, tv.data) : (Build.VERSION.SDK_INT <= 22 ? context.getResources().getColorStateList(color) : context.getColorStateList(color));
+    return tv.type >= TypedValue.TYPE_FIRST_COLOR_INT && tv.type <= TypedValue.TYPE_LAST_COLOR_INT ? createColorStateList(context, tv.data) : (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 ? context.getResources().getColorStateList(color) : context.getColorStateList(color));
   }
 
   public static ColorStateList createColorStateList(Context context, int color) {
-    int fallBackButtonColor = getColorAttr(context, 16842806);
+    int fallBackButtonColor = getColorAttr(context, android.R.attr.textColorPrimary);
     // A color of 0 is treated as unset and replaced by the theme attribute's value.
     if (color == 0) {
       color = fallBackButtonColor;
@@ -726,7 +726,7 @@ public class DialogUtils {
 
     // ColorStateList uses the first matching state set, and the empty set matches every state, so
     // it must stay last.
-    int[][] states = new int[][]{new int[]{-16842910}, new int[0]};
+    int[][] states = new int[][]{new int[]{-android.R.attr.state_enabled}, new int[0]};
     int[] colors = new int[]{withAlpha(color, 0.4F), color};
     return new ColorStateList(states, colors);
   }
@@ -736,9 +736,9 @@ public class DialogUtils {
   }
 
   public static int getHintColor(Context context) {
-    int primaryColor = getColorAttr(context, 16842806);
-    // The constant is picked by whether the primary color is dark, then given 30% alpha.
-    return withAlpha(isColorDark(primaryColor) ? -16777216 : -1, 0.3F);
+    int primaryColor = getColorAttr(context, android.R.attr.textColorPrimary);
+    // Black or white is picked by whether the primary color is dark, then given 30% alpha.
+    return withAlpha(isColorDark(primaryColor) ? Color.BLACK : Color.WHITE, 0.3F);
   }
 
   private static int toGravityValue(GravityEnum gravity) {
@@ -820,7 +820,7 @@ public class DialogUtils {
         return def;
       }
 
-      if (value.type >= 28 && value.type <= 31) {
+      if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
         return createColorStateList(context, value.data);
       }
 
@@ -921,7 +921,7 @@ public class DialogUtils {
 
   public static void setBackgroundCompat(View view, Drawable d) {
     // setBackground exists only from API 16, so older versions use the older call.
-    if (Build.VERSION.SDK_INT < 16) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
       view.setBackgroundDrawable(d);
     } else {
       view.setBackground(d);
