@@ -52,8 +52,7 @@ public class AppUtils {
         try {
             PackageManager manager = getAppContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(getAppContext().getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,11 +87,11 @@ public class AppUtils {
     @NonNull
     public static String getCurrentActivityName() {
         Activity current = MyApplication.getInstance().getCurrentActivity();
-        String tmp = "";
+        String name = "";
         if (current != null) {
-            tmp = current.getClass().getSimpleName();
+            name = current.getClass().getSimpleName();
         }
-        return tmp;
+        return name;
     }
 
     //获取屏幕的宽度
@@ -192,8 +191,7 @@ public class AppUtils {
     }
 
     public static boolean isCurrentActivity(@NonNull String activityName) {
-        String name = getCurrentActivityName();
-        return name.equals(activityName);
+        return getCurrentActivityName().equals(activityName);
     }
 
     public static boolean isAvailable(){

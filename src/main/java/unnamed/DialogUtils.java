@@ -114,9 +114,8 @@ public class DialogUtils {
         mAlertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                // Key code 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so the back key
-                // does not close the dialog.
-                if (keyCode == 4) {
+                // Returning true consumes the back key, so it does not close the dialog.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 }
                 return false;
@@ -262,14 +261,14 @@ public class DialogUtils {
             } else {
                 // Every occurrence of the unit is removed, not only the trailing one.
                 String num = numberEditDialogContentBinding.input.getText().toString().replace(cm, "");
-                int nm = AppUtils.parseIntSafe(num);
+                int number = AppUtils.parseIntSafe(num);
                 // Both bounds are inclusive: 10 and 150 pass, while 9 and 151 do not.
-                if (nm < 10 || nm > 150) {
+                if (number < 10 || number > 150) {
                     ToastUtils.showRes(R.string.number_out_of_range);
                 } else {
                     if (stringCallback != null) {
-                        // The stripped text is passed rather than nm, so the caller gets the
-                        // digits as typed, e.g. "042" and not "42".
+                        // The stripped text is passed rather than the parsed number, so the caller
+                        // gets the digits as typed, e.g. "042" and not "42".
                         stringCallback.onResult(num);
                     }
                     cOFUIDialog.dismiss();
@@ -370,9 +369,9 @@ public class DialogUtils {
         if (items.length > 3) {
             cOFUIDialog.setListHeight(context.getResources().getDimensionPixelSize(R.dimen.list_item_height) * 3);
         }
-        cOFUIDialog.getListView().setOnItemClickListener((parent, view, position1, id) -> {
-            Logs.debug("onItemClick  position: " + position1);
-            positionCallback.onItemSelected(position1);
+        cOFUIDialog.getListView().setOnItemClickListener((parent, view, clickedPosition, id) -> {
+            Logs.debug("onItemClick  position: " + clickedPosition);
+            positionCallback.onItemSelected(clickedPosition);
             cOFUIDialog.dismissDelayed(100);
         });
         // Scrolling to position is posted with a 100 ms delay instead of being set directly.
@@ -415,7 +414,7 @@ public class DialogUtils {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Consumes KeyEvent.KEYCODE_BACK (4), as in showGenderDialog.
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 }
                 return false;
@@ -502,14 +501,14 @@ public class DialogUtils {
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setTitle("选择生日");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
         }
         datePickerDialog.setCanceledOnTouchOutside(false);
         datePickerDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 }
                 return false;
@@ -715,11 +714,11 @@ public class DialogUtils {
     context.getResources().getValue(color, tv, true);
     // A resource whose value type is in 28..31 is passed as a color to createColorStateList. Any
     // other resource is loaded as a state list, through the Resources call on API 22 and below.
-    return tv.type >= 28 && tv.type <= 31 ? createColorStateList(context, tv.data) : (Build.VERSION.SDK_INT <= 22 ? context.getResources().getColorStateList(color) : context.getColorStateList(color));
+    return tv.type >= TypedValue.TYPE_FIRST_COLOR_INT && tv.type <= TypedValue.TYPE_LAST_COLOR_INT ? createColorStateList(context, tv.data) : (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 ? context.getResources().getColorStateList(color) : context.getColorStateList(color));
   }
 
   public static ColorStateList createColorStateList(Context context, int color) {
-    int fallBackButtonColor = getColorAttr(context, 16842806);
+    int fallBackButtonColor = getColorAttr(context, android.R.attr.textColorPrimary);
     // A color of 0 is treated as unset and replaced by the theme attribute's value.
     if (color == 0) {
       color = fallBackButtonColor;
@@ -727,7 +726,7 @@ public class DialogUtils {
 
     // ColorStateList uses the first matching state set, and the empty set matches every state, so
     // it must stay last.
-    int[][] states = new int[][]{new int[]{-16842910}, new int[0]};
+    int[][] states = new int[][]{new int[]{-android.R.attr.state_enabled}, new int[0]};
     int[] colors = new int[]{withAlpha(color, 0.4F), color};
     return new ColorStateList(states, colors);
   }
@@ -737,9 +736,9 @@ public class DialogUtils {
   }
 
   public static int getHintColor(Context context) {
-    int primaryColor = getColorAttr(context, 16842806);
-    // The constant is picked by whether the primary color is dark, then given 30% alpha.
-    return withAlpha(isColorDark(primaryColor) ? -16777216 : -1, 0.3F);
+    int primaryColor = getColorAttr(context, android.R.attr.textColorPrimary);
+    // Black or white is picked by whether the primary color is dark, then given 30% alpha.
+    return withAlpha(isColorDark(primaryColor) ? Color.BLACK : Color.WHITE, 0.3F);
   }
 
   private static int toGravityValue(GravityEnum gravity) {
@@ -821,7 +820,7 @@ public class DialogUtils {
         return def;
       }
 
-      if (value.type >= 28 && value.type <= 31) {
+      if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
         return createColorStateList(context, value.data);
       }
 
@@ -879,7 +878,7 @@ public class DialogUtils {
   }
 
   public static Drawable getDrawableAttr(Context context, int resId) {
-    return getDrawableAttrOrDefault(context, resId, (Drawable)null);
+    return getDrawableAttrOrDefault(context, resId, null);
   }
 
   private static Drawable getDrawableAttrOrDefault(Context context, int resId, Drawable def) {
@@ -922,7 +921,7 @@ public class DialogUtils {
 
   public static void setBackgroundCompat(View view, Drawable d) {
     // setBackground exists only from API 16, so older versions use the older call.
-    if (Build.VERSION.SDK_INT < 16) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
       view.setBackgroundDrawable(d);
     } else {
       view.setBackground(d);
