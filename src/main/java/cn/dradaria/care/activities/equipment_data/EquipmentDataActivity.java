@@ -50,7 +50,7 @@ import unnamed.PreferenceStore;
 import unnamed.EquipmentDataBinding;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPresenter> implements EquipmentDataView,
         View.OnClickListener, ItemValueView.OnValueClickListener {

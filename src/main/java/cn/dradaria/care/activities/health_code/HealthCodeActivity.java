@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import unnamed.AvatarChooserDialog;
 import unnamed.AvatarPicker;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DialogUtils;
 import com.bumptech.glide.request.RequestListener;
 import unnamed.HealthCodeBinding;

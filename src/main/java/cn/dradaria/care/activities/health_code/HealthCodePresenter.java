@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 import unnamed.ApiService;
 import unnamed.BaseView2;
 import unnamed.BasePresenter2;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.ImageUtils;
 import unnamed.LifecycleAware;
 import unnamed.LifecycleSubject;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityStack;
 import unnamed.AppPackageProvider;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
 import unnamed.ListLayoutBinding;

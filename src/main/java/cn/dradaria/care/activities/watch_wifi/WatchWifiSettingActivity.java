@@ -17,7 +17,7 @@ import com.lk.baselibrary.customview.TitlebarView;
 
 import unnamed.ActivityStack;
 import unnamed.ActivityWatchWifiSettingBinding;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DialogUtils;
 import unnamed.LifecycleHolder2;
 import com.lk.baselibrary.dagger.NetworkModule;

@@ -57,7 +57,7 @@ import unnamed.AppPackageProvider;
 import unnamed.AudioPlayer;
 import unnamed.ChatReadHelper;
 import unnamed.ChatView;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DialogUtils;
 import unnamed.KeyboardHeightHelper;
 import unnamed.NetworkUtils;

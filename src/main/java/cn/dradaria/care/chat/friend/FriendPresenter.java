@@ -14,7 +14,7 @@ import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.BasePresenter;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.FriendView;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;

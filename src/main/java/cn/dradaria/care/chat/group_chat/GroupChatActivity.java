@@ -59,7 +59,7 @@ import unnamed.ActivityStack;
 import unnamed.AudioPlayer;
 import unnamed.AudioPlayListener;
 import unnamed.ChatReadHelper;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DialogUtils;
 import unnamed.GroupChatModule;
 import unnamed.GroupChatView;

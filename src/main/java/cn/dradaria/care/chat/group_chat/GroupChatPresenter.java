@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiService;
 import unnamed.BasePresenter;
 import unnamed.ClientUtils;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DataStoreTransform;
 import unnamed.GroupChatView;
 import unnamed.IdFilter;

@@ -56,7 +56,7 @@ import unnamed.ActivityStack;
 import unnamed.AudioPlayListener;
 import unnamed.AudioPlayer;
 import unnamed.ChatReadHelper;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DialogUtils;
 import unnamed.KeyboardHeightHelper;
 import unnamed.NetworkUtils;

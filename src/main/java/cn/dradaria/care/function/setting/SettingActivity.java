@@ -27,7 +27,7 @@ import unnamed.ActivitySettingBinding;
 import unnamed.ApiService;
 import unnamed.ApkDownloader;
 import unnamed.AppPackageProvider;
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.ConfirmDialog;
 import unnamed.LifecycleSubject2;
 import unnamed.PermissionRequester;
