@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount;
 
@@ -9,13 +10,13 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount;
  *
  * @param <T> the value type of the sequence
  */
-public abstract class AutoConnectObservable<T> extends RxObservable<T> {
+public abstract class AutoConnectObservable<T> extends Observable<T> {
 
     /**
      * Per ObservableRefCount, the source connects on the first subscriber and disconnects when the
      * last one leaves.
      */
-    public RxObservable<T> autoConnect() {
+    public Observable<T> autoConnect() {
         return RxPlugins.onAssembly(new ObservableRefCount<>(this));
     }
 

@@ -74,7 +74,7 @@ import unnamed.ApiModule;
 import unnamed.NetworkMonitor;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
-import unnamed.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 import unnamed.ScreenUtil;
@@ -1278,7 +1278,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             timeoutSubscription.dispose();
         }
 
-        RxObservable.timer(20, TimeUnit.SECONDS)
+        Observable.timer(20, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new RxObserver<Long>() {

@@ -37,7 +37,7 @@ import unnamed.MqttManager;
 import unnamed.NetworkUtils;
 import unnamed.NubiaCareApi;
 import unnamed.ResponseObserver;
-import unnamed.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 import unnamed.UserManager;
@@ -295,7 +295,7 @@ public final class LocationPresenter {
      * 加载绑定设备
      */
     public void loadBindDevices() {
-        RxObservable
+        Observable
                 .fromCallable(new Callable<List<DeviceInfo>>() {
                     @Override
                     public List<DeviceInfo> call() throws Exception {

@@ -32,7 +32,7 @@ import unnamed.MqttManager;
 import unnamed.NubiaCareApi;
 import unnamed.PreferenceStore;
 import unnamed.ResponseObserver;
-import unnamed.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 import unnamed.UpgradeHelper;
@@ -315,7 +315,7 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
     public void startInstall() {
         // The check runs off the main thread. The returned 0 only lets the stream emit, and
         // neither the value nor an error is acted on.
-        RxObservable.fromCallable(new Callable<Integer>() {
+        Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 if (hasDownloadedNewVersion()) {

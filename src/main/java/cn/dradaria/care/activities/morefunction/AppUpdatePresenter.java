@@ -16,7 +16,7 @@ import unnamed.Disposable;
 import unnamed.DownloadPathStore;
 import unnamed.NubiaCareApi;
 import unnamed.PreferenceStore;
-import unnamed.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 import unnamed.UpgradeHelper;
@@ -195,7 +195,7 @@ public class AppUpdatePresenter {
     public void startInstall() {
         // The check-or-cancel decision runs on the subscribeOn scheduler. The result is delivered
         // on the main thread, where the view is touched. The emitted value itself is ignored.
-        RxObservable.fromCallable(new Callable<Integer>() {
+        Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 if (hasDownloadedNewVersion()) {

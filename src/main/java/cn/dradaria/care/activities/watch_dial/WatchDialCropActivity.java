@@ -54,7 +54,7 @@ import unnamed.RxSchedulers;
 import unnamed.ActivityModule;
 
 import io.reactivex.rxjava3.core.Observer;
-import unnamed.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class WatchDialCropActivity extends RxBaseActivity implements WatchDialView {
 
@@ -311,7 +311,7 @@ public class WatchDialCropActivity extends RxBaseActivity implements WatchDialVi
         if (uri != null) {
             // Decoding and rotating run on a worker thread. The result is delivered on the main
             // thread because it touches views.
-            RxObservable.fromCallable(new Callable<Bitmap>() {
+            Observable.fromCallable(new Callable<Bitmap>() {
                 @Override
                 public Bitmap call() {
                     return WatchDialImageLoader.rotateBitmap(WatchDialImageLoader.decodeSampledBitmap(MyApplication.getAppContext(), uri, imageViewWidth, imageViewHeight).bitmap, MyApplication.getAppContext(), uri).bitmap;

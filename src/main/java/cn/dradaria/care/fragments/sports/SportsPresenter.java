@@ -26,7 +26,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.JoinChatObserver;
 import unnamed.NubiaCareApi;
-import unnamed.RxObservable;
 import unnamed.RxSchedulers;
 import unnamed.SimpleObserver;
 import unnamed.SportsView;
