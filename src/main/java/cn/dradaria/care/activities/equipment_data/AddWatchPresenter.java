@@ -34,7 +34,6 @@ import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
 import unnamed.MqttManager;
 import unnamed.UserManager;
-import unnamed.ObservableSource;
 import unnamed.ResponseObserver;
 import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
