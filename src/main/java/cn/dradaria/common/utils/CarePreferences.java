@@ -11,7 +11,7 @@ import androidx.datastore.rxjava3.RxDataStore;
 import io.reactivex.rxjava3.core.Single;
 
 import unnamed.AppUtils;
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Function;
 
 public class CarePreferences {
 
@@ -55,7 +55,7 @@ public class CarePreferences {
         // When the store is unavailable the write is silently dropped.
         if (dataStore != null) {
             dataStore
-                    .updateDataAsync((DataStoreTransform<Preferences, Single<Preferences>>) prefs -> writeValue(Key, Value, prefs))
+                    .updateDataAsync((Function<Preferences, Single<Preferences>>) prefs -> writeValue(Key, Value, prefs))
                     .subscribe();
         }
     }

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import unnamed.BasePresenter2;
 import unnamed.BaseView2;
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Function;
 import unnamed.InvitedCodeView;
 import unnamed.JoinChatObserver;
 import unnamed.LifecycleAware;
@@ -160,7 +160,7 @@ public class InvitedCodePresenter extends BasePresenter2<InvitedCodeView, Activi
                     }
                 })
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .flatMap(new DataStoreTransform<Boolean, Observable<GroupIdResponse>>() {
+                .flatMap(new Function<Boolean, Observable<GroupIdResponse>>() {
                     @Override
                     public Observable<GroupIdResponse> apply(Boolean aBoolean) throws Exception {
                         // The credentials here come from the "openid" and "accesstoken"

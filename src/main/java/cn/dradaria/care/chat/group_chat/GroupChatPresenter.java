@@ -37,7 +37,7 @@ import unnamed.ApiService;
 import unnamed.BasePresenter;
 import unnamed.ClientUtils;
 import io.reactivex.rxjava3.functions.Consumer;
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Function;
 import unnamed.GroupChatView;
 import unnamed.IdFilter;
 import unnamed.ImageUtils;
@@ -221,7 +221,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
         // thread afterwards.
         Observable.just(filePath)
                 .subscribeOn(Schedulers.io())
-                .map(new DataStoreTransform<String, Uri>() {
+                .map(new Function<String, Uri>() {
                     @Override
                     public Uri apply(String path) throws Exception {
                         Uri uri = Uri.fromFile(new File(path));

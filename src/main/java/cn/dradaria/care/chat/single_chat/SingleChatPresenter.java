@@ -36,7 +36,7 @@ import unnamed.ApiService;
 import unnamed.BasePresenter;
 import unnamed.ClientUtils;
 import io.reactivex.rxjava3.functions.Consumer;
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Function;
 import unnamed.IdFilter;
 import unnamed.ImageUtils;
 import unnamed.LifecycleSubject;
@@ -162,7 +162,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatView, ActivityE
         // The picture is compressed off the main thread, then uploaded.
         Observable.just(filePath)
                 .subscribeOn(Schedulers.io())
-                .map(new DataStoreTransform<String, Uri>() {
+                .map(new Function<String, Uri>() {
                     @Override
                     public Uri apply(String path) throws Exception {
                         Bitmap bitmap = BitmapFactory.decodeFile(new File(path).getPath());

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Function;
 import unnamed.LocationApi;
 import unnamed.LocationListView;
 import unnamed.ResponseSubscriber2;
@@ -43,7 +43,7 @@ public class CommonLocationPresenter {
 
         // Common locations are initialised first. The query reuses the same request once that step
         // returns.
-        repository.initCommonLocation(request).flatMap(new DataStoreTransform<CommonLocationResponse, ObservableSource<CommonLocationResponse>>() {
+        repository.initCommonLocation(request).flatMap(new Function<CommonLocationResponse, ObservableSource<CommonLocationResponse>>() {
             @Override
             public ObservableSource<CommonLocationResponse> apply(CommonLocationResponse commonLocationResponse) throws Throwable {
                 return repository.queryCommonLocation(request);

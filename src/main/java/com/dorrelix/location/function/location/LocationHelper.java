@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Function;
 import unnamed.DownloadPathStore;
 import unnamed.LocationApi;
 import unnamed.LocationView;
@@ -147,7 +147,7 @@ public class LocationHelper {
         request.setToken(session.getUserInfo().getAccesstoken());
         // Common locations are initialised first. The query reuses the same request once that step
         // returns.
-        repository.initCommonLocation(request).flatMap(new DataStoreTransform<CommonLocationResponse, ObservableSource<CommonLocationResponse>>() {
+        repository.initCommonLocation(request).flatMap(new Function<CommonLocationResponse, ObservableSource<CommonLocationResponse>>() {
             @Override
             public ObservableSource<CommonLocationResponse> apply(CommonLocationResponse commonLocationResponse) throws Throwable {
                 return repository.queryCommonLocation(request);
