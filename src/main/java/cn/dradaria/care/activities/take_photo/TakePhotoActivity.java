@@ -49,7 +49,7 @@ import unnamed.ListLayoutBinding;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.PermissionRequester;
 import unnamed.PhotoAdapter;
-import unnamed.RefreshListener;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import unnamed.TakePhotoView;
 import unnamed.TimeFormatter;
 import unnamed.ToastUtils;
@@ -150,7 +150,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
                 }
             }
         });
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Paging appends, so onPhotoListLoaded must not treat this load as a refresh.
