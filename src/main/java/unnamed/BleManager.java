@@ -123,7 +123,7 @@ public class BleManager extends no.nordicsemi.android.ble.BleManager {
       }
     };
     setConnectionObserver(new ConnectionStateListener());
-    ScanListener scanListener = new ScanListener() {
+    no.nordicsemi.android.support.v18.scanner.ScanCallback scanListener = new no.nordicsemi.android.support.v18.scanner.ScanCallback() {
 
       @Override
       public void onBatchScanResults(List<ScanResult> results) {

@@ -60,7 +60,7 @@ import unnamed.PermissionResultCallback;
 import unnamed.PrefsHelper;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.ScanListener;
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
 import unnamed.ToastUtils;
 
 public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapter.DeviceClickListener {
@@ -313,7 +313,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         statusView.setOnClickListener((View.OnClickListener) this::onConnectClick);
     }
 
-    ScanListener scanCallback = new ScanListener() {
+    ScanCallback scanCallback = new ScanCallback() {
         @Override
         public void onBatchScanResults(List<ScanResult> results) {
             super.onBatchScanResults(results);
