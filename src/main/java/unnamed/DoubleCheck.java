@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Wraps a provider so that its value is created once and the same instance is returned afterwards.
  */

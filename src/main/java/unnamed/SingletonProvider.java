@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Wraps a provider so that it makes its object once and hands out that one afterwards.
  */

@@ -1,7 +1,7 @@
 package cn.dradaria.care.fragments;
 
 import unnamed.DoubleCheck;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ApiModule;
 import unnamed.ApiService;
 import unnamed.ApiServiceMapper;

@@ -1,7 +1,7 @@
 package cn.dradaria.care.user_data;
 
 import unnamed.DoubleCheck;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ApiModuleFactory;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;

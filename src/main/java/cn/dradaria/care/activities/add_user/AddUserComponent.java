@@ -18,7 +18,7 @@ import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Same scheme as AddDeviceComponent, plus a cached PreferenceStore under provider id 2.

@@ -13,7 +13,7 @@ import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the API, lifecycle objects and UserManager for AddNormalContactActivity and sets them

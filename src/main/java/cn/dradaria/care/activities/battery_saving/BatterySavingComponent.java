@@ -2,7 +2,7 @@ package cn.dradaria.care.activities.battery_saving;
 
 import unnamed.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiServiceFactory;

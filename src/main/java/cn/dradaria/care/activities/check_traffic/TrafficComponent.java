@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.check_traffic;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;

@@ -16,7 +16,7 @@ import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the DeviceMsgPresenter and injects the dependencies of DeviceMsgActivity.

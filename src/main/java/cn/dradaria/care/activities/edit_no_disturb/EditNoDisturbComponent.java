@@ -15,7 +15,7 @@ import unnamed.LifecycleSubjectFactory;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector that gives EditNoDisturbActivity its presenter. Only appComponent is

@@ -17,7 +17,7 @@ import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.NubiaCareApi;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector for EditPhoneActivity. It binds a new presenter and fills presenter2 and

@@ -11,7 +11,7 @@ import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.NubiaCareApi;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Injector for EditUserPhoneActivity. presenter comes from the app component's userManager(), and

@@ -23,7 +23,7 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency graph for the AddWatch, ControlTime, StudentData and AppControlList activities. Each

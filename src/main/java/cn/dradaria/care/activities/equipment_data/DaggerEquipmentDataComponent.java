@@ -17,7 +17,7 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency graph for EquipmentDataActivity alone. It wires the same bindings as

@@ -15,7 +15,7 @@ import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Hand-built injector for FindAccountsActivity. Each build() call yields a new graph, so cached

@@ -11,7 +11,7 @@ import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector for InvitedMemActivity. Only the app component is required; a missing

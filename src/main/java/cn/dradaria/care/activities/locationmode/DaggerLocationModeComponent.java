@@ -16,7 +16,7 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Injector for LocationModeActivity. The app component is required. The network and activity

@@ -17,7 +17,7 @@ import unnamed.LoveRewardInjector;
 import unnamed.LoveRewardPresenter;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector that hands LoveRewardActivity its presenter; instances come only from

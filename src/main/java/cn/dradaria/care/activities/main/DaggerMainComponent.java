@@ -7,7 +7,7 @@ import unnamed.DoubleCheck;
 import unnamed.MainPresenterFactory;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ProviderModule;
 
 /**

@@ -2,7 +2,7 @@ package cn.dradaria.care.activities.main;
 
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * The static provideDatabase is what the main component's SwitchingProvider calls for id 1.

@@ -1,7 +1,7 @@
 package cn.dradaria.care.activities.main;
 
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.MainView;
 
 /**

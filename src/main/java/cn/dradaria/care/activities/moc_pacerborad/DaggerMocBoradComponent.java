@@ -16,7 +16,7 @@ import unnamed.LifecycleTransformers;
 import unnamed.MocBoradInjector;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.RankPresenter;
 
 @SuppressWarnings({

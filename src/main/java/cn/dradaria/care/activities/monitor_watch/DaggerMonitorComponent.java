@@ -17,7 +17,7 @@ import unnamed.LifecycleSubjectFactory;
 import unnamed.MonitorPresenter;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector that gives MonitorActivity a new MonitorPresenter. An app component is

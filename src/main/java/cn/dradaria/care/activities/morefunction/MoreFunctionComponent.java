@@ -23,7 +23,7 @@ import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.UpgradeHelperProvider;
 
 /**

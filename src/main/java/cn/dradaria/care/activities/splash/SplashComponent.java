@@ -2,7 +2,7 @@ package cn.dradaria.care.activities.splash;
 
 import unnamed.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ApiServiceMapper;
 import unnamed.ApiServiceModule;
 import unnamed.AppComponent;

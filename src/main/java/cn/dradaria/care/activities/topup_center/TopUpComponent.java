@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.topup_center;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;

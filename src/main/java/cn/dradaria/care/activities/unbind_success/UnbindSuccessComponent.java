@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.unbind_success;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiService;

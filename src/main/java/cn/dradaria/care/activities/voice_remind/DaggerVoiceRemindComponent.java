@@ -1,7 +1,7 @@
 package cn.dradaria.care.activities.voice_remind;
 
 import unnamed.DoubleCheck;
-import unnamed.Provider;
+import javax.inject.Provider;
 import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;

@@ -1,7 +1,7 @@
 package cn.dradaria.care.activities.watch_management;
 
 import unnamed.DoubleCheck;
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiService;

@@ -2,7 +2,7 @@ package cn.dradaria.care.activities.welcome;
 
 import unnamed.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ApiModule;
 import unnamed.ApiServiceMapper;
 import unnamed.AppComponent;

@@ -2,7 +2,7 @@ package cn.dradaria.care.chat.chat;
 
 import unnamed.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import com.lk.baselibrary.dagger.NetworkModule;

@@ -1,6 +1,6 @@
 package cn.dradaria.care.chat.chat;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 

@@ -1,7 +1,7 @@
 package cn.dradaria.care.chat.chat;
 
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ChatView;
 
 /**

@@ -6,7 +6,7 @@ import unnamed.DoubleCheck;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires FriendActivity's dependencies. Picasso, UserManager, database and API client come from

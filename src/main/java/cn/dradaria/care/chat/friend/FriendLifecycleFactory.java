@@ -4,7 +4,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.LifecycleSubject;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class FriendLifecycleFactory
     {

@@ -2,7 +2,7 @@ package cn.dradaria.care.chat.friend;
 
 import unnamed.FriendView;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class FriendViewFactory {
   /**

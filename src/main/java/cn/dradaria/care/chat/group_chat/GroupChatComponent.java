@@ -8,7 +8,7 @@ import unnamed.GroupChatModule;
 import unnamed.LifecycleSubjectFactory;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.UnwrapMapper;
 
 /**

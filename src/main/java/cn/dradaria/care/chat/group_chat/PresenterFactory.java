@@ -6,7 +6,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ApiService;
 import unnamed.GroupChatView;
 import unnamed.LifecycleSubject;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.UserManager;
 
 /**

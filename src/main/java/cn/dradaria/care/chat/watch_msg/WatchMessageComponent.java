@@ -10,7 +10,7 @@ import unnamed.DoubleCheck;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.WatchMessageCallback;
 
 /**

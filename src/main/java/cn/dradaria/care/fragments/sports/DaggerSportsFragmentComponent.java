@@ -2,7 +2,7 @@ package cn.dradaria.care.fragments.sports;
 
 import unnamed.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.AppComponent;
 import cn.dradaria.care.fragments.sports.SportsFragmentComponent;
 import unnamed.SportsModule;

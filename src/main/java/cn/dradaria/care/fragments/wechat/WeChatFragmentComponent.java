@@ -9,7 +9,7 @@ import unnamed.FragmentLifecycleHolder;
 import unnamed.FragmentLifecycleUtils;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ResultMapper;
 import unnamed.WeChatPresenter;
 

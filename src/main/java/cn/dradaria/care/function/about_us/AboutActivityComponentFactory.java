@@ -6,7 +6,7 @@ import unnamed.ApiServiceFactory;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 final class AboutActivityComponentFactory {
   public static AboutActivityComponentBuilder builder() {

@@ -1,7 +1,7 @@
 package cn.dradaria.care.function.device;
 
 import unnamed.DevicesView;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class DevicesPresenterFactory {
 

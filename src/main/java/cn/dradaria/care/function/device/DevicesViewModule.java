@@ -2,7 +2,7 @@ package cn.dradaria.care.function.device;
 
 import unnamed.DevicesView;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class DevicesViewModule {
 

@@ -1,7 +1,7 @@
 package cn.dradaria.care.function.normal_question;
 
 import unnamed.DoubleCheck;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ActivityComponent;
 import unnamed.ActivityModule;
 import unnamed.ApiServiceFactory;

@@ -2,7 +2,7 @@ package cn.dradaria.care.function.question_list;
 
 import unnamed.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.AppComponent;
 import unnamed.ApiServiceFactory;
 import com.lk.baselibrary.dagger.NetworkModule;

@@ -1,6 +1,6 @@
 package cn.dradaria.care.function.service;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ServiceView;
 
 /**

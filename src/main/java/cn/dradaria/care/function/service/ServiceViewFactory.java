@@ -1,7 +1,7 @@
 package cn.dradaria.care.function.service;
 
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ServiceView;
 
 public final class ServiceViewFactory implements Provider {

@@ -6,7 +6,7 @@ import unnamed.AppComponent;
 import unnamed.DoubleCheck;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a per-activity component: user manager and database come from AppComponent, the API

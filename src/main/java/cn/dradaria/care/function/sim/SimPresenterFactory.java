@@ -1,6 +1,6 @@
 package cn.dradaria.care.function.sim;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.SimListView;
 
 public final class SimPresenterFactory {

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Supplies instances of T to the generated components.
- */
-public interface Provider<T> {
-    T get();
-}
