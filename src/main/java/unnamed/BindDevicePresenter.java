@@ -13,6 +13,7 @@ import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -119,7 +120,7 @@ public class BindDevicePresenter extends BasePresenter2<DeviceSettingsView, Acti
                         database.getDeviceInfoDao().insertOrReplace(deviceInfo);
                     }
                 })
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new JoinChatObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse result) {

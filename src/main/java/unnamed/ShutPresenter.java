@@ -8,6 +8,8 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
  * Loads and saves the timed switch schedule (start time, end time, switch flag) for the session's
  * current device.
@@ -45,7 +47,7 @@ public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> i
         lifecycleProvider.bind(api.getTimingSwitch(session.getCurrentDevice().getImei(),
                         session.getUserInfo().getAccesstoken(), session.getUserInfo().getOpenid()), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<TimeShutResponse>() {
                     @Override
                     public void onSuccess(TimeShutResponse timeEntity) {
@@ -76,7 +78,7 @@ public class ShutPresenter extends BasePresenter2<SettingsView, ActivityEvent> i
                         session.getUserInfo().getAccesstoken(), session.getUserInfo().getOpenid(),
                         startTime, endTime, switchX), lifecycleSubject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver2<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse loginEntity) {

@@ -46,7 +46,7 @@ import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.VideoConstants;
 
@@ -230,7 +230,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
                         return uri;
                     }
                 })
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Uri>() {
                     @Override
                     public void accept(Uri uri) throws Exception {
@@ -371,7 +371,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
                 deviceInfo.getUserInfo().getOpenid(),
                 ClientUtils.getClientInfo(MyApplication.getAppContext()), VideoConstants.CALL_TYPE)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver2<VideoCallResponse>(){
 
                     @Override

@@ -45,7 +45,7 @@ import unnamed.RxSchedulers;
 import unnamed.SingleChatView;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.VideoConstants;
 
@@ -169,7 +169,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatView, ActivityE
                         return ImageUtils.compressToUri(bitmap, 100);
                     }
                 })
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Uri>() {
                     @Override
                     public void accept(Uri uri) throws Exception {
@@ -236,7 +236,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatView, ActivityE
                         ClientUtils.getClientInfo(MyApplication.getAppContext()), VideoConstants.CALL_TYPE)
                 .compose(lifecycleProvider.<VideoCallResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver2<VideoCallResponse>() {
                     @Override
                     public void onSuccess(VideoCallResponse response) {
