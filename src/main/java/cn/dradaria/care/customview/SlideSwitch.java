@@ -22,7 +22,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import cn.dradaria.common.utils.Logs;
 
 import unnamed.AttrIds2;
-import unnamed.MotionEventActions;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * 滑动开关
@@ -269,7 +269,7 @@ public class SlideSwitch extends View {
     public boolean onTouchEvent(final MotionEvent event) {
         // Stops a scrolling parent from taking over a horizontal drag.
         this.getParent().requestDisallowInterceptTouchEvent(true);
-        switch (MotionEventActions.getActionMasked(event)) {
+        switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_MOVE:
                 if (mode == 3) {
                     // A drag moves the thumb only if the touch went down on it: near the left when

@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.view.MotionEvent;
-
-public final class MotionEventActions {
-    public static int getActionMasked(MotionEvent event) {
-        return event.getActionMasked();
-    }
-}
