@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import unnamed.PreferenceStore;
 import unnamed.AppGsonConverterFactory;
@@ -30,7 +31,6 @@ import unnamed.NetworkCallback;
 import unnamed.NetworkUtils2;
 import unnamed.LifecycleSubject2;
 import unnamed.RxSchedulers;
-import unnamed.UrlProvider;
 import unnamed.NubiaCareApi;
 
 /**
@@ -85,7 +85,7 @@ public class NetWorkStatusReceiver extends BroadcastReceiver {
         // The API is rebuilt on every call from the builder held in the field.
         deviceApi =
                 retrofitBuilder
-                        .addCallAdapterFactory(UrlProvider.getUrl())
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .addConverterFactory(AppGsonConverterFactory.create())
                         .baseUrl(ApiEndpoints.getBaseUrl())
                         .build()
