@@ -8,6 +8,8 @@ import com.lk.baselibrary.dagger.RetrofitBuilderFactory;
 import com.lk.baselibrary.dao.room.MyDataBase;
 import com.squareup.picasso.Picasso;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;

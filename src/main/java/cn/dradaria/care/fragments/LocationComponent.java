@@ -1,6 +1,6 @@
 package cn.dradaria.care.fragments;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import unnamed.ApiModule;
 import unnamed.ApiService;

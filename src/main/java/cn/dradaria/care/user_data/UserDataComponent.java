@@ -1,6 +1,6 @@
 package cn.dradaria.care.user_data;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import unnamed.ApiModuleFactory;
 import unnamed.ApiService;

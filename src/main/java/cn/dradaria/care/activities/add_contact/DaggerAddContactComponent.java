@@ -13,7 +13,7 @@ import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.ContactActivityCallback;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;

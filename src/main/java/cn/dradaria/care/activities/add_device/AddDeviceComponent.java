@@ -9,7 +9,7 @@ import unnamed.AddDeviceInjector;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.BindDevicePresenter;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;

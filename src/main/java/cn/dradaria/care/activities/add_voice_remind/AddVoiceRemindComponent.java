@@ -7,7 +7,7 @@ import unnamed.AddVoiceRemindSubcomponent;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.ClockSettingPresenter;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;

@@ -16,7 +16,7 @@ import unnamed.ApiService;
 import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;

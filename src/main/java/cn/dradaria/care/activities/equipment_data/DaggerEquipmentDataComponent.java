@@ -9,7 +9,7 @@ import unnamed.ApiService;
 import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.EquipmentDataComponent;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;

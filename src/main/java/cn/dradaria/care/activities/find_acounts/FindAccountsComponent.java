@@ -7,7 +7,7 @@ import cn.dradaria.care.base.mvp.PresenterBinder;
 import unnamed.ActivityLifecycleFactory;
 import unnamed.ActivityViewFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.FindAccountsListener;
 import unnamed.FindAccountsPresenter;
 import unnamed.LifecycleHolder2;

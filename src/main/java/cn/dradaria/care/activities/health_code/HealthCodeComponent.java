@@ -9,7 +9,7 @@ import unnamed.ActivityViewFactory;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.HealthCodeListener;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;

@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.heart_breat;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 

@@ -8,7 +8,7 @@ import unnamed.ActivityComponent;
 import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LetterSortContactPresenter;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;

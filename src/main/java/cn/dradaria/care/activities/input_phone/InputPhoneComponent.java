@@ -11,7 +11,7 @@ import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ApiService;
 import unnamed.NullChecks;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the dependency graph for {@link InputPhoneActivity}.

@@ -18,7 +18,7 @@ import unnamed.ApiService;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the dependency graph for {@link InvitedCodeActivity}.

@@ -3,7 +3,7 @@ package cn.dradaria.care.activities.main;
 import unnamed.ApiService;
 import unnamed.ApiServiceMapper;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.MainPresenterFactory;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;

@@ -11,7 +11,7 @@ import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.AppManagerPresenter;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.FirmwareUpdatePresenter;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;

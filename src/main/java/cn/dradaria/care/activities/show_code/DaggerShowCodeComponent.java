@@ -5,7 +5,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ActivityComponent3;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;

@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.sos_number;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
 import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;

@@ -5,7 +5,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ActivityComponent;
 import unnamed.AppComponent;
 import unnamed.ApiServiceFactory;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;

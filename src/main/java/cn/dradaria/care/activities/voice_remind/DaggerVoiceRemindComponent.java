@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.voice_remind;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import cn.dradaria.care.base.mvp.PresenterBinder;
 

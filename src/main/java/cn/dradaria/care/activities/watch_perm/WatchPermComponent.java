@@ -3,7 +3,7 @@ package cn.dradaria.care.activities.watch_perm;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.ApiServiceFactory;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;

@@ -1,6 +1,6 @@
 package cn.dradaria.care.chat.chat;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
 import javax.inject.Provider;
 import unnamed.ApiServiceFactory;

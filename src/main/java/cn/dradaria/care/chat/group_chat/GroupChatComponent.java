@@ -3,7 +3,7 @@ package cn.dradaria.care.chat.group_chat;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.GroupChatModule;
 import unnamed.LifecycleSubjectFactory;
 import com.lk.baselibrary.dagger.NetworkModule;

@@ -1,6 +1,6 @@
 package cn.dradaria.care.fragments.sports;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
 import javax.inject.Provider;
 import unnamed.AppComponent;

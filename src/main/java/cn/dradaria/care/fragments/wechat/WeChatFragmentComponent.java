@@ -2,7 +2,7 @@ package cn.dradaria.care.fragments.wechat;
 
 import unnamed.AppComponent;
 import unnamed.CacheModule;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.ApiServiceMapper;
 import unnamed.FragmentComponent;
 import unnamed.FragmentLifecycleHolder;

@@ -1,7 +1,7 @@
 package cn.dradaria.care.function.about_us;
 
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.ApiServiceFactory;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;

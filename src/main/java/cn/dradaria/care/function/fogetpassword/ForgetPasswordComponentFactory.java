@@ -3,7 +3,7 @@ package cn.dradaria.care.function.fogetpassword;
 import unnamed.ApiServiceFactory;
 import unnamed.ApiService;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import javax.inject.Provider;

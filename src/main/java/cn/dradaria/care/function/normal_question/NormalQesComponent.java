@@ -1,6 +1,6 @@
 package cn.dradaria.care.function.normal_question;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import unnamed.ActivityComponent;
 import unnamed.ActivityModule;

@@ -1,6 +1,6 @@
 package cn.dradaria.care.function.real_name_auth;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
 import javax.inject.Provider;
 import unnamed.ApiServiceFactory;
