@@ -5,7 +5,7 @@ import cn.dradaria.care.base.mvp.PresenterBinder;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.SingletonProvider;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.NullChecks;
 import unnamed.ActivityModuleFactory;
@@ -101,11 +101,11 @@ public final class TrafficComponent {
         final LifecycleHolder2 trafficModule, final AppComponent appComponent) {
       // Each provider is wrapped once per component, so repeated get() calls return one shared
       // instance per type.
-      this.eventProvider = SingletonProvider
-          .wrap(new ProviderFactory<LifecycleSubject2<ActivityEvent>>(self, 0));
+      this.eventProvider = DoubleCheck
+          .provider(new ProviderFactory<LifecycleSubject2<ActivityEvent>>(self, 0));
 
-      this.presenterProvider = SingletonProvider
-          .wrap(new ProviderFactory<ApiService>(self, 1));
+      this.presenterProvider = DoubleCheck
+          .provider(new ProviderFactory<ApiService>(self, 1));
     }
 
     @Override
