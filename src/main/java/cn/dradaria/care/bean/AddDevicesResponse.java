@@ -2,18 +2,18 @@ package cn.dradaria.care.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * As a BaseResponse it fits ResponseMapper and BaseResponseConsumer. Its three string fields stay
  * null when absent.
  */
 public class AddDevicesResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String attention_id;
-    @SerializedField
+    @Expose
     private String avator;
-    @SerializedField
+    @Expose
     private String cid;
 
     public AddDevicesResponse() {

@@ -2,7 +2,7 @@ package cn.dradaria.care.bean;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class AllMessageData {
 
@@ -10,9 +10,9 @@ public class AllMessageData {
      * isEnd() and setEnd() form a JavaBeans property named end, while the field keeps the name
      * isEnd.
      */
-    @SerializedField
+    @Expose
     private boolean isEnd;
-    @SerializedField
+    @Expose
     private List<MessageDayData> msgs;
 
     public AllMessageData() {

@@ -2,7 +2,7 @@ package cn.dradaria.care.bean;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class AllSmsData {
 
@@ -10,9 +10,9 @@ public class AllSmsData {
      * Same isEnd()/setEnd() naming as AllMessageData, with SmsData entries instead of
      * MessageDayData.
      */
-    @SerializedField
+    @Expose
     private boolean isEnd;
-    @SerializedField
+    @Expose
     private List<SmsData> msgs;
 
     public AllSmsData() {

@@ -1,20 +1,20 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class App {
 
-    @SerializedField
+    @Expose
     private String appIcon;
     /**
      * appId and status are boxed, so an absent value leaves null, and unboxing that throws
      * NullPointerException.
      */
-    @SerializedField
+    @Expose
     private Integer appId;
-    @SerializedField
+    @Expose
     private String appName;
-    @SerializedField
+    @Expose
     private Integer status;
 
     public App() {

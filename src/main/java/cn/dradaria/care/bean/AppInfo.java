@@ -3,39 +3,39 @@ package cn.dradaria.care.bean;
 import java.io.Serializable;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class AppInfo implements Serializable {
 
     @Alias("_id")
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private Long createTime;
     /**
      * The key i is stored in imei.
      */
     @Alias("i")
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private Integer status;
-    @SerializedField
+    @Expose
     private Long updateTime;
     /**
      * package is a reserved word in Java, so that key lands in appPackage.
      */
     @Alias("package")
-    @SerializedField
+    @Expose
     private String appPackage;
-    @SerializedField
+    @Expose
     private String name;
     /**
      * Unboxing a missing duration throws NullPointerException.
      */
-    @SerializedField
+    @Expose
     private Long duration;
-    @SerializedField
+    @Expose
     private String useTime;
 
     public AppInfo() {

@@ -1,13 +1,13 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class AppVersionInfo {
-    @SerializedField
+    @Expose
     private String externalVersion;
-    @SerializedField
+    @Expose
     private int forceUpgrade;
-    @SerializedField
+    @Expose
     private String versionContent;
 
     public String getExternalVersion() {

@@ -1,13 +1,13 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class AvatorData {
 
     /**
      * Spelled avator, as in AddDevicesResponse.
      */
-    @SerializedField
+    @Expose
     private String avator;
 
     public String getAvator() {

@@ -1,15 +1,15 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class BatteryData {
 
     /**
      * Primitive fields read 0 when never set, so a missing percent looks like an empty battery.
      */
-    @SerializedField
+    @Expose
     private int percent;
-    @SerializedField
+    @Expose
     private long updateTime;
 
     public BatteryData() {

@@ -4,22 +4,22 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class ClockData {
 
-    @SerializedField
+    @Expose
     private String clockId;
-    @SerializedField
+    @Expose
     private int status;
-    @SerializedField
+    @Expose
     private String time;
-    @SerializedField
+    @Expose
     private String week;
     /**
      * del is boxed and stays null unless set. status is an int and reads 0 when absent.
      */
-    @SerializedField
+    @Expose
     private Integer del;
 
     public ClockData() {

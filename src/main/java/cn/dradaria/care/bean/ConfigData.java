@@ -2,7 +2,7 @@ package cn.dradaria.care.bean;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * 获取配置参数
@@ -13,55 +13,55 @@ public class ConfigData {
      * Every int field reads 0 when its key is missing, so an absent switch cannot be told apart
      * from one sent as 0.
      */
-    @SerializedField
+    @Expose
     private int allowContact;
-    @SerializedField
+    @Expose
     private int appSwitch;
     /**
      * Lists and nested objects (apps, battery, clock, disBan, sos) stay null when absent. Check
      * them before iterating or dereferencing.
      */
-    @SerializedField
+    @Expose
     private List<App> apps;
-    @SerializedField
+    @Expose
     private int autoAnswer;
-    @SerializedField
+    @Expose
     private BatteryData battery;
-    @SerializedField
+    @Expose
     private int batterySwitch;
-    @SerializedField
+    @Expose
     private int bootOffSwitch;
     /**
      * Start and end times are kept as the strings received. Nothing here parses or checks them.
      */
-    @SerializedField
+    @Expose
     private String bootOffStartTime;
-    @SerializedField
+    @Expose
     private String bootOffEndTime;
-    @SerializedField
+    @Expose
     private int callWhitelist;
     /**
      * Entries have the ClockData shape, so each can be written back with ClockData.toJson.
      */
-    @SerializedField
+    @Expose
     private List<ClockData> clock;
-    @SerializedField
+    @Expose
     private List<ConfigTimeRule> disBan;
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private int locMode;
-    @SerializedField
+    @Expose
     private int longLifeMode;
-    @SerializedField
+    @Expose
     private int positionSwitch;
-    @SerializedField
+    @Expose
     private int sms;
-    @SerializedField
+    @Expose
     private int smsSwitch;
-    @SerializedField
+    @Expose
     private SosData sos;
-    @SerializedField
+    @Expose
     private int sportsSwitch;
 
     /**

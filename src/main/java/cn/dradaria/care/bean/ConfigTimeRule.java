@@ -4,22 +4,22 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A do-not-disturb rule: its name, the week days it repeats on, whether it is on (status), del 1
  * when it is to be removed, and its intervals named am and pm.
  */
 public class ConfigTimeRule {
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String week;
-    @SerializedField
+    @Expose
     private int status;
-    @SerializedField
+    @Expose
     private int del;
-    @SerializedField
+    @Expose
     private List<IntervalData> interval;
 
     public String getName() {

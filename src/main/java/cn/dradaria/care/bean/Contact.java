@@ -1,14 +1,14 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A phone book entry.
  */
 public class Contact {
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
 
     public String getName() {

@@ -2,17 +2,17 @@ package cn.dradaria.care.bean;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A watch's contacts by kind.
  */
 public class ContactData {
-    @SerializedField
+    @Expose
     private List<ContactInfo> groupContact;
-    @SerializedField
+    @Expose
     private List<ContactInfo> normalContact;
-    @SerializedField
+    @Expose
     private List<ContactInfo> ppContact;
 
     public List<ContactInfo> getGroupContact() {

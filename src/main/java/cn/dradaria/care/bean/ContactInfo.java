@@ -3,7 +3,7 @@ package cn.dradaria.care.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One entry of the watch's address book (ContactData: group, normal or partner contact). type is
@@ -11,15 +11,15 @@ import unnamed.SerializedField;
  * the watch, "2" hides it.
  */
 public class ContactInfo implements Parcelable {
-    @SerializedField
+    @Expose
     private String contactId;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String avator;
-    @SerializedField
+    @Expose
     private String isShow;
     private int type;
 

@@ -4,13 +4,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Countries offered for a phone number, with their dialling codes.
  */
 public class CountryBean extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<Country> countrys;
 
     public List<Country> getCountrys() {
@@ -22,9 +22,9 @@ public class CountryBean extends BaseResponse {
     }
 
     public static class Country {
-        @SerializedField
+        @Expose
         private String country;
-        @SerializedField
+        @Expose
         private String country_code;
 
         public String getCountry() {

@@ -2,13 +2,13 @@ package cn.dradaria.care.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Answer of a device or contact update: the stored avatar.
  */
 public class DevicesValue extends BaseResponse {
-    @SerializedField
+    @Expose
     private String avator;
 
     public String getAvator() {

@@ -1,18 +1,18 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Firmware on the watch and the newest one offered.
  */
 public class FirmwareInfo {
-    @SerializedField
+    @Expose
     private String deviceFirmware;
-    @SerializedField
+    @Expose
     private String firmware;
-    @SerializedField
+    @Expose
     private String fileSize;
-    @SerializedField
+    @Expose
     private String releaseNote;
 
     public String getDeviceFirmware() {

@@ -1,19 +1,19 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One interval of a do-not-disturb rule: its name (am or pm), begin and end times ("HH:mm") and
  * status (1 on, 2 off).
  */
 public class IntervalData {
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String beginTime;
-    @SerializedField
+    @Expose
     private String endTime;
-    @SerializedField
+    @Expose
     private int status;
 
     public String getName() {

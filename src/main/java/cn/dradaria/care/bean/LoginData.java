@@ -1,14 +1,14 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Payload of a successful login: the account's openid and its access token.
  */
 public class LoginData {
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private String accesstoken;
 
     public String getOpenid() {

@@ -1,29 +1,29 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One member of a watch's group as the server lists it (api/device/query/group): a guardian with
  * an app account (openid) or a number without one.
  */
 public class MemberInfo {
-    @SerializedField
+    @Expose
     private String contactId;
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String avator;
-    @SerializedField
+    @Expose
     private int userType;
-    @SerializedField
+    @Expose
     private String nickname;
-    @SerializedField
+    @Expose
     private double bindTime;
-    @SerializedField
+    @Expose
     private String permissions;
-    @SerializedField
+    @Expose
     private String identity;
 
     public String getContactId() {

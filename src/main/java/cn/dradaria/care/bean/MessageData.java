@@ -1,21 +1,21 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One watch message as the message list returns it. content is the raw JSON of the event, parsed
  * by type when the list is shown.
  */
 public class MessageData {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String type;
-    @SerializedField
+    @Expose
     private String content;
-    @SerializedField
+    @Expose
     private long createTime;
 
     public String getId() {

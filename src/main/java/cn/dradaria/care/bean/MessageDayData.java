@@ -2,13 +2,13 @@ package cn.dradaria.care.bean;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The watch messages of one day.
  */
 public class MessageDayData {
-    @SerializedField
+    @Expose
     private List<MessageData> data;
 
     public List<MessageData> getData() {

@@ -1,16 +1,16 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One kind of watch message and whether it is reported (1 on, 2 off).
  */
 public class MessageSettingsData {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private int status;
 
     public String getId() {

@@ -2,13 +2,13 @@ package cn.dradaria.care.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Steps of one day.
  */
 public class MicPacerResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private PacerData data;
 
     public PacerData getData() {
@@ -20,13 +20,13 @@ public class MicPacerResponse extends BaseResponse {
     }
 
     public static class PacerData {
-        @SerializedField
+        @Expose
         private int num;
-        @SerializedField
+        @Expose
         private int target;
-        @SerializedField
+        @Expose
         private double calorie;
-        @SerializedField
+        @Expose
         private double distance;
 
         public int getNum() {

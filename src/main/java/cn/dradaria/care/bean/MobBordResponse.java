@@ -7,7 +7,7 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response carrying the caller's own count and ranking, a target and the full ranking list. The
@@ -15,15 +15,15 @@ import unnamed.SerializedField;
  */
 public class MobBordResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private int my_num;
-    @SerializedField
+    @Expose
     private int my_ranking;
-    @SerializedField
+    @Expose
     private int target;
-    @SerializedField
+    @Expose
     private long update_time;
-    @SerializedField
+    @Expose
     private List<RankingListBean> ranking_list;
 
     public int getMy_num() {
@@ -75,15 +75,15 @@ public class MobBordResponse extends BaseResponse {
      */
     public static class RankingListBean implements Parcelable {
 
-        @SerializedField
+        @Expose
         private String imei;
-        @SerializedField
+        @Expose
         private int ranking;
-        @SerializedField
+        @Expose
         private String image;
-        @SerializedField
+        @Expose
         private int num;
-        @SerializedField
+        @Expose
         private String name;
 
         private boolean localDevice;

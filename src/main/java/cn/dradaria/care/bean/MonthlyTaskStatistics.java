@@ -1,9 +1,9 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class MonthlyTaskStatistics {
-    @SerializedField
+    @Expose
     private String taskName;
 
     public String getTaskName() {

@@ -1,6 +1,6 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Push payload with a type code, a device imei and a messageId. The messageId field is declared at
@@ -9,9 +9,9 @@ import unnamed.SerializedField;
 public class NubiaPushData {
 
 
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private String imei;
 
     public String getImei() {
@@ -38,6 +38,6 @@ public class NubiaPushData {
         this.type = type;
     }
 
-    @SerializedField
+    @Expose
     private String messageId;
 }

@@ -8,7 +8,7 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Renewal data: video validity as video_permanent and video_endtime, plus the available payment
@@ -26,13 +26,13 @@ public class ReNewResponse extends BaseResponse implements Parcelable {
                 '}';
     }
 
-    @SerializedField
+    @Expose
     private int video_permanent;
-    @SerializedField
+    @Expose
     private String video_endtime;
-    @SerializedField
+    @Expose
     private List<PaymentModeBean> payment_mode;
-    @SerializedField
+    @Expose
     private List<RenewalPlanBean> renewal_plan;
 
     public List<PaymentModeBean> getPayment_mode() {
@@ -103,11 +103,11 @@ public class ReNewResponse extends BaseResponse implements Parcelable {
      * name.
      */
     public static class PaymentModeBean implements Parcelable {
-        @SerializedField
+        @Expose
         private String image;
-        @SerializedField
+        @Expose
         private String type;
-        @SerializedField
+        @Expose
         private String name;
 
         public String getImage() {
@@ -171,11 +171,11 @@ public class ReNewResponse extends BaseResponse implements Parcelable {
 
     @SuppressLint("ParcelCreator")
     public static class RenewalPlanBean implements Parcelable {
-        @SerializedField
+        @Expose
         private String price;
-        @SerializedField
+        @Expose
         private int id;
-        @SerializedField
+        @Expose
         private String name;
 
         public int getId() {

@@ -6,7 +6,7 @@ import com.lk.baselibrary.dao.OwnedDevicesInfo;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * 关联设备
@@ -19,10 +19,10 @@ public class RelatedDeviceResponseBean extends BaseResponse {
      * The accessors use the names OwnedDevicesInfos and ChatGroupDevicesInfos, while the fields
      * are ownedDevices and chatGroupDevices. Either list stays null until assigned.
      */
-    @SerializedField
+    @Expose
     private List<OwnedDevicesInfo> ownedDevices;
 
-    @SerializedField
+    @Expose
     private List<ChatGroupDevicesInfo> chatGroupDevices;
 
     /**

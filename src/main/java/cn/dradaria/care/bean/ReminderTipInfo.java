@@ -1,16 +1,16 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A reminder tag.
  */
 public class ReminderTipInfo {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String tagType;
-    @SerializedField
+    @Expose
     private String tagName;
 
     public String getId() {

@@ -2,12 +2,12 @@ package cn.dradaria.care.bean;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class ScheduleReminderData {
-    @SerializedField
+    @Expose
     private ArrayList<ScheduleReminderInfo> scheduleReminder;
-    @SerializedField
+    @Expose
     private String timePriod;
 
     /**

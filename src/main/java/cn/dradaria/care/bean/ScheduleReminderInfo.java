@@ -3,7 +3,7 @@ package cn.dradaria.care.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable, so every field type must stay serializable. For reminderLabel this covers
@@ -14,37 +14,37 @@ public class ScheduleReminderInfo implements Serializable {
      * createTime is a long. The date and reminder times below are strings, and this class never
      * parses them.
      */
-    @SerializedField
+    @Expose
     private long createTime;
-    @SerializedField
+    @Expose
     private String dateStr;
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private String firstReminderTime;
-    @SerializedField
+    @Expose
     private String id;
     /**
      * isShow, status, type and week are plain ints with no range checks. 0 is also what an unset
      * field reads as.
      */
-    @SerializedField
+    @Expose
     private int isShow;
-    @SerializedField
+    @Expose
     private String reminderContent;
-    @SerializedField
+    @Expose
     private List<ReminderTipInfo> reminderLabel;
-    @SerializedField
+    @Expose
     private String secondReminderTime;
-    @SerializedField
+    @Expose
     private int status;
-    @SerializedField
+    @Expose
     private String timePeriod;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private String vehicle;
-    @SerializedField
+    @Expose
     private int week;
 
     public long getCreateTime() {

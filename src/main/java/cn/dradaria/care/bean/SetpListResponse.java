@@ -5,29 +5,29 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Step data: a list of entries, a single current entry in data, a switch flag and today's count.
  */
 public class SetpListResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<DataBean> dataList;
     /**
      * "switch" is a Java keyword and cannot be a field name. The field is called stepSwitch and
      * the annotation carries the key.
      */
     @Alias("switch")
-    @SerializedField
+    @Expose
     private int stepSwitch;
     /**
      * The alias repeats the field name exactly, including the spelling todaySetp.
      */
     @Alias("todaySetp")
-    @SerializedField
+    @Expose
     private int todaySetp;
-    @SerializedField
+    @Expose
     private DataBean data;
 
     public List<DataBean> getDataList() {
@@ -79,20 +79,20 @@ public class SetpListResponse extends BaseResponse {
                     '}';
         }
 
-        @SerializedField
+        @Expose
         private double distance;
-        @SerializedField
+        @Expose
         private double calorie;
-        @SerializedField
+        @Expose
         private int num;
-        @SerializedField
+        @Expose
         private int target;
         /**
          * timestamp is held as a double, not a long.
          */
-        @SerializedField
+        @Expose
         private double timestamp;
-        @SerializedField
+        @Expose
         private String date;
 
         public double getCalorie() {

@@ -2,15 +2,15 @@ package cn.dradaria.care.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable holder. shutdownPwd is null and status is 0 until their setters run.
  */
 public class ShutdownVoData implements Serializable {
-    @SerializedField
+    @Expose
     private String shutdownPwd;
-    @SerializedField
+    @Expose
     private int status;
 
     public String getShutdownPwd() {

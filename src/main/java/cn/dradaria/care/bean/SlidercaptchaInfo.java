@@ -1,6 +1,6 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Slider captcha data: two image strings, a kid and a vertical offset yHeight. The accessors keep
@@ -9,13 +9,13 @@ import unnamed.SerializedField;
 public class SlidercaptchaInfo {
 
 
-    @SerializedField
+    @Expose
     private int yHeight;
-    @SerializedField
+    @Expose
     private String bigImg;
-    @SerializedField
+    @Expose
     private String smallImg;
-    @SerializedField
+    @Expose
     private String kid;
 
     public String getBigImg() {

@@ -1,20 +1,20 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A text message received by the watch; selected is a local mark.
  */
 public class SmsData {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String content;
-    @SerializedField
+    @Expose
     private long sendDate;
-    @SerializedField
+    @Expose
     private boolean selected;
 
     public String getId() {

@@ -3,16 +3,16 @@ package cn.dradaria.care.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 // sos数据
 public class SosData implements Parcelable{
 
-    @SerializedField
+    @Expose
     private String sos1;
-    @SerializedField
+    @Expose
     private String sos2;
-    @SerializedField
+    @Expose
     private String sos3;
     /**
      * No-argument constructor; all three slots start null.

@@ -1,18 +1,18 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * An SOS alarm and where it was raised.
  */
 public class SosPushData {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String addr;
-    @SerializedField
+    @Expose
     private double latitude;
-    @SerializedField
+    @Expose
     private double longitude;
 
     public String getImei() {

@@ -3,7 +3,7 @@ package cn.dradaria.care.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 // 走路数据
 public class SportData implements Parcelable{
@@ -11,15 +11,15 @@ public class SportData implements Parcelable{
     /**
      * One sample keyed by day and hour. distance and calorie are floats.
      */
-    @SerializedField
+    @Expose
     private String day;
-    @SerializedField
+    @Expose
     private int hour;
-    @SerializedField
+    @Expose
     private int step;
-    @SerializedField
+    @Expose
     private float distance;
-    @SerializedField
+    @Expose
     private float calorie;
 
 

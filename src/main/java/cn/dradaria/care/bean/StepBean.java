@@ -1,21 +1,21 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same fields as MobBordResponse.RankingListBean, but not Parcelable. localDevice carries no
  * serialization annotation.
  */
 public class StepBean {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private int ranking;
-    @SerializedField
+    @Expose
     private String image;
-    @SerializedField
+    @Expose
     private int num;
-    @SerializedField
+    @Expose
     private String name;
     private boolean localDevice;
 

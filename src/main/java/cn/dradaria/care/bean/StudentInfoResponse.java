@@ -2,7 +2,7 @@ package cn.dradaria.care.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Student details: school, class, contact phone and sno. All four are strings, so characters such
@@ -10,13 +10,13 @@ import unnamed.SerializedField;
  */
 public class StudentInfoResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private String schoolName;
-    @SerializedField
+    @Expose
     private String contactPhone;
-    @SerializedField
+    @Expose
     private String sno;
-    @SerializedField
+    @Expose
     private String className;
 
     public String getClassName() {

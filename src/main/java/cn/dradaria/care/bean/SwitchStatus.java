@@ -1,12 +1,12 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds a single int status, 0 until assigned.
  */
 public class SwitchStatus {
-    @SerializedField
+    @Expose
     private int status;
 
     public int getStatus() {

@@ -3,41 +3,41 @@ package cn.dradaria.care.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A task set for the child; dates are yyyy-MM-dd, repeatType NONE, DAILY or WEEKLY.
  */
 public class TaskInfo implements Serializable {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String templateId;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String description;
-    @SerializedField
+    @Expose
     private String icon;
-    @SerializedField
+    @Expose
     private String code;
-    @SerializedField
+    @Expose
     private String taskType;
-    @SerializedField
+    @Expose
     private String status;
-    @SerializedField
+    @Expose
     private String startDate;
-    @SerializedField
+    @Expose
     private String endDate;
-    @SerializedField
+    @Expose
     private String repeatType;
-    @SerializedField
+    @Expose
     private List<Integer> repeatDays;
-    @SerializedField
+    @Expose
     private int difficulty;
-    @SerializedField
+    @Expose
     private int points;
-    @SerializedField
+    @Expose
     private Reminder reminder;
 
     public String getId() {
@@ -164,11 +164,11 @@ public class TaskInfo implements Serializable {
      * When the watch reminds of the task.
      */
     public static class Reminder implements Serializable {
-        @SerializedField
+        @Expose
         private String time;
-        @SerializedField
+        @Expose
         private String endTime;
-        @SerializedField
+        @Expose
         private boolean enabled;
 
         public String getTime() {

@@ -3,16 +3,16 @@ package cn.dradaria.care.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * total is stored apart from tasks, so it need not equal tasks.size(). Nothing here keeps them in
  * step.
  */
 public class TaskListData implements Serializable {
-    @SerializedField
+    @Expose
     private List<TaskInfo> tasks;
-    @SerializedField
+    @Expose
     private int total;
 
     public List<TaskInfo> getTasks() {

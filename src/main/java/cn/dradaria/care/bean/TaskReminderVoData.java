@@ -1,16 +1,16 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The daily task reminder of a watch: reminderStatus 1 is on, 2 is off; reminderTime is "HH:mm".
  */
 public class TaskReminderVoData {
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private int reminderStatus;
-    @SerializedField
+    @Expose
     private String reminderTime;
 
     public String getDeviceId() {

@@ -2,21 +2,21 @@ package cn.dradaria.care.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A template that new tasks start from.
  */
 public class TaskTemplateInfo implements Serializable {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String code;
-    @SerializedField
+    @Expose
     private String icon;
-    @SerializedField
+    @Expose
     private String taskType;
-    @SerializedField
+    @Expose
     private int defaultDifficulty;
 
     public String getId() {

@@ -3,16 +3,16 @@ package cn.dradaria.care.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * templates and total are set independently. total need not match templates.size(), and templates
  * is null until set.
  */
 public class TaskTemplateListData implements Serializable {
-    @SerializedField
+    @Expose
     private List<TaskTemplateInfo> templates;
-    @SerializedField
+    @Expose
     private int total;
 
     public List<TaskTemplateInfo> getTemplates() {

@@ -3,20 +3,20 @@ package cn.dradaria.care.bean;
 import com.lk.baselibrary.base.BaseResponse;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class TimeShutResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private String endTime;
-    @SerializedField
+    @Expose
     private String startTime;
     /**
      * "switch" is a Java keyword, so the field is named switchStatus and its accessors are
      * getSwitchX and setSwitchX. startTime and endTime remain strings.
      */
     @Alias("switch")
-    @SerializedField
+    @Expose
     private int switchStatus;
 
     public String getEndTime() {

@@ -2,22 +2,22 @@ package cn.dradaria.care.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class ToadayTaskStatistics implements Serializable {
-    @SerializedField
+    @Expose
     private int completedCount;
     /**
      * completionRate is stored as given, not derived from completedCount and pendingCount, so the
      * three may disagree.
      */
-    @SerializedField
+    @Expose
     private int completionRate;
-    @SerializedField
+    @Expose
     private int monthPoints;
-    @SerializedField
+    @Expose
     private int pendingCount;
-    @SerializedField
+    @Expose
     private int todayPoints;
 
     public int getCompletedCount() {

@@ -5,7 +5,7 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class TrafficResponse extends BaseResponse {
 
@@ -14,7 +14,7 @@ public class TrafficResponse extends BaseResponse {
      * The list is stored as trafficBeanList, while the annotation names it messages.
      */
     @Alias("messages")
-    @SerializedField
+    @Expose
     private List<TrafficBean> trafficBeanList;
 
     public List<TrafficBean> getTrafficBeanList() {
@@ -30,11 +30,11 @@ public class TrafficResponse extends BaseResponse {
      */
     public class TrafficBean {
 
-        @SerializedField
+        @Expose
         private String content;
-        @SerializedField
+        @Expose
         private String id;
-        @SerializedField
+        @Expose
         private double timestamp;
 
         public String getContent() {

@@ -1,17 +1,17 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Unread message count msgNum for one device, identified by imei, with its display name.
  */
 public class UnreadInfo {
 
-    @SerializedField
+    @Expose
     private String deviceName;
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private int msgNum;
 
     public String getDeviceName() {

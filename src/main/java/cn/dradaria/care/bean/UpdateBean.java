@@ -2,7 +2,7 @@ package cn.dradaria.care.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class UpdateBean extends BaseResponse {
 
@@ -11,11 +11,11 @@ public class UpdateBean extends BaseResponse {
      * The fields are package-private. getPackageVersion and setPackageVersion read and write
      * version; version_code is a separate int.
      */
-    @SerializedField
+    @Expose
     String version;
-    @SerializedField
+    @Expose
     int version_code;
-    @SerializedField
+    @Expose
     String apkURL;
 
     public String getApkURL() {

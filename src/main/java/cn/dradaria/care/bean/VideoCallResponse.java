@@ -3,60 +3,60 @@ package cn.dradaria.care.bean;
 import com.lk.baselibrary.base.BaseResponse;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class VideoCallResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private int app_uid;
-    @SerializedField
+    @Expose
     private String channelID;
-    @SerializedField
+    @Expose
     private String appid;
-    @SerializedField
+    @Expose
     private int distinguishability_heiger;
-    @SerializedField
+    @Expose
     private int distinguishability_width;
-    @SerializedField
+    @Expose
     private int device_uid;
-    @SerializedField
+    @Expose
     private int video_type;
-    @SerializedField
+    @Expose
     private int limit_time;
-    @SerializedField
+    @Expose
     private int wait_time;
-    @SerializedField
+    @Expose
     private String video_id;
-    @SerializedField
+    @Expose
     private String username;
     /**
      * timestamp is a double. In toString a value of 10^7 or more uses E notation, so 1700000000
      * prints as 1.7E9.
      */
-    @SerializedField
+    @Expose
     private double timestamp;
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String password;
-    @SerializedField
+    @Expose
     private String appkey;
     /**
      * Alias gives this field the key device_username. The Java name and the key differ, so keep
      * the Alias if the field is renamed.
      */
-    @SerializedField
+    @Expose
     @Alias(value = "device_username")
     private String deviceUserName;
     /**
      * userid is a long while app_uid and device_uid are int. Ids above 2147483647 fit only in
      * userid.
      */
-    @SerializedField
+    @Expose
     private long userid;
-    @SerializedField
+    @Expose
     private String roomid;
 
     /**

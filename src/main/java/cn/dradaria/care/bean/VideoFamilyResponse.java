@@ -8,17 +8,17 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds two lists of UuidListBean under the keys checked_video_list and unchecked_video_list.
  * Either list stays null if it is never set.
  */
 public class VideoFamilyResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     @Alias(value = "checked_video_list")
     private List<UuidListBean> checked_uuid_list;
-    @SerializedField
+    @Expose
     @Alias(value = "unchecked_video_list")
     private List<UuidListBean> unchecked_uuid_list;
 
@@ -43,25 +43,25 @@ public class VideoFamilyResponse extends BaseResponse {
      * constructor must keep the same field order and types.
      */
     public static class UuidListBean implements Parcelable {
-        @SerializedField
+        @Expose
         private String c;
-        @SerializedField
+        @Expose
         @Alias(value = "openid")
         private String uuid;
-        @SerializedField
+        @Expose
         private String relationship;
-        @SerializedField
+        @Expose
         private String phone;
         /**
          * t is stored under the key time. Because it is a primitive double, it reads 0.0 when
          * unset.
          */
-        @SerializedField
+        @Expose
         @Alias(value = "time")
         private double t;
-        @SerializedField
+        @Expose
         private int relationship_image_id;
-        @SerializedField
+        @Expose
         private String option;
 
         /**

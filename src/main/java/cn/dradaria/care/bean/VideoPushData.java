@@ -1,34 +1,34 @@
 package cn.dradaria.care.bean;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Push payload of type 2: an incoming video call with its room credentials and picture size,
  * under the same names as the videocall deep link's extras.
  */
 public class VideoPushData extends NubiaPushData {
-    @SerializedField
+    @Expose
     @Alias("video_id")
     private String videoId;
-    @SerializedField
+    @Expose
     @Alias("appid")
     private String appId;
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     @Alias("roomid")
     private String roomId;
-    @SerializedField
+    @Expose
     @Alias("userid")
     private long userId;
-    @SerializedField
+    @Expose
     @Alias("username")
     private String userName;
-    @SerializedField
+    @Expose
     @Alias("width")
     private int videoWidth = 240;
-    @SerializedField
+    @Expose
     @Alias("heiger")
     private int videoHeight = 240;
 

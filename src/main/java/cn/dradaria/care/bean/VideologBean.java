@@ -5,17 +5,17 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One page of video records. messages comes from the key videoRecords, and page from the key page.
  */
 public class VideologBean extends BaseResponse{
     @Alias(value = "page")
-    @SerializedField
+    @Expose
     private int page;
     @Alias(value = "videoRecords")
-    @SerializedField
+    @Expose
     private List<VideologMessage> messages;
 
     public List<VideologMessage> getMessages() {
@@ -39,20 +39,20 @@ public class VideologBean extends BaseResponse{
      */
     public static class VideologMessage {
         @Alias(value = "_id")
-        @SerializedField
+        @Expose
         private String openid;
         /**
          * time is a boxed Double, so a missing value stays null and unboxing it throws
          * NullPointerException.
          */
         @Alias(value = "t")
-        @SerializedField
+        @Expose
         private Double time;
         @Alias(value = "i")
-        @SerializedField
+        @Expose
         private String imei;
         @Alias(value = "name")
-        @SerializedField
+        @Expose
         private String name;
 
         public String getImei() {

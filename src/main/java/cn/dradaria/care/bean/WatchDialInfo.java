@@ -1,19 +1,19 @@
 package cn.dradaria.care.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One custom watch face: its id, name, picture url and whether it is on the watch (syncStatus
  * "1") or not yet ("0").
  */
 public class WatchDialInfo {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String url;
-    @SerializedField
+    @Expose
     private String syncStatus;
 
     public String getId() {

@@ -2,15 +2,15 @@ package cn.dradaria.care.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The Wi-Fi network set on a watch.
  */
 public class WiFiResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String password;
 
     public String getName() {

@@ -2,13 +2,13 @@ package cn.dradaria.care.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class WxNotifyResponse extends BaseResponse {
     /**
      * status is a primitive int, so it reads 0 when never set.
      */
-    @SerializedField
+    @Expose
     private int status;
 
     public int getStatus() {

@@ -1,6 +1,6 @@
 package cn.dradaria.care.body;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for GetChat. page and num are strings, so numeric values must be converted before
@@ -8,22 +8,22 @@ import unnamed.SerializedField;
  */
 public class GetChatBody {
 
-    @SerializedField
+    @Expose
     private String query;
-    @SerializedField
+    @Expose
     private String page;
-    @SerializedField
+    @Expose
     private String num;
     /**
      * sort is a primitive int and defaults to 0. Unlike the string fields, it can never be null.
      */
-    @SerializedField
+    @Expose
     private int sort;
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private String sortKey;
-    @SerializedField
+    @Expose
     private String accesstoken;
 
     public String getAccesstoken() {

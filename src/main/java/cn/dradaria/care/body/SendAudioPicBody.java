@@ -1,25 +1,25 @@
 package cn.dradaria.care.body;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fields shared with SendTextBody, which extends this class.
  */
 public class SendAudioPicBody {
     //openid;accesstoken;type;duration
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private String accesstoken;
     /**
      * type defaults to 0 when never set.
      */
-    @SerializedField
+    @Expose
     private int type;
     /**
      * duration is a float and is 0.0 when unset.
      */
-    @SerializedField
+    @Expose
     private float duration;
 
     public String getAccesstoken() {

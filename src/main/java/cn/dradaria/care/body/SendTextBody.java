@@ -1,12 +1,12 @@
 package cn.dradaria.care.body;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Adds content to the four inherited fields: openid, accesstoken, type and duration.
  */
 public class SendTextBody extends SendAudioPicBody {
-  @SerializedField
+  @Expose
   private String content;
 
   public String getContent() {

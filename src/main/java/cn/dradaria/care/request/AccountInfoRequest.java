@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Changes the account's phone number.
  */
 public class AccountInfoRequest {
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     private String phone;
 
     public String getToken() {

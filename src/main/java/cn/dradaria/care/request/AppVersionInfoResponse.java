@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.AppVersionInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * BaseResponse whose data payload is an AppVersionInfo. data is null until set.
  */
 public class AppVersionInfoResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private AppVersionInfo data;
 
     public AppVersionInfo getData() {

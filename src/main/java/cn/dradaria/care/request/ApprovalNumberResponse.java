@@ -2,13 +2,13 @@ package cn.dradaria.care.request;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * data is a plain int, so an unset value reads as 0, never null.
  */
 public class ApprovalNumberResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private int data;
 
     public int getData() {

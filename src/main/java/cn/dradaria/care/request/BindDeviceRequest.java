@@ -1,28 +1,28 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class BindDeviceRequest {
-    @SerializedField
+    @Expose
     private String deviceDefaultName;
-    @SerializedField
+    @Expose
     private String imei;
     /**
      * imgType is an int with no range check. imgUrl is stored separately, and nothing here ties
      * the two together.
      */
-    @SerializedField
+    @Expose
     private int imgType;
-    @SerializedField
+    @Expose
     private String imgUrl;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String relationship;
     /**
      * token is held as a plain String and returned unchanged by getToken.
      */
-    @SerializedField
+    @Expose
     private String token;
 
     public String getDeviceDefaultName() {

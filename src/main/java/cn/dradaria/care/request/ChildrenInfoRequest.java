@@ -1,12 +1,12 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body carrying only the device IMEI. It stays null until set.
  */
 public class ChildrenInfoRequest {
-    @SerializedField
+    @Expose
     private String imei;
     public String getImei() {
         return imei;

@@ -1,9 +1,9 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class CommonRequest {
-    @SerializedField
+    @Expose
     private String openid;
 
     public String getOpenid() {

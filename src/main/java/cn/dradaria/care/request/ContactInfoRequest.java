@@ -1,26 +1,26 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Adds, edits or removes (isDelete 1) a watch contact; type tells the kind of contact.
  */
 public class ContactInfoRequest {
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     private String contactId;
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private int isShow;
-    @SerializedField
+    @Expose
     private int isDelete;
 
     public String getToken() {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Asks for a watch's contacts.
  */
 public class ContactRequest {
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     private String deviceId;
 
     public String getToken() {

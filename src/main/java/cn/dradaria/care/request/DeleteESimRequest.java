@@ -1,9 +1,9 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class DeleteESimRequest {
-    @SerializedField
+    @Expose
     private String imei;
 
     public String getImei() {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class DeleteSmsRequest {
     /**
      * The alias smsMessageId is annotated on smsIds. Renaming the field leaves the alias
      * unchanged.
      */
-    @SerializedField
+    @Expose
     @Alias("smsMessageId")
     private String smsIds;
 

@@ -1,12 +1,12 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Carries only the id string, which is null until setId is called.
  */
 public class DeleteUserTaskRequest {
-    @SerializedField
+    @Expose
     private String id;
 
     public String getId() {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class DeleteWatchDialRequest {
     /**
      * ids is a single String, not a list. status is also a String, not an int.
      */
-    @SerializedField
+    @Expose
     private String ids;
-    @SerializedField
+    @Expose
     private String status;
 
     public String getIds() {

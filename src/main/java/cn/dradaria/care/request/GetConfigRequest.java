@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Asks for one kind (type) of a watch's settings.
  */
 public class GetConfigRequest {
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private int type;
 
     public String getDeviceId() {

@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.FirmwareInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response holding one FirmwareInfo. data stays null until it is set.
  */
 public class GetFirmwareResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private FirmwareInfo data;
 
     public FirmwareInfo getData() {

@@ -1,12 +1,12 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Firmware lookup keyed by deviceId, which stays null until set.
  */
 public class GetFirmwareRquest {
-    @SerializedField
+    @Expose
     private String deviceId;
 
     public String getDeviceId() {

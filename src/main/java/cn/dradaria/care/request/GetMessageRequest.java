@@ -1,22 +1,22 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Message query by start date, end date, IMEI and openid. The dates are plain Strings, so no
  * format is checked here. Unset fields stay null.
  */
 public class GetMessageRequest {
-    @SerializedField
+    @Expose
     private String startDate;
 
-    @SerializedField
+    @Expose
     private String endDate;
 
-    @SerializedField
+    @Expose
     private String imei;
 
-    @SerializedField
+    @Expose
     private String openid;
 
     public String getEndDate() {

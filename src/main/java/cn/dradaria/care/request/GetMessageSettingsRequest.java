@@ -1,16 +1,16 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Settings query by IMEI and openid. Either field stays null until set.
  */
 public class GetMessageSettingsRequest {
 
-    @SerializedField
+    @Expose
     private String imei;
 
-    @SerializedField
+    @Expose
     private String openid;
 
     public String getImei() {

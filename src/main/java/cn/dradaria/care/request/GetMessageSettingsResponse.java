@@ -6,14 +6,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * data holds the MessageSettingsData list. It is null, not empty, until set.
  */
 public class GetMessageSettingsResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<MessageSettingsData> data;
 
     public List<MessageSettingsData> getData() {

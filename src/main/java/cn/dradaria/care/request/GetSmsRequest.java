@@ -1,6 +1,6 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Paged SMS query for one deviceId. page and size are primitive ints, so an unset one reads 0,
@@ -8,13 +8,13 @@ import unnamed.SerializedField;
  */
 public class GetSmsRequest {
 
-    @SerializedField
+    @Expose
     private String deviceId;
 
-    @SerializedField
+    @Expose
     private int page;
 
-    @SerializedField
+    @Expose
     private int size;
 
     public String getDeviceId() {

@@ -1,13 +1,13 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Unread-message query keyed by openid alone.
  */
 public class GetUnreadMessageRequest {
 
-    @SerializedField
+    @Expose
     private String openid;
 
     public String getOpenid() {

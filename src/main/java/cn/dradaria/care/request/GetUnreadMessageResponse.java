@@ -6,14 +6,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * data holds the UnreadInfo list. It is null, not an empty list, until set.
  */
 public class GetUnreadMessageResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<UnreadInfo> data;
 
     public List<UnreadInfo> getData() {

@@ -1,11 +1,11 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class MemberInfoRequest {
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private String token;
 
     public String getDeviceId() {

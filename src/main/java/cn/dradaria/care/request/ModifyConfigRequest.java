@@ -5,32 +5,32 @@ import cn.dradaria.care.bean.ClockData;
 import cn.dradaria.care.bean.ConfigTimeRule;
 import cn.dradaria.care.bean.SosData;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Config change for one deviceId. Every other field is a boxed Integer or an object, so an unset
  * field stays null and remains distinct from a real 0.
  */
 public class ModifyConfigRequest {
-    @SerializedField
+    @Expose
     private String deviceId;
     /**
      * type, mode and status are Integer. A value of 0 is therefore a real setting, while null
      * means unset.
      */
-    @SerializedField
+    @Expose
     private Integer type;
-    @SerializedField
+    @Expose
     private Integer mode;
-    @SerializedField
+    @Expose
     private Integer status;
-    @SerializedField
+    @Expose
     private ConfigTimeRule rule;
-    @SerializedField
+    @Expose
     private ClockData clock;
-    @SerializedField
+    @Expose
     private App apps;
-    @SerializedField
+    @Expose
     private SosData sos;
 
     public App getApps() {

@@ -1,6 +1,6 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Sleep on/off change for one device. type and status are Integer, so unset ones stay null rather
@@ -8,16 +8,16 @@ import unnamed.SerializedField;
  */
 public class ModifySleepOnOffRequest {
 
-    @SerializedField
+    @Expose
     private String deviceId;
 
-    @SerializedField
+    @Expose
     private Integer type;
 
-    @SerializedField
+    @Expose
     private Integer status;
 
-    @SerializedField
+    @Expose
     private SleepOffRule rule;
 
     public String getDeviceId() {

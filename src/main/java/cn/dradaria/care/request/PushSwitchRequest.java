@@ -1,11 +1,11 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class PushSwitchRequest {
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private int status;
 
     public String getOpenid() {

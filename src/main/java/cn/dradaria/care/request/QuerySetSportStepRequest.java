@@ -1,15 +1,15 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Step-goal request for one deviceId. aim is an Integer, so it stays null until set, apart from 0.
  */
 public class QuerySetSportStepRequest {
-    @SerializedField
+    @Expose
     private String deviceId;
 
-    @SerializedField
+    @Expose
     private Integer aim;
 
     public Integer getAim() {

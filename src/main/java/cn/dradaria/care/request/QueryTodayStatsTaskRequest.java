@@ -1,16 +1,16 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * dateStr, deviceId and openId have no defaults, so each is null until its setter runs.
  */
 public class QueryTodayStatsTaskRequest {
-    @SerializedField
+    @Expose
     private String dateStr;
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private String openId;
 
     public String getDateStr() {

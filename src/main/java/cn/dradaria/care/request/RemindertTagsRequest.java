@@ -1,17 +1,17 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * deviceId, language and tagType are plain strings. None is checked or defaulted here, so unset
  * ones stay null.
  */
 public class RemindertTagsRequest {
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private String language;
-    @SerializedField
+    @Expose
     private String tagType;
 
     public String getDeviceId() {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * dateStr is kept as a raw string. No date format is checked or applied here.
  */
 public class ScheduleReminderRequest {
-    @SerializedField
+    @Expose
     private String dateStr;
-    @SerializedField
+    @Expose
     private String deviceId;
 
     public String getDateStr() {

@@ -1,21 +1,21 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * isShow and type are ints like the same-named fields on ScheduleReminderInfo. An unset one reads
  * as 0, indistinguishable from a sent 0.
  */
 public class SetScheduleReminderIsShowRequest {
-    @SerializedField
+    @Expose
     private String dateStr;
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private int isShow;
-    @SerializedField
+    @Expose
     private int type;
 
     public String getDateStr() {

@@ -1,12 +1,12 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The time span in which the watch sleeps.
  */
 public class SleepOffRule {
-    @SerializedField
+    @Expose
     private SleepOffInterval interval;
 
     public SleepOffInterval getInterval() {
@@ -18,9 +18,9 @@ public class SleepOffRule {
     }
 
     public static class SleepOffInterval {
-        @SerializedField
+        @Expose
         private String startTime;
-        @SerializedField
+        @Expose
         private String endTime;
 
         public String getStartTime() {

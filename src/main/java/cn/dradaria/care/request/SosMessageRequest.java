@@ -1,13 +1,13 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Names a single SOS message by messageId only.
  */
 public class SosMessageRequest {
 
-    @SerializedField
+    @Expose
     private String messageId;
 
     public String getMessageId() {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * syncStatus is a String, unlike the int status fields elsewhere. Its values are not checked here.
  */
 public class SyncWatchDialRequest {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String syncStatus;
 
     public String getId() {

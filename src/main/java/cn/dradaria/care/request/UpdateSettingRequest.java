@@ -1,15 +1,15 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * status is a primitive int and reads 0 when never set. settingId stays null.
  */
 public class UpdateSettingRequest {
-    @SerializedField
+    @Expose
     private int status;
 
-    @SerializedField
+    @Expose
     private String settingId;
 
     public String getSettingId() {

@@ -1,19 +1,19 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Album request. Every caller shown sets deviceId. Only viewAlbumStatus also sets phone and
  * openid, and no caller here sets yunId, so unset fields stay null.
  */
 public class ViewAlbumReq {
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String yunId;
 
     public String getDeviceId() {

@@ -1,12 +1,12 @@
 package cn.dradaria.care.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Carries only deviceId, which stays null until setDeviceId is called.
  */
 public class WatchDialOperateRequest {
-    @SerializedField
+    @Expose
     private String deviceId;
 
     public String getDeviceId() {

@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.ReminderTipInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to adding a reminder tag; data carries one ReminderTipInfo.
  */
 public class AddDeviceReminderTagsResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private ReminderTipInfo data;
 
     public ReminderTipInfo getData() {

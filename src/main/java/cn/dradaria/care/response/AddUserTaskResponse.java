@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.TaskInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to adding a user task; data holds one TaskInfo.
  */
 public class AddUserTaskResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private TaskInfo data;
 
     public TaskInfo getData() {

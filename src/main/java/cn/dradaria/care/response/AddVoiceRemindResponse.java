@@ -2,16 +2,16 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to adding a voice reminder. It carries the new reminder's id and the address of its voice
  * file. Either may be null if unset.
  */
 public class AddVoiceRemindResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String voiceURL;
 
     public String getId() {

@@ -6,13 +6,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response whose data field holds a list of AlbumUnreadData entries.
  */
 public class AlbumUnreadResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     List<AlbumUnreadData> data;
 
     public List<AlbumUnreadData> getData() {

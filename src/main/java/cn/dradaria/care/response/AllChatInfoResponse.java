@@ -8,7 +8,7 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Chat overview, with group chats and one-to-one chats in two separate lists. Neither list has an
@@ -16,9 +16,9 @@ import unnamed.SerializedField;
  */
 public class AllChatInfoResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<GroupInfo> groupDataList;
-    @SerializedField
+    @Expose
     private List<SingleChatInfo> singleDataList;
 
     public List<GroupInfo> getGroupDataList() {
@@ -50,23 +50,23 @@ public class AllChatInfoResponse extends BaseResponse {
      * fields are boxed so that "absent" (null) stays distinct from 0.
      */
     public static class ChatMessage implements Parcelable {
-        @SerializedField
+        @Expose
         private String id;
-        @SerializedField
+        @Expose
         private String content;
-        @SerializedField
+        @Expose
         private Integer senderType;//发送者类型
         /**
          * A Float holds only 24 bits of precision, so large epoch values lose their low digits. A
          * seconds value near 1.7e9 is exact only to steps of 128.
          */
-        @SerializedField
+        @Expose
         private Float timestamp;//发送时间戳
-        @SerializedField
+        @Expose
         private String senderID;//发送者ID
-        @SerializedField
+        @Expose
         private Float duration;//语音长度
-        @SerializedField
+        @Expose
         private Integer type;
 
         public String getContent() {
@@ -224,22 +224,22 @@ public class AllChatInfoResponse extends BaseResponse {
      */
     public static class GroupChatMember implements Parcelable {
 
-        @SerializedField
+        @Expose
         private String openid;
-        @SerializedField
+        @Expose
         private String avator;//头像地址
-        @SerializedField
+        @Expose
         private String name;
-        @SerializedField
+        @Expose
         private String phone;//联系方式
-        @SerializedField
+        @Expose
         private String relationship;//关系
         /**
          * The alias string is separate from the field name, so renaming the field leaves
          * relationship_image_id unchanged.
          */
         @Alias("relationship_image_id")
-        @SerializedField
+        @Expose
         private int relationshipIndex;//关系索引
 
         public String getAvator() {
@@ -337,15 +337,15 @@ public class AllChatInfoResponse extends BaseResponse {
      * int, so values cannot be copied across directly.
      */
     public static class GroupChatDevice implements Parcelable {
-        @SerializedField
+        @Expose
         private String imei;
-        @SerializedField
+        @Expose
         private String phone;
-        @SerializedField
+        @Expose
         private String avator;//头像地址
-        @SerializedField
+        @Expose
         private String vendor;
-        @SerializedField
+        @Expose
         private String name;
 
         public String getAvator() {
@@ -429,25 +429,25 @@ public class AllChatInfoResponse extends BaseResponse {
 
     public static class GroupInfo extends ChatInfo implements Parcelable {
 
-        @SerializedField
+        @Expose
         private String groupid;//群ID
-        @SerializedField
+        @Expose
         private String name;//群名
-        @SerializedField
+        @Expose
         private String avator;//头像地址
-        @SerializedField
+        @Expose
         private String creator;//群主openid
-        @SerializedField
+        @Expose
         private List<GroupChatMember> members;//群成员
-        @SerializedField
+        @Expose
         private List<GroupChatDevice> devices;
         /**
          * Boxed, so a missing count stays null. Unboxing it to int on null throws
          * NullPointerException.
          */
-        @SerializedField
+        @Expose
         private Integer msgNum;//未读消息数量
-        @SerializedField
+        @Expose
         private ChatMessage message;//最新一条消息
         public String urls;
 
@@ -575,22 +575,22 @@ public class AllChatInfoResponse extends BaseResponse {
      */
     public static class SingleChatInfo extends ChatInfo implements Parcelable {
 
-        @SerializedField
+        @Expose
         private String name;//名字
-        @SerializedField
+        @Expose
         private String phone;//联系方式
-        @SerializedField
+        @Expose
         private String relationship;//关系名
         @Alias("relationship_image_id")
-        @SerializedField
+        @Expose
         private int relationshipIndex;//关系索引
-        @SerializedField
+        @Expose
         private String avator;//头像
-        @SerializedField
+        @Expose
         private String imei;//设备IMEI
-        @SerializedField
+        @Expose
         private Integer msgNum;//未读消息数量
-        @SerializedField
+        @Expose
         private ChatMessage message;//最新一条消息
 
         public String getAvator() {

@@ -2,14 +2,14 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to a contact change. Its only content is the avatar address, which stays null if the reply
  * omits it.
  */
 public class AlterContactResponse extends BaseResponse{
-    @SerializedField
+    @Expose
     private String avator;
 
     public String getAvator() {

@@ -5,13 +5,13 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 import cn.dradaria.care.bean.AppInfo;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Apps installed on a watch.
  */
 public class AppListResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<AppInfo> appList;
 
     public List<AppInfo> getAppList() {

@@ -2,25 +2,25 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Version check reply. version_code is numeric and android_version is a string, so only
  * version_code can be compared by value.
  */
 public class AppVersionResponse extends BaseResponse{
-    @SerializedField
+    @Expose
     private int version_code;
-    @SerializedField
+    @Expose
     private String android_version;
-    @SerializedField
+    @Expose
     private String android_url;
-    @SerializedField
+    @Expose
     private String content;
     /**
      * An int flag with no null state: when absent it reads as 0.
      */
-    @SerializedField
+    @Expose
     private int forceUpdate;
 
     public String getAndroid_url() {

@@ -4,7 +4,7 @@ import cn.dradaria.care.bean.AvatorData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * 头像请求回调
@@ -14,7 +14,7 @@ public class AvatorResponse extends BaseResponse {
      * Package-private, unlike the other responses' private fields, so code in this package can
      * read it without the getter.
      */
-    @SerializedField
+    @Expose
     AvatorData data;
 
     public AvatorData getData() {

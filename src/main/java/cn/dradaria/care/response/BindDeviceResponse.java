@@ -2,13 +2,13 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to binding a device; data is a bare integer, not an object.
  */
 public class BindDeviceResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private int data;
 
     public int getData() {

@@ -6,28 +6,28 @@ import com.lk.baselibrary.dao.DeviceInfo;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Members of one chat group: people in members, devices in devices. Both lists stay null until
  * set.
  */
 public class ChatgroupMembersResponse extends BaseResponse{
-    @SerializedField
+    @Expose
     private String creator;
-    @SerializedField
+    @Expose
     private List<ChatGroupContactInfo> members;
-    @SerializedField
+    @Expose
     private List<DeviceInfo> devices;
-    @SerializedField
+    @Expose
     private String groupid;
-    @SerializedField
+    @Expose
     private String avator;
     /**
      * A primitive int here, unlike the boxed Integer in AllChatInfoResponse. An absent count reads
      * as 0, with no way to tell it from a real zero.
      */
-    @SerializedField
+    @Expose
     private int msgNum;
 
     public String getAvator() {

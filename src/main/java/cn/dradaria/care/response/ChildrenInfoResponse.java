@@ -4,12 +4,12 @@ import cn.dradaria.care.bean.ChildrenInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The only field, data, is private and this class declares no accessor for it.
  */
 public class ChildrenInfoResponse extends BaseResponse{
-    @SerializedField
+    @Expose
     private ChildrenInfo data;
 }

@@ -2,13 +2,13 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response whose data field holds a single string value.
  */
 public class CommonAlbumResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String data;
 
     public String getData() {

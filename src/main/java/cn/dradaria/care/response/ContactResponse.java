@@ -4,7 +4,7 @@ import cn.dradaria.care.bean.ContactData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * 联系人信息返回
@@ -13,7 +13,7 @@ public class ContactResponse extends BaseResponse{
     /**
      * Contact details reply. data stays null until the reply fills it in.
      */
-    @SerializedField
+    @Expose
     private ContactData data;
 
     public ContactData getData() {

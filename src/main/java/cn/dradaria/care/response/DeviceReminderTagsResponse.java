@@ -6,14 +6,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply listing a device's reminder tags, one ReminderTipInfo per list entry.
  */
 public class DeviceReminderTagsResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<ReminderTipInfo> data;
 
     public List<ReminderTipInfo> getData() {

@@ -4,52 +4,52 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Details of one device, with its admin's account and its chat groups. vendor and deviceType are
  * ints, while modeType and binded_status are strings.
  */
 public class DeviceResponse  extends BaseResponse{
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private int vendor;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String avator;
-    @SerializedField
+    @Expose
     private int accountNum;
-    @SerializedField
+    @Expose
     private int chatGroupNum;
-    @SerializedField
+    @Expose
     private String groupid;
-    @SerializedField
+    @Expose
     private String admin_openid;
-    @SerializedField
+    @Expose
     private String admin_phone;
-    @SerializedField
+    @Expose
     private int admin_relationship_index;
-    @SerializedField
+    @Expose
     private String admin_relationship_name;
-    @SerializedField
+    @Expose
 
     private String  modeType ;
-    @SerializedField
+    @Expose
 
     private int deviceType ;
 
-    @SerializedField
+    @Expose
     private String binded_status ;
 
     /**
      * Holds only group ids. chatGroupNum is a separate value and is not computed from this list's
      * size.
      */
-    @SerializedField
+    @Expose
     private List<GroupId> chatGroupList;
 
 
@@ -60,7 +60,7 @@ public class DeviceResponse  extends BaseResponse{
      */
     public class GroupId{
 
-        @SerializedField
+        @Expose
         private String id;
         public String getId() {
             return id;
@@ -84,7 +84,7 @@ public class DeviceResponse  extends BaseResponse{
         this.watch_picture = watch_picture;
     }
 
-    @SerializedField
+    @Expose
     private String watch_picture ;
 
     public int getAccountNum() {

@@ -5,10 +5,10 @@ import com.lk.baselibrary.dao.HomeContactInfo;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class FamilyContactResponse extends BaseResponse{
-    @SerializedField
+    @Expose
     private List<HomeContactInfo> familyPhones;
 
     /**

@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.LocationInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Address lookup by GPS reply. The result arrives in data as a LocationInfo and is null until set.
  */
 public class GetAddrByGpsResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private LocationInfo data;
 
     public LocationInfo getData() {

@@ -5,13 +5,13 @@ import com.lk.baselibrary.dao.ChatMessage;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One page of chat messages.
  */
 public class GetChatResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<ChatMessage> messages;
 
     public List<ChatMessage> getMessages() {

@@ -4,14 +4,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class GetGroupIdResponse extends BaseResponse{
 
     /**
      * No initializer, so the list is null, not empty, until it is set.
      */
-    @SerializedField
+    @Expose
     private List<chatGroup> chatGroups;
 
     public List<chatGroup> getChatGroups() {
@@ -27,9 +27,9 @@ public class GetGroupIdResponse extends BaseResponse{
      * instance to be created.
      */
     public class chatGroup{
-        @SerializedField
+        @Expose
         private String groupid;
-        @SerializedField
+        @Expose
         private String name;
 
         public String getGroupid() {

@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.AllMessageData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Message list reply. Everything is inside data, which stays null until set.
  */
 public class GetMessageResponse extends BaseResponse{
-    @SerializedField
+    @Expose
     private AllMessageData data;
 
     public AllMessageData getData() {

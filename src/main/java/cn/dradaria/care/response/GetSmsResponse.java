@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.AllSmsData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 //获取短信提醒回调
 public class GetSmsResponse extends BaseResponse{
     /**
      * SMS reminder reply. All content sits in data, which stays null until set.
      */
-    @SerializedField
+    @Expose
     private AllSmsData data;
 
     public AllSmsData getData() {

@@ -2,13 +2,13 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Carries a single group id; the field stays null until set.
  */
 public class GroupIdResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String groupid;
 
     public String getGroupid() {

@@ -2,13 +2,13 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Where a watch's health code image is.
  */
 public class HealthCodeResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String url;
 
     public String getUrl() {

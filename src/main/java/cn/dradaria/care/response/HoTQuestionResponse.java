@@ -7,7 +7,7 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Two lists come back together, categories and titles. Either stays null until set, so callers
@@ -15,9 +15,9 @@ import unnamed.SerializedField;
  */
 public class HoTQuestionResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<CategorysBean> categorys;
-    @SerializedField
+    @Expose
     private List<TitlesBean> titles;
 
     public List<CategorysBean> getCategorys() {
@@ -38,11 +38,11 @@ public class HoTQuestionResponse extends BaseResponse {
 
     public static class CategorysBean implements Parcelable {
 
-        @SerializedField
+        @Expose
         private String category;
-        @SerializedField
+        @Expose
         private int index;
-        @SerializedField
+        @Expose
         private String categoryid;
 
         /**
@@ -116,13 +116,13 @@ public class HoTQuestionResponse extends BaseResponse {
      */
     public static class TitlesBean implements Parcelable {
 
-        @SerializedField
+        @Expose
         private String content;
-        @SerializedField
+        @Expose
         private String index;
-        @SerializedField
+        @Expose
         private String label;
-        @SerializedField
+        @Expose
         private String title;
 
         /**

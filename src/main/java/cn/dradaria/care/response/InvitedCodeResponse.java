@@ -2,15 +2,15 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds a base URL and an invite token as separate strings; both stay null until set.
  */
 public class InvitedCodeResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String baseURL;
-    @SerializedField
+    @Expose
     private String inviteToken;
 
     public String getBaseURL() {

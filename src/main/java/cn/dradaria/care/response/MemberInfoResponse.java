@@ -5,13 +5,13 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 import cn.dradaria.care.bean.MemberInfo;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Members of a watch's group.
  */
 public class MemberInfoResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<MemberInfo> data;
 
     public List<MemberInfo> getData() {

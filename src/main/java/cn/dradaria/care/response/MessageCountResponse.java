@@ -2,20 +2,20 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * All four counts are boxed Integer, so each can be null rather than 0 when unset. Unboxing a null
  * into an int throws NullPointerException, so check first.
  */
 public class MessageCountResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private Integer attentionCount;
-    @SerializedField
+    @Expose
     private Integer count;
-    @SerializedField
+    @Expose
     private Integer messageCount;
-    @SerializedField
+    @Expose
     private Integer notificationCount;
 
     public Integer getAttentionCount() {

@@ -2,16 +2,16 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Field names keep the underscore form video_id, and so do the accessors getVideo_id and
  * setVideo_id.
  */
 public class MissCallResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String video_id;
 
     public String getImei() {

@@ -2,18 +2,18 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Three strings named in underscore form. The accessors copy that form, as in getAdmin_phone and
  * getPhone_caring. Each stays null until set.
  */
 public class MonitorRespones extends BaseResponse {
-    @SerializedField
+    @Expose
     private String admin_name;
-    @SerializedField
+    @Expose
     private String admin_phone;
-    @SerializedField
+    @Expose
     private String phone_caring;
 
     public String getAdmin_name() {

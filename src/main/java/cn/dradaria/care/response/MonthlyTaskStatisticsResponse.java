@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.MonthlyTaskStatistics;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Monthly statistics reply; unlike the today variant, data is a list of entries.
  */
 public class MonthlyTaskStatisticsResponse extends BaseTaskStatisticsResponse {
 
-    @SerializedField
+    @Expose
     private List<MonthlyTaskStatistics> data;
 
     public List<MonthlyTaskStatistics> getData() {

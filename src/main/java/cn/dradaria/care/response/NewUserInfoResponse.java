@@ -3,13 +3,13 @@ package cn.dradaria.care.response;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.UserInfo;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wraps one UserInfo under the name data; null until set.
  */
 public class NewUserInfoResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private UserInfo data;
 
     public UserInfo getData() {

@@ -4,13 +4,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Each element is a NoDisturbResponse, so the list items are Parcelable.
  */
 public class NoDisturbListResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<NoDisturbResponse> disturbBans;
 
     public List<NoDisturbResponse> getDisturbBans() {

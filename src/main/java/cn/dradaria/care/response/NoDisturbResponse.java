@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parceling covers only the five fields declared here. Nothing from BaseResponse is written, so
@@ -13,14 +13,14 @@ import unnamed.SerializedField;
  */
 public class NoDisturbResponse extends BaseResponse implements Parcelable {
 
-    @SerializedField private String id;
-    @SerializedField private String week;
-    @SerializedField private String starttime;
-    @SerializedField private String endedtime;
+    @Expose private String id;
+    @Expose private String week;
+    @Expose private String starttime;
+    @Expose private String endedtime;
     /**
      * status is a primitive int, so it reads 0 when never set.
      */
-    @SerializedField private int status;
+    @Expose private int status;
 
     /**
      * Read order must match writeToParcel: four strings, then status as an int. A mismatch shifts

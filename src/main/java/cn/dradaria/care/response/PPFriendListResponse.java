@@ -6,13 +6,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds FriendInfo entries under ppFriendList. The getter returns that list itself, not a copy.
  */
 public class PPFriendListResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<FriendInfo> ppFriendList;
 
     public List<FriendInfo> getPpFriendList() {

@@ -4,11 +4,11 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class PhotoResponse extends BaseResponse {
 
-    @SerializedField private List<PhotoData> photos;
+    @Expose private List<PhotoData> photos;
 
     public List<PhotoData> getPhotos() {
         return photos;
@@ -24,10 +24,10 @@ public class PhotoResponse extends BaseResponse {
      */
     public class PhotoData {
 
-        @SerializedField private String id;
-        @SerializedField private String thumbURL;
-        @SerializedField private double time;
-        @SerializedField private String url;
+        @Expose private String id;
+        @Expose private String thumbURL;
+        @Expose private double time;
+        @Expose private String url;
         private boolean isCheck;
         public int value;
 

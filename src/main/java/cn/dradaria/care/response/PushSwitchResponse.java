@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.SwitchStatus;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wraps one SwitchStatus under data, which stays null until set.
  */
 public class PushSwitchResponse extends BaseResponse {
 
-    @SerializedField private SwitchStatus data;
+    @Expose private SwitchStatus data;
 
     public SwitchStatus getData() {
         return data;

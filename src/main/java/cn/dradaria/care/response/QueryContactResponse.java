@@ -6,7 +6,7 @@ import com.lk.baselibrary.dao.WhiteContactInfo;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Two separate lists with different element types, chat-group contacts and white contacts. Either
@@ -14,9 +14,9 @@ import unnamed.SerializedField;
  */
 public class QueryContactResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<ChatGroupContactInfo> chatGroupContacts;
-    @SerializedField
+    @Expose
     private List<WhiteContactInfo> whiteContacts;
 
     public List<ChatGroupContactInfo> getChatGroupContacts() {

@@ -6,13 +6,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Declared as ArrayList, not List, so the setter requires that concrete type.
  */
 public class QueryDayilyStepResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private ArrayList<SportData> data;
 
     public ArrayList<SportData> getData() {

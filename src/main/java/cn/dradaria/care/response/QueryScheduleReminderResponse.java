@@ -6,14 +6,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to a schedule reminder query; data is a list, while the save reply holds one.
  */
 public class QueryScheduleReminderResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<ScheduleReminderInfo> data;
 
     public List<ScheduleReminderInfo> getData() {

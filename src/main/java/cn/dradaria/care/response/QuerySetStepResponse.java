@@ -2,14 +2,14 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * data is a boxed Integer and can be null; unboxing it would throw.
  */
 public class QuerySetStepResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private Integer data;
 
     public Integer getData() {

@@ -6,13 +6,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same shape as QueryDayilyStepResponse: an ArrayList of SportData under data.
  */
 public class QueryWeekStepResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private ArrayList<SportData> data;
 
     public ArrayList<SportData> getData() {

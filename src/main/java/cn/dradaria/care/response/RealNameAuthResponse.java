@@ -2,17 +2,17 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Public fields with no accessors. status is a boxed Integer and may be null.
  */
 public class RealNameAuthResponse extends BaseResponse {
 
-    @SerializedField public String IDCard;
-    @SerializedField public String image1;
-    @SerializedField public String image2;
-    @SerializedField public String openid;
-    @SerializedField public String realName;
-    @SerializedField public Integer status;
+    @Expose public String IDCard;
+    @Expose public String image1;
+    @Expose public String image2;
+    @Expose public String openid;
+    @Expose public String realName;
+    @Expose public Integer status;
 }

@@ -2,16 +2,16 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * status is a primitive int and reads 0 when unset, while accesstoken and openid stay null.
  */
 public class RegisterResponse extends BaseResponse {
 
-    @SerializedField private String accesstoken;
-    @SerializedField private String openid;
-    @SerializedField private int status;
+    @Expose private String accesstoken;
+    @Expose private String openid;
+    @Expose private int status;
 
     public String getAccesstoken() {
         return accesstoken;

@@ -6,7 +6,7 @@ import com.lk.baselibrary.dao.DeviceInfo;
 import java.util.List;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Both device lists share the DeviceInfo element type. RelatedDevicesResponse differs here, since
@@ -14,17 +14,17 @@ import unnamed.SerializedField;
  */
 public class RelatedDeviceResponse extends BaseResponse{
 
-    @SerializedField
+    @Expose
     private List<DeviceInfo> ownedDevices;
-    @SerializedField
+    @Expose
     private List<DeviceInfo> chatGroupDevices;
-    @SerializedField
+    @Expose
     @Alias("ad_swtich")
     private String adSwtich;
     /**
      * adRate is a primitive int, so it reads 0 when unset.
      */
-    @SerializedField
+    @Expose
     @Alias("ad_rate")
     private int adRate;
 

@@ -6,7 +6,7 @@ import com.lk.baselibrary.dao.OwnedDevicesInfo;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Owned devices and chat-group devices use distinct element types, OwnedDevicesInfo and
@@ -14,8 +14,8 @@ import unnamed.SerializedField;
  */
 public class RelatedDevicesResponse extends BaseResponse {
 
-    @SerializedField private List<ChatGroupDevicesInfo> chatGroupDevices;
-    @SerializedField private List<OwnedDevicesInfo> ownedDevices;
+    @Expose private List<ChatGroupDevicesInfo> chatGroupDevices;
+    @Expose private List<OwnedDevicesInfo> ownedDevices;
 
     public List<ChatGroupDevicesInfo> getChatGroupDevices() {
         return chatGroupDevices;

@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.ScheduleReminderInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to saving a schedule reminder; data is one ScheduleReminderInfo, not a list.
  */
 public class SaveScheduleReminderResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private ScheduleReminderInfo data;
 
     public ScheduleReminderInfo getData() {

@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.ScheduleReminderData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Schedule reminder reply whose data is a ScheduleReminderData wrapper, not a bare list.
  */
 public class ScheduleReminderResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private ScheduleReminderData data;
 
     public ScheduleReminderData getData() {

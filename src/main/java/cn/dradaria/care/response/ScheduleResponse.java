@@ -2,15 +2,15 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * timetable and schedule are both plain strings, null until set.
  */
 public class ScheduleResponse extends BaseResponse {
 
-    @SerializedField private String timetable;
-    @SerializedField private String schedule;
+    @Expose private String timetable;
+    @Expose private String schedule;
 
     public String getSchedule() {
         return schedule;

@@ -2,15 +2,15 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A chat message as the server stored it.
  */
 public class SendMessageResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String content;
 
     public String getId() {

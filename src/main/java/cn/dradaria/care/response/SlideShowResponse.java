@@ -4,13 +4,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Banner pictures.
  */
 public class SlideShowResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<SlideshowBean> slideshow;
 
     public List<SlideshowBean> getSlideshow() {
@@ -22,9 +22,9 @@ public class SlideShowResponse extends BaseResponse {
     }
 
     public static class SlideshowBean {
-        @SerializedField
+        @Expose
         private String image;
-        @SerializedField
+        @Expose
         private String url;
 
         public String getImage() {

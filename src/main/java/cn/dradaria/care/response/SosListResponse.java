@@ -5,14 +5,14 @@ import com.lk.baselibrary.dao.SosNumber;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds SosNumber entries under sos; the list is null until set.
  */
 public class SosListResponse extends BaseResponse {
 
-    @SerializedField private List<SosNumber> sos;
+    @Expose private List<SosNumber> sos;
 
     public List<SosNumber> getSos() {
         return sos;

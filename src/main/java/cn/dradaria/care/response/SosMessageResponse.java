@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.SosPushData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class SosMessageResponse extends BaseResponse {
     /**
      * Package-private, so classes in this package can assign it without the setter.
      */
-    @SerializedField
+    @Expose
     SosPushData data;
 
     public SosPushData getData() {

@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.TaskListData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Task list reply; data is a TaskListData wrapper rather than a plain list.
  */
 public class TaskDatasResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private TaskListData data;
 
     public TaskListData getData() {

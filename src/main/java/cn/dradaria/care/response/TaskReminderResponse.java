@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.TaskReminderVoData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The daily task reminder of a watch.
  */
 public class TaskReminderResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private TaskReminderVoData data;
 
     public TaskReminderVoData getData() {

@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.TaskTemplateListData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Task template reply; data is a TaskTemplateListData wrapper rather than a plain list.
  */
 public class TaskTemplatesResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private TaskTemplateListData data;
 
     public TaskTemplateListData getData() {

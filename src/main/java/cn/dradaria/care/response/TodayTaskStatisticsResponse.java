@@ -2,14 +2,14 @@ package cn.dradaria.care.response;
 
 import cn.dradaria.care.bean.ToadayTaskStatistics;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Today's statistics reply; data is a single ToadayTaskStatistics object, not a list.
  */
 public class TodayTaskStatisticsResponse extends BaseTaskStatisticsResponse {
 
-    @SerializedField
+    @Expose
     private ToadayTaskStatistics data;
 
     public ToadayTaskStatistics getData() {

@@ -3,25 +3,25 @@ package cn.dradaria.care.response;
 import com.lk.baselibrary.base.BaseResponse;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class UserInfoResponse extends BaseResponse {
 
-    @SerializedField private String phone;
-    @SerializedField private String name;
-    @SerializedField @Alias("image") private String avator;
-    @SerializedField private String email;
-    @SerializedField @Alias("juphoonKey") private String juphoonKey;
+    @Expose private String phone;
+    @Expose private String name;
+    @Expose @Alias("image") private String avator;
+    @Expose private String email;
+    @Expose @Alias("juphoonKey") private String juphoonKey;
     /**
      * status, accountStatus, bairui_id and wx_status are primitive ints and read 0 when unset.
      */
-    @SerializedField @Alias("status") private int status;
-    @SerializedField @Alias("BRVideoKey") private String brVideoKey;
-    @SerializedField @Alias("account_status") private int accountStatus;
-    @SerializedField private int bairui_id;
-    @SerializedField private String id;
-    @SerializedField private String wx_name;
-    @SerializedField private int wx_status;
+    @Expose @Alias("status") private int status;
+    @Expose @Alias("BRVideoKey") private String brVideoKey;
+    @Expose @Alias("account_status") private int accountStatus;
+    @Expose private int bairui_id;
+    @Expose private String id;
+    @Expose private String wx_name;
+    @Expose private int wx_status;
 
     /**
      * Accessor names mix forms. brVideoKey and accountStatus use camel case, while bairui_id,

@@ -2,27 +2,27 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * All six fields are strings, each null until set.
  */
 public class VersionNumberResponse extends BaseResponse {
 
-    @SerializedField private String remark;
+    @Expose private String remark;
     /**
      * version is a String, so comparing two values as text puts "10" before "9". Numeric ordering
      * needs parsing first.
      */
-    @SerializedField private String version;
-    @SerializedField private String package_name;
-    @SerializedField private String url;
+    @Expose private String version;
+    @Expose private String package_name;
+    @Expose private String url;
     /**
      * isForceUpdate is a String, not a boolean, so callers compare text rather than test a flag.
      * It is null when unset.
      */
-    @SerializedField private String isForceUpdate;
-    @SerializedField private String t;
+    @Expose private String isForceUpdate;
+    @Expose private String t;
 
     public String getRemark() {
         return remark;

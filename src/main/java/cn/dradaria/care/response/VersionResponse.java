@@ -2,20 +2,20 @@ package cn.dradaria.care.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Four strings, openid, imei, version and uuid, each null until set.
  */
 public class VersionResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String version;
-    @SerializedField
+    @Expose
     private String uuid;
 
     public String getOpenid() {

@@ -4,14 +4,14 @@ import cn.dradaria.care.bean.WatchDialInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to creating a watch dial; data holds one WatchDialInfo.
  */
 public class WatchDialCreateResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private WatchDialInfo data;
 
     public WatchDialInfo getData() {

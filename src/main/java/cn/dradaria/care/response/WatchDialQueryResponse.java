@@ -6,14 +6,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to a watch dial query; data is a list of WatchDialInfo.
  */
 public class WatchDialQueryResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private List<WatchDialInfo> data;
 
     public List<WatchDialInfo> getData() {

@@ -2,27 +2,27 @@ package com.dorrelix.location.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** A guarded place of a rule: a drawn region (coordinates and snapshot), a place with a radius, or a Wi-Fi network. */
 public class Address implements Serializable {
-    @SerializedField
+    @Expose
     private String addrId;
-    @SerializedField
+    @Expose
     private String addrName;
-    @SerializedField
+    @Expose
     private String addrDetail;
-    @SerializedField
+    @Expose
     private int addrType;
-    @SerializedField
+    @Expose
     private int addrRange;
-    @SerializedField
+    @Expose
     private String coordinate;
-    @SerializedField
+    @Expose
     private String imageUrl;
-    @SerializedField
+    @Expose
     private String wifiSsid;
-    @SerializedField
+    @Expose
     private String wifiMac;
 
     public String getAddrId() {

@@ -2,19 +2,19 @@ package com.dorrelix.location.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** A common place of the child (home, school, company): type, name, address and "lng,lat" coordinate. */
 public class CommonLocation implements Serializable {
-    @SerializedField
+    @Expose
     private String addrId;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private String addrName;
-    @SerializedField
+    @Expose
     private String addrDetail;
-    @SerializedField
+    @Expose
     private String coordinate;
 
     public String getAddrId() {

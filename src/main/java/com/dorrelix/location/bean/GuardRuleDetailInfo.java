@@ -2,13 +2,13 @@ package com.dorrelix.location.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** The address of a guard rule as the server reports it for an alarm. */
 public class GuardRuleDetailInfo implements Serializable {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String coordinate;
 
     public String getImei() {

@@ -2,11 +2,11 @@ package com.dorrelix.location.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** One entry of a day's trajectory: the place where the watch stayed. */
 public class HistoryTrajectoryInfo implements Serializable {
-    @SerializedField
+    @Expose
     private StayPoint stay_point;
 
     public StayPoint getStay_point() {

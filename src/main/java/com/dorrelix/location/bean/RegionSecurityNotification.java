@@ -2,23 +2,23 @@ package com.dorrelix.location.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** A region alarm that opens the region map read-only (or editable). */
 public class RegionSecurityNotification implements Serializable {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String securityGuardId;
-    @SerializedField
+    @Expose
     private String addrId;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private double latitude;
-    @SerializedField
+    @Expose
     private double longitude;
-    @SerializedField
+    @Expose
     private boolean canEdite;
 
     public String getImei() {

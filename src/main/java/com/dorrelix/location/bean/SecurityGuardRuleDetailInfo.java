@@ -3,23 +3,23 @@ package com.dorrelix.location.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** A security-guard rule of a watch: type (1 school, 2 holiday, 3 safe region, 4 no-go region), status, places and times. */
 public class SecurityGuardRuleDetailInfo implements Serializable {
-    @SerializedField
+    @Expose
     private String securityGuardId;
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private String ruleName;
-    @SerializedField
+    @Expose
     private int status;
-    @SerializedField
+    @Expose
     private List<Address> addr;
-    @SerializedField
+    @Expose
     private List<TimeRule> timeRule;
 
     public String getSecurityGuardId() {

@@ -2,13 +2,13 @@ package com.dorrelix.location.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** A place where the watch stayed (WGS-84). */
 public class StayPoint implements Serializable {
-    @SerializedField
+    @Expose
     private double latitude;
-    @SerializedField
+    @Expose
     private double longitude;
 
     public double getLatitude() {

@@ -2,25 +2,25 @@ package com.dorrelix.location.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** The times of a guard rule: enter and leave time ("HH:mm"), their margins in minutes, weekdays ("1111100") and the statutory-holiday switch. */
 public class TimeRule implements Serializable {
-    @SerializedField
+    @Expose
     private String ruleId;
-    @SerializedField
+    @Expose
     private String enterTime;
-    @SerializedField
+    @Expose
     private Integer enterDuration;
-    @SerializedField
+    @Expose
     private String leaveTime;
-    @SerializedField
+    @Expose
     private Integer leaveDuration;
-    @SerializedField
+    @Expose
     private String timePeriod;
-    @SerializedField
+    @Expose
     private int ruleStatus;
-    @SerializedField
+    @Expose
     private int statutoryHolidaysGuardStatus;
 
     public String getRuleId() {

@@ -2,19 +2,19 @@ package com.dorrelix.location.bean;
 
 import java.io.Serializable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /** A Wi-Fi network, from the watch's list or the phone's scan. */
 public class WifiInfoBean implements Serializable {
-    @SerializedField
+    @Expose
     private String ssid;
-    @SerializedField
+    @Expose
     private String mac;
-    @SerializedField
+    @Expose
     private int signal;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private String src;
 
     public WifiInfoBean() {

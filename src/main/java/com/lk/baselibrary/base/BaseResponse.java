@@ -1,15 +1,15 @@
 package com.lk.baselibrary.base;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Envelope of every server answer: code 0 means success, any other code comes with a message
  * (1002: the session has expired).
  */
 public class BaseResponse {
-    @SerializedField
+    @Expose
     private int code;
-    @SerializedField
+    @Expose
     private String msg;
 
     public int getCode() {

@@ -4,20 +4,20 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class AdConfigResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private String accesstoken;
     /**
      * The open switch is kept as an int, not a boolean.
      */
-    @SerializedField
+    @Expose
     private int isOpen;
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private List<AdListBean> adList;
 
     public String getAccesstoken() {
@@ -56,13 +56,13 @@ public class AdConfigResponse extends BaseResponse {
      * One ad entry. Start and finish are kept as strings and are not parsed here.
      */
     public static class AdListBean {
-        @SerializedField
+        @Expose
         private String ad_finish;
-        @SerializedField
+        @Expose
         private String ad_start;
-        @SerializedField
+        @Expose
         private int adverster_id;
-        @SerializedField
+        @Expose
         private String adverster_name;
 
         public String getAd_finish() {

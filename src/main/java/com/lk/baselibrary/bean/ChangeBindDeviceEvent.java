@@ -1,12 +1,12 @@
 package com.lk.baselibrary.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Posted when the bound watches change.
  */
 public class ChangeBindDeviceEvent {
-    @SerializedField
+    @Expose
     private boolean change;
 
     public boolean isChange() {

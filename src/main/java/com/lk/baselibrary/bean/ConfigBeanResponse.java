@@ -2,17 +2,17 @@ package com.lk.baselibrary.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class ConfigBeanResponse extends BaseResponse {
 
-    @SerializedField
+    @Expose
     private String icon;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String startup_item;
 
     public String getIcon() {

@@ -2,31 +2,31 @@ package com.lk.baselibrary.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A watch's details and its last reported location and battery.
  */
 public class DeviceMsgResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String avator;
-    @SerializedField
+    @Expose
     private String sex;
-    @SerializedField
+    @Expose
     private String realName;
-    @SerializedField
+    @Expose
     private LastLocationBean lastLocation;
-    @SerializedField
+    @Expose
     private BatteryInfo battery;
-    @SerializedField
+    @Expose
     private int max_level;
-    @SerializedField
+    @Expose
     private int curr_level;
 
     public String getImei() {
@@ -113,17 +113,17 @@ public class DeviceMsgResponse extends BaseResponse {
      * Last position; coordinates are text.
      */
     public static class LastLocationBean {
-        @SerializedField
+        @Expose
         private String lat;
-        @SerializedField
+        @Expose
         private String lon;
-        @SerializedField
+        @Expose
         private String loc_type;
-        @SerializedField
+        @Expose
         private String address;
-        @SerializedField
+        @Expose
         private String address_poi;
-        @SerializedField
+        @Expose
         private long timestamp;
 
         public String getLat() {
@@ -176,7 +176,7 @@ public class DeviceMsgResponse extends BaseResponse {
     }
 
     public static class BatteryInfo {
-        @SerializedField
+        @Expose
         private Integer percent;
 
         public Integer getPercent() {

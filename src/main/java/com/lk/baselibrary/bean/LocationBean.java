@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A named place (a school, a point of interest) with its address; lat and lot are the latitude and
  * longitude.
  */
 public class LocationBean implements Parcelable {
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String address;
-    @SerializedField
+    @Expose
     private double lat;
-    @SerializedField
+    @Expose
     private double lot;
 
     public LocationBean() {

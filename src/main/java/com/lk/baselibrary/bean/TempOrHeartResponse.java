@@ -5,25 +5,25 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Heart rate or body temperature settings and the records of one day, keyed by date (yyyy-MM-dd).
  */
 public class TempOrHeartResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String lastData;
-    @SerializedField
+    @Expose
     private long lastDataTime;
-    @SerializedField
+    @Expose
     private String frequency;
-    @SerializedField
+    @Expose
     private int switchOption;
-    @SerializedField
+    @Expose
     private String lower;
-    @SerializedField
+    @Expose
     private String upper;
-    @SerializedField
+    @Expose
     private Map<String,List<DataBean>> dataListDict;
 
     public String getLastData() {
@@ -86,9 +86,9 @@ public class TempOrHeartResponse extends BaseResponse {
      * One measurement; timestamp in seconds.
      */
     public static class DataBean {
-        @SerializedField
+        @Expose
         private String data;
-        @SerializedField
+        @Expose
         private long timestamp;
 
         public String getData() {

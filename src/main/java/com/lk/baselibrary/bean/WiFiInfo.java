@@ -1,16 +1,16 @@
 package com.lk.baselibrary.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A Wi-Fi network seen by the watch.
  */
 public class WiFiInfo {
-    @SerializedField
+    @Expose
     private String ssid;
-    @SerializedField
+    @Expose
     private String mac;
-    @SerializedField
+    @Expose
     private int signal;
 
     public String getSsid() {

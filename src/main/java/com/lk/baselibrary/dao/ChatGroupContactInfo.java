@@ -3,7 +3,7 @@ package com.lk.baselibrary.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcelable holder for one group contact. The parcel constructor must read fields in exactly the
@@ -41,17 +41,17 @@ public class ChatGroupContactInfo implements Parcelable{
     }
 
     private String imei;
-    @SerializedField
+    @Expose
     private String openid;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String avator;
-    @SerializedField
+    @Expose
     private String groupid;
-    @SerializedField
+    @Expose
     private int type;
     public String getAvator() {
         return avator;

@@ -3,141 +3,141 @@ package com.lk.baselibrary.dao;
 import com.lk.baselibrary.bean.LocationBean;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * imei, model, name, identity, avator, phone, groupid, videoId, videoTime, waitDuration, support, vendor, opDialSwitch
  */
 public class ChatGroupDevicesInfo {
 
-    @SerializedField
+    @Expose
     private int deviceType;// 设备类型
-    @SerializedField
+    @Expose
     private String imei;// 设备的IMEI
-    @SerializedField
+    @Expose
     private String model;// 设备的型号
-    @SerializedField
+    @Expose
     private String name;// 设备的昵称
-    @SerializedField
+    @Expose
     private String sex;
-    @SerializedField
+    @Expose
     private String identity;// 在和手机用户的关系
-    @SerializedField
+    @Expose
     private String avator;// 设备头像
-    @SerializedField
+    @Expose
     private String phone;// 设备电话
-    @SerializedField
+    @Expose
     private String groupid;// 群聊组ID
-    @SerializedField
+    @Expose
     private String videoId;// 设备对应的高清视频库ID
-    @SerializedField
+    @Expose
     private int videoTime;// 视频长度
-    @SerializedField
+    @Expose
     private int waitDuration;// 呼叫等待时长
     /**
      * opDialSwitch and supportMonitor are separate fields with the same described meaning. Setting
      * one leaves the other unchanged.
      */
-    @SerializedField
+    @Expose
     private int opDialSwitch;// 是否可以监听手表
     /**
      * All support flags and vendor are plain ints. This class neither checks nor converts their
      * values, and an unset one reads as 0.
      */
-    @SerializedField
+    @Expose
     private int vendor;
     @Alias("real_name")
-    @SerializedField
+    @Expose
     private String realName;
     @Alias("birthday")
-    @SerializedField
+    @Expose
     private String birthday;
     @Alias("weight")
-    @SerializedField
+    @Expose
     private String weight;
     @Alias("height")
-    @SerializedField
+    @Expose
     private String height;
     /**
      * schoolData is a nested LocationBean keyed "schoolDic". It stays null until set, so callers
      * must check it before use.
      */
     @Alias("schoolDic")
-    @SerializedField
+    @Expose
     private LocationBean schoolData;
     /**
      * Aliases use the "support_" prefix and mixed casing, for example "support_callPhone" and
      * "support_BT_Avoid_Losing". Key matching must keep the alias string exactly as written.
      */
     @Alias("support_alarm")
-    @SerializedField
+    @Expose
     private int supportAlarm;// 是否支持远程闹钟
     @Alias("support_disturb")
-    @SerializedField
+    @Expose
     private int supportDisturb; // 是否支持勿打扰
     @Alias("support_callPhone")
-    @SerializedField
+    @Expose
     private int supportCallPhone;// 是否支持呼叫手机
     @Alias("support_video")
-    @SerializedField
+    @Expose
     private int supportVideoCall;// 是否支持视频聊天
     @Alias("support_whiteList")
-    @SerializedField
+    @Expose
     private int supportWhiteList;// 是否支持白名单设置
     @Alias("support_healthCode")
-    @SerializedField
+    @Expose
     private int supportHealthCode;// 是否支持健康码
     @Alias("support_wifi")
-    @SerializedField
+    @Expose
     private int supportWiFi;// 是否支持WIFI充值卡
     @Alias("support_BT_Avoid_Losing")
-    @SerializedField
+    @Expose
     private int supportBTAvoidLosing;
     @Alias("support_timingSwitch")
-    @SerializedField
+    @Expose
     private int supportTiming;// 是否支持定时开关
     @Alias("support_safeArea")
-    @SerializedField
+    @Expose
     private int supportSafeArea;// 是否支持安全区域
     @Alias("support_find")
-    @SerializedField
+    @Expose
     private int supportFindDevice;// 是否支持找手表
     @Alias("support_monitor")
-    @SerializedField
+    @Expose
     private int supportMonitor;// 是否支持监听手表
     /**
      * The alias and field name differ here: "support_flower" maps to supportReward.
      * "support_costFlow" and "support_voucherCenter" below map to supportFlow and supportRecharge.
      */
     @Alias("support_flower")
-    @SerializedField
+    @Expose
     private int supportReward;// 是否支持家人送花
     @Alias("support_chat")
-    @SerializedField
+    @Expose
     private int supportChat;// 是否支持家庭群聊
     @Alias("support_sos")
-    @SerializedField
+    @Expose
     private int supportSOS;// 是否支持紧急报警
     @Alias("support_heartRate")
-    @SerializedField
+    @Expose
     private int supportHeartRate;
     @Alias("support_step")
-    @SerializedField
+    @Expose
     private int supportStep;
     @Alias("support_temperature")
-    @SerializedField
+    @Expose
     private int supportTemperature;
     @Alias("support_costFlow")
-    @SerializedField
+    @Expose
     private int supportFlow;
     @Alias("support_voucherCenter")
-    @SerializedField
+    @Expose
     private int supportRecharge;
     @Alias("support_photo")
-    @SerializedField
+    @Expose
     private int supportPhoto; // 是否支持远程拍照
     @Alias("support_family")
-    @SerializedField
+    @Expose
     private int supportFamily;
 
     public int getSupportAlarm() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Chat record that can be passed between Android components as a Parcelable. chatId is not part of
@@ -14,28 +14,28 @@ public  class ChatMessage implements Parcelable{
     private long chatId;
     private String groupid;//群组id
     @Alias(value = "id")
-    @SerializedField
+    @Expose
     private String message_id;//消息id
-    @SerializedField
+    @Expose
     private String senderID;//发送者id
-    @SerializedField
+    @Expose
     private String senderType;//发送者类型
-    @SerializedField
+    @Expose
     private int type; //消息类型
-    @SerializedField
+    @Expose
     private String content;//消息内容
-    @SerializedField
+    @Expose
     private float duration;//消息播放时长
-    @SerializedField
+    @Expose
     private double timestamp;//消息时间标记点
-    @SerializedField
+    @Expose
     private int online;
     private double timestamp_d;
     private int sendState;//消息发送状态
-    @SerializedField
+    @Expose
     private String relationship;//与关系户关系
     @Alias(value = "relationship_image_id")
-    @SerializedField
+    @Expose
     private int relationshipIndex;//与关系户关系的图片索引
     public long getChatId() {
         return chatId;

@@ -6,167 +6,167 @@ import android.os.Parcelable;
 import com.lk.baselibrary.bean.LocationBean;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 //设备信息
 public class DeviceInfo implements Parcelable {
 
     //部分字段重命名,和服务端属性对应
 
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String openid;
 
-    @SerializedField
+    @Expose
     private int vendor;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String avator;
-    @SerializedField
+    @Expose
     private String groupid;
 
-    @SerializedField
+    @Expose
     private String sex;
-    @SerializedField
+    @Expose
     private String identity;
-    @SerializedField
+    @Expose
     private String model;
     private int accountNum;
     private int chatGroupNum;
     //生日
     @Alias(value = "birthday")
-    @SerializedField
+    @Expose
     private String birthday;
     //身高
     @Alias(value = "height")
-    @SerializedField
+    @Expose
     private String height;
     //体重
     @Alias(value = "weight")
-    @SerializedField
+    @Expose
     private String weight;
     //真实姓名
     @Alias(value = "real_name")
-    @SerializedField
+    @Expose
     private String realName;
 
     //学校位置
     @Alias(value = "schoolDic")
-    @SerializedField
+    @Expose
     private LocationBean schoolData;
     private String schoolInfo;
     //权限
     @Alias(value = "permissions")
-    @SerializedField
+    @Expose
     private String permissions;
     //总步数
     @Alias(value = "step_num")
-    @SerializedField
+    @Expose
     private int stepNum;
     //群组总人数
     @Alias(value = "members_num")
-    @SerializedField
+    @Expose
     private int membersNum;
     /**
      * 绑定码
      */
     @Alias(value = "bindNo")
-    @SerializedField
+    @Expose
     private String bindNo;
     /**
      * 扫码的网址
      */
     @Alias(value = "bindUrl")
-    @SerializedField
+    @Expose
     private String bindUrl;
     /**
      * 单聊群组id
      */
     @Alias(value = "single_groupid")
-    @SerializedField
+    @Expose
     private String singleGroupId;
 
     /**
      * 充值功能
      */
     @Alias(value = "support_voucherCenter")
-    @SerializedField
+    @Expose
     private int supportRecharge;
     /**
      * 视频通信功能
      */
     @Alias(value = "support_video")
-    @SerializedField
+    @Expose
     private int supportVideoCall;
     /**
      * 计步功能
      */
     @Alias(value = "support_step")
-    @SerializedField
+    @Expose
     private int supportStep;
     /**
      * 拍照功能
      */
     @Alias(value = "support_photo")
-    @SerializedField
+    @Expose
     private int supportPhoto;
     /**
      * 远程寻找设备
      */
     @Alias(value = "support_find")
-    @SerializedField
+    @Expose
     private int supportFindDevice;
     /**
      * 流量功能
      */
     @Alias(value = "support_costFlow")
-    @SerializedField
+    @Expose
     private int supportFlow;
     /**
      * 奖励花功能
      */
     @Alias(value = "support_flower")
-    @SerializedField
+    @Expose
     private int supportReward;
     /**
      * SOS功能
      */
     @Alias(value = "support_sos")
-    @SerializedField
+    @Expose
     private int supportSOS;
     /**
      * 安全区域功能
      */
     @Alias(value = "support_safeArea")
-    @SerializedField
+    @Expose
     private int supportSafeArea;
     /**
      * 测温功能
      */
     @Alias(value = "support_temperature")
-    @SerializedField
+    @Expose
     private int supportTemperature;
     /**
      * 检测心率功能
      */
     @Alias(value = "support_heartRate")
-    @SerializedField
+    @Expose
     private int supportHeartRate;
     /**
      * 蓝牙防丢功能
      */
     @Alias(value = "support_BT_Avoid_Losing")
-    @SerializedField
+    @Expose
     private int supportBTAvoidLosing;
     /**
      * wifi通信功能
      */
     @Alias(value = "support_wifi")
-    @SerializedField
+    @Expose
     private int supportWiFi;
 
 
@@ -175,76 +175,76 @@ public class DeviceInfo implements Parcelable {
      *定时开机关机功能
      */
     @Alias(value = "support_timingSwitch")
-    @SerializedField
+    @Expose
     private int supportTiming;
     //视频通信时长
-    @SerializedField
+    @Expose
     private int videoTime;
     //视频等待时长
-    @SerializedField
+    @Expose
     private int waitDuration;
     //视频id
-    @SerializedField
+    @Expose
     private String videoId;
 
     //设备限时截至时间
-    @SerializedField
+    @Expose
     private long countTimeEndMillions;
 
     /**
      * opDialSwitch is annotated but not parcelled. After passing through CREATOR it reads back as
      * 0.
      */
-    @SerializedField
+    @Expose
     private int opDialSwitch;
 
     /*免打扰功能
      */
     @Alias(value = "support_disturb")
-    @SerializedField
+    @Expose
     private int supportDisturb;
     /*白名单功能
      */
     @Alias(value = "support_whiteList")
-    @SerializedField
+    @Expose
     private int supportWhiteList;
     /*
      *设备类型
      */
-    @SerializedField
+    @Expose
     private int deviceType;
     /*
      *家庭成员功能
      */
     @Alias(value = "support_family")
-    @SerializedField
+    @Expose
     private int supportFamily;
     @Alias(value = "support_healthCode")
-    @SerializedField
+    @Expose
     private int supportHealthCode;
     /*
      *拨打电话功能
      */
     @Alias(value = "support_callPhone")
-    @SerializedField
+    @Expose
     private int supportCallPhone;
     /*
      *呼叫监听功能
      */
     @Alias(value = "support_monitor")
-    @SerializedField
+    @Expose
     private int supportMonitor;
     /*
      *闹钟功能
      */
     @Alias(value = "support_alarm")
-    @SerializedField
+    @Expose
     private int supportAlarm;
     /*
      *用于控制聊天页面的显示
      */
     @Alias(value = "support_chat")
-    @SerializedField
+    @Expose
     private int supportChat;
 
 

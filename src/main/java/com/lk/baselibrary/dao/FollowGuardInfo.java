@@ -3,7 +3,7 @@ package com.lk.baselibrary.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Follow-guard state for one device, identified by imei. status and distance are plain ints with
@@ -11,13 +11,13 @@ import unnamed.SerializedField;
  */
 public class FollowGuardInfo implements Parcelable{
 
-    @SerializedField
+    @Expose
     private String imei;
 
-    @SerializedField
+    @Expose
     private int status;
 
-    @SerializedField
+    @Expose
     private int distance;
 
     public int getDistance() {

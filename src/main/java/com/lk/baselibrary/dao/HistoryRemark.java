@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 @SuppressLint("ParcelCreator")
 public class HistoryRemark extends BaseResponse implements Parcelable {
-    @SerializedField
+    @Expose
     private long remarkId;
 
     public long getRemarkId() {
@@ -21,19 +21,19 @@ public class HistoryRemark extends BaseResponse implements Parcelable {
         this.remarkId = remarkId;
     }
 
-    @SerializedField
+    @Expose
     private double log;
-    @SerializedField
+    @Expose
     private double lat;
-    @SerializedField
+    @Expose
     private String address;
-    @SerializedField
+    @Expose
     private String userId;
-    @SerializedField
+    @Expose
     private double radius;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String deticalAddress;
 
     public String getDeticalAddress() {

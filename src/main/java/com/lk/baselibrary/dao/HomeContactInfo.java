@@ -3,39 +3,39 @@ package com.lk.baselibrary.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class HomeContactInfo implements Parcelable {
     private long long_id;
     private String imei;
 
-    @SerializedField
+    @Expose
     private String id;
 
-    @SerializedField
+    @Expose
     private String name;
 
-    @SerializedField
+    @Expose
     private String phone;
 
     /**
      * type is an int code with no validation. Any value, including 0 when unset, is stored and
      * parceled as is.
      */
-    @SerializedField
+    @Expose
     private int type;
 
-    @SerializedField
+    @Expose
     private String number;
 
-    @SerializedField
+    @Expose
     private String openid;
 
     /**
      * time is a double. Its read must stay readDouble to match writeDouble, or every later value
      * in the stream shifts.
      */
-    @SerializedField
+    @Expose
     private double time;
 
     public String getId() {

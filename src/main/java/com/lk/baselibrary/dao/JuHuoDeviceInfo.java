@@ -2,13 +2,13 @@ package com.lk.baselibrary.dao;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class JuHuoDeviceInfo extends BaseResponse {
-    @SerializedField
+    @Expose
     private String avator;
 
-    @SerializedField
+    @Expose
     private String imei;
 
     /**
@@ -16,52 +16,52 @@ public class JuHuoDeviceInfo extends BaseResponse {
      * location_interval1 with location_model1, and so on. Keep the numbering in step when adding a
      * slot.
      */
-    @SerializedField
+    @Expose
     private int location_interval1;
 
-    @SerializedField
+    @Expose
     private int location_interval2;
 
-    @SerializedField
+    @Expose
     private int location_interval3;
 
-    @SerializedField
+    @Expose
     private String location_model1;
 
-    @SerializedField
+    @Expose
     private String location_model2;
 
-    @SerializedField
+    @Expose
     private String location_model3;
 
-    @SerializedField
+    @Expose
     private String name;
 
     /**
      * The op* fields are plain ints with no range check here. An absent value reads as 0.
      */
-    @SerializedField
+    @Expose
     private int opLocationMode;
 
-    @SerializedField
+    @Expose
     private int opRejectStrangeCall;
 
-    @SerializedField
+    @Expose
     private int opSettingVolume;
 
-    @SerializedField
+    @Expose
     private String phone;
 
     /**
      * vendor is an int code, the same type as the vendor field in OwnedDevicesInfo.
      */
-    @SerializedField
+    @Expose
     private int vendor;
 
     /**
      * voltage is a float, unlike the int fields, and is held as given with no conversion.
      */
-    @SerializedField
+    @Expose
     private float voltage;
 
     public String getAvator() {

@@ -3,31 +3,31 @@ package com.lk.baselibrary.dao;
 import com.lk.baselibrary.bean.LocationBean;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One device in the account's device list, holding profile data and per-feature support flags. It
  * is not Parcelable.
  */
 public class OwnedDevicesInfo {
-    @SerializedField
+    @Expose
     private String imei;
 
-    @SerializedField
+    @Expose
     private String model;
 
-    @SerializedField
+    @Expose
     private String name;
 
     private String openid;
 
-    @SerializedField
+    @Expose
     private String phone;
 
-    @SerializedField
+    @Expose
     private String avator;
 
-    @SerializedField
+    @Expose
     private String groupid;
 
     /**
@@ -35,26 +35,26 @@ public class OwnedDevicesInfo {
      * null until a value is set.
      */
     @Alias("schoolDic")
-    @SerializedField
+    @Expose
     private LocationBean schoolData;
 
     @Alias("real_name")
-    @SerializedField
+    @Expose
     private String realName;
 
     @Alias("height")
-    @SerializedField
+    @Expose
     private String height;
 
     @Alias("weight")
-    @SerializedField
+    @Expose
     private String weight;
 
     @Alias("birthday")
-    @SerializedField
+    @Expose
     private String birthday;
 
-    @SerializedField
+    @Expose
     private int vendor;
 
     public LocationBean getSchoolData() {
@@ -109,60 +109,60 @@ public class OwnedDevicesInfo {
      * videoId and videoTime are declared apart from the other fields but annotated the same way.
      * videoTime is an int, and no unit or range is checked here.
      */
-    @SerializedField
+    @Expose
     private String videoId;
 
-    @SerializedField
+    @Expose
     private int videoTime;
 
     @Alias("support_costFlow")
-    @SerializedField
+    @Expose
     private int supportFlow;
 
     @Alias("support_find")
-    @SerializedField
+    @Expose
     private int supportFindDevice;
 
     @Alias("support_timingSwitch")
-    @SerializedField
+    @Expose
     private int supportTiming;
 
     @Alias("support_photo")
-    @SerializedField
+    @Expose
     private int supportPhoto;
 
     @Alias("support_flower")
-    @SerializedField
+    @Expose
     private int supportReward;
 
     @Alias("support_heartRate")
-    @SerializedField
+    @Expose
     private int supportHeartRate;
 
     @Alias("support_step")
-    @SerializedField
+    @Expose
     private int supportStep;
 
     @Alias("support_temperature")
-    @SerializedField
+    @Expose
     private int supportTemperature;
 
     @Alias("support_video")
-    @SerializedField
+    @Expose
     private int supportVideoCall;
 
     @Alias("support_wifi")
-    @SerializedField
+    @Expose
     private int supportWiFi;
 
     @Alias("support_voucherCenter")
-    @SerializedField
+    @Expose
     private int supportRecharge;
 
     /**
      * waitDuration is a plain int with no range enforced.
      */
-    @SerializedField
+    @Expose
     private int waitDuration;
 
     public String getGroupid() {

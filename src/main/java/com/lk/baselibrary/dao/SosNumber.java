@@ -3,16 +3,16 @@ package com.lk.baselibrary.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class SosNumber implements Parcelable {
     private long long_id;
     private String imei;
 
-    @SerializedField
+    @Expose
     private String phone;
 
-    @SerializedField
+    @Expose
     private String id;
 
     public String getId() {

@@ -1,50 +1,50 @@
 package com.lk.baselibrary.dao;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class UserInfo {
-    @SerializedField
+    @Expose
     private String openid;
 
-    @SerializedField
+    @Expose
     private String accesstoken;
 
-    @SerializedField
+    @Expose
     private String name;
 
-    @SerializedField
+    @Expose
     private String phone;
 
-    @SerializedField
+    @Expose
     @Alias("image")
     private String avator;
 
-    @SerializedField
+    @Expose
     private String id;
 
-    @SerializedField
+    @Expose
     @Alias("account_status")
     private int accountStatus;
 
     /**
      * status and accountStatus are separate ints, and setting one never changes the other.
      */
-    @SerializedField
+    @Expose
     @Alias("status")
     private int status;
 
-    @SerializedField
+    @Expose
     private String email;
 
     private String groupid;
 
     @Alias("wx_status")
-    @SerializedField
+    @Expose
     private int wxStatus;
 
     @Alias("wx_name")
-    @SerializedField
+    @Expose
     private String wxName;
 
     public int getStatus() {
@@ -79,7 +79,7 @@ public class UserInfo {
      * The accessors are getIsAdmin and setIsAdmin, so the getter does not follow the isX form
      * usual for a boolean.
      */
-    @SerializedField
+    @Expose
     private boolean isAdmin;
 
     public String getEmail() {

@@ -3,27 +3,27 @@ package com.lk.baselibrary.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * 语音提醒
  */
 public class VoiceRemindInfo implements Parcelable {
-    @SerializedField
+    @Expose
     private String id;//id
-    @SerializedField
+    @Expose
     private float duration;//时长
-    @SerializedField
+    @Expose
     private String text;//文字提醒
     private String imei;//设备号
-    @SerializedField
+    @Expose
     private String voiceURL;//网络语音文件路径
     private String localAudioPath;//本地语音文件路径
-    @SerializedField
+    @Expose
     private String week;//时间周期
-    @SerializedField
+    @Expose
     private String time;//时间
-    @SerializedField
+    @Expose
     private int status;//开关状态
 
     public float getDuration() {

@@ -3,7 +3,7 @@ package com.lk.baselibrary.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * 白名单电话本
@@ -12,25 +12,25 @@ import unnamed.SerializedField;
 public class WhiteContactInfo implements Parcelable {
     private long long_id;
     private String imei;
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private double time;
-    @SerializedField
+    @Expose
     private int type;
-    @SerializedField
+    @Expose
     private String avator;//头像
-    @SerializedField
+    @Expose
     private String relationship_image_id;//亲情号照片
-    @SerializedField
+    @Expose
     private String identity;//身份
-    @SerializedField
+    @Expose
     private String openid;//open_id
-    @SerializedField
+    @Expose
     private String permissions;//权限
 
     public String getAvator() {

@@ -2,15 +2,15 @@ package cn.dradaria.care.tinychat.bean;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One page of a session's messages, oldest first; isEnd says no older page is left.
  */
 public class MessageListData {
-    @SerializedField
+    @Expose
     private boolean isEnd;
-    @SerializedField
+    @Expose
     private List<TinyChatMessage> msgs;
 
     public boolean isEnd() {

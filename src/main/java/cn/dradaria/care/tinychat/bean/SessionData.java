@@ -3,28 +3,28 @@ package cn.dradaria.care.tinychat.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One chat session of the session list. chatType 1 is a one-to-one chat with a watch, 3 the
  * family group; recvID is the other party and groupID the group (empty for a one-to-one chat).
  */
 public class SessionData implements Parcelable {
-    @SerializedField
+    @Expose
     private String chatID;
-    @SerializedField
+    @Expose
     private int chatType;
-    @SerializedField
+    @Expose
     private String recvID;
-    @SerializedField
+    @Expose
     private String groupID;
-    @SerializedField
+    @Expose
     private String deviceID;
-    @SerializedField
+    @Expose
     private String avator;
-    @SerializedField
+    @Expose
     private int unreadNum;
-    @SerializedField
+    @Expose
     private TinyChatMessage lastMessage;
 
     public SessionData() {

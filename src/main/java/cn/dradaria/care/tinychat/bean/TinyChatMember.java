@@ -1,16 +1,16 @@
 package cn.dradaria.care.tinychat.bean;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One member of a tiny-chat session. avator holds the relationship image index of the member.
  */
 public class TinyChatMember {
-    @SerializedField
+    @Expose
     private String userID;
-    @SerializedField
+    @Expose
     private String nickname;
-    @SerializedField
+    @Expose
     private String avator;
 
     public String getUserID() {

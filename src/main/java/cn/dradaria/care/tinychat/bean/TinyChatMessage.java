@@ -3,7 +3,7 @@ package cn.dradaria.care.tinychat.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * One tiny-chat message, as the chat server returns it and MQTT pushes it. contentType 101 is
@@ -12,29 +12,29 @@ import unnamed.SerializedField;
  * sending, 2 failed).
  */
 public class TinyChatMessage implements Parcelable {
-    @SerializedField
+    @Expose
     private String id;
-    @SerializedField
+    @Expose
     private int seq;
-    @SerializedField
+    @Expose
     private String chatID;
-    @SerializedField
+    @Expose
     private String sendID;
-    @SerializedField
+    @Expose
     private String recvID;
-    @SerializedField
+    @Expose
     private String groupID;
-    @SerializedField
+    @Expose
     private String senderNickname;
-    @SerializedField
+    @Expose
     private int contentType;
-    @SerializedField
+    @Expose
     private String content;
-    @SerializedField
+    @Expose
     private Integer duration;
-    @SerializedField
+    @Expose
     private long sendTime;
-    @SerializedField
+    @Expose
     private long timestamp;
     private int sendState;
 

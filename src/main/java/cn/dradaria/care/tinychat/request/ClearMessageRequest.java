@@ -1,18 +1,18 @@
 package cn.dradaria.care.tinychat.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Clears one message (clearType 1, msgId) or the whole chat (clearType 2) of a session.
  */
 public class ClearMessageRequest {
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     private String chatID;
-    @SerializedField
+    @Expose
     private int clearType;
-    @SerializedField
+    @Expose
     private String msgId;
 
     public String getToken() {

@@ -1,22 +1,22 @@
 package cn.dradaria.care.tinychat.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request for clearing an unread count, sent as chatId, openId and type.
  */
 public class ClearUnreadNumRequest {
 
-    @SerializedField
+    @Expose
     private String chatId;
 
-    @SerializedField
+    @Expose
     private String openId;
 
     /**
      * Stays 0 unless setType is called.
      */
-    @SerializedField
+    @Expose
     private int type;
 
     public String getChatId() {

@@ -1,16 +1,16 @@
 package cn.dradaria.care.tinychat.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Asks for the members of a session.
  */
 public class GetMembersRequest {
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     private String chatID;
-    @SerializedField
+    @Expose
     private int chatType;
 
     public String getToken() {

@@ -1,18 +1,18 @@
 package cn.dradaria.care.tinychat.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Asks for num messages of a session below maxSeq; maxSeq 0 asks for the newest page.
  */
 public class MessageListRequest {
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     private String chatID;
-    @SerializedField
+    @Expose
     private int maxSeq;
-    @SerializedField
+    @Expose
     private int num;
 
     public String getToken() {

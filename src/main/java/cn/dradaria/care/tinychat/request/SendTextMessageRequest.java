@@ -1,26 +1,26 @@
 package cn.dradaria.care.tinychat.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Sends a text (contentType 101) or grid item (110) to a session.
  */
 public class SendTextMessageRequest {
-    @SerializedField
+    @Expose
     private String token;
-    @SerializedField
+    @Expose
     private String chatID;
-    @SerializedField
+    @Expose
     private int chatType;
-    @SerializedField
+    @Expose
     private String recvID;
-    @SerializedField
+    @Expose
     private int userType;
-    @SerializedField
+    @Expose
     private String groupID;
-    @SerializedField
+    @Expose
     private int contentType;
-    @SerializedField
+    @Expose
     private String content;
 
     public String getToken() {

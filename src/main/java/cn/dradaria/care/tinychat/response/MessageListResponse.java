@@ -4,7 +4,7 @@ import cn.dradaria.care.tinychat.bean.MessageListData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * @FileName: cn.dradaria.care.tinychat.response.MessageListResponse.java
@@ -14,7 +14,7 @@ public class MessageListResponse extends BaseResponse {
     /**
      * 消息列表数据
      */
-    @SerializedField
+    @Expose
     private MessageListData data;
 
     /**

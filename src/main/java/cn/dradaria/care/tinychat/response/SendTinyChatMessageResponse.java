@@ -4,7 +4,7 @@ import cn.dradaria.care.tinychat.bean.TinyChatMessage;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * @FileName: cn.dradaria.care.tinychat.response.SendTinyChatMessageResponse.java
@@ -14,7 +14,7 @@ public class SendTinyChatMessageResponse extends BaseResponse {
     /**
      * 发送的消息对象
      */
-    @SerializedField
+    @Expose
     private TinyChatMessage data;
 
     /**

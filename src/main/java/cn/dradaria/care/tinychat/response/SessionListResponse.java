@@ -6,7 +6,7 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * @FileName: cn.dradaria.care.tinychat.response.SessionListResponse.java
@@ -16,7 +16,7 @@ public class SessionListResponse extends BaseResponse {
     /**
      * 会话列表
      */
-    @SerializedField
+    @Expose
     private List<SessionData> data;
 
     /**

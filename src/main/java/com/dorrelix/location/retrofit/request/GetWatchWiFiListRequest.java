@@ -1,12 +1,12 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request holder for a device id; unset means null.
  */
 public class GetWatchWiFiListRequest {
-    @SerializedField
+    @Expose
     private String imei;
 
     public String getImei() {

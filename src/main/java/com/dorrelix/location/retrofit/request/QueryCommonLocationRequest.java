@@ -1,21 +1,21 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Query holder; every field, including type, stays null until set.
  */
 public class QueryCommonLocationRequest {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String securityGuardId;
-    @SerializedField
+    @Expose
     private String token;
     /**
      * Boxed so a missing type stays null instead of defaulting to 0.
      */
-    @SerializedField
+    @Expose
     private Integer type;
 
     public String getImei() {

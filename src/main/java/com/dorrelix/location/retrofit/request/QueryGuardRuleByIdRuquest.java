@@ -1,12 +1,12 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Single-field holder; addrId stays null unless set.
  */
 public class QueryGuardRuleByIdRuquest {
-    @SerializedField
+    @Expose
     private String addrId;
 
     public String getAddrId() {

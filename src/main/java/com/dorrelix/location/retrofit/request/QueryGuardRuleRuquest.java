@@ -1,19 +1,19 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Query holder for guard rules; fields stay null until set.
  */
 public class QueryGuardRuleRuquest {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String securityGuardId;
     /**
      * Boxed Integer so an unset type stays null rather than 0.
      */
-    @SerializedField
+    @Expose
     private Integer type;
 
     public String getImei() {

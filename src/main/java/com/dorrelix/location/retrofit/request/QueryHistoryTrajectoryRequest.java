@@ -1,14 +1,14 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Both values are plain strings; no date format is checked here.
  */
 public class QueryHistoryTrajectoryRequest {
-    @SerializedField
+    @Expose
     private String day;
-    @SerializedField
+    @Expose
     private String imei;
 
     public String getDay() {

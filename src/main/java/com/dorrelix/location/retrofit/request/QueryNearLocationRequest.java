@@ -1,18 +1,18 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Coordinates are kept as strings, so no number parsing or range check happens here.
  */
 public class QueryNearLocationRequest {
-    @SerializedField
+    @Expose
     private String language;
-    @SerializedField
+    @Expose
     private String lat;
-    @SerializedField
+    @Expose
     private String lon;
-    @SerializedField
+    @Expose
     private String token;
 
     public String getLanguage() {

@@ -1,28 +1,28 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Save request; all six fields stay null until set, and nothing is validated.
  */
 public class SaveCommonLocationRequest {
-    @SerializedField
+    @Expose
     private String addrDetail;
-    @SerializedField
+    @Expose
     private String addrId;
-    @SerializedField
+    @Expose
     private String addrName;
     /**
      * Stored as one string; no format is enforced here.
      */
-    @SerializedField
+    @Expose
     private String coordinate;
-    @SerializedField
+    @Expose
     private String imei;
     /**
      * Boxed Integer, so an unset type stays null, not 0.
      */
-    @SerializedField
+    @Expose
     private Integer type;
 
     public String getAddrDetail() {

@@ -1,20 +1,20 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Six fields in all; securityGuardId, status and type are declared below the accessors but carry
  * the same annotation as the first three.
  */
 public class SetGuardRuleStatusRuquest {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String ruleId;
     /**
      * Boxed, so a rule status that is never set stays null.
      */
-    @SerializedField
+    @Expose
     private Integer ruleStatus;
 
     public String getImei() {
@@ -69,11 +69,11 @@ public class SetGuardRuleStatusRuquest {
      * Belongs with the fields at the top despite its position; moving it changes nothing about
      * what is stored.
      */
-    @SerializedField
+    @Expose
     private String securityGuardId;
-    @SerializedField
+    @Expose
     private Integer status;
-    @SerializedField
+    @Expose
     private Integer type;
 
 }

@@ -1,12 +1,12 @@
 package com.dorrelix.location.retrofit.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holder for one id; it stays null until set.
  */
 public class UploadGuardImageRequest {
-    @SerializedField
+    @Expose
     private String securityGuardId;
 
     public String getSecurityGuardId() {

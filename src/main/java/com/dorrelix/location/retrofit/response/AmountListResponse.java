@@ -6,7 +6,7 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response carrying a list under the name "daily".
@@ -16,7 +16,7 @@ public class AmountListResponse extends BaseResponse {
      * The alias matches the field name, so renaming the field alone keeps the serialized name.
      */
     @Alias("daily")
-    @SerializedField
+    @Expose
     private List<Amount> daily;
 
     /**

@@ -3,13 +3,13 @@ package com.dorrelix.location.retrofit.response;
 import com.dorrelix.location.bean.GuardRuleDetailInfo;
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds a single detail object; the getter returns null if none was set.
  */
 public class GuardRuleDetilResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private GuardRuleDetailInfo data;
 
     public GuardRuleDetailInfo getData() {

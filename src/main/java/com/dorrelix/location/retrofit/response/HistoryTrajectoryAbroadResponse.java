@@ -5,13 +5,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same shape as HistoryTrajectoryResponse but typed with the abroad info class.
  */
 public class HistoryTrajectoryAbroadResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<HistoryTrajectoryInfoAbroad> data;
 
     /**

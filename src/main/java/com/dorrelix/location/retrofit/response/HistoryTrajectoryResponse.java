@@ -5,13 +5,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The getter returns the stored list itself, or null if none was set.
  */
 public class HistoryTrajectoryResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<HistoryTrajectoryInfo> data;
 
     public List<HistoryTrajectoryInfo> getData() {

@@ -2,34 +2,34 @@ package com.dorrelix.location.retrofit.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds a single nested location; getLocation returns null if none was set.
  */
 public class LastLocationResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private locationBean location;
 
     /**
      * Lat, lon and timestamp are primitives, so a missing value reads as 0.0, not null.
      */
     public static class locationBean {
-        @SerializedField
+        @Expose
         private String id;
-        @SerializedField
+        @Expose
         private double lat;
         /**
          * String with no check of its allowed values.
          */
-        @SerializedField
+        @Expose
         private String loc_type;
-        @SerializedField
+        @Expose
         private double lon;
         /**
          * Kept as a double, not a long; an integer read from here needs an explicit conversion.
          */
-        @SerializedField
+        @Expose
         private double timestamp;
 
         public String getId() {

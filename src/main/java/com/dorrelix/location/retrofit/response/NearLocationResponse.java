@@ -5,13 +5,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Returns the stored list itself, not a copy; null if none was set.
  */
 public class NearLocationResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<NearLocationInfo> data;
 
     public List<NearLocationInfo> getData() {

@@ -5,13 +5,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The list is stored under the name rails; the getter may return null.
  */
 public class RailsListResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<Rails> rails;
 
     public List<Rails> getRails() {

@@ -2,13 +2,13 @@ package com.dorrelix.location.retrofit.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Carries a single id string, null if it was never set.
  */
 public class RailsResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String id;
 
     public String getId() {

@@ -5,13 +5,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same element type as SecurityGuardRuleInfoResponse, with the data held as a List.
  */
 public class SecurityGuardRuleDetailInfoResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<SecurityGuardRuleDetailInfo> data;
 
     public List<SecurityGuardRuleDetailInfo> getData() {

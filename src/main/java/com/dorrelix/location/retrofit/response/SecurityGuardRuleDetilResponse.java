@@ -5,14 +5,14 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Unlike the related responses, this one is typed as ArrayList, so the setter accepts only that
  * type.
  */
 public class SecurityGuardRuleDetilResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private ArrayList<SecurityGuardRuleDetailInfo> data;
 
     public ArrayList<SecurityGuardRuleDetailInfo> getData() {

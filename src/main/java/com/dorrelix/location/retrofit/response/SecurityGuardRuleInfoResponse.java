@@ -5,13 +5,13 @@ import com.lk.baselibrary.base.BaseResponse;
 
 import java.util.List;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same element type and shape as SecurityGuardRuleDetailInfoResponse.
  */
 public class SecurityGuardRuleInfoResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private List<SecurityGuardRuleDetailInfo> data;
 
     public List<SecurityGuardRuleDetailInfo> getData() {

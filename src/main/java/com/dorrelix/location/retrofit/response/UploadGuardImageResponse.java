@@ -2,13 +2,13 @@ package com.dorrelix.location.retrofit.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Here data is a plain string, not a list; it stays null unless set.
  */
 public class UploadGuardImageResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     private String data;
 
     public String getData() {

@@ -1,14 +1,14 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * An addressBook payload: a watch contact (name, phone) was added, changed or removed.
  */
 public class AddressBookEvent extends WatchEvent {
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String phone;
 
     public String getName() {

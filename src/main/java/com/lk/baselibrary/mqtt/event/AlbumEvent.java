@@ -1,21 +1,21 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Plain holder; setters store any value unchecked, so every String field may stay null.
  */
 public class AlbumEvent {
-    @SerializedField
+    @Expose
     private String messageId;
-    @SerializedField
+    @Expose
     private String type;
-    @SerializedField
+    @Expose
     private String deviceId;
     /**
      * An int rather than a boolean, so any value passes; it stays 0 if never set.
      */
-    @SerializedField
+    @Expose
     private int supportViewDetail;
 
 

@@ -1,6 +1,6 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Adds three invite fields on top of the inherited ones; like the parent, none is checked and each
@@ -8,11 +8,11 @@ import unnamed.SerializedField;
  */
 public class AlbumInviteEvent extends AlbumEvent {
 
-    @SerializedField
+    @Expose
     private String yunAlbumId;
-    @SerializedField
+    @Expose
     private String yunId;
-    @SerializedField
+    @Expose
     private String nickname;
 
     public String getNickname() {

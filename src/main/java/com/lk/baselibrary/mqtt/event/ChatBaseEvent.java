@@ -1,15 +1,15 @@
 package com.lk.baselibrary.mqtt.event;
 
 import com.lk.baselibrary.dao.ChatMessage;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A chatGroupMessage payload: one family-group chat message for groupid.
  */
 public class ChatBaseEvent extends MqttEvent {
-    @SerializedField
+    @Expose
     private String groupid;
-    @SerializedField
+    @Expose
     private ChatMessage message;
 
     public String getGroupid() {

@@ -1,13 +1,13 @@
 package com.lk.baselibrary.mqtt.event;
 
 import com.lk.baselibrary.dao.ChatMessage;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A singleGroupMessage payload: one single-chat message with the watch imei.
  */
 public class ChatSingleEvent extends MqttEvent {
-    @SerializedField
+    @Expose
     private ChatMessage message;
 
     public ChatMessage getMessage() {

@@ -1,41 +1,41 @@
 package com.lk.baselibrary.mqtt.event;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class FamilyEvent {
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String name;
     @Alias("phone")
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String type;
     /**
      * The int fields read as 0 when never set.
      */
-    @SerializedField
+    @Expose
     private int topic;
-    @SerializedField
+    @Expose
     private int scene;
-    @SerializedField
+    @Expose
     private int supportViewDetail;
     @Alias("messageId")
-    @SerializedField
+    @Expose
     private String msgId;
     @Alias("attention_id")
-    @SerializedField
+    @Expose
     private String attentionId;
     @Alias("relationship_image_id")
-    @SerializedField
+    @Expose
     private String relationIndex;
     @Alias("relationship")
-    @SerializedField
+    @Expose
     private String relationship;
     @Alias("apply_openid")
-    @SerializedField
+    @Expose
     private String applyOpenid;
 
     public String getApplyOpenid() {

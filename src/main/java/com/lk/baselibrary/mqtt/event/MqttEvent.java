@@ -1,37 +1,37 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Envelope of every MQTT payload: its type picks the class the payload is parsed again as.
  * deviceNowLocation also carries the position (lat, lon, timestamp, loc_type, address, address_poi).
  */
 public class MqttEvent {
-    @SerializedField
+    @Expose
     private String type;
-    @SerializedField
+    @Expose
     private int badge;
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private String operator;
-    @SerializedField
+    @Expose
     private String name;
-    @SerializedField
+    @Expose
     private String device_name;
-    @SerializedField
+    @Expose
     private String account_name;
-    @SerializedField
+    @Expose
     private double lat;
-    @SerializedField
+    @Expose
     private double lon;
-    @SerializedField
+    @Expose
     private long timestamp;
-    @SerializedField
+    @Expose
     private String loc_type;
-    @SerializedField
+    @Expose
     private String address;
-    @SerializedField
+    @Expose
     private String address_poi;
 
     public String getType() {

@@ -1,12 +1,12 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * An accountMessage payload: the device event is the nested message.
  */
 public class MsgBaseEvent extends MqttEvent {
-    @SerializedField
+    @Expose
     private MsgEvent message;
 
     public MsgEvent getMessage() {

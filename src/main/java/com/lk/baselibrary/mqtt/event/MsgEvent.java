@@ -5,7 +5,7 @@ import com.lk.baselibrary.bean.WiFiInfo;
 import java.util.List;
 
 import unnamed.Alias;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * 事件的bean类
@@ -70,7 +70,7 @@ public class MsgEvent {
      * This is the only annotated field. Its alias "appkey" differs from the appKey field only in
      * the case of k, so the two fields hold separate values.
      */
-    @SerializedField
+    @Expose
     @Alias(value = "appkey")
     private String juphoonAppKey;
 

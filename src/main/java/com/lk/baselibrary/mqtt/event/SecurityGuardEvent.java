@@ -1,29 +1,29 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class SecurityGuardEvent {
-    @SerializedField
+    @Expose
     private String guardId;
-    @SerializedField
+    @Expose
     private String addrId;
-    @SerializedField
+    @Expose
     private String addr;
-    @SerializedField
+    @Expose
     private String type;
-    @SerializedField
+    @Expose
     private String content;
-    @SerializedField
+    @Expose
     private double longitude;
-    @SerializedField
+    @Expose
     private double latitude;
-    @SerializedField
+    @Expose
     private long time;
-    @SerializedField
+    @Expose
     private int topic;
-    @SerializedField
+    @Expose
     private int scene;
-    @SerializedField
+    @Expose
     private int supportViewDetail;
 
     public String getAddr() {

@@ -1,12 +1,12 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Adds phone to the type, topic, scene and supportViewDetail fields inherited from WatchEvent.
  */
 public class SmsEvent extends WatchEvent {
-    @SerializedField
+    @Expose
     private String phone;
 
     public String getPhone() {

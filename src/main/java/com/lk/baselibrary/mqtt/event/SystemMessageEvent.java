@@ -1,17 +1,17 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A serviceMessage payload; addr, longitude and latitude give the place of a security-guard
  * notice.
  */
 public class SystemMessageEvent extends WatchEvent {
-    @SerializedField
+    @Expose
     private String addr;
-    @SerializedField
+    @Expose
     private double longitude;
-    @SerializedField
+    @Expose
     private double latitude;
 
     public String getAddr() {

@@ -1,17 +1,17 @@
 package com.lk.baselibrary.mqtt.event;
 
 import com.lk.baselibrary.dao.ChatMessage;
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * A chat message that came by push instead of MQTT, for a group or a watch (imei).
  */
 public class SystemPushChatEvent {
-    @SerializedField
+    @Expose
     private String groupid;
-    @SerializedField
+    @Expose
     private String imei;
-    @SerializedField
+    @Expose
     private ChatMessage message;
 
     public String getGroupid() {

@@ -2,13 +2,13 @@ package com.lk.baselibrary.mqtt.event;
 
 import cn.dradaria.care.tinychat.bean.TinyChatMessage;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Extends MqttEvent rather than WatchEvent and carries one TinyChatMessage.
  */
 public class TinyChatEvent extends MqttEvent {
-    @SerializedField
+    @Expose
     private TinyChatMessage message;
 
     public TinyChatMessage getMessage() {

@@ -1,12 +1,12 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Adds a version string to the fields inherited from WatchEvent.
  */
 public class VersionEvent extends WatchEvent {
-    @SerializedField
+    @Expose
     private String version;
 
     public String getVersion() {

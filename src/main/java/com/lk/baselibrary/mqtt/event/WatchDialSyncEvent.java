@@ -1,17 +1,17 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * The result of sending a watch face (watchDialId) to the watch deviceId; status "0" means it
  * failed.
  */
 public class WatchDialSyncEvent {
-    @SerializedField
+    @Expose
     private String deviceId;
-    @SerializedField
+    @Expose
     private String watchDialId;
-    @SerializedField
+    @Expose
     private String status;
 
     public String getDeviceId() {

@@ -1,6 +1,6 @@
 package com.lk.baselibrary.mqtt.event;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Base of SmsEvent and VersionEvent. FamilyEvent and SecurityGuardEvent declare the same four
@@ -8,13 +8,13 @@ import unnamed.SerializedField;
  */
 public class WatchEvent {
 
-    @SerializedField
+    @Expose
     private String type;
-    @SerializedField
+    @Expose
     private int topic;
-    @SerializedField
+    @Expose
     private int scene;
-    @SerializedField
+    @Expose
     private int supportViewDetail;
 
     public int getScene() {

@@ -1,21 +1,21 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for checking a verification code. Every field is a nullable String with no defaults
  * or checks here, so whatever the caller sets, including null, goes out as is.
  */
 public class CheckVrCodeRequest {
-    @SerializedField
+    @Expose
     private String businessKey;
-    @SerializedField
+    @Expose
     private String code;
-    @SerializedField
+    @Expose
     private String destination;
-    @SerializedField
+    @Expose
     private String destinationType;
-    @SerializedField
+    @Expose
     private String verificationCodeType;
 
     public String getBusinessKey() {

@@ -1,6 +1,6 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for destroying an account. step is a boxed Integer, so it stays null until set and
@@ -8,17 +8,17 @@ import unnamed.SerializedField;
  * caller set it.
  */
 public class DestoryAccountRequest {
-    @SerializedField
+    @Expose
     private String code;
-    @SerializedField
+    @Expose
     private String destinationType;
-    @SerializedField
+    @Expose
     private String loginName;
-    @SerializedField
+    @Expose
     private String password;
-    @SerializedField
+    @Expose
     private Integer step;
-    @SerializedField
+    @Expose
     private String token;
 
     public String getCode() {

@@ -1,6 +1,6 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for logging in. All fields, including the flag, are plain Strings with no
@@ -8,17 +8,17 @@ import unnamed.SerializedField;
  * caller passed it.
  */
 public class LoginRequest {
-    @SerializedField
+    @Expose
     private String dypwdFlag;
-    @SerializedField
+    @Expose
     private String jigsawCode;
-    @SerializedField
+    @Expose
     private String kid;
-    @SerializedField
+    @Expose
     private String loginName;
-    @SerializedField
+    @Expose
     private String mobileType;
-    @SerializedField
+    @Expose
     private String password;
 
     public String getDypwdFlag() {

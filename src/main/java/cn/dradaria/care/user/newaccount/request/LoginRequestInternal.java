@@ -1,19 +1,19 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Login body as the presenters send it: loginType "2" with userName and password, or "1" with
  * phone and code. The fields of LoginRequest travel too, left null.
  */
 public class LoginRequestInternal extends LoginRequest {
-    @SerializedField
+    @Expose
     private String loginType;
-    @SerializedField
+    @Expose
     private String userName;
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String code;
 
     public String getLoginType() {

@@ -1,12 +1,12 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body carrying only the session token; null until set.
  */
 public class LogoutRequest {
-    @SerializedField
+    @Expose
     private String token;
 
     public String getToken() {

@@ -1,21 +1,21 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for resetting a password with a verification code. Nothing is checked here, so
  * callers validate newPassword before building it. Unset fields stay null.
  */
 public class ResetpasswordRequest {
-    @SerializedField
+    @Expose
     private String code;
-    @SerializedField
+    @Expose
     private String destination;
-    @SerializedField
+    @Expose
     private String jigsawCode;
-    @SerializedField
+    @Expose
     private String kid;
-    @SerializedField
+    @Expose
     private String newPassword;
 
     public String getCode() {

@@ -1,14 +1,14 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reset body as the presenters send it: the phone, its SMS code and the encrypted new password.
  */
 public class ResetpasswordRequestInternal extends ResetpasswordRequest {
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String password;
 
     public String getPhone() {

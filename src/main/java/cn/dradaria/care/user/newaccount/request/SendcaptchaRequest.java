@@ -1,6 +1,6 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for sending a verification code. It carries the destination, its type and the code
@@ -8,15 +8,15 @@ import unnamed.SerializedField;
  * set.
  */
 public class SendcaptchaRequest {
-    @SerializedField
+    @Expose
     private String destination;
-    @SerializedField
+    @Expose
     private String destinationType;
-    @SerializedField
+    @Expose
     private String jigsawCode;
-    @SerializedField
+    @Expose
     private String kid;
-    @SerializedField
+    @Expose
     private String verificationCodeType;
 
     public String getDestination() {

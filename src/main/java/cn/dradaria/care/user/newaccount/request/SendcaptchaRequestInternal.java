@@ -1,17 +1,17 @@
 package cn.dradaria.care.user.newaccount.request;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Smaller variant of the send-code request: a phone and a code type, and the account's token when
  * a signed-in user asks for the code; all nullable Strings.
  */
 public class SendcaptchaRequestInternal {
-    @SerializedField
+    @Expose
     private String phone;
-    @SerializedField
+    @Expose
     private String verificationCodeType;
-    @SerializedField
+    @Expose
     private String token;
 
     public String getPhone() {

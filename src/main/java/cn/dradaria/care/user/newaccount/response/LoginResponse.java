@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.LoginData;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Login response whose payload is null unless the response body filled it.
  */
 public class LoginResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     LoginData data;
 
     public LoginData getData() {

@@ -2,14 +2,14 @@ package cn.dradaria.care.user.newaccount.response;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 public class SendcaptchaResponse extends BaseResponse {
 
     /**
      * The payload is a bare String, or null when absent.
      */
-    @SerializedField
+    @Expose
     String data;
 
 

@@ -4,13 +4,13 @@ import cn.dradaria.care.bean.SlidercaptchaInfo;
 
 import com.lk.baselibrary.base.BaseResponse;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response whose slider captcha payload is null unless the body filled it.
  */
 public class SlidercaptchaResponse extends BaseResponse {
-    @SerializedField
+    @Expose
     SlidercaptchaInfo data;
 
     public SlidercaptchaInfo getData() {
