@@ -5,7 +5,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
@@ -13,7 +13,7 @@ import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.VideoChatActivityListener;
 import cn.dradaria.care.base.mvp.PresenterBinder;
 

@@ -9,7 +9,7 @@ import unnamed.AddDeviceInjector;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.BindDevicePresenter;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
@@ -17,7 +17,7 @@ import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Hand-written injector for AddDeviceMsgActivity. Each inject() builds a new BindDevicePresenter

@@ -8,7 +8,7 @@ import unnamed.ActivityModuleFactory;
 import unnamed.AddUserInjector;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
@@ -18,7 +18,7 @@ import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Same scheme as AddDeviceComponent, plus a cached PreferenceStore under provider id 2.

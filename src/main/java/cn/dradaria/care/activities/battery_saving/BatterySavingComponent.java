@@ -1,8 +1,8 @@
 package cn.dradaria.care.activities.battery_saving;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiServiceFactory;

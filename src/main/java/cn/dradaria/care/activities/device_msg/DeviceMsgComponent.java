@@ -9,14 +9,14 @@ import unnamed.ActivityLifecycleFactory;
 import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the DeviceMsgPresenter and injects the dependencies of DeviceMsgActivity.

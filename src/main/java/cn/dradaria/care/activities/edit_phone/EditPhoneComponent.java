@@ -7,7 +7,7 @@ import cn.dradaria.care.base.mvp.PresenterBinder;
 import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.EditPhonePresenter;
 import unnamed.EditPhoneSubcomponent;
 import unnamed.LifecycleHolder2;
@@ -17,7 +17,7 @@ import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.NubiaCareApi;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector for EditPhoneActivity. It binds a new presenter and fills presenter2 and

@@ -4,14 +4,14 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.EditUserPhoneSubcomponent;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
 import unnamed.NubiaCareApi;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Injector for EditUserPhoneActivity. presenter comes from the app component's userManager(), and

@@ -9,7 +9,7 @@ import unnamed.ApiService;
 import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.EditWatchInfoPresenter;
 import unnamed.EditWatchInfoSubcomponent;
 import unnamed.LifecycleHolder2;
@@ -18,7 +18,7 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class EditWatchInfoComponent {
 

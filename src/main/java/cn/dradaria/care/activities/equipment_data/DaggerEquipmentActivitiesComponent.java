@@ -16,14 +16,14 @@ import unnamed.ApiService;
 import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency graph for the AddWatch, ControlTime, StudentData and AppControlList activities. Each

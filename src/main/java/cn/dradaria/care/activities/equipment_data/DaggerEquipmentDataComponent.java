@@ -9,7 +9,7 @@ import unnamed.ApiService;
 import unnamed.CareApi;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.EquipmentDataComponent;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
@@ -17,7 +17,7 @@ import unnamed.LifecycleSubject2;
 import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency graph for EquipmentDataActivity alone. It wires the same bindings as

@@ -7,7 +7,7 @@ import cn.dradaria.care.base.mvp.PresenterBinder;
 import unnamed.ActivityLifecycleFactory;
 import unnamed.ActivityViewFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.FindAccountsListener;
 import unnamed.FindAccountsPresenter;
 import unnamed.LifecycleHolder2;
@@ -15,7 +15,7 @@ import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Hand-built injector for FindAccountsActivity. Each build() call yields a new graph, so cached

@@ -8,7 +8,7 @@ import unnamed.ActivityComponent;
 import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LetterSortContactPresenter;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
@@ -17,7 +17,7 @@ import unnamed.LifecycleTransformers;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires the dependencies for LetterSortContactActivity. The builder collects the modules and build

@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.input_phone;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.ActivityComponent;
@@ -11,7 +11,7 @@ import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.ApiService;
 import unnamed.NullChecks;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the dependency graph for {@link InputPhoneActivity}.

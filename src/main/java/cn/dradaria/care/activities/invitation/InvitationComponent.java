@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.invitation;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -18,7 +18,7 @@ import unnamed.ApiService;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the dependency graph for {@link InvitedCodeActivity}.

@@ -6,12 +6,12 @@ import unnamed.ActivityInjector;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector for InvitedMemActivity. Only the app component is required; a missing

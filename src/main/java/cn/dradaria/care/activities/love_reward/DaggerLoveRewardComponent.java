@@ -8,7 +8,7 @@ import unnamed.ActivityModuleFactory;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
@@ -17,7 +17,7 @@ import unnamed.LoveRewardInjector;
 import unnamed.LoveRewardPresenter;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector that hands LoveRewardActivity its presenter; instances come only from

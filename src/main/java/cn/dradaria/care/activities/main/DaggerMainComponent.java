@@ -3,11 +3,11 @@ package cn.dradaria.care.activities.main;
 import unnamed.ApiService;
 import unnamed.ApiServiceMapper;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.MainPresenterFactory;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ProviderModule;
 
 /**

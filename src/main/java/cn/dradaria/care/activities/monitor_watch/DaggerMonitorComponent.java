@@ -8,7 +8,7 @@ import unnamed.ActivityModuleViewFactory;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleSubject;
 import unnamed.LifecycleSubject2;
@@ -17,7 +17,7 @@ import unnamed.LifecycleSubjectFactory;
 import unnamed.MonitorPresenter;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector that gives MonitorActivity a new MonitorPresenter. An app component is

@@ -11,7 +11,7 @@ import unnamed.ActivityModuleFactory;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import unnamed.AppManagerPresenter;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.FirmwareUpdatePresenter;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
@@ -23,7 +23,7 @@ import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesHelperFactory;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.UpgradeHelperProvider;
 
 /**

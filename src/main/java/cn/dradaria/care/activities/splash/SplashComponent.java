@@ -1,8 +1,8 @@
 package cn.dradaria.care.activities.splash;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ApiServiceMapper;
 import unnamed.ApiServiceModule;
 import unnamed.AppComponent;

@@ -1,6 +1,6 @@
 package cn.dradaria.care.activities.topup_center;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import cn.dradaria.care.base.mvp.PresenterBinder;
@@ -10,7 +10,7 @@ import unnamed.ActivityModuleFactory;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.LifecycleHolder2;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;

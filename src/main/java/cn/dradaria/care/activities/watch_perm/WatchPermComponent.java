@@ -3,14 +3,14 @@ package cn.dradaria.care.activities.watch_perm;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.ApiServiceFactory;
 import unnamed.LifecycleProvideFactory;
 import unnamed.LifecycleSubject2;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.WatchPermActivityComponent;
 
 /**

@@ -1,8 +1,8 @@
 package cn.dradaria.care.activities.welcome;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ApiModule;
 import unnamed.ApiServiceMapper;
 import unnamed.AppComponent;

@@ -1,8 +1,8 @@
 package cn.dradaria.care.chat.chat;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
 import com.lk.baselibrary.dagger.NetworkModule;

@@ -3,12 +3,12 @@ package cn.dradaria.care.chat.group_chat;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.GroupChatModule;
 import unnamed.LifecycleSubjectFactory;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.UnwrapMapper;
 
 /**

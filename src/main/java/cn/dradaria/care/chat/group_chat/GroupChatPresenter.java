@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiService;
 import unnamed.BasePresenter;
 import unnamed.ClientUtils;
-import unnamed.Consumer;
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import unnamed.GroupChatView;
 import unnamed.IdFilter;
 import unnamed.ImageUtils;
@@ -46,7 +46,7 @@ import unnamed.ResponseObserver2;
 import unnamed.RxSchedulers;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.VideoConstants;
 
@@ -221,7 +221,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
         // thread afterwards.
         Observable.just(filePath)
                 .subscribeOn(Schedulers.io())
-                .map(new DataStoreTransform<String, Uri>() {
+                .map(new Function<String, Uri>() {
                     @Override
                     public Uri apply(String path) throws Exception {
                         Uri uri = Uri.fromFile(new File(path));
@@ -230,7 +230,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
                         return uri;
                     }
                 })
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Uri>() {
                     @Override
                     public void accept(Uri uri) throws Exception {
@@ -371,7 +371,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatView, ActivityEve
                 deviceInfo.getUserInfo().getOpenid(),
                 ClientUtils.getClientInfo(MyApplication.getAppContext()), VideoConstants.CALL_TYPE)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver2<VideoCallResponse>(){
 
                     @Override

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiService;
 import unnamed.BasePresenter;
 import unnamed.ClientUtils;
-import unnamed.Consumer;
-import unnamed.DataStoreTransform;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import unnamed.IdFilter;
 import unnamed.ImageUtils;
 import unnamed.LifecycleSubject;
@@ -45,7 +45,7 @@ import unnamed.RxSchedulers;
 import unnamed.SingleChatView;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.VideoConstants;
 
@@ -162,14 +162,14 @@ public class SingleChatPresenter extends BasePresenter<SingleChatView, ActivityE
         // The picture is compressed off the main thread, then uploaded.
         Observable.just(filePath)
                 .subscribeOn(Schedulers.io())
-                .map(new DataStoreTransform<String, Uri>() {
+                .map(new Function<String, Uri>() {
                     @Override
                     public Uri apply(String path) throws Exception {
                         Bitmap bitmap = BitmapFactory.decodeFile(new File(path).getPath());
                         return ImageUtils.compressToUri(bitmap, 100);
                     }
                 })
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Uri>() {
                     @Override
                     public void accept(Uri uri) throws Exception {
@@ -236,7 +236,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatView, ActivityE
                         ClientUtils.getClientInfo(MyApplication.getAppContext()), VideoConstants.CALL_TYPE)
                 .compose(lifecycleProvider.<VideoCallResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver2<VideoCallResponse>() {
                     @Override
                     public void onSuccess(VideoCallResponse response) {

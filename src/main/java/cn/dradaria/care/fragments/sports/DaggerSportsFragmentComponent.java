@@ -1,8 +1,8 @@
 package cn.dradaria.care.fragments.sports;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.AppComponent;
 import cn.dradaria.care.fragments.sports.SportsFragmentComponent;
 import unnamed.SportsModule;

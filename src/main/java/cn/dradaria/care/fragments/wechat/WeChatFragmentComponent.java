@@ -2,14 +2,14 @@ package cn.dradaria.care.fragments.wechat;
 
 import unnamed.AppComponent;
 import unnamed.CacheModule;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.ApiServiceMapper;
 import unnamed.FragmentComponent;
 import unnamed.FragmentLifecycleHolder;
 import unnamed.FragmentLifecycleUtils;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ResultMapper;
 import unnamed.WeChatPresenter;
 

@@ -1,12 +1,12 @@
 package cn.dradaria.care.function.about_us;
 
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.ApiServiceFactory;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NubiaCareApi;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 final class AboutActivityComponentFactory {
   public static AboutActivityComponentBuilder builder() {

@@ -3,10 +3,10 @@ package cn.dradaria.care.function.changepassword;
 import unnamed.ApiService;
 import unnamed.ApiServiceFactory;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the injector for ChangePasswordActivity from the app-wide component and a NetworkModule.

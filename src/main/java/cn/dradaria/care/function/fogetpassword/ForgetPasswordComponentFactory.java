@@ -3,10 +3,10 @@ package cn.dradaria.care.function.fogetpassword;
 import unnamed.ApiServiceFactory;
 import unnamed.ApiService;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 final class ForgetPasswordComponentFactory {
   public static ForgetPasswordComponentBuilder newBuilder() {

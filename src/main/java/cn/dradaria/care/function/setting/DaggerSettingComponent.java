@@ -3,10 +3,10 @@ package cn.dradaria.care.function.setting;
 import unnamed.ApiServiceFactory;
 import unnamed.ApiService;
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import com.lk.baselibrary.dagger.NetworkModule;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a per-activity component: user manager and database come from AppComponent, the API
