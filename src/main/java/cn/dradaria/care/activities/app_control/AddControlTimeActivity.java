@@ -115,8 +115,8 @@ public class AddControlTimeActivity extends BaseActivity implements TitlebarView
         Resources system = Resources.getSystem();
         int hourSpinnerId = system.getIdentifier("hour", "id", "android");
         int minuteSpinnerId = system.getIdentifier("minute", "id", "android");
-        NumberPicker hourSpinner = (NumberPicker) picker.findViewById(hourSpinnerId);
-        NumberPicker minuteSpinner = (NumberPicker) picker.findViewById(minuteSpinnerId);
+        NumberPicker hourSpinner = picker.findViewById(hourSpinnerId);
+        NumberPicker minuteSpinner = picker.findViewById(minuteSpinnerId);
         tintNumberPickerDivider(hourSpinner);
         tintNumberPickerDivider(minuteSpinner);
     }

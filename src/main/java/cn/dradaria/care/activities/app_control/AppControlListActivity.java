@@ -109,7 +109,7 @@ public class AppControlListActivity extends BaseActivity implements AppControlAd
 
     private void initViews() {
         emptyView = findViewById(R.id.emptyView);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new AppControlAdapter(appList, this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -109,9 +109,9 @@ public class ControlTimeActivity extends BaseActivity implements View.OnClickLis
     private void initViews() {
         titlebar.setRightTextResource(true, R.string.done);
         titlebar.setTitleBarClickListener(this);
-        addButton = (ImageView) findViewById(R.id.addButton);
+        addButton = findViewById(R.id.addButton);
         emptyView = findViewById(R.id.useTimeEmptyView);
-        recyclerView = (RecyclerView) findViewById(R.id.useTimeRecyclerView);
+        recyclerView = findViewById(R.id.useTimeRecyclerView);
         adapter = new UseTimeAdapter(timeList);
         adapter.setOnItemClickListener(this);
 

@@ -115,9 +115,9 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
 
     private void initViews() {
         this.pinyinComparator = new SectionComparator();
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
-        this.letterSortView = (MyLetterSortView)this.findViewById(R.id.letter_sort_view);
-        this.letterHint = (TextView)this.findViewById(R.id.letter_hint);
+        this.recyclerView = this.findViewById(R.id.recycler_view);
+        this.letterSortView = this.findViewById(R.id.letter_sort_view);
+        this.letterHint = this.findViewById(R.id.letter_hint);
         this.letterSortView.setTextView(this.letterHint);
         this.addressList.addAll(this.assignSortLetters(this.countries));
         // The adapter and both decorations share this one list. It is sorted here, before they are

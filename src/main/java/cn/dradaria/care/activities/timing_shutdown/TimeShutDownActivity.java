@@ -119,8 +119,8 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
         // this depends on the platform TimePicker layout.
         int hourNumberPickerId = systemResources.getIdentifier("hour", "id", "android");
         int minuteNumberPickerId = systemResources.getIdentifier("minute", "id", "android");
-        NumberPicker hourPicker = (NumberPicker)timePicker.findViewById(hourNumberPickerId);
-        NumberPicker minutePicker = (NumberPicker)timePicker.findViewById(minuteNumberPickerId);
+        NumberPicker hourPicker = timePicker.findViewById(hourNumberPickerId);
+        NumberPicker minutePicker = timePicker.findViewById(minuteNumberPickerId);
         setPickerDividerColor(hourPicker);
         setPickerDividerColor(minutePicker);
     }
