@@ -292,18 +292,18 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
             public void onTabSelected(TabLayout.Tab tab) {
                 Logs.debugWithTag("ssssssssssssssss", "onTabSelected:" + tab.getPosition());
                 onTabItemSelected(tab.getPosition());
-                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
+                TextView tv = tab.getCustomView().findViewById(R.id.tv_name);
                 tv.setTextColor(getResources().getColor(R.color.fontGrayBlack));
                 // Repaints every tab icon, not just the old and new ones, so the strip ends with
                 // exactly one selected icon. Both icon arrays need an entry for every tab index.
                 int tabCounts = binding.tabLayout.getTabCount();
                 for(int i = 0; i < tabCounts; i++) {
                     if(i == tab.getPosition()) {
-                        ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.iv_rotationBar_icon);
+                        ImageView imageView = tab.getCustomView().findViewById(R.id.iv_rotationBar_icon);
                         imageView.setImageResource(selectedTabIcons[i]);
                     } else {
                         TabLayout.Tab child = binding.tabLayout.getTabAt(i);
-                        ImageView imageView = (ImageView) child.getCustomView().findViewById(R.id.iv_rotationBar_icon);
+                        ImageView imageView = child.getCustomView().findViewById(R.id.iv_rotationBar_icon);
                         imageView.setImageResource(unselectedTabIcons[i]);
                     }
                 }
@@ -312,7 +312,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 Logs.debugWithTag("ssssssssssssssss", "onTabUnselected:" + tab.getPosition());
-                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
+                TextView tv = tab.getCustomView().findViewById(R.id.tv_name);
                 // Only the text color is reset here. The icon of the tab being left is reset by
                 // the loop in the selection callback.
                 tv.setTextColor(getResources().getColor(R.color.tabUncheckedWord));
@@ -734,16 +734,16 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
                 // two separate places.
                 for (int i = 0; i < tabCounts; i++) {
                     if (i == tab.getPosition()) {
-                        ImageView imageView = (ImageView) binding.tabLayout.getTabAt(i).getCustomView()
+                        ImageView imageView = binding.tabLayout.getTabAt(i).getCustomView()
                                 .findViewById(R.id.iv_rotationBar_icon);
                         imageView.setImageResource(selectedTabIcons[i]);
-                        TextView tv = (TextView) binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
+                        TextView tv = binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
                         tv.setTextColor(getResources().getColor(R.color.fontGrayBlack));
                     } else {
-                        ImageView imageView = (ImageView) binding.tabLayout.getTabAt(i).getCustomView()
+                        ImageView imageView = binding.tabLayout.getTabAt(i).getCustomView()
                                 .findViewById(R.id.iv_rotationBar_icon);
                         imageView.setImageResource(unselectedTabIcons[i]);
-                        TextView tv = (TextView) binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
+                        TextView tv = binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
                         tv.setTextColor(getResources().getColor(R.color.tabUncheckedWord));
                     }
                 }
