@@ -44,13 +44,13 @@ public final class HeartDeticalComponent {
         private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
         private Provider<ApiService> repositoryProvider;
 
-        private HeartDeticalComponentImpl(LifecycleHolder2 module1, NetworkModule module2, AppComponent appComp3) {
-            this.activityModule = module1;
-            this.networkModule = module2;
-            this.appComponent = appComp3;
+        private HeartDeticalComponentImpl(LifecycleHolder2 activityModule, NetworkModule networkModule, AppComponent appComponent) {
+            this.activityModule = activityModule;
+            this.networkModule = networkModule;
+            this.appComponent = appComponent;
             // Runs after the three fields are assigned, because the providers it creates read them
             // through this component.
-            this.initialize(module1, module2, appComp3);
+            this.initialize(activityModule, networkModule, appComponent);
         }
 
         private HeartDeticalPresenter createPresenter() {
@@ -59,7 +59,7 @@ public final class HeartDeticalComponent {
             return new HeartDeticalPresenter(ActivityModuleFactory.create(this.activityModule), LifecycleTransformers.bindLifecycle(this.activityModule), this.lifecycleSubjectProvider.get(), this.repositoryProvider.get(), NullChecks.requireNonNullComponent(this.appComponent.deviceInfoSource()), NullChecks.requireNonNullComponent(this.appComponent.database()));
         }
 
-        private void initialize(LifecycleHolder2 module1, NetworkModule module2, AppComponent appComp) {
+        private void initialize(LifecycleHolder2 activityModule, NetworkModule networkModule, AppComponent appComponent) {
             this.lifecycleSubjectProvider = DoubleCheck.provider(new HeartDeticalComponent.HeartDeticalComponentImpl.SwitchingProvider<>(this.self, 0));
             this.repositoryProvider = DoubleCheck.provider(new HeartDeticalComponent.HeartDeticalComponentImpl.SwitchingProvider<>(this.self, 1));
         }
@@ -113,9 +113,9 @@ public final class HeartDeticalComponent {
         private Builder() {
         }
 
-        public HeartDeticalComponent.Builder setActivityModule(LifecycleHolder2 activityModule1) {
+        public HeartDeticalComponent.Builder setActivityModule(LifecycleHolder2 activityModule) {
             // Setters reject null. To get the default module, do not call the setter.
-            this.activityModule = NullChecks.requireNonNull(activityModule1);
+            this.activityModule = NullChecks.requireNonNull(activityModule);
             return this;
         }
 
@@ -124,8 +124,8 @@ public final class HeartDeticalComponent {
             return this;
         }
 
-        public HeartDeticalComponent.Builder setNetworkModule(NetworkModule networkModule1) {
-            this.networkModule = NullChecks.requireNonNull(networkModule1);
+        public HeartDeticalComponent.Builder setNetworkModule(NetworkModule networkModule) {
+            this.networkModule = NullChecks.requireNonNull(networkModule);
             return this;
         }
 

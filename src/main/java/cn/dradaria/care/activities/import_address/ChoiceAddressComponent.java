@@ -39,12 +39,12 @@ public final class ChoiceAddressComponent {
         private Provider<LifecycleSubject2<ActivityEvent>> lifecycleSubjectProvider;
         private Provider<ApiService> repositoryProvider;
 
-        private ChoiceAddressComponentImpl(LifecycleHolder2 module1, NetworkModule module2, AppComponent appComp3) {
-            this.activityModule = module1;
-            this.networkModule = module2;
-            this.appComponent = appComp3;
+        private ChoiceAddressComponentImpl(LifecycleHolder2 activityModule, NetworkModule networkModule, AppComponent appComponent) {
+            this.activityModule = activityModule;
+            this.networkModule = networkModule;
+            this.appComponent = appComponent;
             // Runs last because the providers read the fields assigned above.
-            this.initialize(module1, module2, appComp3);
+            this.initialize(activityModule, networkModule, appComponent);
         }
 
         private CountryPresenter createPresenter() {
@@ -53,7 +53,7 @@ public final class ChoiceAddressComponent {
             return new CountryPresenter(ActivityModuleFactory.create(this.activityModule), LifecycleTransformers.bindLifecycle(this.activityModule), this.lifecycleSubjectProvider.get(), this.repositoryProvider.get());
         }
 
-        private void initialize(LifecycleHolder2 module1, NetworkModule module2, AppComponent appComp) {
+        private void initialize(LifecycleHolder2 activityModule, NetworkModule networkModule, AppComponent appComponent) {
             this.lifecycleSubjectProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 0));
             this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 1));
         }
@@ -106,8 +106,8 @@ public final class ChoiceAddressComponent {
         /**
          * Setters reject null. To get the default module, skip the setter.
          */
-        public Builder setActivityModule(LifecycleHolder2 activityModule1) {
-            this.activityModule = NullChecks.requireNonNull(activityModule1);
+        public Builder setActivityModule(LifecycleHolder2 activityModule) {
+            this.activityModule = NullChecks.requireNonNull(activityModule);
             return this;
         }
 
@@ -116,8 +116,8 @@ public final class ChoiceAddressComponent {
             return this;
         }
 
-        public Builder setNetworkModule(NetworkModule networkModule1) {
-            this.networkModule = NullChecks.requireNonNull(networkModule1);
+        public Builder setNetworkModule(NetworkModule networkModule) {
+            this.networkModule = NullChecks.requireNonNull(networkModule);
             return this;
         }
 
