@@ -49,8 +49,8 @@ public final class BatterySavingComponent {
     }
 
     @Override
-    public void accept(BatterySavingActivity arg0) {
-      injectActivity(arg0);
+    public void accept(BatterySavingActivity activity) {
+      injectActivity(activity);
     }
 
     private BatterySavingActivity injectActivity(BatterySavingActivity instance) {

@@ -70,8 +70,8 @@ public final class EditPhoneComponent {
     }
 
     @Override
-    public void inject(EditPhoneActivity arg0) {
-      injectEditPhoneActivity(arg0);
+    public void inject(EditPhoneActivity activity) {
+      injectEditPhoneActivity(activity);
     }
 
     @SuppressWarnings("unchecked")

@@ -53,8 +53,8 @@ public final class EditUserPhoneComponent {
     }
 
     @Override
-    public void inject(EditUserPhoneActivity arg0) {
-      injectEditUserPhoneActivity(arg0);
+    public void inject(EditUserPhoneActivity activity) {
+      injectEditUserPhoneActivity(activity);
     }
 
     @SuppressWarnings("unchecked")

@@ -111,8 +111,8 @@ public final class EditWatchInfoComponent {
 
     @Override
     public void inject(
-        EditWatchInfoActivity p1) {
-      injectActivity(p1);
+        EditWatchInfoActivity activity) {
+      injectActivity(activity);
     }
 
     private EditWatchInfoActivity injectActivity(EditWatchInfoActivity injectInstance) {
