@@ -26,7 +26,7 @@ public class EditPhoneActivity extends BasePresenterActivity<EditPhonePresenter>
 
 	private EditPhoneBinding binding;
 
-	UserManager presenter2;
+	UserManager userManager;
 	MyDataBase database;;
 
 	@Override

@@ -20,7 +20,7 @@ import unnamed.NubiaCareApi;
 import unnamed.Provider;
 
 /**
- * Builds the injector for EditPhoneActivity. It binds a new presenter and fills presenter2 and
+ * Builds the injector for EditPhoneActivity. It binds a new presenter and fills userManager and
  * database from the app component.
  */
 public final class EditPhoneComponent {
@@ -76,10 +76,10 @@ public final class EditPhoneComponent {
 
     @SuppressWarnings("unchecked")
     private EditPhoneActivity injectEditPhoneActivity(EditPhoneActivity instance) {
-  	  // The presenter is bound before the fields are set. The presenter and presenter2 both get
+  	  // The presenter is bound before the fields are set. The presenter and userManager both get
   	  // their UserManager from the app component's userManager().
   	  PresenterBinder.bindPresenter(instance, this.editPhonePresenter());
-  	  EditPhoneInjector.injectPresenter(instance, NullChecks.requireNonNullComponent(parentComponent.userManager()));
+  	  EditPhoneInjector.injectUserManager(instance, NullChecks.requireNonNullComponent(parentComponent.userManager()));
   	  EditPhoneInjector.injectDatabase(instance, NullChecks.requireNonNullComponent(parentComponent.database()));
   	  return instance;
     }

@@ -8,8 +8,8 @@ import unnamed.UserManager;
  * Writes the activity's package-private fields directly, so those fields cannot be made private.
  */
 public final class EditPhoneInjector {
-  public static void injectPresenter(EditPhoneActivity instance, UserManager presenter2) {
-    instance.presenter2 = presenter2;
+  public static void injectUserManager(EditPhoneActivity instance, UserManager userManager) {
+    instance.userManager = userManager;
   }
 
   public static void injectDatabase(EditPhoneActivity instance, MyDataBase database) {
