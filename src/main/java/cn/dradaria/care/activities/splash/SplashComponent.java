@@ -81,10 +81,10 @@ final class SplashComponent {
 
     @Override
     public void injectActivity(SplashActivity activity) {
-      injectActivity2(activity);
+      injectSplashActivity(activity);
     }
 
-    private SplashActivity injectActivity2(SplashActivity instance) {
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
       SplashInjector.setDeviceManager(instance, NullChecks.checkNotNullFromComponent(appComponent.userManager()));
       SplashInjector.setPresenter(instance, createPresenter());
       return instance;

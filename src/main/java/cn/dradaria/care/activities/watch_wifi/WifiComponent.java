@@ -131,20 +131,20 @@ public final class WifiComponent {
 
         @Override
         public void injectNearWifi(NearWifiActivity nearWifiActivity) {
-            injectNearWifi2(nearWifiActivity);
+            injectNearWifiActivity(nearWifiActivity);
         }
 
         @Override
         public void injectWatchWifi(WatchWifiSettingActivity watchWifiSettingActivity) {
-            injectWatchWifi2(watchWifiSettingActivity);
+            injectWatchWifiSettingActivity(watchWifiSettingActivity);
         }
 
-        private NearWifiActivity injectNearWifi2(NearWifiActivity instance) {
+        private NearWifiActivity injectNearWifiActivity(NearWifiActivity instance) {
             cn.dradaria.care.base.mvp.PresenterBinder.bindPresenter(instance, createPresenter());
             return instance;
         }
 
-        private WatchWifiSettingActivity injectWatchWifi2(WatchWifiSettingActivity instance) {
+        private WatchWifiSettingActivity injectWatchWifiSettingActivity(WatchWifiSettingActivity instance) {
             PresenterBinder.bindPresenter(instance, createPresenter());
             return instance;
         }
