@@ -566,8 +566,8 @@ public class DeviceContactActivity
   }
 
   @Override
-  protected void onCreate(Bundle arg1) {
-    super.onCreate(arg1);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Paired with the unregister in onDestroy.
     EventBus.getDefault().register(this);
     binding = ListScreenBinding.inflate(getLayoutInflater());

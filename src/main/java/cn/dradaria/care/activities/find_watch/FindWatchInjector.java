@@ -23,8 +23,8 @@ public final class FindWatchInjector {
         target.apiService = apiService;
     }
 
-    public static void injectLifecycleProvider(FindWatchActivity target, LifecycleSubject2<ActivityEvent> subject2){
+    public static void injectLifecycleProvider(FindWatchActivity target, LifecycleSubject2<ActivityEvent> lifecycleProvider){
 
-        target.lifecycleProvider = subject2;
+        target.lifecycleProvider = lifecycleProvider;
     }
 }
