@@ -211,7 +211,7 @@ public class DeviceContactActivity
    * Only entries with an empty openid change, and only in select mode. Each id is stored as a
    * string, matching selectUnbound.
    */
-  private void toggleContactSelection(WhiteContactInfoUtli item, boolean b) {
+  private void toggleContactSelection(WhiteContactInfoUtli item, boolean isSelected) {
     String openId = item.getOpenid();
     // Holds the entries with an empty openid. The select-all label flips once every one of them is
     // selected.
@@ -221,7 +221,7 @@ public class DeviceContactActivity
         item.setSelect(false);
         selectedIds.remove("" + item.getId());
       } else {
-        if (!item.isSelect() && !b) {
+        if (!item.isSelect() && !isSelected) {
           item.setSelect(true);
           selectedIds.add("" + item.getId());
         }
@@ -458,20 +458,20 @@ public class DeviceContactActivity
   /**
    * Always empties selectedIds. Select flags are cleared only when leaving select mode.
    */
-  public void setSelectionMode(boolean b) {
-    selectMode = b;
+  public void setSelectionMode(boolean enabled) {
+    selectMode = enabled;
     selectedIds.clear();
-    if (!b) {
+    if (!enabled) {
       for (int i = 0; i < members.size(); i++) {
         members.get(i).setSelect(false);
       }
     }
-    adapter.setSelectMode(b, refreshAdapter);
+    adapter.setSelectMode(enabled, refreshAdapter);
   }
 
-  public void updateSelectAllButton(boolean b) {
+  public void updateSelectAllButton(boolean allMembersSelected) {
     FilletButton selectShadowBtn = findViewById(R.id.selectShadow);
-    if (!b) {
+    if (!allMembersSelected) {
       allSelected = false;
       selectShadowBtn.setText("\u5168\u9009");
     } else {
@@ -510,11 +510,11 @@ public class DeviceContactActivity
    * With true, every member with an empty openid is ticked and its id recorded. With false, only
    * selectedIds is emptied.
    */
-  public void selectUnbound(boolean b) {
-    selectMode = b;
+  public void selectUnbound(boolean select) {
+    selectMode = select;
     refreshAdapter = false;
     selectedIds.clear();
-    if (b) {
+    if (select) {
       for (int i = 0; i < members.size(); i++) {
         if (TextUtils.isEmpty(members.get(i).getOpenid())) {
           members.get(i).setSelect(true);
@@ -525,10 +525,10 @@ public class DeviceContactActivity
     adapter.setSelectMode(selectMode, refreshAdapter);
   }
 
-  public void selectTypeTwo(boolean b) {
+  public void selectTypeTwo(boolean select) {
     selectMode = true;
     selectedIds.clear();
-    if (!b) {
+    if (!select) {
       for (int i = 0; i < members.size(); i++) {
         members.get(i).setSelect(false);
       }

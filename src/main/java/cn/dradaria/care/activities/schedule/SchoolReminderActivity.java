@@ -47,7 +47,7 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
 
     SchoolReminderBinding binding;
 
-    private final String tag5 = "SchoolReminderActivity";
+    private final String tag = "SchoolReminderActivity";
 
     SchoolReminderPresenter presenter;
     ReminderLabelAdapter labelAdapter;
@@ -116,17 +116,17 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
         dialogBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT);
         dialogBinding.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
                 String content = editable.toString();
-                Log.d(tag5, "afterTextChanged content：" + content);
+                Log.d(tag, "afterTextChanged content：" + content);
                 // Labels are limited to 12 characters
                 if (content != null && content.length() > 12) {
                     ToastUtils.showTip(context.getString(R.string.length_too_long_abroad, 12));
@@ -337,18 +337,18 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
         // tag type and id take the loaded name, so a renamed label shows its current name. Loaded
         // items need a non-null tag type and id.
         if (data != null) {
-            for (Object obj : data) {
-                ReminderTipInfo info = (ReminderTipInfo) obj;
+            for (Object item : data) {
+                ReminderTipInfo info = (ReminderTipInfo) item;
                 labelAdapter.addLabel(info);
             }
             labelAdapter.notifyDataSetChanged();
             if (reminderInfo != null && reminderInfo.getReminderLabel() != null) {
-                for (ReminderTipInfo data1 : reminderInfo.getReminderLabel()) {
+                for (ReminderTipInfo reminderLabel : reminderInfo.getReminderLabel()) {
                     for (Object tip : data) {
                         ReminderTipInfo tipInfo = (ReminderTipInfo) tip;
-                        if (tipInfo.getTagType().equals(data1.getTagType())) {
-                            if (tipInfo.getId().equals(data1.getId())) {
-                                data1.setTagName(tipInfo.getTagName());
+                        if (tipInfo.getTagType().equals(reminderLabel.getTagType())) {
+                            if (tipInfo.getId().equals(reminderLabel.getId())) {
+                                reminderLabel.setTagName(tipInfo.getTagName());
                             }
                         }
                     }
@@ -386,8 +386,8 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
         boolean hasData = false;
         List<ReminderTipInfo> vehicles = new ArrayList<>();
         if (data != null) {
-            for (Object obj : data) {
-                String name = (String) obj;
+            for (Object item : data) {
+                String name = (String) item;
                 ReminderTipInfo info = new ReminderTipInfo();
                 info.setTagName(name);
                 info.setTagType("transportation");
@@ -435,7 +435,7 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
         labelAdapter.setOnItemListener(new ReminderLabelAdapter.OnLabelItemListener() {
             @Override
             public void onItemClick(View view, int position, ReminderTipInfo data) {
-                Log.i(tag5, "onItemClick position:" + position + "  data:" + data);
+                Log.i(tag, "onItemClick position:" + position + "  data:" + data);
                 // Tapping a selected label always deselects it. A new selection is ignored once
                 // three are selected.
                 if (labelAdapter.isSelected(data)) {
