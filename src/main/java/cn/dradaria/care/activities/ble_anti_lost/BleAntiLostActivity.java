@@ -144,7 +144,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         if (scanning) {
             // Drops the pending 30 s timeout so it cannot fire after a manual stop; the progress
             // bar is hidden and the empty text updated here instead.
-            handler2.removeMessages(300);
+            handler.removeMessages(300);
             BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
             scanning = false;
             emptyView.setVisibility(devices.size() == 0 ? View.VISIBLE : View.GONE);
@@ -226,7 +226,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
         // Scan timeout: message 300 fires after 30 000 ms and ends the scan unless stopScan
         // removed it first.
-        handler2.sendEmptyMessageDelayed(300, 30 * 1000);
+        handler.sendEmptyMessageDelayed(300, 30 * 1000);
         ScanSettings settings = new ScanSettings.Builder()
                 .setLegacy(false)
                 .setScanMode(2)
@@ -319,14 +319,14 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
             super.onBatchScanResults(results);
             for (ScanResult scanResult : results) {
                 // Each batched result goes through the same check as onScanResult; matches are
-                // handed to handler2 instead of touching the list here.
+                // handed to handler instead of touching the list here.
                 ScanRecord record = scanResult.getScanRecord();
                 if (record != null && record.getServiceUuids() != null) {
                     if (record.getServiceUuids() != null && record.getServiceUuids().size() > 0) {
                         for (ParcelUuid uuid : record.getServiceUuids()) {
                             if (BleUuids.antiLostService.toString().equals(uuid.toString())) {
                                 BluetoothDeviceEx device = new BluetoothDeviceEx(scanResult.getDevice(), scanResult.getRssi());
-                                handler2.obtainMessage(200, device).sendToTarget();
+                                handler.obtainMessage(200, device).sendToTarget();
                                 // One message per result even if the service UUID appears more
                                 // than once.
                                 break;
@@ -352,9 +352,9 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
                     for (ParcelUuid uuid : record.getServiceUuids()) {
                         if (BleUuids.antiLostService.toString().equals(uuid.toString())) {
                             BluetoothDeviceEx device = new BluetoothDeviceEx(result.getDevice(), result.getRssi());
-                            // The list and adapter are only changed inside handler2, which runs on
+                            // The list and adapter are only changed inside handler, which runs on
                             // the thread that created the activity.
-                            handler2.obtainMessage(200, device).sendToTarget();
+                            handler.obtainMessage(200, device).sendToTarget();
                             break;
                         }
                     }
@@ -375,7 +375,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
     }
 
     @SuppressLint("HandlerLeak")
-    private final Handler handler2 = new Handler() {
+    private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -547,7 +547,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         // 30 s timeout touch views after destroy.
         stopScan();
         EventBus.getDefault().unregister(this);
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

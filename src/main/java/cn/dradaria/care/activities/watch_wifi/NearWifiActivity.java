@@ -55,7 +55,7 @@ public class NearWifiActivity extends
     private LinearLayoutManager layoutManager;
     private MaterialDialog loadingDialog;
     private ActivityNearWifiBinding binding;
-    private final Handler handler3 = new Handler();
+    private final Handler handler = new Handler();
     /**
      * Callbacks for this task are cancelled in onDestroy and when a device list arrives, so a
      * dismiss cannot fire after either of those.
@@ -167,7 +167,7 @@ public class NearWifiActivity extends
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler3.removeCallbacks(dismissDialogTask);
+        handler.removeCallbacks(dismissDialogTask);
         // This must pair with registerReceiver in onCreate. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         unregisterReceiver(scanReceiver);
@@ -191,7 +191,7 @@ public class NearWifiActivity extends
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWiFiListEvent(WiFiListEvent event) {
 
-        handler3.removeCallbacks(dismissDialogTask);
+        handler.removeCallbacks(dismissDialogTask);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
