@@ -71,9 +71,9 @@ public class AddWatchContactActivity extends BaseActivity implements View.OnClic
             startActivity(intent);
 
         } else {
-            final Intent intent2 = new Intent(this.context, QrCodeActivity.class);
-            intent2.addCategory(Intent.CATEGORY_DEFAULT);
-            startActivity(intent2);
+            final Intent intent = new Intent(this.context, QrCodeActivity.class);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            startActivity(intent);
         }
     }
 }

@@ -90,7 +90,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
      * now modified.
      */
     private List<AuthInfo> assignSortLetters(List<AuthInfo> countries) {
-        List<AuthInfo> list1 = new ArrayList();
+        List<AuthInfo> entries = new ArrayList();
 
         for(int i = 0; i < countries.size(); ++i) {
             AuthInfo authInfo = (AuthInfo)countries.get(i);
@@ -107,10 +107,10 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
                 authInfo.setName("#");
             }
 
-            list1.add(authInfo);
+            entries.add(authInfo);
         }
 
-        return list1;
+        return entries;
     }
 
     private void initViews() {

@@ -82,8 +82,8 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
                 Logs.debugWithTag(TAG, "uri =" + uri +",photoPath =" + uri);
                 String photoPath = UriPathResolver.getInstance().getPath(QrCodeActivity.this, uri);
                 Bitmap bitmap = BitmapFactory.decodeFile(photoPath, new BitmapFactory.Options());
-                String result1 = QrCodeGenerator.getInstance().decode(bitmap);
-                presenter.onQrCodeResult(bitmap, result1, getImei, openId);
+                String qrCode = QrCodeGenerator.getInstance().decode(bitmap);
+                presenter.onQrCodeResult(bitmap, qrCode, getImei, openId);
             }
         }
     });

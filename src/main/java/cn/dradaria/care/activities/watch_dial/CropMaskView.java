@@ -153,18 +153,18 @@ public class CropMaskView extends View {
 
         Rect bounds = new Rect();
         this.textPaint.getTextBounds(strTime, 0, strTime.length(), bounds);
-        int height1 = bounds.height();
+        int timeHeight = bounds.height();
 
         this.textPaint.setTextSize(this.dateTextSize);
 
         bounds = new Rect();
         this.textPaint.getTextBounds(strDate, 0, strDate.length(), bounds);
-        int width1 = bounds.width();
+        int dateWidth = bounds.width();
         // The date sits above the time by the time's text height plus 45 px. With startY 0,
-        // maskHeight 480 and height1 15, its baseline is 480-50-15-45 = 370. The weekday follows
+        // maskHeight 480 and timeHeight 15, its baseline is 480-50-15-45 = 370. The weekday follows
         // the date after a 30 px gap.
-        canvas.drawText(strDate, this.textOffsetX + this.startX, this.startY + this.maskHeight - this.textOffsetY - height1 - 45, this.textPaint);
-        canvas.drawText(strWeek, this.textOffsetX + this.startX + width1 + 30f, this.startY + this.maskHeight - this.textOffsetY - height1 - 45, this.textPaint);
+        canvas.drawText(strDate, this.textOffsetX + this.startX, this.startY + this.maskHeight - this.textOffsetY - timeHeight - 45, this.textPaint);
+        canvas.drawText(strWeek, this.textOffsetX + this.startX + dateWidth + 30f, this.startY + this.maskHeight - this.textOffsetY - timeHeight - 45, this.textPaint);
     }
 
     public void setMaskHeight(float maskHeight)
