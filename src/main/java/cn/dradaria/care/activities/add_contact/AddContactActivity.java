@@ -287,8 +287,8 @@ public class AddContactActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
-                        super.onError(e1);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         hideLoading();
                     }
                 });
@@ -330,8 +330,8 @@ public class AddContactActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
-                        super.onError(e1);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         hideLoading();
                     }
                 });

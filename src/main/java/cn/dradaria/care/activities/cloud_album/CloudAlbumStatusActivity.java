@@ -128,15 +128,15 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     }
 
     public void showOpenAlbumDialog() {
-        String string = context.getString(R.string.app_name_nubia);
-        String string2 = context.getString(R.string.cloud_album);
+        String appName = context.getString(R.string.app_name_nubia);
+        String albumName = context.getString(R.string.cloud_album);
         // Format arguments are the album name first and the app name second, and must match the
         // placeholder order in open_cloud_album.
-        String string3 = context.getResources().getString(R.string.open_cloud_album, string2, string);
+        String message = context.getResources().getString(R.string.open_cloud_album, albumName, appName);
         CloudAlbumStatusActivity activity = this;
         // Confirm sends the authorization request, which clears loading on either outcome. Cancel
         // only clears loading.
-        DialogUtils.showQuestionDialog(AppContext.getContext(), getString(R.string.title_cloud_album), cn.dradaria.care.utils.TextFormatUtils.format(context, string3), () -> activity.retryAuthCheck(),
+        DialogUtils.showQuestionDialog(AppContext.getContext(), getString(R.string.title_cloud_album), cn.dradaria.care.utils.TextFormatUtils.format(context, message), () -> activity.retryAuthCheck(),
                 () -> activity.onAuthDialogCancel());
     }
 

@@ -430,8 +430,8 @@ public class MainPresenter extends LifecycleHolder<MainView, ActivityEvent> {
             // device count.
             List<DeviceInfo> listDevices = database.getDeviceInfoDao().getAll();
             Logs.debugWithTag(TAG, "checkDeviceCount(),目前用户已绑定设备数:" + (listDevices == null ? 0 : listDevices.size()));
-            for (DeviceInfo d1 : listDevices) {
-                Logs.debugWithTag(TAG, "checkDeviceCount(), 绑定设备:" + d1.toString());
+            for (DeviceInfo boundDevice : listDevices) {
+                Logs.debugWithTag(TAG, "checkDeviceCount(), 绑定设备:" + boundDevice.toString());
             }
         }
         //清除残留设备

@@ -108,12 +108,12 @@ public class ResetWatchPresenter extends BasePresenter2<ResetWatchView, Activity
                     }
 
                     @Override
-                    public void onError(Throwable th) {
-                        Logs.infoWithTag("ResetWatchPresenter", "sendcaptcha onError:" + th.toString());
-                        super.onError(th);
+                    public void onError(Throwable e) {
+                        Logs.infoWithTag("ResetWatchPresenter", "sendcaptcha onError:" + e.toString());
+                        super.onError(e);
                         // Socket timeouts go to onTimeout and all other errors go to onError.
                         // Either way, the activity only hides loading.
-                        if (th instanceof SocketTimeoutException) {
+                        if (e instanceof SocketTimeoutException) {
                             BaseView2 baseView2 = ResetWatchPresenter.this.view;
                             if (baseView2 != null) {
                                 ((ResetWatchView) baseView2).onTimeout();
@@ -121,9 +121,9 @@ public class ResetWatchPresenter extends BasePresenter2<ResetWatchView, Activity
                             }
                             return;
                         }
-                        BaseView2 baseView22 = ResetWatchPresenter.this.view;
-                        if (baseView22 != null) {
-                            ((ResetWatchView) baseView22).onError();
+                        BaseView2 baseView2 = ResetWatchPresenter.this.view;
+                        if (baseView2 != null) {
+                            ((ResetWatchView) baseView2).onError();
                         }
                     }
                 });
@@ -141,9 +141,9 @@ public class ResetWatchPresenter extends BasePresenter2<ResetWatchView, Activity
             }
 
             @Override
-            public void onError(Throwable th) {
-                super.onError(th);
-                ((ResetWatchView) ResetWatchPresenter.this.view).onResult(1, 2, th.getMessage());
+            public void onError(Throwable e) {
+                super.onError(e);
+                ((ResetWatchView) ResetWatchPresenter.this.view).onResult(1, 2, e.getMessage());
             }
         });
     }
