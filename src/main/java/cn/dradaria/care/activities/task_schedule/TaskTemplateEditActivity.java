@@ -445,21 +445,21 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
         //task type
         taskInfo.setTaskType(templateInfo.getTaskType());
         // deadline now + 1 year
-        Object[] objects = new Object[3];
-        Object[] objects1 = new Object[3];
+        Object[] startDateArgs = new Object[3];
+        Object[] endDateArgs = new Object[3];
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.YEAR, 1);
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        objects[0] = year;
-        objects[1] = month;
-        objects[2] = day;
-        taskInfo.setStartDate(String.format("%04d-%02d-%02d", objects));
-        objects1[0] = year;
-        objects1[1] = month;
-        objects1[2] = day;
-        taskInfo.setEndDate(String.format("%04d-%02d-%02d", objects1));
+        startDateArgs[0] = year;
+        startDateArgs[1] = month;
+        startDateArgs[2] = day;
+        taskInfo.setStartDate(String.format("%04d-%02d-%02d", startDateArgs));
+        endDateArgs[0] = year;
+        endDateArgs[1] = month;
+        endDateArgs[2] = day;
+        taskInfo.setEndDate(String.format("%04d-%02d-%02d", endDateArgs));
         //remind
         TaskInfo.Reminder reminder = new TaskInfo.Reminder();
         reminder.setEnabled(true);
@@ -1083,10 +1083,10 @@ public class TaskTemplateEditActivity extends RxBaseActivity implements TaskTemp
                 String dateStr = endDate + " 23:59:59.999";
                 Logs.debug(TAG, "once deadline time:" + dateStr);
                 Date deadline = sdf.parse(dateStr);
-                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 String startStr = startDate + " " + time;
                 Logs.debug(TAG, "once start time:" + startStr);
-                Date startTime = sdf2.parse(startStr);
+                Date startTime = minuteFormat.parse(startStr);
                 //equal or between
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(startTime.getTime());

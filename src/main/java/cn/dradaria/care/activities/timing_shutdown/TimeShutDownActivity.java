@@ -83,15 +83,15 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
     }
 
     private void onImageClick(View view) {
-        onClick2(view);
+        onViewClick(view);
     }
 
     private void onStartTimeClick(View view) {
-        onClick2(view);
+        onViewClick(view);
     }
 
     private void onEndTimeClick(View view) {
-        onClick2(view);
+        onViewClick(view);
     }
 
     // Recolours the picker's selection divider through reflection.
@@ -274,7 +274,7 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
         return startTimeView.getText().toString();
     }
 
-    void onClick2(View view) {
+    void onViewClick(View view) {
         // icon_image toggles the mode, subtitle_text edits the start time and title_text edits the
         // end time.
         if (view.getId() == R.id.icon_image) {
