@@ -124,8 +124,7 @@ public class DeviceDataActivity extends BasePresenterActivity<DeviceDataPresente
     public String getImei() {
         // May be null when the extra is absent. The presenter then falls back to the current
         // device from the user manager.
-        String imei = getIntent().getStringExtra("imei");
-        return imei;
+        return getIntent().getStringExtra("imei");
     }
 
     @Override

@@ -70,8 +70,7 @@ public class ResetWatchPresenter extends BasePresenter2<ResetWatchView, Activity
 
     public String getAccountName() {
         // Uses the email when it is non-empty, otherwise the phone.
-        String string = TextUtils.isEmpty(this.userManager.getUserInfo().getEmail()) ? this.userManager.getUserInfo().getPhone() : this.userManager.getUserInfo().getEmail();
-        return string;
+        return TextUtils.isEmpty(this.userManager.getUserInfo().getEmail()) ? this.userManager.getUserInfo().getPhone() : this.userManager.getUserInfo().getEmail();
     }
 
     public void sendCaptcha(String account) {

@@ -215,9 +215,8 @@ public class BleService extends Service implements BleDataListener {
 
             Notification.Builder builder = new Notification.Builder(getApplicationContext(), "LookFitService_Channel");
             Notification notification = builder.build();
-            Service foregroundService = this;
             // 2323 is the notification id; stopForeground in onDestroy removes it.
-            foregroundService.startForeground(2323, notification);
+            startForeground(2323, notification);
         }
     }
 
