@@ -53,14 +53,12 @@ public class CloudAlbumActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, getColor(R.color.bg_color));
-        ActivityCloudAlbumBinding c = ActivityCloudAlbumBinding.inflate(getLayoutInflater());
-        this.binding = c;
-        setContentView(c.getRoot());
+        this.binding = ActivityCloudAlbumBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         // Injection runs before the click listener is attached, so accountManager and apiService
         // are set before any click can reach requestAlbum.
         CloudAlbumComponent.builder().appComponent(MyApplication.getAppComponent()).appModule(new AppModule()).build().inject(this);
-        CloudAlbumActivity activity = this;
-        this.binding.btnApply.setOnClickListener(view -> activity.onApplyClick(view));
+        this.binding.btnApply.setOnClickListener(view -> onApplyClick(view));
     }
 
     @Override

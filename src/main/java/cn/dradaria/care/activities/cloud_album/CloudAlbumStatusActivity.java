@@ -109,8 +109,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
         this.binding.loadingView.setVisibility(8);
         this.binding.btnAction.setVisibility(0);
         this.binding.btnAction.setText(R.string.txt_apply_album_view);
-        CloudAlbumStatusActivity activity = this;
-        this.binding.btnAction.setOnClickListener(view -> activity.onStatusPrimaryClick(view));
+        this.binding.btnAction.setOnClickListener(view -> onStatusPrimaryClick(view));
     }
 
     /**
@@ -123,8 +122,7 @@ public class CloudAlbumStatusActivity extends BaseActivity {
         this.binding.loadingView.setVisibility(8);
         this.binding.btnAction.setVisibility(0);
         this.binding.btnAction.setText(R.string.txt_apply_album_view2);
-        CloudAlbumStatusActivity activity = this;
-        this.binding.btnAction.setOnClickListener(view -> activity.onStatusSecondaryClick(view));
+        this.binding.btnAction.setOnClickListener(view -> onStatusSecondaryClick(view));
     }
 
     public void showOpenAlbumDialog() {
@@ -163,9 +161,8 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     }
 
     public void showConfirmDialog() {
-        CloudAlbumStatusActivity activity = this;
         // The single button only clears loading, so the screen stays as it was.
-        DialogUtils.showCallbackDialog(this, getString(R.string.update_notice), () -> activity.onConfirmDialogCancel());
+        DialogUtils.showCallbackDialog(this, getString(R.string.update_notice), () -> onConfirmDialogCancel());
     }
 
     /**
@@ -195,9 +192,8 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, getColor(R.color.bg_color));
-        ActivityCloudAlbumStatusBinding c = ActivityCloudAlbumStatusBinding.inflate(getLayoutInflater());
-        this.binding = c;
-        setContentView(c.getRoot());
+        this.binding = ActivityCloudAlbumStatusBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         CloudAlbumComponent.builder().appComponent(MyApplication.getAppComponent()).appModule(new AppModule()).build().inject(this);
         // The status request goes out before the extra is read, so the layout chosen below shows
         // until the reply arrives and may then be replaced.
