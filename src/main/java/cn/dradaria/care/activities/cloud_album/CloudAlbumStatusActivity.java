@@ -106,8 +106,8 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     private void showAuthPrompt() {
         this.binding.tvTitle.setText(R.string.cloud_album_auth_tip);
         this.binding.tvDetail.setText(R.string.cloud_album_auth_detail);
-        this.binding.loadingView.setVisibility(8);
-        this.binding.btnAction.setVisibility(0);
+        this.binding.loadingView.setVisibility(View.GONE);
+        this.binding.btnAction.setVisibility(View.VISIBLE);
         this.binding.btnAction.setText(R.string.txt_apply_album_view);
         this.binding.btnAction.setOnClickListener(view -> onStatusPrimaryClick(view));
     }
@@ -119,8 +119,8 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     private void showAlternateStatus() {
         this.binding.tvTitle.setText(R.string.cloud_album_auth_tip2);
         this.binding.tvDetail.setText(R.string.cloud_album_auth_detail2);
-        this.binding.loadingView.setVisibility(8);
-        this.binding.btnAction.setVisibility(0);
+        this.binding.loadingView.setVisibility(View.GONE);
+        this.binding.btnAction.setVisibility(View.VISIBLE);
         this.binding.btnAction.setText(R.string.txt_apply_album_view2);
         this.binding.btnAction.setOnClickListener(view -> onStatusSecondaryClick(view));
     }

@@ -10,6 +10,7 @@ import android.content.ServiceConnection;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.text.InputType;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
@@ -384,14 +385,14 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
                     if (Double.parseDouble(lastHeart) != 0.0) {
                         tvHeartValue.setText(lastHeart);
                         tvLastTime.setText("\u4e0a\u4e00\u6b21: " + TimeFormatUtils.formatTime(lastHeartTime));
-                        tvLastTime.setVisibility(0);
+                        tvLastTime.setVisibility(View.VISIBLE);
                     } else {
                         tvHeartValue.setText("\u2014\u2014");
-                        tvLastTime.setVisibility(4);
+                        tvLastTime.setVisibility(View.INVISIBLE);
                     }
                 } catch (NumberFormatException e) {
                     tvHeartValue.setText("\u2014\u2014");
-                    tvLastTime.setVisibility(4);
+                    tvLastTime.setVisibility(View.INVISIBLE);
                 }
                 CountDownHeartService service = this.countDownService;
                 // The countdown is cancelled only after a refresh event has set needStopCountDown.
@@ -404,14 +405,14 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
                 if (Double.parseDouble(lastHeart) != 0.0) {
                     tvHeartValue.setText(lastHeart);
                     tvLastTime.setText("\u4e0a\u4e00\u6b21: " + TimeFormatUtils.formatTime(lastHeartTime));
-                    tvLastTime.setVisibility(0);
+                    tvLastTime.setVisibility(View.VISIBLE);
                 } else {
                     tvHeartValue.setText("\u2014\u2014");
-                    tvLastTime.setVisibility(4);
+                    tvLastTime.setVisibility(View.INVISIBLE);
                 }
             } catch (NumberFormatException e) {
                 tvHeartValue.setText("\u2014\u2014");
-                tvLastTime.setVisibility(4);
+                tvLastTime.setVisibility(View.INVISIBLE);
             }
             CountDownHeartService service = this.countDownService;
             if (service != null && needStopCountDown) {
@@ -539,7 +540,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
         }
         llMeasure.setEnabled(false);
         tvHeartValue.setText("\u2014\u2014");
-        tvLastTime.setVisibility(4);
+        tvLastTime.setVisibility(View.INVISIBLE);
         // Only when the service is already bound is the record written and the countdown started;
         // before onServiceConnected neither happens.
         if (this.countDownService != null) {
@@ -709,7 +710,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
                                 InputDialog.OnConfirmClickListener confirmListener,
                                 InputDialog.OnCancelClickListener cancelListener) {
         (this.inputDialog = new InputDialog(this)).setRequestCode(requestCode).setTitleText(title)
-                .setContentText(content).setInputType(2).setHintText(hint)
+                .setContentText(content).setInputType(InputType.TYPE_CLASS_NUMBER).setHintText(hint)
                 .setOnConfirmClickListener(confirmListener).setOnCancelClickListener(cancelListener);
         Dialog dialog = this.inputDialog;
         if (dialog != null && !dialog.isShowing()) {
@@ -809,7 +810,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
                         view.setText("\u6d4b\u91cf\u4e2d(" + seconds + "s)");
                     }
                     tvHeartValue.setText("\u2014\u2014");
-                    tvLastTime.setVisibility(4);
+                    tvLastTime.setVisibility(View.INVISIBLE);
                 } else if (action.equals(SensorActions.hreatFinish)) {
                     DeviceHeartRecord record = dataBase.getDeviceHeartRecordDao()
                             .getById(deviceManager.getCurrentDevice().getImei());
@@ -839,16 +840,16 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
                         if (Double.parseDouble(lastHeart) == 0.0) {
                             tvHeartValue.setText("\u2014\u2014");
                             tvLastTime.setText("\u4e0a\u4e00\u6b21: " + TimeFormatUtils.formatTime(lastHeartTime));
-                            tvLastTime.setVisibility(4);
+                            tvLastTime.setVisibility(View.INVISIBLE);
                         } else {
                             tvHeartValue.setText(lastHeart);
-                            tvLastTime.setVisibility(0);
+                            tvLastTime.setVisibility(View.VISIBLE);
                             tvLastTime.setText("\u4e0a\u4e00\u6b21: " + TimeFormatUtils.formatTime(lastHeartTime));
                         }
                     } catch (NumberFormatException e) {
                         tvHeartValue.setText("\u2014\u2014");
                         tvLastTime.setText("\u4e0a\u4e00\u6b21: " + TimeFormatUtils.formatTime(lastHeartTime));
-                        tvLastTime.setVisibility(4);
+                        tvLastTime.setVisibility(View.INVISIBLE);
                     }
                     tvMeasure.setText("\u5f00\u59cb\u6d4b\u91cf");
                 }
