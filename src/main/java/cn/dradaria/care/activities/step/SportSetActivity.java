@@ -65,8 +65,8 @@ public class SportSetActivity extends RxBaseActivity implements SportSetView {
         titlebar.setTitleBackground(getResources().getColor(2131099703));
         titlebar.setLeftImgClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The back arrow and the back key both return result code -1 before finishing.
-                setResult(-1);
+                // The back arrow and the back key both return RESULT_OK before finishing.
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -95,7 +95,7 @@ public class SportSetActivity extends RxBaseActivity implements SportSetView {
     }
 
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

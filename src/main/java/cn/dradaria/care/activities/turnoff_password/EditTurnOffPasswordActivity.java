@@ -82,7 +82,7 @@ public class EditTurnOffPasswordActivity extends RxBaseActivity implements EditT
     public void onPasswordSaved(ShutdownVoData shutdownVoData) {
         Intent intent = new Intent();
         intent.putExtra("INTENT_DATA", shutdownVoData);
-        this.setResult(-1,intent);
+        this.setResult(RESULT_OK,intent);
         finish();
     }
 

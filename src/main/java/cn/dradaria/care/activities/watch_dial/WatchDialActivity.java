@@ -94,9 +94,8 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
    private final ActivityResultLauncher cameraLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
       @Override
       public void onActivityResult(ActivityResult result) {
-         // -1 is Activity.RESULT_OK. A cancelled capture, or a camera that wrote no file, leaves
-         // the list unchanged.
-         if (result.getResultCode() == -1) {
+         // A cancelled capture, or a camera that wrote no file, leaves the list unchanged.
+         if (result.getResultCode() == RESULT_OK) {
             // This must resolve to the same path handed to the camera in launchCamera. It relies
             // on NAME not changing between the launch and this result.
             File imageFile = new File(WatchDialActivity.this.getCacheDirectory(), WatchDialActivity.NAME);
@@ -145,7 +144,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
       public void onActivityResult(ActivityResult result) {
          // A successful crop only reloads the list. Any other result code is logged and the list
          // stays as it was.
-         if (result.getResultCode() == -1) {
+         if (result.getResultCode() == RESULT_OK) {
             WatchDialActivity.this.presenter.loadData();
          } else {
             Logs.errorWithTag(WatchDialActivity.this.TAG, "CROP fail:" + result.getResultCode());
@@ -156,7 +155,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
    private final ActivityResultLauncher galleryLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
       @Override
       public void onActivityResult(ActivityResult result) {
-         if (result.getResultCode() == -1) {
+         if (result.getResultCode() == RESULT_OK) {
             Uri uri = result.getData().getData();
             String uriScheme = uri.getScheme();
             Logs.debugWithTag(WatchDialActivity.this.TAG, "uriScheme:" + uriScheme);
@@ -535,9 +534,8 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
 
    private void launchCamera() {
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-      // 1 is FLAG_GRANT_READ_URI_PERMISSION; with 2 (FLAG_GRANT_WRITE_URI_PERMISSION) below, the
-      // camera app can write to the FileProvider URI.
-      intent.addFlags(1);
+      // With the write grant below, the camera app can write to the FileProvider URI.
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       ContentValues values = new ContentValues(1);
       // append a timestamp so each capture gets its own file
       NAME = "watchdial" + System.currentTimeMillis();
@@ -548,7 +546,7 @@ public class WatchDialActivity extends RxBaseActivity implements WatchDialView {
       Uri photoUri = FileProvider.getUriForFile(MyApplication.getInstance(), MyApplication.getInstance().getPackageName() + ".provider", imageFile);
       // "output" is the MediaStore extra that tells the camera where to write the full-size image.
       intent.putExtra("output", photoUri);
-      intent.addFlags(2);
+      intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       this.cameraLauncher.launch(intent);
    }
 
