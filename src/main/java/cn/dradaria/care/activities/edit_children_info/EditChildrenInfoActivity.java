@@ -380,7 +380,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
     private void launchCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ensureCacheDir(), photoFileName)));
         } else {
             ContentValues contentValues = new ContentValues(1);
@@ -390,7 +390,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
             File file = new File(ensureCacheDir(), photoFileName);
             String FILE_PROVIDER_AUTHORITY = ".provider";
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The authority is the package name plus ".provider". It must match the
                 // FileProvider declared in the manifest.
                 fileUri = FileProvider.getUriForFile(MyApplication.getAppContext(), MyApplication.getAppContext().getPackageName() + FILE_PROVIDER_AUTHORITY, file);

@@ -197,7 +197,7 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
      */
     private void checkNotificationPermission() {
         boolean canShowNotification = false;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
                     == PackageManager.PERMISSION_DENIED) {
                 DialogUtils.showInfoDialog(this,

@@ -169,7 +169,7 @@ public class MocBoradActivity extends BasePresenterActivity<RankPresenter> imple
         // Bindings must be assigned before initViews, which configures refreshLayout and
         // recyclerView through these fields.
         hideTitlebar();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             calendar = Calendar.getInstance();
         }
         binding = MocBoradBinding.inflate(getLayoutInflater());

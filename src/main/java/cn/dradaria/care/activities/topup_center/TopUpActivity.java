@@ -80,7 +80,7 @@ public class TopUpActivity extends BasePresenterActivity<ActivityLifecycleProvid
             Bitmap bitmap = qrImage.getDrawingCache();
             // Runtime permissions start at API 23. Earlier versions grant WRITE_EXTERNAL_STORAGE
             // at install, so no prompt is shown there.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionUtils.requestPermission(this, (granted) -> {
                     if (granted) {
                         destDir.mkdirs();
