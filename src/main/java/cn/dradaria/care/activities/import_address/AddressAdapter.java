@@ -35,7 +35,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
      */
     public int findPositionForLetter(int c) {
         for(int i = 0; i < this.getItemCount(); ++i) {
-            if (((AuthInfo)this.items.get(i)).getName().toUpperCase().charAt(0) == c) {
+            if (this.items.get(i).getName().toUpperCase().charAt(0) == c) {
                 return i;
             }
         }
@@ -45,8 +45,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
     @Override
     public void onBindViewHolder(AddressViewHolder holder, int position) {
-        holder.binding.countryName.setText(((AuthInfo)this.items.get(position)).getCode());
-        holder.binding.countryCode.setText(((AuthInfo)this.items.get(position)).getKey());
+        holder.binding.countryName.setText(this.items.get(position).getCode());
+        holder.binding.countryCode.setText(this.items.get(position).getKey());
     }
 
     @Override

@@ -42,34 +42,34 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         @Override
         @SuppressLint({"WrongConstant"})
         public void onItemClick(View convertView, int position) {
-            if (((AuthInfo)addressList.get(position)).isEnabled()) {
-                ((AuthInfo)addressList.get(position)).setEnabled(false);
+            if (addressList.get(position).isEnabled()) {
+                addressList.get(position).setEnabled(false);
                 adapter.notifyItemChanged(position);
             } else {
-                ((AuthInfo)addressList.get(position)).setEnabled(true);
+                addressList.get(position).setEnabled(true);
                 adapter.notifyItemChanged(position);
             }
 
             Intent i = new Intent();
             // Both values are saved before any branch runs, so the choice persists whichever
             // result code is sent.
-            preferenceStore.putString("address", ((AuthInfo)addressList.get(position)).getCode());
-            preferenceStore.putString("country_code", ((AuthInfo)addressList.get(position)).getKey());
+            preferenceStore.putString("address", addressList.get(position).getCode());
+            preferenceStore.putString("country_code", addressList.get(position).getKey());
             // GETADDRESS takes precedence over register. All three paths put the same extras under
             // "address" and "phone" and differ only in the result code.
             if (fromGetAddress) {
-                i.putExtra("address", ((AuthInfo)addressList.get(position)).getCode());
-                i.putExtra("phone", ((AuthInfo)addressList.get(position)).getKey());
+                i.putExtra("address", addressList.get(position).getCode());
+                i.putExtra("phone", addressList.get(position).getKey());
                 setResult(10110, i);
                 finish();
             } else if (!fromRegister) {
-                i.putExtra("address", ((AuthInfo)addressList.get(position)).getCode());
-                i.putExtra("phone", ((AuthInfo)addressList.get(position)).getKey());
+                i.putExtra("address", addressList.get(position).getCode());
+                i.putExtra("phone", addressList.get(position).getKey());
                 setResult(666, i);
                 finish();
             } else {
-                i.putExtra("address", ((AuthInfo)addressList.get(position)).getCode());
-                i.putExtra("phone", ((AuthInfo)addressList.get(position)).getKey());
+                i.putExtra("address", addressList.get(position).getCode());
+                i.putExtra("phone", addressList.get(position).getKey());
                 setResult(100, i);
                 finish();
             }
@@ -93,7 +93,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         List<AuthInfo> entries = new ArrayList();
 
         for(int i = 0; i < countries.size(); ++i) {
-            AuthInfo authInfo = (AuthInfo)countries.get(i);
+            AuthInfo authInfo = countries.get(i);
             String pinyin = PinyinUtils2.toPinyin(authInfo.getCode());
             if (TextUtils.isEmpty(pinyin)) {
                 continue;
@@ -169,7 +169,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
 
         String code;
         for(int i = 0; i < countryBeans.size(); ++i) {
-            CountryBean.Country country = (CountryBean.Country)countryBeans.get(i);
+            CountryBean.Country country = countryBeans.get(i);
             AuthInfo j = new AuthInfo();
             code = country.getCountry();
             // Three region names get a longer display name. Every other country keeps the name as
