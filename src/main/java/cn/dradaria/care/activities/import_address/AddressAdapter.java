@@ -30,12 +30,12 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     }
 
     /**
-     * Returns the index of the first entry whose name starts with c, or -1 if none does. On a list
-     * sorted by one-letter labels, this index is the start of that letter's section.
+     * Returns the index of the first entry whose name starts with letter, or -1 if none does. On a
+     * list sorted by one-letter labels, this index is the start of that letter's section.
      */
-    public int findPositionForLetter(int c) {
+    public int findPositionForLetter(int letter) {
         for(int i = 0; i < this.getItemCount(); ++i) {
-            if (this.items.get(i).getName().toUpperCase().charAt(0) == c) {
+            if (this.items.get(i).getName().toUpperCase().charAt(0) == letter) {
                 return i;
             }
         }

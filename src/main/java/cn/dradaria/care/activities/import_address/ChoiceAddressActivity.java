@@ -50,7 +50,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
                 adapter.notifyItemChanged(position);
             }
 
-            Intent i = new Intent();
+            Intent intent = new Intent();
             // Both values are saved before any branch runs, so the choice persists whichever
             // result code is sent.
             preferenceStore.putString("address", addressList.get(position).getCode());
@@ -58,19 +58,19 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
             // GETADDRESS takes precedence over register. All three paths put the same extras under
             // "address" and "phone" and differ only in the result code.
             if (fromGetAddress) {
-                i.putExtra("address", addressList.get(position).getCode());
-                i.putExtra("phone", addressList.get(position).getKey());
-                setResult(10110, i);
+                intent.putExtra("address", addressList.get(position).getCode());
+                intent.putExtra("phone", addressList.get(position).getKey());
+                setResult(10110, intent);
                 finish();
             } else if (!fromRegister) {
-                i.putExtra("address", addressList.get(position).getCode());
-                i.putExtra("phone", addressList.get(position).getKey());
-                setResult(666, i);
+                intent.putExtra("address", addressList.get(position).getCode());
+                intent.putExtra("phone", addressList.get(position).getKey());
+                setResult(666, intent);
                 finish();
             } else {
-                i.putExtra("address", addressList.get(position).getCode());
-                i.putExtra("phone", addressList.get(position).getKey());
-                setResult(100, i);
+                intent.putExtra("address", addressList.get(position).getCode());
+                intent.putExtra("phone", addressList.get(position).getKey());
+                setResult(100, intent);
                 finish();
             }
 
@@ -135,8 +135,8 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         this.recyclerView.addItemDecoration(divider);
         this.letterSortView.setOnTouchingLetterChangedListener(new MyLetterSortView.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String s) {
-                int position = ChoiceAddressActivity.this.adapter.findPositionForLetter(s.charAt(0));
+            public void onTouchingLetterChanged(String letter) {
+                int position = ChoiceAddressActivity.this.adapter.findPositionForLetter(letter.charAt(0));
                 // -1 means no entry carries that letter, so the list stays where it is.
                 if (position != -1) {
                     // Offset 0 puts that letter's first entry at the top of the view.
@@ -170,23 +170,23 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         String code;
         for(int i = 0; i < countryBeans.size(); ++i) {
             CountryBean.Country country = countryBeans.get(i);
-            AuthInfo j = new AuthInfo();
+            AuthInfo authInfo = new AuthInfo();
             code = country.getCountry();
             // Three region names get a longer display name. Every other country keeps the name as
             // received.
             if ("香港".equals(code)) {
-                j.setCode("中国香港");
+                authInfo.setCode("中国香港");
             } else if ("澳门".equals(code)) {
-                j.setCode("中国澳门");
+                authInfo.setCode("中国澳门");
             } else if ("台湾省".equals(code)) {
-                j.setCode("中国台湾");
+                authInfo.setCode("中国台湾");
             } else {
-                j.setCode(country.getCountry());
+                authInfo.setCode(country.getCountry());
             }
 
             // Appending "" turns the country code into the text that setKey stores.
-            j.setKey(country.getCountry_code() + "");
-            this.countries.add(j);
+            authInfo.setKey(country.getCountry_code() + "");
+            this.countries.add(authInfo);
         }
 
         this.initViews();
