@@ -112,10 +112,10 @@ public class DisplayMemberActivity extends BasePresenterActivity<DisplayMemberPr
      * The new number is shown before the request is sent. A failed request shows a toast but does
      * not restore the old text.
      */
-    private void changePhone(String s) {
-        binding.phoneText.setText(s);
+    private void changePhone(String phone) {
+        binding.phoneText.setText(phone);
         showLoading(R.string.loading);
-        presenter.changePhone(s, member.getId());
+        presenter.changePhone(phone, member.getId());
     }
 
     private void onRelationclick(View view) {

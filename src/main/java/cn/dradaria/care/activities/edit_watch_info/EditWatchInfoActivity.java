@@ -351,10 +351,10 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
     presenter.updateHeight(heightCm);
   }
 
-  private void onWeightSelected(String s) {
+  private void onWeightSelected(String weight) {
     // The label shows the raw text plus the unit. The value sent is the parsed int.
-    binding.weightText.setText(s + getString(R.string.kg));
-    weightKg = AppUtils.parseIntSafe(s);
+    binding.weightText.setText(weight + getString(R.string.kg));
+    weightKg = AppUtils.parseIntSafe(weight);
     showProgressBar(R.string.male);
     presenter.updateWeight(weightKg);
   }

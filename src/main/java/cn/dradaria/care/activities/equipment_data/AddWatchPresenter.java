@@ -113,9 +113,9 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
     /**
      * A null value returns null and is logged, so the map still gets the key, with a null value.
      */
-    private RequestBody toRequestBody(String str) {
-        if (str != null) {
-            return RequestBody.create(MediaType.parse("text/plain"), str);
+    private RequestBody toRequestBody(String value) {
+        if (value != null) {
+            return RequestBody.create(MediaType.parse("text/plain"), value);
         } else {
             Logs.debug("AddWatchPersenter str is null");
             return null;

@@ -77,11 +77,11 @@ public class MioPacerActivity extends BasePresenterActivity<MioPacerPresenter> i
      * Empty input only shows a prompt. Otherwise the target goes to the presenter with the user's
      * openid, access token and the current device's IMEI.
      */
-    private void submitTarget(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void submitTarget(String targetSteps) {
+        if (TextUtils.isEmpty(targetSteps)) {
             showToast("请先输入目标步数");
         } else {
-            presenter.setTargetStep(Integer.parseInt(str), session.getUserInfo().getOpenid(), session.getUserInfo().getAccesstoken(), session.getCurrentDevice().getImei());
+            presenter.setTargetStep(Integer.parseInt(targetSteps), session.getUserInfo().getOpenid(), session.getUserInfo().getAccesstoken(), session.getCurrentDevice().getImei());
         }
     }
 
