@@ -229,7 +229,7 @@ public class BleAntiLostActivity extends BaseActivity implements DeviceListAdapt
         handler.sendEmptyMessageDelayed(300, 30 * 1000);
         ScanSettings settings = new ScanSettings.Builder()
                 .setLegacy(false)
-                .setScanMode(2)
+                .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .setReportDelay(500)
                 .setUseHardwareBatchingIfSupported(false).build();
         List<ScanFilter> filters = new ArrayList<>();

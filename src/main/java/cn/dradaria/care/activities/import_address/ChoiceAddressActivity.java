@@ -131,7 +131,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         this.itemDecoration = new SectionItemDecoration(this, this.addressList);
         this.recyclerView.addItemDecoration(this.itemDecoration);
         // 1 is the vertical orientation, which matches the default LinearLayoutManager.
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         this.recyclerView.addItemDecoration(divider);
         this.letterSortView.setOnTouchingLetterChangedListener(new MyLetterSortView.OnTouchingLetterChangedListener() {
             @Override
@@ -200,7 +200,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         this.fromRegister = this.getIntent().getBooleanExtra("register", false);
         this.fromGetAddress = this.getIntent().getBooleanExtra("GETADDRESS", false);
         StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.white));
-        this.getWindow().getDecorView().setSystemUiVisibility(8192);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         this.setContentView(R.layout.address_list_layout);
         // Injection supplies the presenter, so it must come before loadCountries below.
         ChoiceAddressComponent.builder().setActivityModule(new LifecycleHolder2(this, this)).setNetworkModule(new NetworkModule()).setAppComponent(MyApplication.getAppComponent()).build().injectMembers(this);
