@@ -273,16 +273,16 @@ public class AddContactActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(BaseResponse Response) {
+                    public void onFailure(BaseResponse response) {
                         hideLoading();
                         // These two failure codes get their own messages. Every other code falls
                         // back to the default handling.
-                        if (Response.getCode() == 4010) {
+                        if (response.getCode() == 4010) {
                             ToastUtils.show("号码数量不能超过50个");
-                        } else if (Response.getCode() == 600) {
+                        } else if (response.getCode() == 600) {
                             ToastUtils.show("号码已存在，不能重复添加");
                         } else {
-                            super.onFailure(Response);
+                            super.onFailure(response);
                         }
                     }
 

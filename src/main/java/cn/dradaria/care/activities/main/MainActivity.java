@@ -560,8 +560,8 @@ public class MainActivity extends RxBaseActivity implements MainView, VersionVie
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(Event Event) {
-        switch (Event.type) {
+    public void handleEvent(Event event) {
+        switch (event.type) {
             case ChooseMoreFragment:
                 viewPager.setCurrentItem(2, false);
                 break;
