@@ -106,11 +106,10 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     private void showAuthPrompt() {
         this.binding.tvTitle.setText(R.string.cloud_album_auth_tip);
         this.binding.tvDetail.setText(R.string.cloud_album_auth_detail);
-        this.binding.loadingView.setVisibility(8);
-        this.binding.btnAction.setVisibility(0);
+        this.binding.loadingView.setVisibility(View.GONE);
+        this.binding.btnAction.setVisibility(View.VISIBLE);
         this.binding.btnAction.setText(R.string.txt_apply_album_view);
-        CloudAlbumStatusActivity activity = this;
-        this.binding.btnAction.setOnClickListener(view -> activity.onStatusPrimaryClick(view));
+        this.binding.btnAction.setOnClickListener(view -> onStatusPrimaryClick(view));
     }
 
     /**
@@ -120,23 +119,22 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     private void showAlternateStatus() {
         this.binding.tvTitle.setText(R.string.cloud_album_auth_tip2);
         this.binding.tvDetail.setText(R.string.cloud_album_auth_detail2);
-        this.binding.loadingView.setVisibility(8);
-        this.binding.btnAction.setVisibility(0);
+        this.binding.loadingView.setVisibility(View.GONE);
+        this.binding.btnAction.setVisibility(View.VISIBLE);
         this.binding.btnAction.setText(R.string.txt_apply_album_view2);
-        CloudAlbumStatusActivity activity = this;
-        this.binding.btnAction.setOnClickListener(view -> activity.onStatusSecondaryClick(view));
+        this.binding.btnAction.setOnClickListener(view -> onStatusSecondaryClick(view));
     }
 
     public void showOpenAlbumDialog() {
-        String string = context.getString(R.string.app_name_nubia);
-        String string2 = context.getString(R.string.cloud_album);
+        String appName = context.getString(R.string.app_name_nubia);
+        String albumName = context.getString(R.string.cloud_album);
         // Format arguments are the album name first and the app name second, and must match the
         // placeholder order in open_cloud_album.
-        String string3 = context.getResources().getString(R.string.open_cloud_album, string2, string);
+        String message = context.getResources().getString(R.string.open_cloud_album, albumName, appName);
         CloudAlbumStatusActivity activity = this;
         // Confirm sends the authorization request, which clears loading on either outcome. Cancel
         // only clears loading.
-        DialogUtils.showQuestionDialog(AppContext.getContext(), getString(R.string.title_cloud_album), cn.dradaria.care.utils.TextFormatUtils.format(context, string3), () -> activity.retryAuthCheck(),
+        DialogUtils.showQuestionDialog(AppContext.getContext(), getString(R.string.title_cloud_album), cn.dradaria.care.utils.TextFormatUtils.format(context, message), () -> activity.retryAuthCheck(),
                 () -> activity.onAuthDialogCancel());
     }
 
@@ -163,9 +161,8 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     }
 
     public void showConfirmDialog() {
-        CloudAlbumStatusActivity activity = this;
         // The single button only clears loading, so the screen stays as it was.
-        DialogUtils.showCallbackDialog(this, getString(R.string.update_notice), () -> activity.onConfirmDialogCancel());
+        DialogUtils.showCallbackDialog(this, getString(R.string.update_notice), () -> onConfirmDialogCancel());
     }
 
     /**
@@ -195,9 +192,8 @@ public class CloudAlbumStatusActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, getColor(R.color.bg_color));
-        ActivityCloudAlbumStatusBinding c = ActivityCloudAlbumStatusBinding.inflate(getLayoutInflater());
-        this.binding = c;
-        setContentView(c.getRoot());
+        this.binding = ActivityCloudAlbumStatusBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         CloudAlbumComponent.builder().appComponent(MyApplication.getAppComponent()).appModule(new AppModule()).build().inject(this);
         // The status request goes out before the extra is read, so the layout chosen below shows
         // until the reply arrives and may then be replaced.

@@ -20,7 +20,7 @@ import unnamed.NubiaCareApi;
 import javax.inject.Provider;
 
 /**
- * Builds the injector for EditPhoneActivity. It binds a new presenter and fills presenter2 and
+ * Builds the injector for EditPhoneActivity. It binds a new presenter and fills userManager and
  * database from the app component.
  */
 public final class EditPhoneComponent {
@@ -70,16 +70,16 @@ public final class EditPhoneComponent {
     }
 
     @Override
-    public void inject(EditPhoneActivity arg0) {
-      injectEditPhoneActivity(arg0);
+    public void inject(EditPhoneActivity activity) {
+      injectEditPhoneActivity(activity);
     }
 
     @SuppressWarnings("unchecked")
     private EditPhoneActivity injectEditPhoneActivity(EditPhoneActivity instance) {
-  	  // The presenter is bound before the fields are set. The presenter and presenter2 both get
+  	  // The presenter is bound before the fields are set. The presenter and userManager both get
   	  // their UserManager from the app component's userManager().
   	  PresenterBinder.bindPresenter(instance, this.editPhonePresenter());
-  	  EditPhoneInjector.injectPresenter(instance, NullChecks.requireNonNullComponent(parentComponent.userManager()));
+  	  EditPhoneInjector.injectUserManager(instance, NullChecks.requireNonNullComponent(parentComponent.userManager()));
   	  EditPhoneInjector.injectDatabase(instance, NullChecks.requireNonNullComponent(parentComponent.database()));
   	  return instance;
     }

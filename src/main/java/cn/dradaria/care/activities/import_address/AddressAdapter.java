@@ -30,12 +30,12 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     }
 
     /**
-     * Returns the index of the first entry whose name starts with c, or -1 if none does. On a list
-     * sorted by one-letter labels, this index is the start of that letter's section.
+     * Returns the index of the first entry whose name starts with letter, or -1 if none does. On a
+     * list sorted by one-letter labels, this index is the start of that letter's section.
      */
-    public int findPositionForLetter(int c) {
+    public int findPositionForLetter(int letter) {
         for(int i = 0; i < this.getItemCount(); ++i) {
-            if (((AuthInfo)this.items.get(i)).getName().toUpperCase().charAt(0) == c) {
+            if (this.items.get(i).getName().toUpperCase().charAt(0) == letter) {
                 return i;
             }
         }
@@ -45,8 +45,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
     @Override
     public void onBindViewHolder(AddressViewHolder holder, int position) {
-        holder.binding.countryName.setText(((AuthInfo)this.items.get(position)).getCode());
-        holder.binding.countryCode.setText(((AuthInfo)this.items.get(position)).getKey());
+        holder.binding.countryName.setText(this.items.get(position).getCode());
+        holder.binding.countryCode.setText(this.items.get(position).getKey());
     }
 
     @Override

@@ -42,35 +42,35 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         @Override
         @SuppressLint({"WrongConstant"})
         public void onItemClick(View convertView, int position) {
-            if (((AuthInfo)addressList.get(position)).isEnabled()) {
-                ((AuthInfo)addressList.get(position)).setEnabled(false);
+            if (addressList.get(position).isEnabled()) {
+                addressList.get(position).setEnabled(false);
                 adapter.notifyItemChanged(position);
             } else {
-                ((AuthInfo)addressList.get(position)).setEnabled(true);
+                addressList.get(position).setEnabled(true);
                 adapter.notifyItemChanged(position);
             }
 
-            Intent i = new Intent();
+            Intent intent = new Intent();
             // Both values are saved before any branch runs, so the choice persists whichever
             // result code is sent.
-            preferenceStore.putString("address", ((AuthInfo)addressList.get(position)).getCode());
-            preferenceStore.putString("country_code", ((AuthInfo)addressList.get(position)).getKey());
+            preferenceStore.putString("address", addressList.get(position).getCode());
+            preferenceStore.putString("country_code", addressList.get(position).getKey());
             // GETADDRESS takes precedence over register. All three paths put the same extras under
             // "address" and "phone" and differ only in the result code.
             if (fromGetAddress) {
-                i.putExtra("address", ((AuthInfo)addressList.get(position)).getCode());
-                i.putExtra("phone", ((AuthInfo)addressList.get(position)).getKey());
-                setResult(10110, i);
+                intent.putExtra("address", addressList.get(position).getCode());
+                intent.putExtra("phone", addressList.get(position).getKey());
+                setResult(10110, intent);
                 finish();
             } else if (!fromRegister) {
-                i.putExtra("address", ((AuthInfo)addressList.get(position)).getCode());
-                i.putExtra("phone", ((AuthInfo)addressList.get(position)).getKey());
-                setResult(666, i);
+                intent.putExtra("address", addressList.get(position).getCode());
+                intent.putExtra("phone", addressList.get(position).getKey());
+                setResult(666, intent);
                 finish();
             } else {
-                i.putExtra("address", ((AuthInfo)addressList.get(position)).getCode());
-                i.putExtra("phone", ((AuthInfo)addressList.get(position)).getKey());
-                setResult(100, i);
+                intent.putExtra("address", addressList.get(position).getCode());
+                intent.putExtra("phone", addressList.get(position).getKey());
+                setResult(100, intent);
                 finish();
             }
 
@@ -90,10 +90,10 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
      * now modified.
      */
     private List<AuthInfo> assignSortLetters(List<AuthInfo> countries) {
-        List<AuthInfo> list1 = new ArrayList();
+        List<AuthInfo> entries = new ArrayList();
 
         for(int i = 0; i < countries.size(); ++i) {
-            AuthInfo authInfo = (AuthInfo)countries.get(i);
+            AuthInfo authInfo = countries.get(i);
             String pinyin = PinyinUtils2.toPinyin(authInfo.getCode());
             if (TextUtils.isEmpty(pinyin)) {
                 continue;
@@ -107,17 +107,17 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
                 authInfo.setName("#");
             }
 
-            list1.add(authInfo);
+            entries.add(authInfo);
         }
 
-        return list1;
+        return entries;
     }
 
     private void initViews() {
         this.pinyinComparator = new SectionComparator();
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
-        this.letterSortView = (MyLetterSortView)this.findViewById(R.id.letter_sort_view);
-        this.letterHint = (TextView)this.findViewById(R.id.letter_hint);
+        this.recyclerView = this.findViewById(R.id.recycler_view);
+        this.letterSortView = this.findViewById(R.id.letter_sort_view);
+        this.letterHint = this.findViewById(R.id.letter_hint);
         this.letterSortView.setTextView(this.letterHint);
         this.addressList.addAll(this.assignSortLetters(this.countries));
         // The adapter and both decorations share this one list. It is sorted here, before they are
@@ -131,12 +131,12 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         this.itemDecoration = new SectionItemDecoration(this, this.addressList);
         this.recyclerView.addItemDecoration(this.itemDecoration);
         // 1 is the vertical orientation, which matches the default LinearLayoutManager.
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         this.recyclerView.addItemDecoration(divider);
         this.letterSortView.setOnTouchingLetterChangedListener(new MyLetterSortView.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String s) {
-                int position = ChoiceAddressActivity.this.adapter.findPositionForLetter(s.charAt(0));
+            public void onTouchingLetterChanged(String letter) {
+                int position = ChoiceAddressActivity.this.adapter.findPositionForLetter(letter.charAt(0));
                 // -1 means no entry carries that letter, so the list stays where it is.
                 if (position != -1) {
                     // Offset 0 puts that letter's first entry at the top of the view.
@@ -169,24 +169,24 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
 
         String code;
         for(int i = 0; i < countryBeans.size(); ++i) {
-            CountryBean.Country country = (CountryBean.Country)countryBeans.get(i);
-            AuthInfo j = new AuthInfo();
+            CountryBean.Country country = countryBeans.get(i);
+            AuthInfo authInfo = new AuthInfo();
             code = country.getCountry();
             // Three region names get a longer display name. Every other country keeps the name as
             // received.
             if ("香港".equals(code)) {
-                j.setCode("中国香港");
+                authInfo.setCode("中国香港");
             } else if ("澳门".equals(code)) {
-                j.setCode("中国澳门");
+                authInfo.setCode("中国澳门");
             } else if ("台湾省".equals(code)) {
-                j.setCode("中国台湾");
+                authInfo.setCode("中国台湾");
             } else {
-                j.setCode(country.getCountry());
+                authInfo.setCode(country.getCountry());
             }
 
             // Appending "" turns the country code into the text that setKey stores.
-            j.setKey(country.getCountry_code() + "");
-            this.countries.add(j);
+            authInfo.setKey(country.getCountry_code() + "");
+            this.countries.add(authInfo);
         }
 
         this.initViews();
@@ -200,7 +200,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<CountryPresente
         this.fromRegister = this.getIntent().getBooleanExtra("register", false);
         this.fromGetAddress = this.getIntent().getBooleanExtra("GETADDRESS", false);
         StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.white));
-        this.getWindow().getDecorView().setSystemUiVisibility(8192);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         this.setContentView(R.layout.address_list_layout);
         // Injection supplies the presenter, so it must come before loadCountries below.
         ChoiceAddressComponent.builder().setActivityModule(new LifecycleHolder2(this, this)).setNetworkModule(new NetworkModule()).setAppComponent(MyApplication.getAppComponent()).build().injectMembers(this);

@@ -83,15 +83,15 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
     }
 
     private void onImageClick(View view) {
-        onClick2(view);
+        onViewClick(view);
     }
 
     private void onStartTimeClick(View view) {
-        onClick2(view);
+        onViewClick(view);
     }
 
     private void onEndTimeClick(View view) {
-        onClick2(view);
+        onViewClick(view);
     }
 
     // Recolours the picker's selection divider through reflection.
@@ -119,8 +119,8 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
         // this depends on the platform TimePicker layout.
         int hourNumberPickerId = systemResources.getIdentifier("hour", "id", "android");
         int minuteNumberPickerId = systemResources.getIdentifier("minute", "id", "android");
-        NumberPicker hourPicker = (NumberPicker)timePicker.findViewById(hourNumberPickerId);
-        NumberPicker minutePicker = (NumberPicker)timePicker.findViewById(minuteNumberPickerId);
+        NumberPicker hourPicker = timePicker.findViewById(hourNumberPickerId);
+        NumberPicker minutePicker = timePicker.findViewById(minuteNumberPickerId);
         setPickerDividerColor(hourPicker);
         setPickerDividerColor(minutePicker);
     }
@@ -274,7 +274,7 @@ public class TimeShutDownActivity extends BasePresenterActivity<ShutPresenter> i
         return startTimeView.getText().toString();
     }
 
-    void onClick2(View view) {
+    void onViewClick(View view) {
         // icon_image toggles the mode, subtitle_text edits the start time and title_text edits the
         // end time.
         if (view.getId() == R.id.icon_image) {
