@@ -332,7 +332,7 @@ public class MqttMessageHandler {
                 return;
             case "applicationOvertime":
                 deviceInfoDao = MyApplication.getAppComponent().getDataBase().getDeviceInfoDao();
-                DeviceInfo info2 = deviceInfoDao.getById(event.getImei());
+                DeviceInfo storedDevice = deviceInfoDao.getById(event.getImei());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
@@ -342,12 +342,12 @@ public class MqttMessageHandler {
                     // The text depends on the stored record. With no record, or a non-admin
                     // identity, it uses the event's name. For an admin it uses the event's phone
                     // and the stored device name.
-                    if (info2 == null) {
+                    if (storedDevice == null) {
                         String message = String.format(AD_Msg, event.getName());
                         showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                     } else {
-                        if (info2.getIdentity().equals("admin")) {
-                            String message = String.format(SPOST_PHONE, event.getPhone(), info2.getName());
+                        if (storedDevice.getIdentity().equals("admin")) {
+                            String message = String.format(SPOST_PHONE, event.getPhone(), storedDevice.getName());
                             showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                         } else {
                             String message = String.format(AD_Msg, event.getName());
@@ -598,16 +598,16 @@ public class MqttMessageHandler {
                 }
                 return;
             case "CostFlow":
-                String string = "收到 " + info1.getName() + " 的话费流量查询短信";
+                String costFlowMessage = "收到 " + info1.getName() + " 的话费流量查询短信";
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("CheckTrafficActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    Intent intent5 = new Intent();
-                    intent5.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent5.putExtra("currentImei", event.getImei());
-                    intent5.setComponent(new ComponentName(MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName(), "cn.dradaria.care.activities.check_traffic.CheckTrafficActivity"));
-                    NotificationHelper.showIntentNotification(MyApplication.getInstance().getApplicationContext().getApplicationContext(), 10089, string, intent5);
+                    Intent trafficIntent = new Intent();
+                    trafficIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                    trafficIntent.putExtra("currentImei", event.getImei());
+                    trafficIntent.setComponent(new ComponentName(MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName(), "cn.dradaria.care.activities.check_traffic.CheckTrafficActivity"));
+                    NotificationHelper.showIntentNotification(MyApplication.getInstance().getApplicationContext().getApplicationContext(), 10089, costFlowMessage, trafficIntent);
                 }
                 return;
             default:

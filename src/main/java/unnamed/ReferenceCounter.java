@@ -65,22 +65,22 @@ public abstract class ReferenceCounter<T extends ReferenceCounted> {
     }
 
 
-    private T incrementInternal(T instance, int arg, int increment) {
-        // The increment is applied first and checked afterwards. For example, retain on raw 2 adds
+    private T incrementInternal(T instance, int increment, int rawIncrement) {
+        // The raw increment is applied first and checked afterwards. For example, retain on raw 2 adds
         // 2 and gives 4.
-        int refCnt = refCntUpdater().getAndAdd(instance, increment);
+        int refCnt = refCntUpdater().getAndAdd(instance, rawIncrement);
         // An odd prior value means the object was already released. The added even amount keeps
         // the raw count odd, so it stays released.
         if (refCnt != 2 && refCnt != 4 && (refCnt & 1) != 0) {
             // An odd raw count means the object was already released.
-            throw new IllegalReferenceCountException(0, arg);
+            throw new IllegalReferenceCountException(0, increment);
         }
         // Rejects two cases: a count at or below 0 reaching 0 or more, and a positive count
-        // wrapping past Integer.MAX_VALUE. The increment is undone before throwing.
-        if (refCnt <= 0 && refCnt + increment >= 0 || refCnt >= 0 && refCnt + increment < refCnt) {
+        // wrapping past Integer.MAX_VALUE. The raw increment is undone before throwing.
+        if (refCnt <= 0 && refCnt + rawIncrement >= 0 || refCnt >= 0 && refCnt + rawIncrement < refCnt) {
             // Ensure we don't resurrect (which means the refCnt was 0) and also that we encountered an overflow.
-            refCntUpdater().getAndAdd(instance, -increment);
-            throw new IllegalReferenceCountException(decodeRefCnt(refCnt), arg);
+            refCntUpdater().getAndAdd(instance, -rawIncrement);
+            throw new IllegalReferenceCountException(decodeRefCnt(refCnt), increment);
         }
         return instance;
     }

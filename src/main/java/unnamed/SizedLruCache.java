@@ -38,9 +38,9 @@ public class SizedLruCache<T, Y> {
         trimToSize(0);
     }
 
-    public synchronized Y get(T tKey) {
-        Entry2<Y> tKyentry2 = map.get(tKey);
-        return tKyentry2 != null ? tKyentry2.value : null;
+    public synchronized Y get(T key) {
+        Entry2<Y> entry = map.get(key);
+        return entry != null ? entry.value : null;
     }
 
     public synchronized long getMaxSize() {
@@ -51,34 +51,34 @@ public class SizedLruCache<T, Y> {
         return 1;
     }
 
-    public synchronized Y put(T tKey, Y value) {
+    public synchronized Y put(T key, Y value) {
         int valueSize = sizeOf(value);
         Y previous;
         // A value whose size alone reaches maxSize is not stored. entryRemoved gets it, null is
         // returned and any existing entry for the key stays. With the default size of 1, maxSize 1
         // stores nothing.
         if (valueSize >= maxSize) {
-            entryRemoved(tKey, value);
+            entryRemoved(key, value);
             return null;
         } else {
             if (value != null) {
                 currentSize += valueSize;
             }
 
-            Entry2<Y> tKyentry2 = map.put(tKey, value == null
+            Entry2<Y> replaced = map.put(key, value == null
                     ? null
                     : new Entry2<Y>(value, valueSize));
             // The replaced entry's size is taken back out. entryRemoved fires only when the old
             // value is not equal to the new one.
-            if (tKyentry2 != null) {
-                currentSize -= tKyentry2.size;
-                if (!tKyentry2.value.equals(value)) {
-                    entryRemoved(tKey, tKyentry2.value);
+            if (replaced != null) {
+                currentSize -= replaced.size;
+                if (!replaced.value.equals(value)) {
+                    entryRemoved(key, replaced.value);
                 }
             }
 
             trimToMaxSize();
-            previous = tKyentry2 != null ? tKyentry2.value : null;
+            previous = replaced != null ? replaced.value : null;
             return previous;
         }
     }
