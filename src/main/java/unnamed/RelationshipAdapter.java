@@ -23,25 +23,25 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
     private List<UuidListBean> relationships;
     private RelationshipItemBinding binding;
 
-    public RelationshipAdapter(Context context, List<UuidListBean> relationshipList, String str) {
+    public RelationshipAdapter(Context context, List<UuidListBean> relationshipList, String operation) {
         this.context = context;
         this.relationships = relationshipList;
         // Initialize the checked state map
-        initCheckedStates(str);
+        initCheckedStates(operation);
     }
 
     /**
-     * str must be non-null. Both "add" and "subtract" start every item unchecked. Any other value
+     * operation must be non-null. Both "add" and "subtract" start every item unchecked. Any other value
      * leaves the map empty, and unboxing in onBindViewHolder then throws NullPointerException.
      */
-    private void initCheckedStates(String str) {
+    private void initCheckedStates(String operation) {
         checkedStates = new HashMap<>();
         if (relationships != null) { // 防止空指针异常
-            if (str.equals("add")) { // 初始状态下都设置为未选中
+            if (operation.equals("add")) { // 初始状态下都设置为未选中
                 for (int i = 0; i < relationships.size(); i++) {
                     checkedStates.put(i, false);
                 }
-            } else if (str.equals("subtract")) {
+            } else if (operation.equals("subtract")) {
                 for (int i = 0; i < relationships.size(); i++) {
                     checkedStates.put(i, false);
                 }

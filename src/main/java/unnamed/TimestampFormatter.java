@@ -46,10 +46,10 @@ public class TimestampFormatter {
     }
 
     /**
-     * arg is in seconds; the result is the local time formatted as "yyyy-MM-dd HH:mm".
+     * seconds is a time in seconds; the result is its local time formatted as "yyyy-MM-dd HH:mm".
      */
-    public static String formatTimestamp(double arg) {
-        long timeStamp = parseTimestamp(arg);
+    public static String formatTimestamp(double seconds) {
+        long timeStamp = parseTimestamp(seconds);
 
         Date post = new Date(timeStamp);
         Date now = new Date();

@@ -136,17 +136,17 @@ public class UpgradeHelper {
     }
 
     /**
-     * Adds v at most once, then starts a check only when state is 0.
+     * Adds listener at most once, then starts a check only when state is 0.
      */
-    public void addListener(UpgradeManager.UpgradeListener v) {
-        if (!listeners.contains(v)) {
-            listeners.add(v);
+    public void addListener(UpgradeManager.UpgradeListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
         }
         if (state != 1 && state != 2) {
             if (AppUtils.isNetworkConnected(context)) {
                 // The check is started on the main thread, not the caller's thread.
                 state = 1;
-                MainThreadHandler.execute(() -> UpgradeHelper.this.startUpgrade(v));
+                MainThreadHandler.execute(() -> UpgradeHelper.this.startUpgrade(listener));
             } else {
                 // With no network, every registered listener is told there is no version,
                 // including ones added earlier.
@@ -171,9 +171,9 @@ public class UpgradeHelper {
     }
 
     public String getVersionName() {
-        String v = upgrader.getVersion();
-        Logs.debugWithTag("UpgradeHelper", "getVersionName:" + v);
-        return v;
+        String version = upgrader.getVersion();
+        Logs.debugWithTag("UpgradeHelper", "getVersionName:" + version);
+        return version;
     }
 
     public void checkVersion(UpgradeManager.UpgradeListener listener) {
@@ -226,9 +226,9 @@ public class UpgradeHelper {
         new com.google.gson.Gson();
     }
 
-    public UpgradeHelper(Context c, boolean b) {
-        upgrader = new UpgradeManager(c, b);
-        this.context = c;
+    public UpgradeHelper(Context context, boolean debug) {
+        upgrader = new UpgradeManager(context, debug);
+        this.context = context;
         new com.google.gson.Gson();
     }
 

@@ -38,29 +38,29 @@ public class WeekdayPicker {
         if ("1000001".equals(bits)) return "周末";
         if ("0111110".equals(bits)) return "周一至周五";
 
-        String str = "";
+        String label = "";
         // Every name except Sunday is followed by a space, so "0100010" gives "周一 周五 " with a
         // trailing space.
-        if (bits.charAt(1) == '1') str += "周一 ";
-        if (bits.charAt(2) == '1') str += "周二 ";
-        if (bits.charAt(3) == '1') str += "周三 ";
-        if (bits.charAt(4) == '1') str += "周四 ";
-        if (bits.charAt(5) == '1') str += "周五 ";
-        if (bits.charAt(6) == '1') str += "周六 ";
+        if (bits.charAt(1) == '1') label += "周一 ";
+        if (bits.charAt(2) == '1') label += "周二 ";
+        if (bits.charAt(3) == '1') label += "周三 ";
+        if (bits.charAt(4) == '1') label += "周四 ";
+        if (bits.charAt(5) == '1') label += "周五 ";
+        if (bits.charAt(6) == '1') label += "周六 ";
         // Sunday is index 0 but is appended last, so the order matches getSelectedText.
-        if (bits.charAt(0) == '1') str += "周日";
-        return str;
+        if (bits.charAt(0) == '1') label += "周日";
+        return label;
     }
 
 
-    private void setAllChecked(boolean b) {
-        initDay(mondayView,b);
-        initDay(tuesdayView,b);
-        initDay(wednesdayView,b);
-        initDay(thursdayView,b);
-        initDay(fridayView,b);
-        initDay(saturdayView,b);
-        initDay(sundayView,b);
+    private void setAllChecked(boolean checked) {
+        initDay(mondayView,checked);
+        initDay(tuesdayView,checked);
+        initDay(wednesdayView,checked);
+        initDay(thursdayView,checked);
+        initDay(fridayView,checked);
+        initDay(saturdayView,checked);
+        initDay(sundayView,checked);
     }
 
     /**

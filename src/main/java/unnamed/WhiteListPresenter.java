@@ -140,9 +140,9 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
+                    public void onError(Throwable e) {
                         view.onLoadFinished();
-                        super.onError(e1);
+                        super.onError(e);
                     }
                 });
     }
