@@ -6,9 +6,8 @@ import android.view.View;
  * View lookups of the view-binding classes: a view below (or at) the root, or null.
  */
 public final class ViewFinder {
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(View rootView, int id) {
-        return rootView == null ? null : (T) rootView.findViewById(id);
+        return rootView == null ? null : rootView.findViewById(id);
     }
 
     public static <T extends View> T find(View rootView, int id) {

@@ -40,7 +40,7 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
                         // The view may be detached when the response arrives, so it is checked
                         // before use.
                         if (WifiPresenter.this.view != null) {
-                            ((WifiView) WifiPresenter.this.view).onWifiInfoLoaded(response.getName(), response.getPassword());
+                            WifiPresenter.this.view.onWifiInfoLoaded(response.getName(), response.getPassword());
                         }
                     }
 
@@ -69,7 +69,7 @@ public class WifiPresenter extends BasePresenter2<WifiView, ActivityEvent> imple
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (WifiPresenter.this.view != null) {
-                            ((WifiView) WifiPresenter.this.view).onWifiSetSuccess();
+                            WifiPresenter.this.view.onWifiSetSuccess();
                         }
                     }
 
