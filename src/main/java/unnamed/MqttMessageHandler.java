@@ -165,7 +165,7 @@ public class MqttMessageHandler {
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis ())
                 .setAutoCancel(true)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("lksh",

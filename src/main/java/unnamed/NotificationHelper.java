@@ -34,17 +34,17 @@ public class NotificationHelper {
         int icon = R.drawable.notification_icon;
         builder.setSmallIcon(icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         return builder;
     }
 
     public static void showNotification(Context context, int id, String msg) {
         NotificationManager mNotificatioManager = (NotificationManager) context.getSystemService("notification");
         NotificationChannel mNotificationChannel;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel with an id that already exists does not add a second one, so this
             // safely runs on every call.
-            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(R.string.app_name) + "APP推送通知", 4);
+            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(R.string.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
             mNotificationChannel.enableVibration(true);
             mNotificationChannel.setVibrationPattern(new long[]{500L, 500L, 500L});
             mNotificatioManager.createNotificationChannel(mNotificationChannel);
@@ -64,13 +64,13 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = buildNotification(context, msg, true);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(intent);
-        PendingIntent contentIntent = stackBuilder.getPendingIntent(0, 201326592);
+        PendingIntent contentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle(context.getString(R.string.intent_notification_text));
         builder.setContentIntent(contentIntent);
         // The channel is set up after the builder here, which is fine as long as it exists before
         // notify.
-        if (Build.VERSION.SDK_INT >= 26) {
-            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(R.string.app_name) + "APP推送通知", 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationChannel = new NotificationChannel("lksh", context.getResources().getString(R.string.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
             mNotificationChannel.enableVibration(true);
             mNotificationChannel.setVibrationPattern(new long[]{500L, 500L, 500L});
             mNotificatioManager.createNotificationChannel(mNotificationChannel);

@@ -63,7 +63,7 @@ public class TimeRuleAdapter extends RecyclerView.Adapter<TimeRuleAdapter.ViewHo
          this.binding.amText.setVisibility(View.VISIBLE);
          this.binding.amText.setText(context.getString(2131820812, amInterval.getBeginTime(), amInterval.getEndTime()));
       } else {
-         this.binding.amText.setVisibility(8);
+         this.binding.amText.setVisibility(View.GONE);
       }
 
       IntervalData pmInterval = rule.getIntervalByName("pm");
@@ -71,7 +71,7 @@ public class TimeRuleAdapter extends RecyclerView.Adapter<TimeRuleAdapter.ViewHo
          this.binding.pmText.setVisibility(View.VISIBLE);
          this.binding.pmText.setText(context.getString(2131821806, pmInterval.getBeginTime(), pmInterval.getEndTime()));
       } else {
-         this.binding.pmText.setVisibility(8);
+         this.binding.pmText.setVisibility(View.GONE);
       }
 
       this.binding.weekText.setText(AppHelper.formatWeekDays(context, rule.getWeek()));

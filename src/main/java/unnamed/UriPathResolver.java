@@ -69,7 +69,7 @@ public class UriPathResolver {
         if (activity == null || uri == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(activity, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(activity, uri)) {
             if (isExternalStorageDocument(uri)) {
                 // Document ids have the form "volume:path". Only the primary volume yields a path;
                 // an id without ':' throws here.
