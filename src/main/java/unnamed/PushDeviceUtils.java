@@ -207,13 +207,13 @@ public class PushDeviceUtils {
     }
 
     public static long getFirstUploadTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         long firstUploadTime = sp.getLong("firstuploadTime", 0);
         return firstUploadTime;
     }
 
     public static String getSavedDeviceId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("DeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("")) {
             return DeviceIDs;
@@ -223,7 +223,7 @@ public class PushDeviceUtils {
     }
 
     public static String getSavedSdkDeviceId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("SDKDeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("")) {
             return DeviceIDs;
@@ -339,7 +339,7 @@ public class PushDeviceUtils {
     }
 
     public static long getLastCrashTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         long lastTime = sp.getLong("time", 0);
         return lastTime;
     }
@@ -348,7 +348,7 @@ public class PushDeviceUtils {
         // The exemption is needed because this may run on the main thread and reads preferences
         // from disk.
         allowDiskReadsOnMain();
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         long lastTime = sp.getLong("RequestUpdateTime", 0);
         exitStrictModeExemption();
         return lastTime;
@@ -806,7 +806,7 @@ public class PushDeviceUtils {
     }
 
     public static boolean canUploadCrashLogs(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         boolean canUpload = sp.getBoolean("iscanupload", false);
         return canUpload;
     }
@@ -831,7 +831,7 @@ public class PushDeviceUtils {
             return true;
         }
 
-        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         String oldBrand = sp.getString("device_info_device_brand", "");
         String oldImei = sp.getString("device_info_imei", "");
         String oldModel = sp.getString("device_info_model", "");
@@ -849,7 +849,7 @@ public class PushDeviceUtils {
 
     public static void saveDeviceInfo(Context context) {
         if (context != null) {
-            SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+            SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("device_info_device_brand", getManufacturer());
             editor.putString("device_info_imei", getImei(context));
@@ -862,7 +862,7 @@ public class PushDeviceUtils {
     }
 
     public static void increaseConnectFailCount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         int count = sp.getInt("can_not_connect_count", 0);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("can_not_connect_count", count + 1);
@@ -874,7 +874,7 @@ public class PushDeviceUtils {
      * to decide whether it may overwrite.
      */
     public static boolean hasValidDeviceId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("DeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("") && !DeviceIDs.startsWith("0_")) {
             return true;
@@ -930,7 +930,7 @@ public class PushDeviceUtils {
     }
 
     public static boolean hasValidSdkDeviceId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("SDKDeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("") && !DeviceIDs.startsWith("0_")) {
             return true;
@@ -940,7 +940,7 @@ public class PushDeviceUtils {
     }
 
     public static void resetConnectFailCount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("can_not_connect_count", 0);
         editor.commit();
@@ -1054,7 +1054,7 @@ public class PushDeviceUtils {
      */
     public static boolean isSdkVersionOutdated(Context context) {
         allowDiskReadsOnMain();
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         int lastVersion = sp.getInt("SDKVersion", 0);
         boolean isUpdateNeedUpload = 218 != lastVersion;
         exitStrictModeExemption();
@@ -1063,7 +1063,7 @@ public class PushDeviceUtils {
 
     public static boolean isUploadSucceeded(Context context) {
         allowDiskReadsOnMain();
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         boolean result = sp.getBoolean("result", false);
         exitStrictModeExemption();
         return result;
@@ -1221,7 +1221,7 @@ public class PushDeviceUtils {
      * instead.
      */
     public static void saveDeviceId(Context context, String deviceIDs) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("DeviceIDs", "");
         // A valid stored ID is kept; only an empty or "0_"-prefixed one is replaced, so the first
         // valid ID sticks.
@@ -1276,7 +1276,7 @@ public class PushDeviceUtils {
      * disk when this returns.
      */
     public static void saveSdkDeviceId(Context context, String deviceIDs) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("SDKDeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("") && !DeviceIDs.startsWith("0_")) {
         } else {
@@ -1299,7 +1299,7 @@ public class PushDeviceUtils {
      * Always stamps now as the window start; result only sets iscanupload.
      */
     public static void saveFirstUploadTime(Context context, boolean result) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("iscanupload", result);
         editor.putLong("firstuploadTime", System.currentTimeMillis());
@@ -1307,7 +1307,7 @@ public class PushDeviceUtils {
     }
 
     public static int getConnectFailCount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         int count = sp.getInt("can_not_connect_count", 0);
         return count;
     }
@@ -1317,14 +1317,14 @@ public class PushDeviceUtils {
     }
 
     public static void saveLastCrashTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("time", System.currentTimeMillis());
         editor.commit();
     }
 
     public static void saveRequestUpdateTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         long currentTime = System.currentTimeMillis();
         editor.putLong("RequestUpdateTime", currentTime);
@@ -1336,7 +1336,7 @@ public class PushDeviceUtils {
      * false.
      */
     public static void saveUploadResult(Context context, boolean result) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("UploadVersionTime", System.currentTimeMillis());
         editor.putInt("SDKVersion", 218);
@@ -1394,7 +1394,7 @@ public class PushDeviceUtils {
         // Reached only when Build.ID is null too, since an empty model already fell back to it.
         // The stored "uuid" then takes its place, with "nubia" as a last resort.
         if (bulidid == null) {
-            SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+            SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
             bulidid = sp.getString("uuid", "");
             if (bulidid == null || bulidid.equals("")) {
                 bulidid = generateRandomId();
@@ -1416,7 +1416,7 @@ public class PushDeviceUtils {
             if (id != null && !id.equals("")) {
                 return id + "_" + bulidid.hashCode();
             } else {
-                SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+                SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
                 String uuid = sp.getString("uuid", "");
                 // The random ID is stored once and reused, so this prefix stays the same across
                 // calls.

@@ -52,7 +52,7 @@ public class PushLocalStore {
         // The exemption allows a disk read on the main thread. Each allowDiskReadsOnMain here is
         // followed by exitStrictModeExemption right after the read, and the two must stay paired.
         PushDeviceUtils.allowDiskReadsOnMain();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         String localRecoderStr = sharedPreferences.getString(context.getPackageName(), "");
         PushDeviceUtils.exitStrictModeExemption();
         // Returns null when nothing is stored, when an empty string was stored (saveLocalRecoder
@@ -119,7 +119,7 @@ public class PushLocalStore {
      * Static synchronized, so calls to this method run one at a time within the process.
      */
     private synchronized static void saveLocalRecoder(Context context, LocalRecoder localRecoder) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         String packageName = context.getPackageName();
         if (localRecoder == null) {

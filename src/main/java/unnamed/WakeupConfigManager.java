@@ -114,7 +114,7 @@ public class WakeupConfigManager {
         this.expireTime = 0;
         this.cacheTime = 0;
 
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("wakeup_configuration", "");
         editor.putLong("last_configuration_cache_time", this.cacheTime);
