@@ -432,7 +432,7 @@ public class PushDeviceUtils {
         int version = 0;
         PackageInfo pinfo;
         try {
-            pinfo = pm.getPackageInfo(packageName, 16384);
+            pinfo = pm.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
             version = pinfo.versionCode;
             NubiaLog.logInfoTagged("luzhi", "neopush packageinfo  " + pinfo.versionCode + "   " + pinfo.packageName);
         } catch (PackageManager.NameNotFoundException e) {
@@ -446,7 +446,7 @@ public class PushDeviceUtils {
         try {
             Context ctx = context.getApplicationContext();
             PackageManager pm = ctx.getPackageManager();
-            PackageInfo packageInfo = pm.getPackageInfo(packageName, 16384);
+            PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
             return packageInfo;
         } catch (Exception e) {
             e.printStackTrace();
@@ -463,7 +463,7 @@ public class PushDeviceUtils {
         PackageInfo pinfo;
         String versionName = "";
         try {
-            pinfo = pm.getPackageInfo(packageName, 16384);
+            pinfo = pm.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
             versionName = pinfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -737,7 +737,7 @@ public class PushDeviceUtils {
                 PackageInfo pinfo;
                 String versionName = "";
                 try {
-                    pinfo = pm.getPackageInfo(context.getPackageName(), 16384);
+                    pinfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
                     versionName = pinfo.versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
