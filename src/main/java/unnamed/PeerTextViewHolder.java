@@ -73,9 +73,9 @@ public class PeerTextViewHolder extends RecyclerView.ViewHolder {
             this.textView.setBackground(null);
         } else {
             // An online value of 0 means offline; any other value shows online.
-            String string = chatMessage.getOnline() == 0 ? this.context.getString(R.string.offline) : this.context.getString(R.string.online);
+            String status = chatMessage.getOnline() == 0 ? this.context.getString(R.string.offline) : this.context.getString(R.string.online);
             this.textView.setBackground(null);
-            this.textView.setText(string);
+            this.textView.setText(status);
         }
         // The listener is replaced on every bind, so a recycled holder marks the message it
         // currently shows.

@@ -36,9 +36,9 @@ public class PinyinUtils {
                     // they are. Only the first reading is used, and a null result drops the
                     // character.
                     if (Character.toString(input).matches("[\\u4E00-\\u9FA5]+")) {
-                        String[] temp = PinyinConverter.toPinyin(input, format);
-                        if (temp != null) {
-                            result = result + temp[0];
+                        String[] readings = PinyinConverter.toPinyin(input, format);
+                        if (readings != null) {
+                            result = result + readings[0];
                         }
                     } else {
                         result = result + Character.toString(input);

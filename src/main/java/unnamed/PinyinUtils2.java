@@ -32,9 +32,9 @@ public class PinyinUtils2 {
         try {
             for (char aChar : chars) {
                 if (Character.toString(aChar).matches("[\\u4E00-\\u9FA5]+")) {
-                    final String[] tmp2 = PinyinConverter.toPinyin(aChar, pinyinOptions);
-                    if (tmp2 != null) {
-                        result += tmp2[0];
+                    final String[] readings = PinyinConverter.toPinyin(aChar, pinyinOptions);
+                    if (readings != null) {
+                        result += readings[0];
                     }
                 } else {
                     result += Character.toString(aChar);

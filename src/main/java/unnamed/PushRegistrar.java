@@ -84,8 +84,8 @@ public class PushRegistrar {
         }
 
         @Override
-        public void onSetPushTime(int responseCode, String s) {
-            Logs.debugWithTag("AllPushManager", "OPPO SetPushTime code=" + responseCode + ",result:" + s);
+        public void onSetPushTime(int responseCode, String result) {
+            Logs.debugWithTag("AllPushManager", "OPPO SetPushTime code=" + responseCode + ",result:" + result);
         }
     };
 
