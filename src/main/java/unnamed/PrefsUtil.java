@@ -23,8 +23,7 @@ public class PrefsUtil {
      */
     public static String getString3(String key, String defaultValue) {
         SharedPreferences sp = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        String str = sp.getString(key, defaultValue);
-        return str;
+        return sp.getString(key, defaultValue);
     }
 
     /**

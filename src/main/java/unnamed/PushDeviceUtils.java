@@ -1249,8 +1249,7 @@ public class PushDeviceUtils {
         String[] crashFiles = folder.list(new FilenameFilter() {
             public boolean accept(File dir, final String name) {
                 NubiaLog.logInfoTagged("luzhi", "has file name" + name);
-                boolean result = name.startsWith("neoPushCrash");
-                return result;
+                return name.startsWith("neoPushCrash");
             }
         });
         return crashFiles;
