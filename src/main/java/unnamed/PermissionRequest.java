@@ -57,8 +57,8 @@ public class PermissionRequest {
     }
 
     /**
-     * Keeps, in input order, every permission for which androidx.core.content.b.a does not return
-     * PERMISSION_GRANTED.
+     * Keeps, in input order, every permission for which ContextCompat.checkSelfPermission
+     * does not return PERMISSION_GRANTED.
      */
     private static List<String> filterDenied(Context context, String[] permissions) {
         List<String> ret = new ArrayList<>();
