@@ -42,15 +42,15 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         // Only the first item shows the status view.
         messageHelper.setStatusVisible(position == 0);
         messageHelper.showTimestamp(mDataset, position);
-        ChatMessage m = mDataset.get(position);
-        messageHelper.bindMessage(m);
+        ChatMessage message = mDataset.get(position);
+        messageHelper.bindMessage(message);
         // The message content is used as the image source, with the placeholder shown until it
         // loads.
-        Glide.with(context).load(m.getContent()).apply(new RequestOptions().placeholder(2131231479)).into(imageView);
+        Glide.with(context).load(message.getContent()).apply(new RequestOptions().placeholder(2131231479)).into(imageView);
         // Listeners are replaced on every bind so a recycled holder acts on its current message,
         // not an earlier one.
-        imageView.setOnClickListener(v -> onImageClick(m, v));
-        imageView.setOnLongClickListener(v -> onImageLongClick(m, v));
+        imageView.setOnClickListener(v -> onImageClick(message, v));
+        imageView.setOnLongClickListener(v -> onImageLongClick(message, v));
     }
 
     private void onImageClick(ChatMessage message, View v) {

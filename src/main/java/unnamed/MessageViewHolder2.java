@@ -27,14 +27,14 @@ public class MessageViewHolder2 extends RecyclerView.ViewHolder {
     LocalMessageDao localMessageDao;
     ImageView imageView;
 
-    public MessageViewHolder2(Context context, Activity activity, UserManager um, MyDataBase mdb, ItemArgs args) {
+    public MessageViewHolder2(Context context, Activity activity, UserManager userManager, MyDataBase db, ItemArgs args) {
         super(args.getRootView());
 
         // The helper writes into the shared content, status, name and time views taken from args.
-        messageHelper = new ChatMessageHelper(context, um, mdb, args.contentView, args.statusView, args.nameView,args.timeView);
+        messageHelper = new ChatMessageHelper(context, userManager, db, args.contentView, args.statusView, args.nameView,args.timeView);
         this.context = context;
         this.activity = activity;
-        this.localMessageDao = mdb.getLocalMessageDao();
+        this.localMessageDao = db.getLocalMessageDao();
         imageView = args.imageView;
     }
 

@@ -61,13 +61,13 @@ public class PermissionRequest {
      * does not return PERMISSION_GRANTED.
      */
     private static List<String> filterDenied(Context context, String[] permissions) {
-        List<String> ret = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
         for (String p : permissions) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
-                ret.add(p);
+                denied.add(p);
             }
         }
-        return ret;
+        return denied;
     }
 
     /**

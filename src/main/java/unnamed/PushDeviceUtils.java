@@ -762,13 +762,13 @@ public class PushDeviceUtils {
                 nameValuePairs.add(new NameValuePair("romversion", getUiVersion()));
                 String result = HttpPoster.post(BuildConfig.DEVICE_INFO_UPLOAD_URL, nameValuePairs);
                 NubiaLog.logInfoTagged("luzhi", "上传信息 返回" + result);
-                JSONObject obj;
+                JSONObject reply;
                 try {
                     // A reply that is not JSON or lacks an int "code" throws here and saves
                     // nothing, so the next call uploads again. Code 0 counts as success; any other
                     // code saves false, which also leads to a retry.
-                    obj = new JSONObject(result);
-                    int code = obj.getInt("code");
+                    reply = new JSONObject(result);
+                    int code = reply.getInt("code");
                     if (code == 0) {
                         saveUploadResult(context, true);
                     } else {
@@ -790,14 +790,14 @@ public class PushDeviceUtils {
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcesses) {
             String pkgNames[] = appProcessInfo.pkgList;
-            boolean ret = false;
+            boolean found = false;
             for (int i = 0; i < pkgNames.length; i++) {
                 NubiaLog.logInfoTagged("luzhi", "get progress package name " + pkgNames[i]);
                 if (pkgNames[i] != null && pkgNames[i].equals(name)) {
-                    ret = true;
+                    found = true;
                 }
             }
-            if (ret) {
+            if (found) {
                 NubiaLog.logInfoTagged("luzhi", name + "   isrunning");
                 return true;
             }
