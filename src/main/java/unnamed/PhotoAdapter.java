@@ -218,10 +218,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoGroupVi
         if(allSelected && selectAllPending){//全选后尚未单独改动时，按选中状态重新收集
             selectedPhotos.clear();
             for(int i = 0; i < photoGroups.size(); i++){
-                List<PhotoResponse.PhotoData> tempDatas = photoGroups.get(i).getDatas();
-                for(int j = 0; j < tempDatas.size(); j++){
-                    if(tempDatas.get(j).isCheck()){
-                        selectedPhotos.add(tempDatas.get(j));
+                List<PhotoResponse.PhotoData> groupPhotos = photoGroups.get(i).getDatas();
+                for(int j = 0; j < groupPhotos.size(); j++){
+                    if(groupPhotos.get(j).isCheck()){
+                        selectedPhotos.add(groupPhotos.get(j));
                     }
                 }
             }

@@ -124,7 +124,7 @@ public class UserDataPresenter {
      */
     private void removeStaleDevices(RelatedDeviceResponse response) {
         Logs.debugWithTag(TAG,"checkDeviceCount, 删除残留设备");
-        List<DeviceInfo> deviceIE = response.getChatGroupDevices();//回传设备数据
+        List<DeviceInfo> responseDevices = response.getChatGroupDevices();//回传设备数据
 
         Logs.debugWithTag(TAG,"checkDeviceCount, 从回传数据获取设备列表");
         List<DeviceInfo> deviceList = database.getDeviceInfoDao().getAll();//本地设备列表
@@ -133,9 +133,9 @@ public class UserDataPresenter {
         // Each response entry strikes at most one local row, because the break stops at the first
         // IMEI match. Example: response [A] and local [A, B, A] leave [B, A], so B and the second
         // A are deleted.
-        for(int x = 0;x < deviceIE.size();x++){
+        for(int x = 0;x < responseDevices.size();x++){
             for(int i = 0;i < deviceList.size();i++){
-                if(deviceIE.get(x).getImei().equals(deviceList.get(i).getImei())){
+                if(responseDevices.get(x).getImei().equals(deviceList.get(i).getImei())){
                     deviceList.remove(i);
                     break;
                 }
