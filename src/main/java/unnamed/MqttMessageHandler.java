@@ -364,14 +364,14 @@ public class MqttMessageHandler {
         // only by photograph, sos, and the background sms path.
         StringBuilder sb = new StringBuilder();
         DeviceInfoDao deviceInfoDao = MyApplication.getAppComponent().getDataBase().getDeviceInfoDao();
-        DeviceInfo info1 = deviceInfoDao.getById(event.getImei());
-        if (info1 == null) {
+        DeviceInfo storedDevice = deviceInfoDao.getById(event.getImei());
+        if (storedDevice == null) {
             return;
         }
         sb.append("【");
-        sb.append(info1.getName());
+        sb.append(storedDevice.getName());
         sb.append("】");
-        Logs.debugWithTag("MqttEventbus", "info:" + info1);
+        Logs.debugWithTag("MqttEventbus", "info:" + storedDevice);
         switch (event.getType()) {
             case "unbind":
                 // The stored row goes first. The event is then handed to EventBus with showDialog
@@ -484,21 +484,21 @@ public class MqttMessageHandler {
                 }
                 return;
             case "abnormalBodyTemperature":
-                String s = String.format(context.getResources().getString(R.string.abnormal_body_temperature), info1.getName(), event.getData());
+                String abnormalMessage = String.format(context.getResources().getString(R.string.abnormal_body_temperature), storedDevice.getName(), event.getData());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    showNotification(0, context.getString(R.string.notification_title), s, event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), abnormalMessage, event.getImei());
                 }
                 return;
             case "abnormalHeartRate":
-                s = String.format(context.getResources().getString(R.string.abnormal_heart_rate), info1.getName(), event.getData());
+                abnormalMessage = String.format(context.getResources().getString(R.string.abnormal_heart_rate), storedDevice.getName(), event.getData());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    showNotification(0, context.getString(R.string.notification_title), s, event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), abnormalMessage, event.getImei());
                 }
                 return;
             case "sms":
@@ -588,7 +588,7 @@ public class MqttMessageHandler {
                 String action = event.getAction();
                 // Only the exact action "enter" gives the enter text; any other value gives the
                 // exit text.
-                String railMessage = action.equals("enter") ? String.format(ENTER, info1.getName(), event.getRailName()) : String.format(OTU, info1.getName(), event.getRailName());
+                String railMessage = action.equals("enter") ? String.format(ENTER, storedDevice.getName(), event.getRailName()) : String.format(OTU, storedDevice.getName(), event.getRailName());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
@@ -598,7 +598,7 @@ public class MqttMessageHandler {
                 }
                 return;
             case "CostFlow":
-                String costFlowMessage = "收到 " + info1.getName() + " 的话费流量查询短信";
+                String costFlowMessage = "收到 " + storedDevice.getName() + " 的话费流量查询短信";
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("CheckTrafficActivity"));
                     EventBus.getDefault().post(event);
