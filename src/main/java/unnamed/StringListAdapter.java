@@ -48,7 +48,7 @@ public class StringListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.string_list_item, parent, false);
-            holder.textView = (TextView) view.findViewById(R.id.itemTextView);
+            holder.textView = view.findViewById(R.id.itemTextView);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
