@@ -165,7 +165,7 @@ public class MqttMessageHandler {
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis ())
                 .setAutoCancel(true)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("lksh",
@@ -332,7 +332,7 @@ public class MqttMessageHandler {
                 return;
             case "applicationOvertime":
                 deviceInfoDao = MyApplication.getAppComponent().getDataBase().getDeviceInfoDao();
-                DeviceInfo info2 = deviceInfoDao.getById(event.getImei());
+                DeviceInfo storedDevice = deviceInfoDao.getById(event.getImei());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
@@ -342,12 +342,12 @@ public class MqttMessageHandler {
                     // The text depends on the stored record. With no record, or a non-admin
                     // identity, it uses the event's name. For an admin it uses the event's phone
                     // and the stored device name.
-                    if (info2 == null) {
+                    if (storedDevice == null) {
                         String message = String.format(AD_Msg, event.getName());
                         showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                     } else {
-                        if (info2.getIdentity().equals("admin")) {
-                            String message = String.format(SPOST_PHONE, event.getPhone(), info2.getName());
+                        if (storedDevice.getIdentity().equals("admin")) {
+                            String message = String.format(SPOST_PHONE, event.getPhone(), storedDevice.getName());
                             showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                         } else {
                             String message = String.format(AD_Msg, event.getName());
@@ -364,14 +364,14 @@ public class MqttMessageHandler {
         // only by photograph, sos, and the background sms path.
         StringBuilder sb = new StringBuilder();
         DeviceInfoDao deviceInfoDao = MyApplication.getAppComponent().getDataBase().getDeviceInfoDao();
-        DeviceInfo info1 = deviceInfoDao.getById(event.getImei());
-        if (info1 == null) {
+        DeviceInfo storedDevice = deviceInfoDao.getById(event.getImei());
+        if (storedDevice == null) {
             return;
         }
         sb.append("【");
-        sb.append(info1.getName());
+        sb.append(storedDevice.getName());
         sb.append("】");
-        Logs.debugWithTag("MqttEventbus", "info:" + info1);
+        Logs.debugWithTag("MqttEventbus", "info:" + storedDevice);
         switch (event.getType()) {
             case "unbind":
                 // The stored row goes first. The event is then handed to EventBus with showDialog
@@ -484,21 +484,21 @@ public class MqttMessageHandler {
                 }
                 return;
             case "abnormalBodyTemperature":
-                String s = String.format(context.getResources().getString(R.string.abnormal_body_temperature), info1.getName(), event.getData());
+                String abnormalMessage = String.format(context.getResources().getString(R.string.abnormal_body_temperature), storedDevice.getName(), event.getData());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    showNotification(0, context.getString(R.string.notification_title), s, event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), abnormalMessage, event.getImei());
                 }
                 return;
             case "abnormalHeartRate":
-                s = String.format(context.getResources().getString(R.string.abnormal_heart_rate), info1.getName(), event.getData());
+                abnormalMessage = String.format(context.getResources().getString(R.string.abnormal_heart_rate), storedDevice.getName(), event.getData());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    showNotification(0, context.getString(R.string.notification_title), s, event.getImei());
+                    showNotification(0, context.getString(R.string.notification_title), abnormalMessage, event.getImei());
                 }
                 return;
             case "sms":
@@ -588,7 +588,7 @@ public class MqttMessageHandler {
                 String action = event.getAction();
                 // Only the exact action "enter" gives the enter text; any other value gives the
                 // exit text.
-                String railMessage = action.equals("enter") ? String.format(ENTER, info1.getName(), event.getRailName()) : String.format(OTU, info1.getName(), event.getRailName());
+                String railMessage = action.equals("enter") ? String.format(ENTER, storedDevice.getName(), event.getRailName()) : String.format(OTU, storedDevice.getName(), event.getRailName());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
@@ -598,16 +598,16 @@ public class MqttMessageHandler {
                 }
                 return;
             case "CostFlow":
-                String string = "收到 " + info1.getName() + " 的话费流量查询短信";
+                String costFlowMessage = "收到 " + storedDevice.getName() + " 的话费流量查询短信";
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("CheckTrafficActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    Intent intent5 = new Intent();
-                    intent5.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent5.putExtra("currentImei", event.getImei());
-                    intent5.setComponent(new ComponentName(MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName(), "cn.dradaria.care.activities.check_traffic.CheckTrafficActivity"));
-                    NotificationHelper.showIntentNotification(MyApplication.getInstance().getApplicationContext().getApplicationContext(), 10089, string, intent5);
+                    Intent trafficIntent = new Intent();
+                    trafficIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                    trafficIntent.putExtra("currentImei", event.getImei());
+                    trafficIntent.setComponent(new ComponentName(MyApplication.getInstance().getApplicationContext().getApplicationContext().getPackageName(), "cn.dradaria.care.activities.check_traffic.CheckTrafficActivity"));
+                    NotificationHelper.showIntentNotification(MyApplication.getInstance().getApplicationContext().getApplicationContext(), 10089, costFlowMessage, trafficIntent);
                 }
                 return;
             default:

@@ -207,13 +207,13 @@ public class PushDeviceUtils {
     }
 
     public static long getFirstUploadTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         long firstUploadTime = sp.getLong("firstuploadTime", 0);
         return firstUploadTime;
     }
 
     public static String getSavedDeviceId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("DeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("")) {
             return DeviceIDs;
@@ -223,7 +223,7 @@ public class PushDeviceUtils {
     }
 
     public static String getSavedSdkDeviceId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("SDKDeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("")) {
             return DeviceIDs;
@@ -339,7 +339,7 @@ public class PushDeviceUtils {
     }
 
     public static long getLastCrashTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         long lastTime = sp.getLong("time", 0);
         return lastTime;
     }
@@ -348,7 +348,7 @@ public class PushDeviceUtils {
         // The exemption is needed because this may run on the main thread and reads preferences
         // from disk.
         allowDiskReadsOnMain();
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         long lastTime = sp.getLong("RequestUpdateTime", 0);
         exitStrictModeExemption();
         return lastTime;
@@ -432,7 +432,7 @@ public class PushDeviceUtils {
         int version = 0;
         PackageInfo pinfo;
         try {
-            pinfo = pm.getPackageInfo(packageName, 16384);
+            pinfo = pm.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
             version = pinfo.versionCode;
             NubiaLog.logInfoTagged("luzhi", "neopush packageinfo  " + pinfo.versionCode + "   " + pinfo.packageName);
         } catch (PackageManager.NameNotFoundException e) {
@@ -446,7 +446,7 @@ public class PushDeviceUtils {
         try {
             Context ctx = context.getApplicationContext();
             PackageManager pm = ctx.getPackageManager();
-            PackageInfo packageInfo = pm.getPackageInfo(packageName, 16384);
+            PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
             return packageInfo;
         } catch (Exception e) {
             e.printStackTrace();
@@ -463,7 +463,7 @@ public class PushDeviceUtils {
         PackageInfo pinfo;
         String versionName = "";
         try {
-            pinfo = pm.getPackageInfo(packageName, 16384);
+            pinfo = pm.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
             versionName = pinfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -737,7 +737,7 @@ public class PushDeviceUtils {
                 PackageInfo pinfo;
                 String versionName = "";
                 try {
-                    pinfo = pm.getPackageInfo(context.getPackageName(), 16384);
+                    pinfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
                     versionName = pinfo.versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -762,13 +762,13 @@ public class PushDeviceUtils {
                 nameValuePairs.add(new NameValuePair("romversion", getUiVersion()));
                 String result = HttpPoster.post(BuildConfig.DEVICE_INFO_UPLOAD_URL, nameValuePairs);
                 NubiaLog.logInfoTagged("luzhi", "上传信息 返回" + result);
-                JSONObject obj;
+                JSONObject reply;
                 try {
                     // A reply that is not JSON or lacks an int "code" throws here and saves
                     // nothing, so the next call uploads again. Code 0 counts as success; any other
                     // code saves false, which also leads to a retry.
-                    obj = new JSONObject(result);
-                    int code = obj.getInt("code");
+                    reply = new JSONObject(result);
+                    int code = reply.getInt("code");
                     if (code == 0) {
                         saveUploadResult(context, true);
                     } else {
@@ -790,14 +790,14 @@ public class PushDeviceUtils {
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcesses) {
             String pkgNames[] = appProcessInfo.pkgList;
-            boolean ret = false;
+            boolean found = false;
             for (int i = 0; i < pkgNames.length; i++) {
                 NubiaLog.logInfoTagged("luzhi", "get progress package name " + pkgNames[i]);
                 if (pkgNames[i] != null && pkgNames[i].equals(name)) {
-                    ret = true;
+                    found = true;
                 }
             }
-            if (ret) {
+            if (found) {
                 NubiaLog.logInfoTagged("luzhi", name + "   isrunning");
                 return true;
             }
@@ -806,7 +806,7 @@ public class PushDeviceUtils {
     }
 
     public static boolean canUploadCrashLogs(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         boolean canUpload = sp.getBoolean("iscanupload", false);
         return canUpload;
     }
@@ -831,7 +831,7 @@ public class PushDeviceUtils {
             return true;
         }
 
-        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         String oldBrand = sp.getString("device_info_device_brand", "");
         String oldImei = sp.getString("device_info_imei", "");
         String oldModel = sp.getString("device_info_model", "");
@@ -849,7 +849,7 @@ public class PushDeviceUtils {
 
     public static void saveDeviceInfo(Context context) {
         if (context != null) {
-            SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+            SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("device_info_device_brand", getManufacturer());
             editor.putString("device_info_imei", getImei(context));
@@ -862,7 +862,7 @@ public class PushDeviceUtils {
     }
 
     public static void increaseConnectFailCount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         int count = sp.getInt("can_not_connect_count", 0);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("can_not_connect_count", count + 1);
@@ -874,7 +874,7 @@ public class PushDeviceUtils {
      * to decide whether it may overwrite.
      */
     public static boolean hasValidDeviceId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("DeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("") && !DeviceIDs.startsWith("0_")) {
             return true;
@@ -930,7 +930,7 @@ public class PushDeviceUtils {
     }
 
     public static boolean hasValidSdkDeviceId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("SDKDeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("") && !DeviceIDs.startsWith("0_")) {
             return true;
@@ -940,7 +940,7 @@ public class PushDeviceUtils {
     }
 
     public static void resetConnectFailCount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("can_not_connect_count", 0);
         editor.commit();
@@ -1054,7 +1054,7 @@ public class PushDeviceUtils {
      */
     public static boolean isSdkVersionOutdated(Context context) {
         allowDiskReadsOnMain();
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         int lastVersion = sp.getInt("SDKVersion", 0);
         boolean isUpdateNeedUpload = 218 != lastVersion;
         exitStrictModeExemption();
@@ -1063,7 +1063,7 @@ public class PushDeviceUtils {
 
     public static boolean isUploadSucceeded(Context context) {
         allowDiskReadsOnMain();
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         boolean result = sp.getBoolean("result", false);
         exitStrictModeExemption();
         return result;
@@ -1221,7 +1221,7 @@ public class PushDeviceUtils {
      * instead.
      */
     public static void saveDeviceId(Context context, String deviceIDs) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("DeviceIDs", "");
         // A valid stored ID is kept; only an empty or "0_"-prefixed one is replaced, so the first
         // valid ID sticks.
@@ -1249,8 +1249,7 @@ public class PushDeviceUtils {
         String[] crashFiles = folder.list(new FilenameFilter() {
             public boolean accept(File dir, final String name) {
                 NubiaLog.logInfoTagged("luzhi", "has file name" + name);
-                boolean result = name.startsWith("neoPushCrash");
-                return result;
+                return name.startsWith("neoPushCrash");
             }
         });
         return crashFiles;
@@ -1276,7 +1275,7 @@ public class PushDeviceUtils {
      * disk when this returns.
      */
     public static void saveSdkDeviceId(Context context, String deviceIDs) {
-        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
         String DeviceIDs = sp.getString("SDKDeviceIDs", "");
         if (DeviceIDs != null && !DeviceIDs.equals("") && !DeviceIDs.startsWith("0_")) {
         } else {
@@ -1299,7 +1298,7 @@ public class PushDeviceUtils {
      * Always stamps now as the window start; result only sets iscanupload.
      */
     public static void saveFirstUploadTime(Context context, boolean result) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("iscanupload", result);
         editor.putLong("firstuploadTime", System.currentTimeMillis());
@@ -1307,7 +1306,7 @@ public class PushDeviceUtils {
     }
 
     public static int getConnectFailCount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", 0);
+        SharedPreferences sp = context.getSharedPreferences("nubiapush_extra", Context.MODE_PRIVATE);
         int count = sp.getInt("can_not_connect_count", 0);
         return count;
     }
@@ -1317,14 +1316,14 @@ public class PushDeviceUtils {
     }
 
     public static void saveLastCrashTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("time", System.currentTimeMillis());
         editor.commit();
     }
 
     public static void saveRequestUpdateTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         long currentTime = System.currentTimeMillis();
         editor.putLong("RequestUpdateTime", currentTime);
@@ -1336,7 +1335,7 @@ public class PushDeviceUtils {
      * false.
      */
     public static void saveUploadResult(Context context, boolean result) {
-        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", 0);
+        SharedPreferences sp = context.getSharedPreferences("SaveCrashLog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("UploadVersionTime", System.currentTimeMillis());
         editor.putInt("SDKVersion", 218);
@@ -1394,7 +1393,7 @@ public class PushDeviceUtils {
         // Reached only when Build.ID is null too, since an empty model already fell back to it.
         // The stored "uuid" then takes its place, with "nubia" as a last resort.
         if (bulidid == null) {
-            SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+            SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
             bulidid = sp.getString("uuid", "");
             if (bulidid == null || bulidid.equals("")) {
                 bulidid = generateRandomId();
@@ -1416,7 +1415,7 @@ public class PushDeviceUtils {
             if (id != null && !id.equals("")) {
                 return id + "_" + bulidid.hashCode();
             } else {
-                SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", 0);
+                SharedPreferences sp = context.getSharedPreferences("SaveDeviceID", Context.MODE_PRIVATE);
                 String uuid = sp.getString("uuid", "");
                 // The random ID is stored once and reused, so this prefix stays the same across
                 // calls.
