@@ -223,9 +223,9 @@ public class RecordButton extends AppCompatImageButton {
         slideThreshold = -getMeasuredHeight() - 100;
         dialog = new Dialog(getContext(), R.style.RecordDialogTheme);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_record_dialog, null);
-        volumeImage = (ImageView) view.findViewById(R.id.id_recorder_dialog_icon);
-        timeText = (TextView) view.findViewById(R.id.id_recorder_dialog_time);
-        hintText = (TextView) view.findViewById(R.id.id_recorder_dialog_label);
+        volumeImage = view.findViewById(R.id.id_recorder_dialog_icon);
+        timeText = view.findViewById(R.id.id_recorder_dialog_time);
+        hintText = view.findViewById(R.id.id_recorder_dialog_label);
         dialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams
                 .WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         dialog.setOnDismissListener(dismissListener);

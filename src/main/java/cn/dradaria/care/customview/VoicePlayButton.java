@@ -61,12 +61,12 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
         // Attaches the layout to this view, so rootView is this view itself.
         rootView = View.inflate(context, R.layout.view_voice_play_btn, this);
 
-        contentLayout = (LinearLayout) rootView.findViewById(R.id.id_record_item_content);
+        contentLayout = rootView.findViewById(R.id.id_record_item_content);
         contentLayout.setOnClickListener(this);
 
-        statusText = (TextView) rootView.findViewById(R.id.id_bottom_view_time);
+        statusText = rootView.findViewById(R.id.id_bottom_view_time);
 
-        playIcon = (ImageView) rootView.findViewById(R.id.id_record_item_content_image);
+        playIcon = rootView.findViewById(R.id.id_record_item_content_image);
     }
 
     @Override

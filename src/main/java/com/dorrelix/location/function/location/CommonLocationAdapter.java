@@ -101,10 +101,10 @@ public class CommonLocationAdapter extends RecyclerView.Adapter<CommonLocationAd
 
         public LocationViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(R.id.iv_location_type);
+            iconView = view.findViewById(R.id.iv_location_type);
             defaultIcon = iconView.getDrawable();
-            nameView = (TextView) view.findViewById(R.id.tv_location_name);
-            detailView = (TextView) view.findViewById(R.id.tv_location_detail);
+            nameView = view.findViewById(R.id.tv_location_name);
+            detailView = view.findViewById(R.id.tv_location_detail);
 
             view.setOnClickListener(this);
         }

@@ -60,7 +60,7 @@ public class OptionsDialog extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.dialog_options);
 
-        cancelButton = (AppCompatButton) findViewById(R.id.btn_cancel);
+        cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,11 +69,11 @@ public class OptionsDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        firstOption = (TextView) findViewById(R.id.tv_option_first);
+        firstOption = findViewById(R.id.tv_option_first);
         firstOption.setOnClickListener(this);
-        secondOption = (TextView) findViewById(R.id.tv_option_second);
+        secondOption = findViewById(R.id.tv_option_second);
         secondOption.setOnClickListener(this);
-        thirdOption = (TextView) findViewById(R.id.tv_option_third);
+        thirdOption = findViewById(R.id.tv_option_third);
         thirdOption.setOnClickListener(this);
 
         // The window is adjusted after setContentView, so these attributes apply to the inflated

@@ -154,7 +154,7 @@ public class TimePickerDialog2 extends Dialog implements NumberPickerView.OnValu
         this.minutePicker = findViewById(R.id.minute_picker);
         this.tipText = findViewById(R.id.tip_text);
 
-        this.confirmButton = (AppCompatButton) findViewById(R.id.confirm_button);
+        this.confirmButton = findViewById(R.id.confirm_button);
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
