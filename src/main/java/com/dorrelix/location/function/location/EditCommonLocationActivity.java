@@ -104,11 +104,11 @@ public class EditCommonLocationActivity extends RxBaseActivity implements Result
             }
             presenter.saveCommonLocation(commonLocation);
         } else if (id == R.id.name_item) {
-            Intent intent2 = new Intent(context, SetNameActivity.class);
+            Intent intent = new Intent(context, SetNameActivity.class);
             // 10001: result carries the edited name
-            intent2.putExtra("INTENT_REQUEST_CODE", 10001);
-            intent2.putExtra("INTENT_DATA2", getResources().getString(R.string.nameTitle));
-            launcher.launch(intent2);
+            intent.putExtra("INTENT_REQUEST_CODE", 10001);
+            intent.putExtra("INTENT_DATA2", getResources().getString(R.string.nameTitle));
+            launcher.launch(intent);
         } else if (id == R.id.address_item) {
             Intent intent = new Intent(context, ChooseLocationActivity.class);
             // 10002: result carries the chosen location

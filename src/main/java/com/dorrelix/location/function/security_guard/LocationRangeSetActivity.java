@@ -209,8 +209,8 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         LayoutInflater mInflater = LayoutInflater.from(this);
         View infoView = mInflater.inflate(R.layout.range_info_window, null);
 
-        TextView tv2 = infoView.findViewById(R.id.infoText);
-        tv2.setText(getResources().getString(R.string.rangeRadius, radius));
+        TextView radiusText = infoView.findViewById(R.id.infoText);
+        radiusText.setText(getResources().getString(R.string.rangeRadius, radius));
 
         // The info window is offset by the marker bitmap's height, negated, so it sits clear of
         // the pin.
@@ -222,8 +222,8 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
         if (showTip) {
             showTip = false;
             View infoView2 = mInflater.inflate(R.layout.range_info_window, null);
-            TextView tv22 = infoView2.findViewById(R.id.infoText);
-            tv22.setText(getResources().getString(R.string.rangeTip));
+            TextView tipText = infoView2.findViewById(R.id.infoText);
+            tipText.setText(getResources().getString(R.string.rangeTip));
             InfoWindow infoWindow2 = new InfoWindow(infoView2, watchLatLng, height, true, 3);
             Logs.debugWithTag("sssssss", "showInfoWindow");
             baiduMap.showInfoWindow(infoWindow2, false);
