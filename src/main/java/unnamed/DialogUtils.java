@@ -125,33 +125,33 @@ public class DialogUtils {
 
     // 消息提示对话框
     public static void showMessageDialog(Context context, String message) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(5, false);
-        cOFUIDialog.setMessage(message);
-        cOFUIDialog.setPositiveButton(context.getString(R.string.confirm), v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setNegativeButton(context.getString(R.string.cancel), v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(5, false);
+        commonDialog.setMessage(message);
+        commonDialog.setPositiveButton(context.getString(R.string.confirm), v -> commonDialog.dismiss());
+        commonDialog.setNegativeButton(context.getString(R.string.cancel), v -> commonDialog.dismiss());
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 确认提示对话框
     public static void showCallbackDialog(Context context, String callback, final PositiveCallback positiveCallback) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(5, false);
-        cOFUIDialog.setMessage(callback);
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(5, false);
+        commonDialog.setMessage(callback);
         // The callback runs before dismiss. A null callback just closes the dialog, and cancel
         // never notifies the caller.
-        cOFUIDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
+        commonDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
             if (positiveCallback != null) {
                 positiveCallback.onPositive();
             }
-            cOFUIDialog.dismiss();
+            commonDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButton(context.getString(R.string.cancel), v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.setNegativeButton(context.getString(R.string.cancel), v -> commonDialog.dismiss());
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 日期解析
@@ -170,10 +170,10 @@ public class DialogUtils {
 
     // 编辑文本弹窗
     public static void showEditDialog(final Context context, String title, final StringCallback stringCallback) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(0, false);
         final DialogEditContentBinding dialogContentBinding = DialogEditContentBinding.inflate(LayoutInflater.from(context));
-        cOFUIDialog.setContentLayout(dialogContentBinding.getRoot(), true);
+        commonDialog.setContentLayout(dialogContentBinding.getRoot(), true);
         // The message is chosen once, so the toast repeats exactly the text the dialog displays.
         final String msg = context.getString(AppUtils.isAvailable() ? R.string.edit_empty_tip : R.string.edit_empty_tip_default);
         dialogContentBinding.message.setText(msg);
@@ -181,81 +181,81 @@ public class DialogUtils {
         // setFilters replaces the whole filter array, so TextInputFilter becomes the only filter
         // on the input.
         dialogContentBinding.input.setFilters(new InputFilter[]{new TextInputFilter(context, dialogContentBinding.input, VideoConstants.INPUT_RULE)});
-        cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setPositiveButtonRes(R.string.confirm, v -> {
+        commonDialog.setTitleText(title);
+        commonDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (TextUtils.isEmpty(dialogContentBinding.input.getText().toString())) {
                 ToastUtils.show(msg);
             } else {
                 if (stringCallback != null) {
                     stringCallback.onResult(dialogContentBinding.input.getText().toString());
                 }
-                cOFUIDialog.dismiss();
+                commonDialog.dismiss();
             }
         });
-        cOFUIDialog.setNegativeButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.setNegativeButtonRes(R.string.cancel, v -> commonDialog.dismiss());
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 带默认值的编辑弹窗
     public static void showPrefilledEditDialog(final Context context, String title, String defaultValue, final StringCallback stringCallback) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(0, false);
         final RowEditContentBinding cOQRowEditContentBinding = RowEditContentBinding.inflate(LayoutInflater.from(context));
-        cOFUIDialog.setContentLayout(cOQRowEditContentBinding.getRoot(), true);
-        cOFUIDialog.setTitleText(title);
+        commonDialog.setContentLayout(cOQRowEditContentBinding.getRoot(), true);
+        commonDialog.setTitleText(title);
         if (!TextUtils.isEmpty(defaultValue)) {
             cOQRowEditContentBinding.input.setText(defaultValue);
         }
         cOQRowEditContentBinding.input.setInputType(InputType.TYPE_CLASS_TEXT);
         cOQRowEditContentBinding.input.setFilters(new InputFilter[]{new TextInputFilter(context, cOQRowEditContentBinding.input, VideoConstants.INPUT_RULE)});
-        cOFUIDialog.setPositiveButtonRes(R.string.confirm, v -> {
+        commonDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (stringCallback != null) {
                 stringCallback.onResult(cOQRowEditContentBinding.input.getText().toString());
             }
-            cOFUIDialog.dismiss();
+            commonDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.setNegativeButtonRes(R.string.cancel, v -> commonDialog.dismiss());
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 带默认值的简单编辑弹窗
     public static void showPrefilledRowDialog(final Context context, String title, String defaultValue, final StringCallback stringCallback) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(0, false);
         final RowEditContentBinding cOQRowEditContentBinding = RowEditContentBinding.inflate(LayoutInflater.from(context));
-        cOFUIDialog.setContentLayout(cOQRowEditContentBinding.getRoot(), true);
+        commonDialog.setContentLayout(cOQRowEditContentBinding.getRoot(), true);
         if (!TextUtils.isEmpty(defaultValue)) {
             cOQRowEditContentBinding.input.setText(defaultValue);
         }
-        cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setPositiveButtonRes(R.string.confirm, v -> {
+        commonDialog.setTitleText(title);
+        commonDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (stringCallback != null) {
                 stringCallback.onResult(cOQRowEditContentBinding.input.getText().toString());
             }
-            cOFUIDialog.dismiss();
+            commonDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.setNegativeButtonRes(R.string.cancel, v -> commonDialog.dismiss());
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 数字输入弹窗
     public static void showNumberEditDialog(final Context context, String title, int defaultValue, final StringCallback stringCallback) {
         final String cm = context.getString(R.string.number_unit);
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(0, false);
         final NumberEditDialogContentBinding numberEditDialogContentBinding = NumberEditDialogContentBinding.inflate(LayoutInflater.from(context));
-        cOFUIDialog.setContentLayout(numberEditDialogContentBinding.getRoot(), true);
-        cOFUIDialog.setTitleText(title);
+        commonDialog.setContentLayout(numberEditDialogContentBinding.getRoot(), true);
+        commonDialog.setTitleText(title);
         numberEditDialogContentBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // e.g. defaultValue 42 shows "42" immediately followed by the unit text.
         numberEditDialogContentBinding.input.setText(defaultValue + cm);
-        cOFUIDialog.setPositiveButtonRes(R.string.confirm, v -> {
+        commonDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (TextUtils.isEmpty(numberEditDialogContentBinding.input.getText().toString())) {
                 ToastUtils.showRes(R.string.number_out_of_range);
             } else {
@@ -271,7 +271,7 @@ public class DialogUtils {
                         // gets the digits as typed, e.g. "042" and not "42".
                         stringCallback.onResult(num);
                     }
-                    cOFUIDialog.dismiss();
+                    commonDialog.dismiss();
                 }
             }
         });
@@ -351,34 +351,34 @@ public class DialogUtils {
             public void afterTextChanged(Editable editable) {
             }
         });
-        cOFUIDialog.setNegativeButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.setNegativeButtonRes(R.string.cancel, v -> commonDialog.dismiss());
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 列表选择弹窗
     public static void showListDialog(final Context context, String title, String[] items, final int position, final PositionCallback positionCallback) {
         final StringListAdapter adapter = new StringListAdapter(java.util.Arrays.asList(items), context);
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setLayoutType(11, false);
-        cOFUIDialog.setDismissible(true);
-        cOFUIDialog.getListView().setAdapter(adapter);
-        cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setPositiveButtonRes(R.string.cancel, v -> cOFUIDialog.dismiss());
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setLayoutType(11, false);
+        commonDialog.setDismissible(true);
+        commonDialog.getListView().setAdapter(adapter);
+        commonDialog.setTitleText(title);
+        commonDialog.setPositiveButtonRes(R.string.cancel, v -> commonDialog.dismiss());
         if (items.length > 3) {
-            cOFUIDialog.setListHeight(context.getResources().getDimensionPixelSize(R.dimen.list_item_height) * 3);
+            commonDialog.setListHeight(context.getResources().getDimensionPixelSize(R.dimen.list_item_height) * 3);
         }
-        cOFUIDialog.getListView().setOnItemClickListener((parent, view, clickedPosition, id) -> {
+        commonDialog.getListView().setOnItemClickListener((parent, view, clickedPosition, id) -> {
             Logs.debug("onItemClick  position: " + clickedPosition);
             positionCallback.onItemSelected(clickedPosition);
-            cOFUIDialog.dismissDelayed(100);
+            commonDialog.dismissDelayed(100);
         });
         // Scrolling to position is posted with a 100 ms delay instead of being set directly.
-        cOFUIDialog.getListView().postDelayed(() -> cOFUIDialog.getListView().setSelection(position), 100);
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.getListView().postDelayed(() -> commonDialog.getListView().setSelection(position), 100);
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 数字选择弹窗
@@ -441,15 +441,15 @@ public class DialogUtils {
 
     // 倒计时弹窗，10 秒后自动关闭
     public static void showCountdownDialog(final Context context, String message, final PositiveCallback positiveCallback) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(6, false);
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(6, false);
         final DialogCountDownContentBinding dialogCountDownContentBinding = DialogCountDownContentBinding.inflate(LayoutInflater.from(context));
-        cOFUIDialog.setContentLayout(dialogCountDownContentBinding.getRoot(), true);
+        commonDialog.setContentLayout(dialogCountDownContentBinding.getRoot(), true);
         dialogCountDownContentBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 positiveCallback.onPositive();
-                cOFUIDialog.dismiss();
+                commonDialog.dismiss();
             }
         });
         dialogCountDownContentBinding.messageView.setText(context.getString(R.string.countdown_message, message));
@@ -460,7 +460,7 @@ public class DialogUtils {
                 // onFinish runs only if the dialog was not closed earlier. Any exception from
                 // dismiss is logged and not rethrown.
                 try {
-                    cOFUIDialog.dismiss();
+                    commonDialog.dismiss();
                 } catch (Exception e) {
                     Logs.infoWithTag("DialogUtils", "onFinish exception:" + e.getMessage());
                 }
@@ -474,8 +474,8 @@ public class DialogUtils {
             }
         };
         countDownTimer.start();
-        cOFUIDialog.setOnDismissListener(dialog -> countDownTimer.cancel());
-        cOFUIDialog.show();
+        commonDialog.setOnDismissListener(dialog -> countDownTimer.cancel());
+        commonDialog.show();
     }
 
     // 创建 MaterialDialog
@@ -548,20 +548,20 @@ public class DialogUtils {
 
     // 带标题的确认对话框
     public static void showInfoDialog(Context context, String title, String message, final PositiveCallback positiveCallback) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
-        cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setMessage(message);
-        cOFUIDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(0, false);
+        commonDialog.setTitleText(title);
+        commonDialog.setMessage(message);
+        commonDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
             if (positiveCallback != null) {
                 positiveCallback.onPositive();
             }
-            cOFUIDialog.dismiss();
+            commonDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButton(context.getString(R.string.cancel), v -> cOFUIDialog.dismiss());
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.setNegativeButton(context.getString(R.string.cancel), v -> commonDialog.dismiss());
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 双按钮确认对话框
@@ -590,46 +590,46 @@ public class DialogUtils {
 
     // 带有标题，提示内容与左右两个按钮的对话框
     public static void showQuestionDialog(Context context, String title, String message, final PositiveCallback positiveCallback, final NegativeCallback negativeCallback) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
-        cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setMessage(message);
-        cOFUIDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(0, false);
+        commonDialog.setTitleText(title);
+        commonDialog.setMessage(message);
+        commonDialog.setPositiveButton(context.getString(R.string.confirm), v -> {
             if (positiveCallback != null) {
                 positiveCallback.onPositive();
             }
-            cOFUIDialog.dismiss();
+            commonDialog.dismiss();
         });
-        cOFUIDialog.setNegativeButton(context.getString(R.string.cancel), v -> {
+        commonDialog.setNegativeButton(context.getString(R.string.cancel), v -> {
             if (negativeCallback != null) {
                 negativeCallback.onNegative();
             }
-            cOFUIDialog.dismiss();
+            commonDialog.dismiss();
         });
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     // 左右按钮文字可定制，为空时使用默认文字
     public static void showCustomButtonDialog(Context context, String title, String message, String positiveButton, String negativeButton, final PositiveCallback positiveCallback) {
-        final CommonDialog cOFUIDialog = new CommonDialog(context);
-        cOFUIDialog.setDismissible(true).setLayoutType(0, false);
-        cOFUIDialog.setTitleText(title);
-        cOFUIDialog.setMessage(message);
-        cOFUIDialog.setPositiveButton(TextUtils.isEmpty(positiveButton) ? context.getString(R.string.confirm) : positiveButton, v -> {
+        final CommonDialog commonDialog = new CommonDialog(context);
+        commonDialog.setDismissible(true).setLayoutType(0, false);
+        commonDialog.setTitleText(title);
+        commonDialog.setMessage(message);
+        commonDialog.setPositiveButton(TextUtils.isEmpty(positiveButton) ? context.getString(R.string.confirm) : positiveButton, v -> {
             if (positiveCallback != null) {
                 positiveCallback.onPositive();
             }
-            cOFUIDialog.dismiss();
+            commonDialog.dismiss();
         });
         // There is no negative callback here; this button only closes the dialog.
-        cOFUIDialog.setNegativeButton(TextUtils.isEmpty(negativeButton) ? context.getString(R.string.cancel) : negativeButton, v -> {
-            cOFUIDialog.dismiss();
+        commonDialog.setNegativeButton(TextUtils.isEmpty(negativeButton) ? context.getString(R.string.cancel) : negativeButton, v -> {
+            commonDialog.dismiss();
         });
-        cOFUIDialog.setOnDismissListener(dialog -> {
+        commonDialog.setOnDismissListener(dialog -> {
         });
-        cOFUIDialog.show();
+        commonDialog.show();
     }
 
     public interface StringCallback {
