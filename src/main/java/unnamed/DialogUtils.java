@@ -202,17 +202,17 @@ public class DialogUtils {
     public static void showPrefilledEditDialog(final Context context, String title, String defaultValue, final StringCallback stringCallback) {
         final CommonDialog commonDialog = new CommonDialog(context);
         commonDialog.setDismissible(true).setLayoutType(0, false);
-        final RowEditContentBinding cOQRowEditContentBinding = RowEditContentBinding.inflate(LayoutInflater.from(context));
-        commonDialog.setContentLayout(cOQRowEditContentBinding.getRoot(), true);
+        final RowEditContentBinding rowEditContentBinding = RowEditContentBinding.inflate(LayoutInflater.from(context));
+        commonDialog.setContentLayout(rowEditContentBinding.getRoot(), true);
         commonDialog.setTitleText(title);
         if (!TextUtils.isEmpty(defaultValue)) {
-            cOQRowEditContentBinding.input.setText(defaultValue);
+            rowEditContentBinding.input.setText(defaultValue);
         }
-        cOQRowEditContentBinding.input.setInputType(InputType.TYPE_CLASS_TEXT);
-        cOQRowEditContentBinding.input.setFilters(new InputFilter[]{new TextInputFilter(context, cOQRowEditContentBinding.input, VideoConstants.INPUT_RULE)});
+        rowEditContentBinding.input.setInputType(InputType.TYPE_CLASS_TEXT);
+        rowEditContentBinding.input.setFilters(new InputFilter[]{new TextInputFilter(context, rowEditContentBinding.input, VideoConstants.INPUT_RULE)});
         commonDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (stringCallback != null) {
-                stringCallback.onResult(cOQRowEditContentBinding.input.getText().toString());
+                stringCallback.onResult(rowEditContentBinding.input.getText().toString());
             }
             commonDialog.dismiss();
         });
@@ -226,15 +226,15 @@ public class DialogUtils {
     public static void showPrefilledRowDialog(final Context context, String title, String defaultValue, final StringCallback stringCallback) {
         final CommonDialog commonDialog = new CommonDialog(context);
         commonDialog.setDismissible(true).setLayoutType(0, false);
-        final RowEditContentBinding cOQRowEditContentBinding = RowEditContentBinding.inflate(LayoutInflater.from(context));
-        commonDialog.setContentLayout(cOQRowEditContentBinding.getRoot(), true);
+        final RowEditContentBinding rowEditContentBinding = RowEditContentBinding.inflate(LayoutInflater.from(context));
+        commonDialog.setContentLayout(rowEditContentBinding.getRoot(), true);
         if (!TextUtils.isEmpty(defaultValue)) {
-            cOQRowEditContentBinding.input.setText(defaultValue);
+            rowEditContentBinding.input.setText(defaultValue);
         }
         commonDialog.setTitleText(title);
         commonDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (stringCallback != null) {
-                stringCallback.onResult(cOQRowEditContentBinding.input.getText().toString());
+                stringCallback.onResult(rowEditContentBinding.input.getText().toString());
             }
             commonDialog.dismiss();
         });
