@@ -246,7 +246,7 @@ public class DialogUtils {
 
     // 数字输入弹窗
     public static void showNumberEditDialog(final Context context, String title, int defaultValue, final StringCallback stringCallback) {
-        final String cm = context.getString(R.string.number_unit);
+        final String unit = context.getString(R.string.number_unit);
         final CommonDialog commonDialog = new CommonDialog(context);
         commonDialog.setDismissible(true).setLayoutType(0, false);
         final NumberEditDialogContentBinding numberEditDialogContentBinding = NumberEditDialogContentBinding.inflate(LayoutInflater.from(context));
@@ -254,13 +254,13 @@ public class DialogUtils {
         commonDialog.setTitleText(title);
         numberEditDialogContentBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // e.g. defaultValue 42 shows "42" immediately followed by the unit text.
-        numberEditDialogContentBinding.input.setText(defaultValue + cm);
+        numberEditDialogContentBinding.input.setText(defaultValue + unit);
         commonDialog.setPositiveButtonRes(R.string.confirm, v -> {
             if (TextUtils.isEmpty(numberEditDialogContentBinding.input.getText().toString())) {
                 ToastUtils.showRes(R.string.number_out_of_range);
             } else {
                 // Every occurrence of the unit is removed, not only the trailing one.
-                String num = numberEditDialogContentBinding.input.getText().toString().replace(cm, "");
+                String num = numberEditDialogContentBinding.input.getText().toString().replace(unit, "");
                 int number = AppUtils.parseIntSafe(num);
                 // Both bounds are inclusive: 10 and 150 pass, while 9 and 151 do not.
                 if (number < 10 || number > 150) {
@@ -290,25 +290,25 @@ public class DialogUtils {
                 // The watcher detaches itself while it rewrites the text, so its own setText calls
                 // do not re-enter onTextChanged. It is re-attached at the end on every path.
                 numberEditDialogContentBinding.input.removeTextChangedListener(this);
-                if (cm.equals(charSequence.toString())) {
+                if (unit.equals(charSequence.toString())) {
                     this.before = "";
                     numberEditDialogContentBinding.input.setText(this.before);
-                } else if (TextUtils.isEmpty(charSequence.toString()) || charSequence.toString().endsWith(cm)) {
+                } else if (TextUtils.isEmpty(charSequence.toString()) || charSequence.toString().endsWith(unit)) {
                     if (!TextUtils.isEmpty(charSequence.toString())) {
-                        int valLength = charSequence.toString().length() - cm.length();
+                        int valLength = charSequence.toString().length() - unit.length();
                         if (valLength >= start && valLength >= 0) {
                             numberEditDialogContentBinding.input.setSelection(valLength);
                         }
                     }
                     this.before = charSequence.toString();
                 } else if (TextUtils.isEmpty(this.before)) {
-                    this.before = charSequence.toString() + cm;
+                    this.before = charSequence.toString() + unit;
                     numberEditDialogContentBinding.input.setText(this.before);
                     numberEditDialogContentBinding.input.setSelection(charSequence.toString().length());
                 } else {
                     // position is the index where the unit starts in the last accepted text, e.g.
                     // "12" plus the unit gives 2.
-                    int position = this.before.length() - cm.length();
+                    int position = this.before.length() - unit.length();
                     // Same length means a character was replaced. If the replacement touched the
                     // unit, the last accepted text is restored and the cursor goes back in front
                     // of the unit.
@@ -334,7 +334,7 @@ public class DialogUtils {
                             nmu = nmu.substring(0, nmu.length() - 1);
                         }
                         if (!TextUtils.isEmpty(nmu)) {
-                            this.before = nmu + cm;
+                            this.before = nmu + unit;
                         } else {
                             this.before = "";
                         }
