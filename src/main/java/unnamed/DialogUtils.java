@@ -467,10 +467,10 @@ public class DialogUtils {
             }
 
             @Override
-            public void onTick(long l) {
-                // l is the remaining time in milliseconds. Integer division truncates, so 9999 ms
+            public void onTick(long millisUntilFinished) {
+                // millisUntilFinished is the remaining time. Integer division truncates, so 9999 ms
                 // shows 9.
-                dialogCountDownContentBinding.countdownView.setText(String.format(context.getString(R.string.countdown_seconds), (int) (l / 1000)));
+                dialogCountDownContentBinding.countdownView.setText(String.format(context.getString(R.string.countdown_seconds), (int) (millisUntilFinished / 1000)));
             }
         };
         countDownTimer.start();

@@ -417,8 +417,8 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         // for example l = 42 500 shows "(42)".
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                binding.sendCodeButton.setText(String.format(getResources().getString(R.string.send_vr_code_retry), "(" + l / 1000 + ")"));
+            public void onTick(long millisUntilFinished) {
+                binding.sendCodeButton.setText(String.format(getResources().getString(R.string.send_vr_code_retry), "(" + millisUntilFinished / 1000 + ")"));
             }
 
             @Override

@@ -246,11 +246,11 @@ public class LoginRegisterActivity extends BasePresenterActivity<RegisterPresent
     Logs.debugWithTag("LoginRegisterActivity", " setDownTimer ");
     countDownTimer = new CountDownTimer(60000, 1000) {
       @Override
-      public void onTick(long l) {
+      public void onTick(long millisUntilFinished) {
         // Each tick keeps the button disabled and dimmed. The label counts down remaining seconds,
         // for example 42 500 ms shows "(42)".
         binding.footerView.setEnabled(false);
-        binding.footerView.setText(String.format(getResources().getString(R.string.send_vr_code_retry), "(" + l / 1000 + ")"));
+        binding.footerView.setText(String.format(getResources().getString(R.string.send_vr_code_retry), "(" + millisUntilFinished / 1000 + ")"));
         binding.footerView.setTextColor(getResources().getColor(R.color.color_C6C4C5_50_transparency));
       }
 

@@ -47,9 +47,9 @@ public class FilletButton extends View {
     super(context, attributeSet, defStyle);
     new CountDownTimer(500, 100) {
       @Override
-      public void onTick(long l) {
+      public void onTick(long millisUntilFinished) {
         setClickable(false);
-        Logs.debug("FillButton 按钮关闭倒计时：" +l);
+        Logs.debug("FillButton 按钮关闭倒计时：" +millisUntilFinished);
       }
 
       @Override
