@@ -56,54 +56,54 @@ public class DialogUtils {
         final AlertDialog mAlertDialog = new AlertDialog.Builder(context).create();
         mAlertDialog.getWindow().setGravity(Gravity.CENTER);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_gender, null);
-        RelativeLayout relativeLayout = contentView.findViewById(R.id.layout_boy);
-        RelativeLayout relativeLayout1 = contentView.findViewById(R.id.layout_girl);
-        final ImageView imageView1 = contentView.findViewById(R.id.iv_boy_selected);
-        final ImageView imageView2 = contentView.findViewById(R.id.iv_girl_selected);
-        TextView textView = contentView.findViewById(R.id.tv_cancel);
-        final TextView textView1 = contentView.findViewById(R.id.tv_confirm);
+        RelativeLayout boyLayout = contentView.findViewById(R.id.layout_boy);
+        RelativeLayout girlLayout = contentView.findViewById(R.id.layout_girl);
+        final ImageView boySelectedIcon = contentView.findViewById(R.id.iv_boy_selected);
+        final ImageView girlSelectedIcon = contentView.findViewById(R.id.iv_girl_selected);
+        TextView cancelText = contentView.findViewById(R.id.tv_cancel);
+        final TextView confirmText = contentView.findViewById(R.id.tv_confirm);
         // This is a case-sensitive match. Any other value, including an empty string, preselects
         // the second row.
         if (gender.equals("boy")) {
             // A tag is set on both branches before the dialog shows, so the Integer cast in the
             // confirm handler always finds one.
-            textView1.setTag(1);
-            imageView1.setVisibility(View.VISIBLE);
-            imageView2.setVisibility(View.INVISIBLE);
+            confirmText.setTag(1);
+            boySelectedIcon.setVisibility(View.VISIBLE);
+            girlSelectedIcon.setVisibility(View.INVISIBLE);
         } else {
-            imageView1.setVisibility(View.INVISIBLE);
-            imageView2.setVisibility(View.VISIBLE);
-            textView1.setTag(0);
+            boySelectedIcon.setVisibility(View.INVISIBLE);
+            girlSelectedIcon.setVisibility(View.VISIBLE);
+            confirmText.setTag(0);
         }
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        boyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imageView1.setVisibility(View.VISIBLE);
-                imageView2.setVisibility(View.INVISIBLE);
-                textView1.setTag(1);
+                boySelectedIcon.setVisibility(View.VISIBLE);
+                girlSelectedIcon.setVisibility(View.INVISIBLE);
+                confirmText.setTag(1);
             }
         });
-        relativeLayout1.setOnClickListener(new View.OnClickListener() {
+        girlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imageView1.setVisibility(View.INVISIBLE);
-                imageView2.setVisibility(View.VISIBLE);
-                textView1.setTag(0);
+                boySelectedIcon.setVisibility(View.INVISIBLE);
+                girlSelectedIcon.setVisibility(View.VISIBLE);
+                confirmText.setTag(0);
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mAlertDialog.dismiss();
             }
         });
-        textView1.setOnClickListener(new View.OnClickListener() {
+        confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mAlertDialog.dismiss();
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // already closed.
-                intCallback.onSelected((Integer) textView1.getTag());
+                intCallback.onSelected((Integer) confirmText.getTag());
             }
         });
         mAlertDialog.setView(contentView);
