@@ -82,55 +82,55 @@ public final class RootLayoutBinding {
     // field for.
     missingId: {
       id = R.id.save_button;
-      AppCompatButton button = (AppCompatButton) ViewFinder.find(rootView, R.id.save_button);
+      AppCompatButton button = ViewFinder.find(rootView, R.id.save_button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.name_item;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.find(rootView, R.id.name_item);
+      ConstraintLayout topLayout = ViewFinder.find(rootView, R.id.name_item);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.address_item;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.find(rootView, R.id.address_item);
+      ConstraintLayout bottomLayout = ViewFinder.find(rootView, R.id.address_item);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView titleText = (TextView) ViewFinder.find(rootView, R.id.textView);
+      TextView titleText = ViewFinder.find(rootView, R.id.textView);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewFinder.find(rootView, R.id.textView1);
+      TextView textView1 = ViewFinder.find(rootView, R.id.textView1);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView subtitleText = (TextView) ViewFinder.find(rootView, R.id.textView2);
+      TextView subtitleText = ViewFinder.find(rootView, R.id.textView2);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewFinder.find(rootView, R.id.textView3);
+      TextView textView3 = ViewFinder.find(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView view2 = (ImageView) ViewFinder.find(rootView, R.id.imageView);
+      ImageView view2 = ViewFinder.find(rootView, R.id.imageView);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView view3 = (ImageView) ViewFinder.find(rootView, R.id.imageView1);
+      ImageView view3 = ViewFinder.find(rootView, R.id.imageView1);
       if (view3 == null) {
         break missingId;
       }
