@@ -40,8 +40,8 @@ public final class RootLayoutBinding {
   private RootLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton button,
       @NonNull ConstraintLayout topLayout,
       @NonNull ConstraintLayout bottomLayout, @NonNull TextView titleText, @NonNull TextView textView1,
-      @NonNull TextView subtitleText, @NonNull TextView textView3, @NonNull ImageView view,
-      @NonNull ImageView view1) {
+      @NonNull TextView subtitleText, @NonNull TextView textView3, @NonNull ImageView imageView,
+      @NonNull ImageView imageView1) {
     this.rootView = rootView;
     this.button = button;
     this.topLayout = topLayout;
@@ -124,20 +124,20 @@ public final class RootLayoutBinding {
       }
 
       id = R.id.imageView;
-      ImageView view2 = ViewFinder.find(rootView, R.id.imageView);
-      if (view2 == null) {
+      ImageView imageView = ViewFinder.find(rootView, R.id.imageView);
+      if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView view3 = ViewFinder.find(rootView, R.id.imageView1);
-      if (view3 == null) {
+      ImageView imageView1 = ViewFinder.find(rootView, R.id.imageView1);
+      if (imageView1 == null) {
         break missingId;
       }
 
       // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
       return new RootLayoutBinding((LinearLayout) rootView, button, topLayout, bottomLayout,
-          titleText, textView1, subtitleText, textView3, view2, view3);
+          titleText, textView1, subtitleText, textView3, imageView, imageView1);
     }
     // Turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
