@@ -274,11 +274,11 @@ public class MqttMessageHandler {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    String AGREE = context.getResources().getString(R.string.bind_request_agreed);
-                    String REJECT = context.getResources().getString(R.string.bind_request_rejected);
+                    String agreedFormat = context.getResources().getString(R.string.bind_request_agreed);
+                    String rejectedFormat = context.getResources().getString(R.string.bind_request_rejected);
                     // Only the exact action "agree" gives the agreed text; any other value gives
                     // the rejected text.
-                    String message = action.equals("agree") ? String.format(AGREE, event.getImei()) : String.format(REJECT, event.getImei());
+                    String message = action.equals("agree") ? String.format(agreedFormat, event.getImei()) : String.format(rejectedFormat, event.getImei());
                     // In the background the event is still handed to EventBus, with showDialog
                     // false, before the system notification is shown.
                     event.setShowDialog(false);
@@ -337,20 +337,20 @@ public class MqttMessageHandler {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
                 } else {
-                    String SPOST_PHONE = context.getResources().getString(R.string.application_overtime_admin);
-                    String AD_Msg = context.getResources().getString(R.string.application_overtime);
+                    String adminOvertimeFormat = context.getResources().getString(R.string.application_overtime_admin);
+                    String overtimeFormat = context.getResources().getString(R.string.application_overtime);
                     // The text depends on the stored record. With no record, or a non-admin
                     // identity, it uses the event's name. For an admin it uses the event's phone
                     // and the stored device name.
                     if (storedDevice == null) {
-                        String message = String.format(AD_Msg, event.getName());
+                        String message = String.format(overtimeFormat, event.getName());
                         showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                     } else {
                         if (storedDevice.getIdentity().equals("admin")) {
-                            String message = String.format(SPOST_PHONE, event.getPhone(), storedDevice.getName());
+                            String message = String.format(adminOvertimeFormat, event.getPhone(), storedDevice.getName());
                             showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                         } else {
-                            String message = String.format(AD_Msg, event.getName());
+                            String message = String.format(overtimeFormat, event.getName());
                             showNotification(0, context.getString(R.string.notification_title), message, event.getImei());
                         }
                     }
@@ -583,12 +583,12 @@ public class MqttMessageHandler {
                 }
                 return;
             case "rail":
-                String ENTER = context.getResources().getString(R.string.rail_enter);
-                String OTU = context.getResources().getString(R.string.rail_exit);
+                String enterFormat = context.getResources().getString(R.string.rail_enter);
+                String exitFormat = context.getResources().getString(R.string.rail_exit);
                 String action = event.getAction();
                 // Only the exact action "enter" gives the enter text; any other value gives the
                 // exit text.
-                String railMessage = action.equals("enter") ? String.format(ENTER, storedDevice.getName(), event.getRailName()) : String.format(OTU, storedDevice.getName(), event.getRailName());
+                String railMessage = action.equals("enter") ? String.format(enterFormat, storedDevice.getName(), event.getRailName()) : String.format(exitFormat, storedDevice.getName(), event.getRailName());
                 if (ProcessUtils.isProcessForeground(MyApplication.getAppContext(), context.getPackageName())) {
                     event.setShowDialog(!AppUtils.isCurrentActivity("WatchMessageActivity"));
                     EventBus.getDefault().post(event);
@@ -735,8 +735,8 @@ public class MqttMessageHandler {
                     if (ProcessUtils.isProcessForeground(context, context.getPackageName())) {
                         EventBus.getDefault().post(familyEvent);
                     } else if (familyEvent.getTopic() == 1){
-                        String SPOST_PHONE = context.getResources().getString(R.string.family_member_phone);
-                        mes = String.format(SPOST_PHONE, familyEvent.getPhone(),familyEvent.getName());
+                        String phoneFormat = context.getResources().getString(R.string.family_member_phone);
+                        mes = String.format(phoneFormat, familyEvent.getPhone(),familyEvent.getName());
                         showNotification(0, context.getString(R.string.family_notification_title), mes, event.getImei());
                     }else if (familyEvent.getTopic() == 2){
                         showNotification(0, context.getString(R.string.family_notification_title), mes, event.getImei());
