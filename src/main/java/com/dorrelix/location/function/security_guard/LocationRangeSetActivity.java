@@ -221,14 +221,14 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
 
         if (showTip) {
             showTip = false;
-            View infoView2 = mInflater.inflate(R.layout.range_info_window, null);
-            TextView tipText = infoView2.findViewById(R.id.infoText);
+            View tipView = mInflater.inflate(R.layout.range_info_window, null);
+            TextView tipText = tipView.findViewById(R.id.infoText);
             tipText.setText(getResources().getString(R.string.rangeTip));
-            InfoWindow infoWindow2 = new InfoWindow(infoView2, watchLatLng, height, true, 3);
+            InfoWindow tipWindow = new InfoWindow(tipView, watchLatLng, height, true, 3);
             Logs.debugWithTag("sssssss", "showInfoWindow");
-            baiduMap.showInfoWindow(infoWindow2, false);
+            baiduMap.showInfoWindow(tipWindow, false);
             // The tip is hidden after about 2000 ms; the radius window stays.
-            scheduleHideInfoWindow(infoWindow2);
+            scheduleHideInfoWindow(tipWindow);
         }
 
     }
@@ -237,7 +237,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
      * Delays on the subscribeOn scheduler and hides on the main thread. The subscription is kept
      * so onDestroy can cancel a pending hide.
      */
-    private void scheduleHideInfoWindow(InfoWindow infoWindow2) {
+    private void scheduleHideInfoWindow(InfoWindow tipWindow) {
         //只作为界面延迟效果
         Observable
                 .fromCallable(new Callable<Integer>() {
@@ -263,7 +263,7 @@ public class LocationRangeSetActivity extends RxBaseActivity implements OnGetGeo
                     @Override
                     public void onNext(Integer integer) {
                         Logs.debugWithTag("sssssss", "hideInfoWindow");
-                        baiduMap.hideInfoWindow(infoWindow2);
+                        baiduMap.hideInfoWindow(tipWindow);
                     }
 
                     @Override
