@@ -40,8 +40,8 @@ public final class RootLayoutBinding {
   private RootLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton button,
       @NonNull ConstraintLayout topLayout,
       @NonNull ConstraintLayout bottomLayout, @NonNull TextView titleText, @NonNull TextView textView1,
-      @NonNull TextView subtitleText, @NonNull TextView textView3, @NonNull ImageView view,
-      @NonNull ImageView view1) {
+      @NonNull TextView subtitleText, @NonNull TextView textView3, @NonNull ImageView imageView,
+      @NonNull ImageView imageView1) {
     this.rootView = rootView;
     this.button = button;
     this.topLayout = topLayout;
@@ -82,62 +82,62 @@ public final class RootLayoutBinding {
     // field for.
     missingId: {
       id = R.id.save_button;
-      AppCompatButton button = (AppCompatButton) ViewFinder.find(rootView, R.id.save_button);
+      AppCompatButton button = ViewFinder.find(rootView, R.id.save_button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.name_item;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.find(rootView, R.id.name_item);
+      ConstraintLayout topLayout = ViewFinder.find(rootView, R.id.name_item);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.address_item;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.find(rootView, R.id.address_item);
+      ConstraintLayout bottomLayout = ViewFinder.find(rootView, R.id.address_item);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView titleText = (TextView) ViewFinder.find(rootView, R.id.textView);
+      TextView titleText = ViewFinder.find(rootView, R.id.textView);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewFinder.find(rootView, R.id.textView1);
+      TextView textView1 = ViewFinder.find(rootView, R.id.textView1);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView subtitleText = (TextView) ViewFinder.find(rootView, R.id.textView2);
+      TextView subtitleText = ViewFinder.find(rootView, R.id.textView2);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewFinder.find(rootView, R.id.textView3);
+      TextView textView3 = ViewFinder.find(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView view2 = (ImageView) ViewFinder.find(rootView, R.id.imageView);
-      if (view2 == null) {
+      ImageView imageView = ViewFinder.find(rootView, R.id.imageView);
+      if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView view3 = (ImageView) ViewFinder.find(rootView, R.id.imageView1);
-      if (view3 == null) {
+      ImageView imageView1 = ViewFinder.find(rootView, R.id.imageView1);
+      if (imageView1 == null) {
         break missingId;
       }
 
       // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
       return new RootLayoutBinding((LinearLayout) rootView, button, topLayout, bottomLayout,
-          titleText, textView1, subtitleText, textView3, view2, view3);
+          titleText, textView1, subtitleText, textView3, imageView, imageView1);
     }
     // Turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
