@@ -165,7 +165,7 @@ public class MealReminderActivity extends RxBaseActivity implements MealReminder
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoading() {
         hideProgressBar();
     }
 

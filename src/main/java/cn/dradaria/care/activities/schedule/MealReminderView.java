@@ -13,7 +13,7 @@ import java.util.List;
 public interface MealReminderView {
     void showLoading();
 
-    void hideLoading3();
+    void hideLoading();
 
     void onError();
 

@@ -153,7 +153,7 @@ public class ReminderPresenter {
         }
         view.showLoading();
         queryReminders(type, ifAttached(data -> view.onReminderLoaded(data)), ifAttached(r -> view.onLoadFailed(r)),
-                ifAttached(() -> view.hideLoading3()));
+                ifAttached(() -> view.hideLoading()));
     }
 
     public void loadLabels() {

@@ -317,7 +317,7 @@ public class SchoolReminderActivity extends RxBaseActivity implements SchoolRemi
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoading() {
         hideProgressBar();
     }
 

@@ -34,7 +34,7 @@ public class SchoolReminderPresenter extends ReminderPresenter {
         }
         view.showLoading();
         queryReminders(type, ifAttached(data -> view.onReminderLoaded(data)), ifAttached(r -> view.onLoadFailed(r)),
-                ifAttached(() -> view.hideLoading3()));
+                ifAttached(() -> view.hideLoading()));
     }
 
     @Override
