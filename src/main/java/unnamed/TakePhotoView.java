@@ -8,7 +8,7 @@ import cn.dradaria.care.response.PhotoResponse;
  * What TakePhotoPresenter shows on the remote-photo screen.
  */
 public interface TakePhotoView extends BaseView2 {
-    void showLoading2();
+    void showPhotoInProgress();
 
     void onPhotoListLoaded(List<PhotoResponse.PhotoData> data);
 

@@ -456,7 +456,7 @@ public class TakePhotoActivity extends BasePresenterActivity<TakePhotoPresenter>
     }
 
     @Override
-    public void showLoading2() {
+    public void showPhotoInProgress() {
         showMessage(getResources().getString(R.string.take_photo_in_progress));
     }
 
