@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Screen contract that can display a single message string.
+ * Screen contract that can display the health code image from its URL.
  */
 public interface MessageView extends BaseView2 {
-    void showMessage2(String message);
+    void showHealthCode(String url);
 
     /** Called when a request that showed progress ends. */
     default void hideProgressBar() {

@@ -142,7 +142,7 @@ public class HealthCodeActivity extends BasePresenterActivity<HealthCodePresente
     }
 
     @Override
-    public void showMessage2(final String url) {
+    public void showHealthCode(final String url) {
         // On a load failure the bg_avatar_upload image is shown. Returning true there stops
         // Glide's default failure handling, while returning false on success lets Glide set the
         // image itself. The image is requested at 400x400 pixels.

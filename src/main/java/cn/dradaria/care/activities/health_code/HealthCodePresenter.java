@@ -67,7 +67,7 @@ public class HealthCodePresenter extends BasePresenter2<MessageView, ActivityEve
 
                         // Only code 0 shows the image. Any other code leaves the view unchanged.
                         if (response.getCode() == 0) {
-                            view.showMessage2(response.getUrl());
+                            view.showHealthCode(response.getUrl());
                         }
                     }
                 })
