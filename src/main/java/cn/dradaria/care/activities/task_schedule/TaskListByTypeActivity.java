@@ -98,7 +98,7 @@ public class TaskListByTypeActivity extends RxBaseActivity implements TaskListBy
     }
 
     @Override
-    public void onActionResponse2(BaseResponse response) {
+    public void onTemplatesLoadFailed(BaseResponse response) {
 
     }
 

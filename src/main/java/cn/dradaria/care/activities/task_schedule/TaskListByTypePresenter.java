@@ -37,6 +37,6 @@ public class TaskListByTypePresenter extends ReminderPresenter {
         }
         view.showLoading();
         call(api.queryTaskTemplates(deviceId(), taskType), ifAttached((TaskTemplatesResponse r) -> view.onTemplatesLoaded(r.getData())),
-                ifAttached(r -> view.onActionResponse2(r)), ifAttached(() -> view.dismissLoading()));
+                ifAttached(r -> view.onTemplatesLoadFailed(r)), ifAttached(() -> view.dismissLoading()));
     }
 }

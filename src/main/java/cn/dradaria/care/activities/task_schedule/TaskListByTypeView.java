@@ -23,5 +23,5 @@ public interface TaskListByTypeView {
 
     void onActionResponse(BaseResponse response);
 
-    void onActionResponse2(BaseResponse response);
+    void onTemplatesLoadFailed(BaseResponse response);
 }
