@@ -8,7 +8,7 @@ import java.util.List;
  * Add-a-watch-by-IMEI screen contract: the form's values and the outcome of binding or saving.
  */
 public interface AddWatchView extends BaseView2 {
-    String getImei2();
+    String getImei();
 
     String getDeviceName();
 

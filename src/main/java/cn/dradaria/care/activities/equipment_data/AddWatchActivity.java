@@ -410,7 +410,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPresenter> i
     }
 
     @Override
-    public String getImei2() {
+    public String getImei() {
         return imei;
     }
 

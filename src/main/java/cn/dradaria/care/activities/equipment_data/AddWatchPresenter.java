@@ -206,13 +206,13 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
     }
 
     /**
-     * Unlike updateDevice, the IMEI comes from the form (getImei2) rather than from the current
+     * Unlike updateDevice, the IMEI comes from the form (getImei) rather than from the current
      * device, because the device is not bound yet.
      */
     public void addDevice() {
         Map<String, RequestBody> params = new HashMap<String, RequestBody>();
         //设备号码
-        params.put("imei", toRequestBody(view.getImei2()));
+        params.put("imei", toRequestBody(view.getImei()));
         params.put("openid", toRequestBody(dataManager.getUserInfo().getOpenid()));
         params.put("accesstoken", toRequestBody(dataManager.getUserInfo().getAccesstoken()));
         //名称
@@ -310,7 +310,7 @@ public class AddWatchPresenter extends BasePresenter2<AddWatchView, ActivityEven
 
         //切换设备为最新添加的设备
 
-        DeviceInfo deviceInfo = database.getDeviceInfoDao().getById(view.getImei2());
+        DeviceInfo deviceInfo = database.getDeviceInfoDao().getById(view.getImei());
         // The lookup uses the IMEI typed in the form, so the newly added device becomes current
         // once it is in either list.
         dataManager.setDeviceInfo(deviceInfo);
