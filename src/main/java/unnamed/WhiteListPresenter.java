@@ -99,7 +99,7 @@ public class WhiteListPresenter extends BasePresenter2<WhiteListView, ActivityEv
 
     }
 
-    public String getImei3(){
+    public String getDeviceImei(){
         return session.getDevice().getImei();
     }
     public void loadMembers() {

@@ -491,12 +491,12 @@ public class DeviceContactActivity
     } else if (id == R.id.secondary_button) {
       prepareImport();
       Intent intent = new Intent(this, LetterSortContactActivity.class);
-      intent.putExtra("imei", presenter.getImei3());
+      intent.putExtra("imei", presenter.getDeviceImei());
       startActivity(intent);
     } else if (id == R.id.retry_button) {
       Intent intent = new Intent(this, AddContactActivity.class);
       intent.putExtra("type", 1);
-      intent.putExtra("imei", presenter.getImei3());
+      intent.putExtra("imei", presenter.getDeviceImei());
       intent.putExtra("device_type", (long) presenter.getDeviceInfo().getDeviceType());
 
       startActivity(intent);
