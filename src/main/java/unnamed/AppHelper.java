@@ -187,7 +187,7 @@ public class AppHelper {
      * Returns null for empty input or for any parse exception, so callers must check the result
      * for null.
      */
-    public static <T> T fromJson2(String json, Class<T> type) {
+    public static <T> T fromJson(String json, Class<T> type) {
         if (TextUtils.isEmpty(json)) {
             Logs.info("fromJson():null param!");
             return null;
@@ -264,7 +264,7 @@ public class AppHelper {
                 // If the JSON is missing, does not parse or has no version, the message is still
                 // built, with an empty version.
                 String version = "";
-                VersionEvent event = fromJson2(jsonStr, VersionEvent.class);
+                VersionEvent event = fromJson(jsonStr, VersionEvent.class);
                 if (event != null && !TextUtils.isEmpty(event.getVersion())) {
                     version = event.getVersion();
                 }

@@ -632,7 +632,7 @@ public class MqttMessageHandler {
      * unknown types.
      */
     public void onMqttMessageArrived(String eventStr) {
-        MqttEvent event = AppHelper.fromJson2(eventStr, MqttEvent.class);
+        MqttEvent event = AppHelper.fromJson(eventStr, MqttEvent.class);
         if (event == null) {
             Logs.warnWithTag("MqttEventbus", "invalid mqtt message:" + eventStr);
             return;
@@ -644,7 +644,7 @@ public class MqttMessageHandler {
         switch (event.getType()) {
             case "accountMessage":
                 // Only the nested message is passed on; the outer envelope is not.
-                MsgBaseEvent baseEvent = AppHelper.fromJson2(eventStr, MsgBaseEvent.class);
+                MsgBaseEvent baseEvent = AppHelper.fromJson(eventStr, MsgBaseEvent.class);
                 if (baseEvent != null) {
                     handleDeviceEvent(baseEvent.getMessage());
                 } else {
@@ -652,7 +652,7 @@ public class MqttMessageHandler {
                 }
                 break;
             case "serviceMessage":
-                SystemMessageEvent systemMessageEvent = AppHelper.fromJson2(eventStr, SystemMessageEvent.class);
+                SystemMessageEvent systemMessageEvent = AppHelper.fromJson(eventStr, SystemMessageEvent.class);
                 if (systemMessageEvent != null) {
                     String message = AppHelper.buildSystemMessage(context, systemMessageEvent);
 
@@ -660,7 +660,7 @@ public class MqttMessageHandler {
                 }
                 break;
             case "addressBook":
-                AddressBookEvent addressBookEvent = AppHelper.fromJson2(eventStr, AddressBookEvent.class);
+                AddressBookEvent addressBookEvent = AppHelper.fromJson(eventStr, AddressBookEvent.class);
                 if (addressBookEvent != null) {
                     String mes = AppHelper.buildAddressBookMessage(context, addressBookEvent);
                     // The message is built for every topic but shown only for topic 3.
@@ -670,38 +670,38 @@ public class MqttMessageHandler {
                 }
                 break;
             case "chatGroupMessage":
-                ChatBaseEvent chatGroupEvent = AppHelper.fromJson2(eventStr, ChatBaseEvent.class);
+                ChatBaseEvent chatGroupEvent = AppHelper.fromJson(eventStr, ChatBaseEvent.class);
                 if (chatGroupEvent != null) {
                     handleChatGroupMessage(chatGroupEvent);
                 }
                 break;
             case "api_messageVoice":
-                TinyChatEvent chatEvent = AppHelper.fromJson2(eventStr, TinyChatEvent.class);
+                TinyChatEvent chatEvent = AppHelper.fromJson(eventStr, TinyChatEvent.class);
                 if (chatEvent != null) {
                     handleTinyChatMessage(chatEvent, false);
                 }
                 break;
             case "api_singleMessageVoice":
-                TinyChatEvent singleChatEvent = AppHelper.fromJson2(eventStr, TinyChatEvent.class);
+                TinyChatEvent singleChatEvent = AppHelper.fromJson(eventStr, TinyChatEvent.class);
                 if (singleChatEvent != null) {
                     handleTinyChatMessage(singleChatEvent, true);
                 }
                 break;
             case "singleGroupMessage":
-                ChatSingleEvent chatSingleEvent = AppHelper.fromJson2(eventStr, ChatSingleEvent.class);
+                ChatSingleEvent chatSingleEvent = AppHelper.fromJson(eventStr, ChatSingleEvent.class);
                 if (chatSingleEvent != null) {
                     handleChatSingleMessage(chatSingleEvent);
                 }
                 break;
             case "securityGuard":
-                SecurityGuardEvent securityGuardEvent = AppHelper.fromJson2(eventStr, SecurityGuardEvent.class);
+                SecurityGuardEvent securityGuardEvent = AppHelper.fromJson(eventStr, SecurityGuardEvent.class);
                 if (securityGuardEvent != null) {
                     String message = AppHelper.buildSecurityGuardMessage(context, securityGuardEvent);
                     showDialogOrNotification(message, event.getImei());
                 }
                 break;
             case "sms":
-                SmsEvent smsEvent = AppHelper.fromJson2(eventStr, SmsEvent.class);
+                SmsEvent smsEvent = AppHelper.fromJson(eventStr, SmsEvent.class);
                 if (smsEvent != null) {
                     String message = AppHelper.buildSmsMessage(context, smsEvent);
                     showDialogOrNotification(message, event.getImei());
@@ -709,7 +709,7 @@ public class MqttMessageHandler {
                 break;
             case "watchSetting":
             case "electricity":
-                WatchEvent watchEvent = AppHelper.fromJson2(eventStr, WatchEvent.class);
+                WatchEvent watchEvent = AppHelper.fromJson(eventStr, WatchEvent.class);
                 if (watchEvent != null) {
                     String message = AppHelper.buildWatchMessage(context, watchEvent, eventStr);
                         // Only scene 6 with topic 3, scene 7 with any topic, and scene 8 with
@@ -726,7 +726,7 @@ public class MqttMessageHandler {
                     }
                 break;
             case "familyMember":
-                FamilyEvent familyEvent = AppHelper.fromJson2(eventStr, FamilyEvent.class);
+                FamilyEvent familyEvent = AppHelper.fromJson(eventStr, FamilyEvent.class);
                 if (familyEvent != null) {
                     String mes = AppHelper.buildFamilyMessage(context, familyEvent);
                     // In the foreground the event itself is handed over. In the background, topic

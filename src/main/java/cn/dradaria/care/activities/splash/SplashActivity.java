@@ -374,13 +374,13 @@ public class SplashActivity extends RxBaseActivity implements SmsView {
         if(TextUtils.isEmpty(content)){
             return;
         }
-        NubiaPushData nubiaPushData = AppHelper.fromJson2(content, NubiaPushData.class);
+        NubiaPushData nubiaPushData = AppHelper.fromJson(content, NubiaPushData.class);
         if(nubiaPushData != null){
             if(nubiaPushData.getType() == 1){
                 Logs.infoWithTag("SplashActivity", "nubia sos push, messageId=" + nubiaPushData.getMessageId());
                 presenter.sendSosMessage(nubiaPushData.getMessageId());
             }else if(nubiaPushData.getType() == 2){
-                VideoPushData videoPushData = AppHelper.fromJson2(content, VideoPushData.class);
+                VideoPushData videoPushData = AppHelper.fromJson(content, VideoPushData.class);
                 if(videoPushData != null){
                     presenter.bindDevice(videoPushData.getVideoId());
                 }else{
@@ -397,10 +397,10 @@ public class SplashActivity extends RxBaseActivity implements SmsView {
         if(TextUtils.isEmpty(content)){
             return;
         }
-        NubiaPushData nubiaPushData = AppHelper.fromJson2(content, NubiaPushData.class);
+        NubiaPushData nubiaPushData = AppHelper.fromJson(content, NubiaPushData.class);
         if(nubiaPushData != null){
             if(nubiaPushData.getType() == 2){
-                VideoPushData videoPushData = AppHelper.fromJson2(content, VideoPushData.class);
+                VideoPushData videoPushData = AppHelper.fromJson(content, VideoPushData.class);
                 if(videoPushData != null){
                     deviceManager.setImei(videoPushData.getImei());
                     startBaiduVideoCall(videoPushData.getAppId(), videoPushData.getToken(), videoPushData.getVideoId(),

@@ -198,7 +198,7 @@ public class WatchMessageActivity extends BaseActivity {
                                                 case "electricity":
                                                 case "watchSetting":
                                                     WatchEvent watchEvent =
-                                                            AppHelper.fromJson2(messageData.getContent(),
+                                                            AppHelper.fromJson(messageData.getContent(),
                                                             WatchEvent.class);
                                                     if (watchEvent != null) {
                                                         messageModel.setHasDetail(
@@ -214,7 +214,7 @@ public class WatchMessageActivity extends BaseActivity {
 
                                                 case "addressBook":
                                                     AddressBookEvent addressBookEvent =
-                                                            AppHelper.fromJson2(messageData.getContent(),
+                                                            AppHelper.fromJson(messageData.getContent(),
                                                                     AddressBookEvent.class);
                                                     if (addressBookEvent != null) {
                                                         messageModel.setHasDetail(
@@ -229,7 +229,7 @@ public class WatchMessageActivity extends BaseActivity {
                                                     break;
                                                 case "sms":
                                                     SmsEvent smsEvent =
-                                                            AppHelper.fromJson2(messageData.getContent(),
+                                                            AppHelper.fromJson(messageData.getContent(),
                                                                     SmsEvent.class);
                                                     if (smsEvent != null) {
                                                         messageModel.setHasDetail(
@@ -244,7 +244,7 @@ public class WatchMessageActivity extends BaseActivity {
                                                     break;
                                                 case "familyMember":
                                                     FamilyEvent familyEvent =
-                                                            AppHelper.fromJson2(messageData.getContent(),
+                                                            AppHelper.fromJson(messageData.getContent(),
                                                                     FamilyEvent.class);
                                                     if (familyEvent != null) {
                                                         messageModel.setHasDetail(
@@ -259,7 +259,7 @@ public class WatchMessageActivity extends BaseActivity {
                                                     break;
                                                 case "serviceMessage":
                                                     SystemMessageEvent sysMsgEvent =
-                                                            AppHelper.fromJson2(messageData.getContent(),
+                                                            AppHelper.fromJson(messageData.getContent(),
                                                                     SystemMessageEvent.class);
                                                     if (sysMsgEvent != null) {
                                                         messageModel.setHasDetail(
@@ -277,7 +277,7 @@ public class WatchMessageActivity extends BaseActivity {
                                                     break;
                                                 case "securityGuard":
                                                     SecurityGuardEvent sgEvent =
-                                                            AppHelper.fromJson2(messageData.getContent(),
+                                                            AppHelper.fromJson(messageData.getContent(),
                                                             SecurityGuardEvent.class);
                                                     if (sgEvent != null) {
                                                         messageModel.setHasDetail(
@@ -295,7 +295,7 @@ public class WatchMessageActivity extends BaseActivity {
                                                     // and shown through R.string.other_message with its
                                                     // type, scene and topic.
                                                     WatchEvent otherEvent =
-                                                            AppHelper.fromJson2(messageData.getContent(),
+                                                            AppHelper.fromJson(messageData.getContent(),
                                                             WatchEvent.class);
                                                     if (otherEvent != null) {
                                                         messageModel.setHasDetail(
@@ -417,7 +417,7 @@ public class WatchMessageActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (item.getType()) {
             case "familyMember":
-                FamilyEvent event = AppHelper.fromJson2(item.getDetail(), FamilyEvent.class);
+                FamilyEvent event = AppHelper.fromJson(item.getDetail(), FamilyEvent.class);
                 if (event != null) {
                     intent.setClass(context, ReviewApplicationActivity.class);
                     intent.putExtra("bind_imei", event.getImei());
@@ -457,7 +457,7 @@ public class WatchMessageActivity extends BaseActivity {
                 break;
             case "serviceMessage":
                 SystemMessageEvent sysMsgEvent =
-                        AppHelper.fromJson2(item.getDetail(), SystemMessageEvent.class);
+                        AppHelper.fromJson(item.getDetail(), SystemMessageEvent.class);
                 if (sysMsgEvent != null) {
                     RegionSecurityNotification regionNotify = new RegionSecurityNotification();
                     regionNotify.setImei(item.getImei());
@@ -477,7 +477,7 @@ public class WatchMessageActivity extends BaseActivity {
                 break;
             case "securityGuard":
                 SecurityGuardEvent sgEvent =
-                        AppHelper.fromJson2(item.getDetail(), SecurityGuardEvent.class);
+                        AppHelper.fromJson(item.getDetail(), SecurityGuardEvent.class);
                 if (sgEvent != null) {
                     RegionSecurityNotification regionNotify = new RegionSecurityNotification();
                     regionNotify.setImei(item.getImei());
