@@ -471,7 +471,7 @@ public class AppHelper {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         Logs.debug("PreferencesCurrentWeek preferences date:" + month + "-" + day);
-        PrefsUtil.putString2(context.getString(R.string.weekBeginPrefKey), calendar.getTimeInMillis() + "");
+        PrefsUtil.putString(context.getString(R.string.weekBeginPrefKey), calendar.getTimeInMillis() + "");
     }
 
     /**
@@ -480,7 +480,7 @@ public class AppHelper {
      */
     public static int getCurrentWeekNumber(Context context) {
         int currentWeekNum = 1;
-        String startMillis = PrefsUtil.getString3(context.getString(R.string.weekBeginPrefKey), "");
+        String startMillis = PrefsUtil.getString(context.getString(R.string.weekBeginPrefKey), "");
 
         Calendar now = Calendar.getInstance();
         long currentMillis = now.getTimeInMillis();

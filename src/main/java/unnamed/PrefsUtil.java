@@ -21,7 +21,7 @@ public class PrefsUtil {
      *
      * @param defaultValue 默认值
      */
-    public static String getString3(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         SharedPreferences sp = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getString(key, defaultValue);
     }
@@ -29,9 +29,9 @@ public class PrefsUtil {
     /**
      * 保存String值
      */
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         SharedPreferences sp = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        // apply writes to disk asynchronously, but getString3 sees the new value straight away.
+        // apply writes to disk asynchronously, but getString sees the new value straight away.
         sp.edit().putString(key, value).apply();
     }
 }
