@@ -304,7 +304,7 @@ public enum NeoPushSocketManager {
         if (mTicket.getResultCode() == 0 && mTicket.getServerList() != null && mUriIndex < mTicket.getServerList().size()) {
             try {
                 NubiaLog.logInfoTagged("luzhi","begin socketconnection connect");
-                mNeoPushSocket.connect2(mAppId, mAppkey, mTicket.getServerList().get(mUriIndex), createConnect(), callback, mOptions);
+                mNeoPushSocket.connect(mAppId, mAppkey, mTicket.getServerList().get(mUriIndex), createConnect(), callback, mOptions);
             } catch (NeoPushException e) {
                 NubiaLog.logErrorTagged("llxie", "NeoPushException e " + e.getMessage());
                 e.printStackTrace();

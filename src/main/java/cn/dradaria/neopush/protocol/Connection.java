@@ -10,7 +10,7 @@ import unnamed.SocketConfig;
  * One socket to the push server: connect with the login packet, send requests, disconnect.
  */
 public interface Connection {
-    void connect2(String appId, String secretKey, ServerAddress address, LoginPacket authInfo,
+    void connect(String appId, String secretKey, ServerAddress address, LoginPacket authInfo,
             ConnectionHandler handler, SocketConfig config) throws NeoPushException;
 
     void send(BaseRequest msg) throws NeoPushException;

@@ -749,7 +749,7 @@ public class NeoPushSocketConnection implements Connection {
      * @throws NeoPushException
      */
     @Override
-    public void connect2(String appId, String secretKey, ServerAddress SocketAddress, LoginPacket authInfo, ConnectionHandler handler,  SocketConfig configInfo) throws NeoPushException {
+    public void connect(String appId, String secretKey, ServerAddress SocketAddress, LoginPacket authInfo, ConnectionHandler handler,  SocketConfig configInfo) throws NeoPushException {
         NubiaLog.logInfoTagged("bob","NeoPushSocketConnection connect");
         serverAddress = SocketAddress;
         if (configInfo != null)
