@@ -1038,7 +1038,7 @@ public class PushDeviceUtils {
         return h;
     }
 
-    public static boolean isScreenOn2(Context context) {
+    public static boolean isScreenOn(Context context) {
         PowerManager mPowerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return mPowerManager.isScreenOn();
     }

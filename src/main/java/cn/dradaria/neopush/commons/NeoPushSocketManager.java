@@ -216,7 +216,7 @@ public enum NeoPushSocketManager {
         @Override
         public void onScreenOff() {
 
-            if (!PushDeviceUtils.isScreenOn2(mContext)) {
+            if (!PushDeviceUtils.isScreenOn(mContext)) {
                 NubiaLog.logInfoTagged("luzhi", "disconnect in screenoff");
                 disConnect();
             }
@@ -522,7 +522,7 @@ public enum NeoPushSocketManager {
             if (!PushDeviceUtils.isScreenStateSupported(mContext)) {
                 return true;
             }
-            return PushDeviceUtils.isScreenOn2(mContext);
+            return PushDeviceUtils.isScreenOn(mContext);
         }
         return false;
     }
@@ -640,7 +640,7 @@ public enum NeoPushSocketManager {
      * when it is off. mContext must be set.
      */
     public String getCurrentBeatHeartStyle() {
-        boolean isScreenOn = PushDeviceUtils.isScreenOn2(mContext);
+        boolean isScreenOn = PushDeviceUtils.isScreenOn(mContext);
         if (isScreenOn){
             CurrentBeatHeartStyle = "BEAT_HEART_BY_TIMER";
         }else {
