@@ -441,7 +441,7 @@ public class PushDeviceUtils {
         return version;
     }
 
-    public static PackageInfo getPackageInfo2(Context context, String packageName) {
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
 
         try {
             Context ctx = context.getApplicationContext();
@@ -709,12 +709,12 @@ public class PushDeviceUtils {
     }
 
     /**
-     * Any lookup failure counts as not installed, since getPackageInfo2 catches every exception.
+     * Any lookup failure counts as not installed, since getPackageInfo catches every exception.
      */
     public static boolean isPackageInstalled(Context context, String packageName) {
         boolean isInstalled = false;
 
-        PackageInfo packageInfo = getPackageInfo2(context, packageName);
+        PackageInfo packageInfo = getPackageInfo(context, packageName);
         isInstalled = packageInfo != null;
 
         return isInstalled;
