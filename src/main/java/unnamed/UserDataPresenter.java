@@ -211,7 +211,7 @@ public class UserDataPresenter {
      * the session has no user. The BaseResponseConsumer step updates the user row and the device
      * table. The observer's onSuccess then reads that table to choose what the view shows.
      */
-    public void refreshDevice3(){
+    public void refreshDevice(){
         if (userSession.getUserInfo() == null) {
             return;
         }

@@ -561,7 +561,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         // means location stops.
         if (isVisible) {
             //可见 刷新设备信息
-            presenter.refreshDevice2();
+            presenter.refreshDevice();
             //网络可用时恢复定位
             if (checkNetworkAndClear()) {
                 presenter.resumeLocation();
@@ -1296,7 +1296,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                             return;
                         }
                         stopRefreshAnimation();
-                        presenter.refreshDevice2();
+                        presenter.refreshDevice();
                     }
 
                     @Override

@@ -467,7 +467,7 @@ public final class LocationPresenter {
     /**
      * 刷新设备信息
      */
-    public void refreshDevice2() {
+    public void refreshDevice() {
         // Without a logged-in user, there is no openid or token to query with, so the session is
         // ended instead.
         if (repository.getUserInfo() == null) {

@@ -165,7 +165,7 @@ public class UserDataActivity extends RxBaseActivity implements UserDataView, Vi
             Intent intent = new Intent(UserDataActivity.this, SetPasswordActivity.class);
             launcher.deliver(intent);
         } else if (viewId == R.id.check_update_layout_id) {
-            presenter.refreshDevice3();
+            presenter.refreshDevice();
         } else if (viewId == R.id.removedevice_layout_id) {
             startActivity(new Intent(UserDataActivity.this, AppUpdateActivity.class));
         } else if (viewId == R.id.logout_id) {
