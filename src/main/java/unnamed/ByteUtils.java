@@ -29,7 +29,7 @@ public class ByteUtils {
     /**
      * Lowercase language code of the default locale, for example "zh".
      */
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
