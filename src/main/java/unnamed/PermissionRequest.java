@@ -116,7 +116,7 @@ public class PermissionRequest {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private static void requestPermissions2(Object object, String[] permissions, int code) {
+    private static void requestPermissions(Object object, String[] permissions, int code) {
         if (object instanceof Activity) {
             ((Activity) object).requestPermissions(permissions, code);
         } else if (object instanceof Fragment) {
@@ -163,7 +163,7 @@ public class PermissionRequest {
         int code = nextRequestCode();
         String[] array = new String[deniedPermission.size()];
         deniedPermission.toArray(array);
-        requestPermissions2(target, array, code);
+        requestPermissions(target, array, code);
         // A request made without a callback stores null here, so its result is dropped.
         callbacks.put(code, callback);
     }
