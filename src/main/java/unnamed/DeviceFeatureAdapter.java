@@ -51,7 +51,7 @@ public class DeviceFeatureAdapter extends RecyclerView.Adapter {
      * Receives the item type, not the adapter position. Nothing opens while no device is selected
      * or "is_add_watch" is set; a toast is shown instead.
      */
-    private void jumpToActivity2(int position) {
+    private void jumpToActivity(int position) {
         if (deviceCache.getCurrentDevice() == null || PreferenceStore.getDefault().getBoolean("is_add_watch", false)) {
             ToastUtils.showResource(context, 2131821908);
             return;
@@ -140,7 +140,7 @@ public class DeviceFeatureAdapter extends RecyclerView.Adapter {
     }
 
     private void onItemClicked(FeatureItem event, View view) {
-        jumpToActivity2(event.getType());
+        jumpToActivity(event.getType());
     }
 
     @Override
