@@ -90,7 +90,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
      */
     private boolean agreementChecked = false;
 
-    private void goToRetrievePassword2() {
+    private void goToRetrievePassword() {
         Logs.debugWithTag("LoginActivity", "goToRetrievePassword() --->");
         Intent intent = new Intent(this, SMSCodeReviewActivity.class);
         intent.putExtra("SET_NEW_PASSWORD_TYPE", 4);
@@ -457,7 +457,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
                 showHint();
             }
         } else if (v == binding.forgotPasswordButton) {
-            goToRetrievePassword2();
+            goToRetrievePassword();
         } else if (v == binding.registerButton) {
             Intent intent = new Intent(this,LoginRegisterActivity.class);
             registerLauncher.deliver(intent);
