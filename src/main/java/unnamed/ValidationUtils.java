@@ -48,9 +48,9 @@ public class ValidationUtils {
         return digits + lower + upper + others >= 2;
     }
 
-    private static NetworkInfo getActiveNetworkInfo2() {
+    private static NetworkInfo getActiveNetworkInfo() {
         try {
-            ConnectivityManager cm = (ConnectivityManager) getSystemService2(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             return cm.getActiveNetworkInfo();
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,13 +60,13 @@ public class ValidationUtils {
         }
     }
 
-    private static Object getSystemService2(String name) {
+    private static Object getSystemService(String name) {
 
         return AppUtils.getAppContext().getSystemService(name);
     }
 
     public static boolean isNetworkAvailable() {
-        NetworkInfo networkInfo = getActiveNetworkInfo2();
+        NetworkInfo networkInfo = getActiveNetworkInfo();
         // Only checks that an active network entry exists; connection state is not consulted.
         return networkInfo != null;
     }
