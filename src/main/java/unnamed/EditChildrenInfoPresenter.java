@@ -51,7 +51,7 @@ public class EditChildrenInfoPresenter extends BasePresenter2<ToastView, Activit
      * Returns null for a null uri, for any http or https scheme (startsWith covers both), or when
      * the local bytes cannot be read. No avatar part is then sent.
      */
-    private MultipartBody.Part getPart1(Uri uri) {
+    private MultipartBody.Part getPart(Uri uri) {
         if(uri == null)
             return null;
         MultipartBody.Part part = null;
@@ -59,14 +59,14 @@ public class EditChildrenInfoPresenter extends BasePresenter2<ToastView, Activit
         if(scheme == null || !scheme.startsWith("http")){
             byte[] data = ImageUtils.readBytes(uri);
             if(data != null)
-                part = getPart2(data);
+                part = getPart(data);
         }
         Logs.debugWithTag("EditChildrenInfoPresenter","getPart(),scheme:" + scheme + ",part=" + part);
         return part;
     }
 
 
-    private MultipartBody.Part getPart2(byte[] data) {
+    private MultipartBody.Part getPart(byte[] data) {
         // Form field "image" with file name "avator". The bytes go as-is under a wildcard image
         // type.
         return MultipartBody.Part.createFormData("image", "avator", RequestBody.create(MediaType.parse("image/*"), data));
@@ -85,7 +85,7 @@ public class EditChildrenInfoPresenter extends BasePresenter2<ToastView, Activit
         args.put("weight", AppHelper.toTextRequestBody(""+weight));
         args.put("height", AppHelper.toTextRequestBody(""+height));
         // avatarPart is final so onSuccess can tell whether an avatar was actually uploaded.
-        final MultipartBody.Part avatarPart = getPart1(uri);
+        final MultipartBody.Part avatarPart = getPart(uri);
 
         lifecycleProvider.bindLifecycle(
                 this.childService.editChildInfo(args, avatarPart), lifecycleSubject)
