@@ -709,7 +709,7 @@ public class DialogUtils {
     return Color.argb(Math.round(alpha * (float)Color.alpha(color)), Color.red(color), Color.green(color), Color.blue(color));
   }
 
-  public static ColorStateList getColorStateList2(Context context, int color) {
+  public static ColorStateList getColorStateList(Context context, int color) {
     TypedValue tv = new TypedValue();
     context.getResources().getValue(color, tv, true);
     // A resource whose value type is in 28..31 is passed as a color to createColorStateList. Any
