@@ -187,7 +187,7 @@ public class AppHelper {
      * Returns null for empty input or for any parse exception, so callers must check the result
      * for null.
      */
-    public static <T> T fromJson2(String json, Class<T> type) {
+    public static <T> T fromJson(String json, Class<T> type) {
         if (TextUtils.isEmpty(json)) {
             Logs.info("fromJson():null param!");
             return null;
@@ -264,7 +264,7 @@ public class AppHelper {
                 // If the JSON is missing, does not parse or has no version, the message is still
                 // built, with an empty version.
                 String version = "";
-                VersionEvent event = fromJson2(jsonStr, VersionEvent.class);
+                VersionEvent event = fromJson(jsonStr, VersionEvent.class);
                 if (event != null && !TextUtils.isEmpty(event.getVersion())) {
                     version = event.getVersion();
                 }
@@ -471,7 +471,7 @@ public class AppHelper {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         Logs.debug("PreferencesCurrentWeek preferences date:" + month + "-" + day);
-        PrefsUtil.putString2(context.getString(R.string.weekBeginPrefKey), calendar.getTimeInMillis() + "");
+        PrefsUtil.putString(context.getString(R.string.weekBeginPrefKey), calendar.getTimeInMillis() + "");
     }
 
     /**
@@ -480,7 +480,7 @@ public class AppHelper {
      */
     public static int getCurrentWeekNumber(Context context) {
         int currentWeekNum = 1;
-        String startMillis = PrefsUtil.getString3(context.getString(R.string.weekBeginPrefKey), "");
+        String startMillis = PrefsUtil.getString(context.getString(R.string.weekBeginPrefKey), "");
 
         Calendar now = Calendar.getInstance();
         long currentMillis = now.getTimeInMillis();
