@@ -414,7 +414,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
     public void startCountDown() {
         Logs.debugWithTag("LoginActivity", " setDownTimer ");
         // 60 000 ms in total, ticking every 1000 ms. onTick receives the remaining milliseconds,
-        // for example l = 42 500 shows "(42)".
+        // for example 42 500 shows "(42)".
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
