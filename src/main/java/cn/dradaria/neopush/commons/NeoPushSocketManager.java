@@ -41,7 +41,6 @@ import unnamed.PushLocalStore;
 import unnamed.RegisterAppRequest;
 import unnamed.ResponsePacket;
 import unnamed.ResultListener2;
-import unnamed.ServerAddress;
 import unnamed.SetDeviceRequest;
 import unnamed.SetTopicResult;
 import unnamed.SignUtils;
