@@ -94,6 +94,7 @@ public class SplashActivity extends RxBaseActivity implements SmsView {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Logs.infoWithTag("SplashActivity", "onNewIntent() intent:" + getIntent().toString() + ",content:" + getIntent().getStringExtra("content"));
         handleIntent();
     }

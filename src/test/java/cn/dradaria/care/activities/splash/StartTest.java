@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Process;
 
 import cn.dradaria.care.host.AppTest;
@@ -15,6 +17,7 @@ import cn.dradaria.care.host.Login;
 import cn.dradaria.care.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 import unnamed.PreferenceStore;
@@ -54,5 +57,17 @@ public class StartTest extends AppTest {
 
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertFalse(PreferenceStore.getDefault().getBoolean("agree_protocol", false));
+    }
+
+    @Test
+    public void aPushDeliveredToTheShownStartScreenIsHandled() {
+        Host host = new Host();
+        host.launch();
+        host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("npush://cn.dradaria.care/sos"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("messageId", "m52"));
+
+        assertEquals(1, server.received("getMessageById").size());
+        assertEquals("m52", server.received("getMessageById").get(0).s("messageId"));
     }
 }
