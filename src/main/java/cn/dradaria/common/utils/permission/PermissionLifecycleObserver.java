@@ -26,6 +26,9 @@ class PermissionLifecycleObserver implements LifecycleObserver {
 
     private int requestCode;
 
+    PermissionLifecycleObserver(String[] permissions) {
+        this.permissions = permissions;
+    }
 
     private void dismissDialog(){
         if (permissionDialog!=null) {
