@@ -134,16 +134,18 @@ public enum NeoPushSocketManager {
 
             // Requests queued while disconnected are sent in the order they were added. The queue
             // is then cleared.
-            for (BaseRequest baseRequest : mUnsendMessageList) {
-                if (baseRequest instanceof MessageRequest ) {
-                    MessageRequest ids = (MessageRequest) baseRequest;
-                    // The log reads the first id, so a MessageRequest here must carry at least
-                    // one id.
-                    NubiaLog.logInfoTagged("luzhi", "mUnsendMessageList send show msgid:"+ids.getMessageIds()[0]);
+            synchronized (NeoPushSocketManager.this) {
+                for (BaseRequest baseRequest : mUnsendMessageList) {
+                    if (baseRequest instanceof MessageRequest ) {
+                        MessageRequest ids = (MessageRequest) baseRequest;
+                        // The log reads the first id, so a MessageRequest here must carry at least
+                        // one id.
+                        NubiaLog.logInfoTagged("luzhi", "mUnsendMessageList send show msgid:"+ids.getMessageIds()[0]);
+                    }
+                    sendMessage(baseRequest);
                 }
-                sendMessage(baseRequest);
+                mUnsendMessageList.clear();
             }
-            mUnsendMessageList.clear();
 
             boolean isNetOk = NetworkUtils.isNetworkAvailable(mContext);
             int netType = NetworkUtils.getNetworkType(mContext);
