@@ -3,9 +3,13 @@ package cn.dradaria.care.activities.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.activities.add_contact.AddContactActivity;
 import cn.dradaria.care.activities.invite_member.InvitedMemActivity;
 import cn.dradaria.care.host.AppTest;
@@ -48,6 +52,14 @@ public class ContactTest extends AppTest {
         List<JsonObject> contacts = server.state().watch(Family.IMEI).list("contacts");
         assertEquals(1, contacts.size());
         assertEquals("13700000001", contacts.get(0).get("phone").getAsString());
+    }
+
+    @Test
+    public void theRelationGridShowsEachRelationsIcon() {
+        Host host = Family.signedIn(server);
+        host.open(intent(AddContactActivity.class).putExtra("type", 1).putExtra("imei", Family.IMEI).putExtra("device_type", 0L));
+        View cell = (View) host.find("阿姨").getParent();
+        assertEquals(R.drawable.relation_aunt, shadowOf(((ImageView) cell.findViewById(R.id.relation_icon)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
