@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dradaria.care.R;
 import cn.dradaria.care.bean.VideoFamilyResponse.UuidListBean;
 
 import java.util.HashMap;
@@ -14,7 +15,7 @@ import java.util.List;
 
 public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapter.RelationshipViewHolder> {
     private final Context context;
-    private final int[] relationshipIcons = new int[10];
+    private final int[] relationshipIcons = new int[]{R.drawable.relation_dad, R.drawable.relation_mom, R.drawable.relation_grandpa, R.drawable.relation_grandma, R.drawable.relation_maternal_grandpa, R.drawable.relation_maternal_grandma, R.drawable.relation_uncle, R.drawable.relation_aunt, R.drawable.relation_other, R.drawable.relation_custom};
     /**
      * Keyed by adapter position, so states stay with positions, not items, if the list changes.
      */
@@ -62,9 +63,10 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
 
             UuidListBean data = relationships.get(position);
             RelationshipItemBinding binding = RelationshipItemBinding.bind(holder.itemView);
-            // relationship_image_id is 1-based and must be 1 to 10, or the array index is out of
-            // bounds.
-            binding.iconImage.setImageResource(relationshipIcons[data.getRelationship_image_id() - 1]);
+            // relationship_image_id is 1-based (1 to 10). A member who joined by code has none (0)
+            // and gets the default avatar.
+            int imageId = data.getRelationship_image_id();
+            binding.iconImage.setImageResource(imageId > 0 ? relationshipIcons[imageId - 1] : R.drawable.relation_avatar_default);
             binding.relationshipText.setText(data.getRelationship());
 
             // Loading the correct drawable based on the checked state

@@ -47,6 +47,23 @@ public class VideoFamilyTest extends AppTest {
         return shadowOf(((ImageView) row.findViewById(R.id.ri_check_image)).getDrawable()).getCreatedFromResId();
     }
 
+    /** The relation icon of the row that shows that member. */
+    private static int icon(Host host, String name) {
+        View row = (View) host.find(name).getParent();
+        return shadowOf(((ImageView) row.findViewById(R.id.ri_icon_image)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void eachRowShowsTheIconOfTheMembersRelation() {
+        Host host = Family.signedIn(server);
+        Intent intent = screen("add");
+        // a member who joined by code has no relation image id (0)
+        intent.<VideoFamilyResponse.UuidListBean>getParcelableArrayListExtra("memebers").get(1).setRelationship_image_id(0);
+        host.open(intent);
+        assertEquals(R.drawable.relation_mom, icon(host, "Mum"));
+        assertEquals(R.drawable.relation_avatar_default, icon(host, "Dad"));
+    }
+
     @Test
     public void aTickedMemberIsAllowedThenRemoved() {
         Host host = Family.signedIn(server);
