@@ -253,13 +253,11 @@ public class UserDataPresenter {
                         } else {
                             //若有管理员权限，记录管理员信息
                             userInfo.setGroupid("" + data.getOwnedDevices().get(0).getGroupid());
-                            // isAdmin true reaches the database only through this Update. The
-                            // insertOrReplace below rewrites the row with false.
                             userInfo.setIsAdmin(true);
                             database.getUserInfoDao().Update(userInfo);
                             Logs.infoWithTag(TAG,"refreshDevice()" + "admin变更:" + userInfo.getPhone());
                             // 处理完管理员相关信息后，同步数据库和userSession中的userinfo
-                            userInfo.setIsAdmin(false);
+                            userInfo.setIsAdmin(true);
                             database.getUserInfoDao().insertOrReplace(userInfo);
                             userSession.setUserInfo(userInfo);
                             //存储设备包数据

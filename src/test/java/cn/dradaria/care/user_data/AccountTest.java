@@ -103,5 +103,7 @@ public class AccountTest extends AppTest {
         Host host = accountPage("13900000035");
         host.tap("check_update_layout_id");
         assertEquals(cn.dradaria.care.activities.user_data.DestoryAccountUnbindActivity.class, host.current().getClass());
+        // the device refresh keeps the watch's owner an admin
+        assertTrue(MyDataBase.getInstance(RuntimeEnvironment.getApplication()).getUserInfoDao().getAll().get(0).getIsAdmin());
     }
 }
