@@ -780,9 +780,15 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
         new InputDialog.InputConfirmListener() {
           @Override
           public void onConfirm(String msg, InputDialog dialog) {
-            // Negative values are refused. withMaxLength(2) keeps input to at most two digits, so
-            // accepted values are 0 to 99.
-            if (Integer.parseInt(msg) >= 0) {
+            // Negative values and text that is no number (empty included) are refused.
+            // withMaxLength(2) keeps input to at most two characters, so accepted values are 0 to 99.
+            int value;
+            try {
+              value = Integer.parseInt(msg);
+            } catch (NumberFormatException e) {
+              value = -1;
+            }
+            if (value >= 0) {
               setFrequency(msg);
               dialog.dismiss();
             } else {

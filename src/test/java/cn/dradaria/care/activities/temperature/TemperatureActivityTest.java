@@ -68,4 +68,13 @@ public class TemperatureActivityTest extends AppTest {
         assertEquals("30", server.state().watch(IMEI).kv("health:temperature").get("frequency").getAsString());
         assertEquals("30分钟/次", text("text_socket"));
     }
+
+    @Test
+    public void anEmptyFrequencyIsRefusedWithTheToast() {
+        open();
+        host.tap("text_socket");
+        host.type("dialogInput", "");
+        host.tap("dialogConfirm");
+        assertEquals("请输入正确的上报频率", ShadowToast.getTextOfLatestToast());
+    }
 }
