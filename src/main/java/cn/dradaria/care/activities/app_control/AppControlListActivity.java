@@ -167,7 +167,11 @@ public class AppControlListActivity extends BaseActivity implements AppControlAd
                     public void onComplete() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        // The stored status stays; the redraw puts the switch back to it.
+                        ToastUtils.showMessage(R.string.error_default);
+                        adapter.notifyDataSetChanged();
+                    }
                 });
 
     }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The watch's apps: one is switched off from the list or from the app manager. */
 public class AppControlTest extends AppTest {
     static final String PHONE = "13900000080", IMEI = "860000000000080", PHONE2 = "13900000084", IMEI2 = "860000000000084",
-            PHONE3 = "13900000085", IMEI3 = "860000000000085";
+            PHONE3 = "13900000085", IMEI3 = "860000000000085", PHONE4 = "13900000086", IMEI4 = "860000000000086";
 
     /** Signs in with a watch bound to phone and opens screen on its apps. */
     private static Host open(String phone, String imei, Class<?> screen) {
@@ -37,6 +37,16 @@ public class AppControlTest extends AppTest {
         host.pumpFor(300);
         assertEquals("0", app.get("status").getAsString());
         assertEquals("com.watch.game", server.received("app_manager").stream().filter(r -> r.toString().startsWith("POST")).reduce((a, b) -> b).get().s("package"));
+    }
+
+    @Test
+    public void aFailedSwitchIsToldAndTurnedBack() {
+        JsonObject app = server.state().installApp(IMEI4, "com.watch.chat", "Chat");
+        Host host = open(PHONE4, IMEI4, AppControlListActivity.class);
+        app.add("_id", new com.google.gson.JsonArray()); // the server's handler now fails: HTTP 500
+        host.tap("app_switch");
+        assertEquals("Request failed, try again later", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(host.screen(), ((android.widget.CompoundButton) host.find("app_switch")).isChecked());
     }
 
     @Test
