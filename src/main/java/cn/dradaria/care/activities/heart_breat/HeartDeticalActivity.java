@@ -659,6 +659,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unbindService(serviceConnection);
         unregisterReceiver(countDownReceiver);
         EventBus.getDefault().unregister(this);
     }
