@@ -490,6 +490,7 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    unbindService(serviceConnection);
     unregisterReceiver(receiver);
     EventBus.getDefault().unregister(this);
   }
