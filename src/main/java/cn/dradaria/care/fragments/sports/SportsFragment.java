@@ -122,7 +122,7 @@ public class SportsFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Paired with attachView in onCreate.
+        // Paired with attachView in createView.
         presenter.detachView();
     }
 
@@ -163,6 +163,8 @@ public class SportsFragment extends BaseFragment
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSportsBinding.inflate(getLayoutInflater(), container, false);
+        // Attached for each new view, since onDestroyView detaches it and onCreate may not run again.
+        presenter.attachView(this);
         binding.sportsDataLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
