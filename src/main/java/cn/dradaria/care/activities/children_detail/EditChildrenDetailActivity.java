@@ -462,14 +462,14 @@ public class EditChildrenDetailActivity extends BasePresenterActivity<EditChildr
                         imageTarget, boolean b) {
                     // A failed remote load shows a fixed placeholder. Returning false lets Glide
                     // continue its own failure handling.
-                    binding.avatarImage.setImageResource(2131231031);
+                    runOnUiThread(() -> binding.avatarImage.setImageResource(2131231031));
                     return false;
                 }
                 @Override
                 public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> imageTarget, DataSource dataSource, boolean b) {
                     RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                     drawable.setCircular(true);
-                    binding.avatarImage.setImageDrawable(drawable);
+                    runOnUiThread(() -> binding.avatarImage.setImageDrawable(drawable));
                     return true;
                 }
             }).submit();

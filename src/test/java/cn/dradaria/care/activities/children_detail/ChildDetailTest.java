@@ -3,8 +3,12 @@ package cn.dradaria.care.activities.children_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import cn.dradaria.care.R;
 import cn.dradaria.care.activities.bank_main.BankMainActivity;
@@ -18,7 +22,10 @@ import cn.dradaria.care.host.Login;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 /** The child's profile page: the name is changed in a dialog, an empty one is refused; unbinding. */
 public class ChildDetailTest extends AppTest {
@@ -106,5 +113,23 @@ public class ChildDetailTest extends AppTest {
         host.back();
         until(host, MainActivity.class);
         assertEquals(1, server.state().watch("860000000000403").members.size() + server.state().watch("860000000000404").members.size());
+    }
+
+    @Test
+    public void aRemoteAvatarThatAnswersLateIsShownWithoutTouchingTheViewOffTheMainThread() throws Exception {
+        try (ServerSocket slowHost = new ServerSocket(0)) {
+            server.state().bindWatch("13900052005", "860000005200005", "Mom");
+            server.state().watch("860000005200005").info.addProperty("avator", "http://127.0.0.1:" + slowHost.getLocalPort() + "/avatar");
+            Host host = new Host();
+            Login.bySmsCode(host, server, "13900052005");
+            ImageView avatar = host.open(screen()).findViewById(R.id.ecd_avatar_image);
+            Drawable before = avatar.getDrawable();
+            for (int i = 0; i < 150 && avatar.getDrawable() == before; i++) {
+                host.pumpFor(100);
+            }
+            host.pump();
+            assertNotSame(before, avatar.getDrawable());
+            assertTrue(ShadowLog.getLogsForTag("GlideExecutor").isEmpty());
+        }
     }
 }
