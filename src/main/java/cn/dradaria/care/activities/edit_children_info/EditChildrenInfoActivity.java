@@ -495,7 +495,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
                         GlideException e, Object model,
                         Target<Bitmap> target, boolean isFirstResource
                 ) {
-                    binding.ivAvatar.setImageResource(R.drawable.default_avatar);
+                    runOnUiThread(() -> binding.ivAvatar.setImageResource(R.drawable.default_avatar));
                     return false;
                 }
 
@@ -507,7 +507,7 @@ public class EditChildrenInfoActivity extends BasePresenterActivity<EditChildren
                 ) {
                     RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                     drawable.setCircular(true);
-                    binding.ivAvatar.setImageDrawable(drawable);
+                    runOnUiThread(() -> binding.ivAvatar.setImageDrawable(drawable));
                     // Returning true means the circular drawable set above is kept as the avatar.
                     return true;
                 }

@@ -1,9 +1,13 @@
 package cn.dradaria.care.activities.edit_children_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static cn.dradaria.care.activities.children_detail.ChildDetailTest.until;
 
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,7 +20,16 @@ import cn.dradaria.care.host.Host;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /** The child's profile after binding: name, then gender, birthday, height and weight from the pickers, saved. */
 public class EditChildrenInfoTest extends AppTest {
@@ -49,5 +62,28 @@ public class EditChildrenInfoTest extends AppTest {
         assertEquals(birthday, child.get("birthday").getAsString());
         // the girl's picture that the gender picked went up as the avatar
         assertTrue(child.get("avator").getAsString().startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void aRemotePortraitThatArrivesAfterTheScreenShowsIsSetOnTheMainThread() throws Exception {
+        try (ServerSocket portraitHost = new ServerSocket(0)) {
+            Host host = Family.signedIn(server);
+            ImageView avatar = host.open(new Intent(RuntimeEnvironment.getApplication(), EditChildrenInfoActivity.class).putExtra("bind_imei", Family.IMEI)
+                    .putExtra("DEVICE_PORTRAIT", "http://127.0.0.1:" + portraitHost.getLocalPort() + "/portrait.png")).findViewById(R.id.eci_iv_avatar);
+            Drawable before = avatar.getDrawable();
+            try (Socket request = portraitHost.accept()) { // the portrait's host answers once the screen shows
+                BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream(), StandardCharsets.US_ASCII));
+                while (!in.readLine().isEmpty()) { }
+                byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap/banner_task_template_205.png"));
+                request.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Length: " + png.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                request.getOutputStream().write(png);
+            }
+            for (int i = 0; i < 100 && avatar.getDrawable() == before; i++) {
+                host.pumpFor(100);
+            }
+            host.pump();
+            assertNotSame(before, avatar.getDrawable());
+            assertTrue(ShadowLog.getLogsForTag("GlideExecutor").isEmpty());
+        }
     }
 }
