@@ -192,7 +192,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
             public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
               RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
               roundedDrawable.setCircular(true);
-              binding.avatarImage.setImageDrawable(roundedDrawable);
+              runOnUiThread(() -> binding.avatarImage.setImageDrawable(roundedDrawable));
               // Returning true marks the result as handled here, since the circular drawable is
               // set directly.
               return true;
@@ -200,7 +200,7 @@ public class EditWatchInfoActivity extends BasePresenterActivity<EditWatchInfoPr
 
             @Override
             public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean b) {
-              binding.avatarImage.setImageResource(R.drawable.ic_dials_geektime);
+              runOnUiThread(() -> binding.avatarImage.setImageResource(R.drawable.ic_dials_geektime));
               return false;
             }
           })

@@ -2,8 +2,14 @@ package cn.dradaria.care.activities.edit_watch_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import cn.dradaria.care.R;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
@@ -11,6 +17,9 @@ import cn.dradaria.care.host.Login;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.ServerSocket;
 
 /** The child's profile on the watch: a new name. */
 public class EditWatchInfoTest extends AppTest {
@@ -28,5 +37,23 @@ public class EditWatchInfoTest extends AppTest {
         host.tap("OK");
         assertEquals("Lilian", server.state().watch("860000000000121").info.get("name").getAsString());
         assertNotNull(host.screen(), host.find("Lilian"));
+    }
+
+    @Test
+    public void aRemoteAvatarThatAnswersLateIsShownWithoutTouchingTheViewOffTheMainThread() throws Exception {
+        try (ServerSocket slowHost = new ServerSocket(0)) {
+            server.state().bindWatch("13900052006", "860000005200006", "Mum");
+            server.state().watch("860000005200006").info.addProperty("avator", "http://127.0.0.1:" + slowHost.getLocalPort() + "/avatar");
+            Host host = new Host();
+            Login.bySmsCode(host, server, "13900052006");
+            ImageView avatar = host.open(new Intent(RuntimeEnvironment.getApplication(), EditWatchInfoActivity.class)).findViewById(R.id.avatar_image);
+            Drawable before = avatar.getDrawable();
+            for (int i = 0; i < 150 && avatar.getDrawable() == before; i++) {
+                host.pumpFor(100);
+            }
+            host.pump();
+            assertNotSame(before, avatar.getDrawable());
+            assertTrue(ShadowLog.getLogsForTag("GlideExecutor").isEmpty());
+        }
     }
 }
