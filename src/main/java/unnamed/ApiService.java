@@ -185,7 +185,8 @@ public interface ApiService {
     @POST("getway/accounts/newResetPassword")
     Observable<BaseResponse> resetPassword(@Field("country_code") int country_code
             , @Field("password") String password
-            , @Field("phone") String phone);
+            , @Field("phone") String phone
+            , @Field("code") String code);
 
     /**
      * openid is sent both in the path and as a form field. These are separate arguments, and the

@@ -187,7 +187,7 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
             ToastUtils.show("确认密码错误");
         } else {
             this.apiService
-                    .resetPassword(this.countryCode, password1, phoneInput.getText().toString().trim())
+                    .resetPassword(this.countryCode, password1, phoneInput.getText().toString().trim(), verifyCodeInput.getText().toString().trim())
                     .compose(bindToLifecycle())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .timeout(10L, TimeUnit.SECONDS)
