@@ -272,11 +272,13 @@ public class CourseActivity extends BaseActivity implements StudentCourseView {
 
 
         if (!TextUtils.isEmpty(schedule)) {
-            final String[] infos = schedule.split("-");
+            // Splits only at a dash that starts the next week_node_ entry, so a dash inside a
+            // course name stays in the name.
+            final String[] infos = schedule.split("-(?=\\d+_\\d+_)");
             for (String info : infos) {
-                // A course name containing "_" gives more than three parts and the entry is
-                // skipped. Non-numeric week or node parts throw NumberFormatException.
-                final String[] props = info.split("_");
+                // The name is the rest after week and node, so it may hold "_". Non-numeric week or
+                // node parts throw NumberFormatException.
+                final String[] props = info.split("_", 3);
                 if (props.length == 3) {
                     CourseV2 courseV2 = new CourseV2();
                     courseV2.setCouOnlyId(AppHelper.generateUuid());

@@ -1,5 +1,6 @@
 package cn.dradaria.care.activities.student_course;
 
+import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,5 +51,17 @@ public class CourseActivityTest extends AppTest {
         host.tap("tv_submit");
         String sent = server.received("/schedule").toString();
         assertTrue(sent, sent.contains("Maths"));
+    }
+
+    @Test
+    public void reloadsCourseNamesWithDashAndUnderscore() {
+        server.state().bindWatch("13900052042", "86000005204242", "Dad");
+        server.state().watch("86000005204242").kv("schedule").addProperty("schedule", "1_1_P-E-2_1_Art_Craft");
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900052042");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class));
+
+        String screen = waitFor(host, "\"Art_Craft\"");
+        assertTrue(screen, screen.contains("\"P-E\"") && screen.contains("\"Art_Craft\""));
     }
 }
