@@ -637,6 +637,9 @@ public class ChatActivity extends RxBaseActivity implements ChatView {
         // sessionData is read without a null check, so the intent must carry "session_info". If
         // the group id is empty, the recipient id is used, e.g. for a one-to-one chat.
         groupId = TextUtils.isEmpty(sessionData.getGroupID()) ? sessionData.getRecvID() : sessionData.getGroupID();
+        // The session's chat is the conversation whose id goes with a report.
+        conversation = new ConversationBean();
+        conversation.setId(sessionData.getChatID());
         lastMessage = getIntent().getParcelableExtra("last_message");
 
         if (lastMessage != null) {
