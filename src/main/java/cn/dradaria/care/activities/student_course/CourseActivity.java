@@ -212,6 +212,7 @@ public class CourseActivity extends BaseActivity implements StudentCourseView {
                         userSession.getUserInfo().getOpenid(),
                         userSession.getUserInfo().getAccesstoken()),
                         lifecycleTransformer)
+                .compose(LifecycleSubject2.transformer())
                 .subscribeWith(new JoinChatObserver<ScheduleResponse>() {
                     @Override
                     public void onFailure(ScheduleResponse baseResponse) {
@@ -473,6 +474,7 @@ public class CourseActivity extends BaseActivity implements StudentCourseView {
                         userSession.getUserInfo().getAccesstoken(),
                         buildTimetableParam(),
                         buildCourseParams()), lifecycleTransformer)
+                .compose(LifecycleSubject2.transformer())
                 .subscribeWith(new JoinChatObserver<BaseResponse>() {
                     @Override
                     public void onFailure(BaseResponse baseResponse) {
