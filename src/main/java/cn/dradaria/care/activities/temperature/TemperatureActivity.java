@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import unnamed.AppUtils;
 import unnamed.ChartPageBinding;
 import unnamed.DateUtils;
 import unnamed.DeviceInfoSource;
@@ -783,13 +784,7 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
           public void onConfirm(String msg, InputDialog dialog) {
             // Negative values and text that is no number (empty included) are refused.
             // withMaxLength(2) keeps input to at most two characters, so accepted values are 0 to 99.
-            int value;
-            try {
-              value = Integer.parseInt(msg);
-            } catch (NumberFormatException e) {
-              value = -1;
-            }
-            if (value >= 0) {
+            if (AppUtils.parseIntSafe(msg) >= 0) {
               setFrequency(msg);
               dialog.dismiss();
             } else {
