@@ -38,7 +38,9 @@ import unnamed.UserManager;
  */
 public class AddContactActivity extends BaseActivity {
     private int[] unselectedIcons = new int[]{R.drawable.relation_dad, R.drawable.relation_mom, R.drawable.relation_uncle, R.drawable.relation_aunt, R.drawable.relation_grandpa, R.drawable.relation_grandma, R.drawable.relation_maternal_grandpa, R.drawable.relation_maternal_grandma, R.drawable.relation_other};
-    private int[] selectedIcons = new int[]{R.drawable.relation_dad, R.drawable.relation_mom, R.drawable.relation_uncle, R.drawable.relation_aunt, R.drawable.relation_grandpa, R.drawable.relation_grandma, R.drawable.relation_maternal_grandpa, R.drawable.relation_maternal_grandma, R.drawable.relation_other};
+    // The nine relations have one picture each, so both states start alike; a separate array, since
+    // a selection swaps the two in place.
+    private int[] selectedIcons = unselectedIcons.clone();
     private String[] relationNames = new String[]{"爸爸", "妈妈", "叔叔", "阿姨", "爷爷", "奶奶", "外公", "外婆", "亲人"};
     private int[] relationCodes = new int[]{1, 2, 7, 8, 3, 4, 5, 6, 9};
     ApiService api;
