@@ -42,6 +42,17 @@ public class ChildDetailTest extends AppTest {
         assertEquals(host.screen(), screen, host.current().getClass());
     }
 
+    /** Lets the app run until the picture shown changes, then checks that Glide's thread touched no view. */
+    public static void untilReplacedOnTheMainThread(Host host, ImageView picture) {
+        Drawable before = picture.getDrawable();
+        for (int i = 0; i < 150 && picture.getDrawable() == before; i++) {
+            host.pumpFor(100);
+        }
+        host.pump();
+        assertNotSame(before, picture.getDrawable());
+        assertTrue(ShadowLog.getLogsForTag("GlideExecutor").isEmpty());
+    }
+
     private static Intent screen() {
         return new Intent(RuntimeEnvironment.getApplication(), EditChildrenDetailActivity.class);
     }
@@ -123,13 +134,7 @@ public class ChildDetailTest extends AppTest {
             Host host = new Host();
             Login.bySmsCode(host, server, "13900052005");
             ImageView avatar = host.open(screen()).findViewById(R.id.ecd_avatar_image);
-            Drawable before = avatar.getDrawable();
-            for (int i = 0; i < 150 && avatar.getDrawable() == before; i++) {
-                host.pumpFor(100);
-            }
-            host.pump();
-            assertNotSame(before, avatar.getDrawable());
-            assertTrue(ShadowLog.getLogsForTag("GlideExecutor").isEmpty());
+            untilReplacedOnTheMainThread(host, avatar);
         }
     }
 }

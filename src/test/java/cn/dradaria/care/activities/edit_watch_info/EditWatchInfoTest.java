@@ -1,23 +1,19 @@
 package cn.dradaria.care.activities.edit_watch_info;
 
+import static cn.dradaria.care.activities.children_detail.ChildDetailTest.untilReplacedOnTheMainThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import cn.dradaria.care.R;
-
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 
@@ -47,13 +43,7 @@ public class EditWatchInfoTest extends AppTest {
             Host host = new Host();
             Login.bySmsCode(host, server, "13900052006");
             ImageView avatar = host.open(new Intent(RuntimeEnvironment.getApplication(), EditWatchInfoActivity.class)).findViewById(R.id.avatar_image);
-            Drawable before = avatar.getDrawable();
-            for (int i = 0; i < 150 && avatar.getDrawable() == before; i++) {
-                host.pumpFor(100);
-            }
-            host.pump();
-            assertNotSame(before, avatar.getDrawable());
-            assertTrue(ShadowLog.getLogsForTag("GlideExecutor").isEmpty());
+            untilReplacedOnTheMainThread(host, avatar);
         }
     }
 }
