@@ -482,6 +482,9 @@ public class UserDataPresenter {
                     public void showError(BaseResponse jsonBean) {
                         Logs.debugWithTag(TAG,"signout onFailure:");
                         super.showError(jsonBean);
+                        if (view != null) {
+                            view.hideProgress();
+                        }
                     }
 
                     @Override
