@@ -57,11 +57,11 @@ public class AllChatInfoResponse extends BaseResponse {
         @Expose
         private Integer senderType;//发送者类型
         /**
-         * A Float holds only 24 bits of precision, so large epoch values lose their low digits. A
-         * seconds value near 1.7e9 is exact only to steps of 128.
+         * Seconds since the epoch, with a fraction. A Double keeps the server's value whole (a Float
+         * would round a seconds value near 1.7e9 to steps of 128).
          */
         @Expose
-        private Float timestamp;//发送时间戳
+        private Double timestamp;//发送时间戳
         @Expose
         private String senderID;//发送者ID
         @Expose
@@ -89,7 +89,7 @@ public class AllChatInfoResponse extends BaseResponse {
             return senderType;
         }
 
-        public Float getTimestamp() {
+        public Double getTimestamp() {
             return timestamp;
         }
 
@@ -117,7 +117,7 @@ public class AllChatInfoResponse extends BaseResponse {
             this.senderType = senderType;
         }
 
-        public void setTimestamp(Float timestamp) {
+        public void setTimestamp(Double timestamp) {
             this.timestamp = timestamp;
         }
 
@@ -140,7 +140,7 @@ public class AllChatInfoResponse extends BaseResponse {
             if (in.readByte() == 0) {
                 timestamp = null;
             } else {
-                timestamp = in.readFloat();
+                timestamp = in.readDouble();
             }
             senderID = in.readString();
             if (in.readByte() == 0) {
@@ -184,7 +184,7 @@ public class AllChatInfoResponse extends BaseResponse {
                 dest.writeByte((byte) 0);
             } else {
                 dest.writeByte((byte) 1);
-                dest.writeFloat(timestamp);
+                dest.writeDouble(timestamp);
             }
             dest.writeString(senderID);
             if (duration == null) {
