@@ -11,7 +11,7 @@ public class DeviceLocation {
     private float lat;
     private int radius;
     private String address;
-    private float timestamp;
+    private double timestamp;
 
     public long getLong_id() {
         return long_id;
@@ -69,11 +69,11 @@ public class DeviceLocation {
         this.address = address;
     }
 
-    public float getTimestamp() {
+    public double getTimestamp() {
         return timestamp;
     }
 
-    public void setTimestamp(float timestamp) {
+    public void setTimestamp(double timestamp) {
         this.timestamp = timestamp;
     }
 }

@@ -206,8 +206,8 @@ public final class DeviceLocationDao_Impl implements DeviceLocationDao {
           _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
         }
         _item.setAddress(_tmpAddress);
-        final float _tmpTimestamp;
-        _tmpTimestamp = _cursor.getFloat(_cursorIndexOfTimestamp);
+        final double _tmpTimestamp;
+        _tmpTimestamp = _cursor.getDouble(_cursorIndexOfTimestamp);
         _item.setTimestamp(_tmpTimestamp);
         _result.add(_item);
       }
@@ -274,8 +274,8 @@ public final class DeviceLocationDao_Impl implements DeviceLocationDao {
           _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
         }
         _result.setAddress(_tmpAddress);
-        final float _tmpTimestamp;
-        _tmpTimestamp = _cursor.getFloat(_cursorIndexOfTimestamp);
+        final double _tmpTimestamp;
+        _tmpTimestamp = _cursor.getDouble(_cursorIndexOfTimestamp);
         _result.setTimestamp(_tmpTimestamp);
       } else {
         _result = null;
