@@ -47,14 +47,14 @@ public final class GridItemBinding {
   public final ImageView followGuardSwitch;
 
   /**
-   * Parameters are filled by position, so a field receives whichever view bind passes in that
-   * slot, not the view its name suggests.
+   * Parameters are filled by position, in the order bind passes the views, so image1 to image5,
+   * text1 and text2 each receive the view with the id of their name.
    */
-  private GridItemBinding(LinearLayout rootView, ImageView imageView, ImageView image1,
-      ImageView imageView2, ImageView image2, ImageView imageView3, ImageView image3,
-      ImageView imageView4, ImageView image4, ImageView imageView5, ImageView image5,
-      TextView textView, TextView textView2, TextView text1, TextView textView3, TextView textView4,
-      TextView text2, TextView textView5, TextView textView6, TextView text3, TextView textView7,
+  private GridItemBinding(LinearLayout rootView, ImageView image1, ImageView image2,
+      ImageView image3, ImageView image4, ImageView image5, ImageView imageView,
+      ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5,
+      TextView text1, TextView text2, TextView textView, TextView textView3, TextView textView4,
+      TextView textView2, TextView textView5, TextView textView6, TextView text3, TextView textView7,
       TextView textView8, TextView text4, TextView textView9, TextView textView10, TextView text5) {
     this.rootView = rootView;
     this.image1 = image1;
@@ -257,10 +257,9 @@ public final class GridItemBinding {
         break missingId;
       }
 
-      // By position, field image1 gets the view with id image2, image2 gets image4, image3 gets
-      // image6, image4 gets image8 and image5 gets image10. text1 to text5 get text_date1,
-      // text_date4, text_date7, text_name2 and text_name5. The root must be a LinearLayout or the
-      // cast throws.
+      // By position, fields image1 to image5 get the views with ids image1 to image5, and text1 to
+      // text5 get text1, text2, text_date7, text_name2 and text_name5. The root must be a
+      // LinearLayout or the cast throws.
       return new GridItemBinding((LinearLayout) rootView, image1, image2, image3, image4, image5,
           image6, image7, image8, image9, image10, text1, text2, textDate1, textDate2, textDate3,
           textDate4, textDate5, textDate6, textDate7, textDate8, textName1, textName2, textName3,
