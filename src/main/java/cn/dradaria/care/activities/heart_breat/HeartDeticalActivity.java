@@ -96,7 +96,8 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
     private XAxis xAxis;
     private YAxis leftAxis;
     private InputDialog inputDialog;
-    private String lastHeart;
+    // "0" reads as no value, as when a countdown that an earlier screen started ends before a reading loads.
+    private String lastHeart = "0";
     private LimitLine lowerLimitLine;
     private LimitLine upperLimitLine;
     private CountDownHeartService countDownService;

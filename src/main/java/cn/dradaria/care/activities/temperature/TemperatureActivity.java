@@ -111,7 +111,8 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
   private int frequency = 60;
   private int switchOption;
   private int pendingSwitchOption = 0;
-  private String lastTemp;
+  // "0" reads as no value, as when a countdown that an earlier screen started ends before a reading loads.
+  private String lastTemp = "0";
   private Date selectedDate = new Date();
   private long lastDataTime = 0;
   private LimitLine lowerLimitLine;

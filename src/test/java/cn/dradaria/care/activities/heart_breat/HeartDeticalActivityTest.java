@@ -2,13 +2,17 @@ package cn.dradaria.care.activities.heart_breat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,5 +71,20 @@ public class HeartDeticalActivityTest extends AppTest {
         assertEquals("0", server.state().watch(IMEI).kv("health:heart").get("switch").getAsString());
         assertEquals("30", server.state().watch(IMEI).kv("health:heart").get("frequency").getAsString());
         assertEquals("30分钟/次", text("tv_frequency"));
+    }
+
+    @Test
+    public void aMeasurementEndingOnTheReopenedScreenOfAWatchWithoutReadingsShowsTheDash() {
+        server.state().watch(IMEI).list("health:heart").clear();
+        open();
+        host.tap("ll_measure");
+        host.back();
+        open();
+        // the minute of the measurement passes with no reading from the watch
+        for (int s = 0; s < 90 && !text("tv_measure").equals("开始测量"); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("开始测量", text("tv_measure"));
+        assertEquals("——", text("tv_heart_value"));
     }
 }

@@ -2,13 +2,17 @@ package cn.dradaria.care.activities.temperature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +80,20 @@ public class TemperatureActivityTest extends AppTest {
         host.type("dialogInput", "");
         host.tap("dialogConfirm");
         assertEquals("请输入正确的上报频率", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMeasurementEndingOnTheReopenedScreenOfAWatchWithoutReadingsShowsTheDash() {
+        server.state().watch(IMEI).list("health:temperature").clear();
+        open();
+        host.tap("chart_page_layout");
+        host.back();
+        open();
+        // the minute of the measurement passes with no reading from the watch
+        for (int s = 0; s < 90 && !text("text_gate_name").equals("开始测量"); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("开始测量", text("text_gate_name"));
+        assertEquals("——", text("text_device"));
     }
 }
