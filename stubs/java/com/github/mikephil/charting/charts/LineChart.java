@@ -60,6 +60,13 @@ public class LineChart extends View implements LineDataProvider {
         notifyDataSetChanged();
     }
 
+    /** Drops the data (the chart shows its no-data text) and redraws. */
+    public void clear() {
+        data = null;
+        highlight = null;
+        invalidate();
+    }
+
     public LineData getData() {
         return data;
     }

@@ -344,6 +344,8 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
             e.printStackTrace();
         }
         currentDateString = DateFormat.format("yyyy-MM-dd", currentDate).toString();
+        // The shown day's points go; a day without readings has no list to replace them.
+        lineChart.clear();
         presenter.getHeartData(DataTypes.HEART_HISTORY, currentDateString);
         tvDate.setText(DateFormat.format("yyyy-MM-dd", currentDate).toString());
     }
@@ -364,6 +366,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
                 tvDate.setText(DateFormat.format("yyyy-MM-dd", currentDate).toString());
             }
             currentDateString = DateFormat.format("yyyy-MM-dd", currentDate).toString();
+            lineChart.clear();
             presenter.getHeartData(DataTypes.HEART_HISTORY, currentDateString);
         } catch (ParseException e) {
             e.printStackTrace();

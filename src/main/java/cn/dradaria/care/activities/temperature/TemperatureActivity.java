@@ -604,6 +604,8 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
       e.printStackTrace();
     }
     dateString = DateFormat.format("yyyy-MM-dd", selectedDate).toString();
+    // The shown day's points go; a day without readings has no list to replace them.
+    lineChart.clear();
     presenter.loadTemperatureData(TemperatureRequest.DATA, dateString);
     dateText.setText(DateFormat.format("yyyy-MM-dd", selectedDate).toString());
   }
@@ -631,6 +633,7 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
         dateText.setText(DateFormat.format("yyyy-MM-dd", selectedDate).toString());
       }
       dateString = DateFormat.format("yyyy-MM-dd", selectedDate).toString();
+      lineChart.clear();
       presenter.loadTemperatureData(TemperatureRequest.DATA, dateString);
 
     } catch (ParseException e) {

@@ -12,6 +12,8 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
+import com.github.mikephil.charting.charts.LineChart;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -35,6 +37,12 @@ public class HeartDeticalActivityTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The points the chart draws. */
+    private int points() {
+        LineChart chart = (LineChart) host.find("line_chart");
+        return chart.getData() == null ? 0 : chart.getData().getDataSetByIndex(0).getEntries().size();
     }
 
     private HeartDeticalActivity open() {
@@ -71,6 +79,19 @@ public class HeartDeticalActivityTest extends AppTest {
         assertEquals("0", server.state().watch(IMEI).kv("health:heart").get("switch").getAsString());
         assertEquals("30", server.state().watch(IMEI).kv("health:heart").get("frequency").getAsString());
         assertEquals("30分钟/次", text("tv_frequency"));
+    }
+
+    @Test
+    public void theDayBeforeWithoutReadingsDrawsNoneOfToday() {
+        server.state().watch(IMEI).list("health:heart").clear();
+        server.state().healthReading(IMEI, "heart", "72");
+        open();
+        assertEquals(1, points());
+
+        host.tap("ll_last_day");
+        var asked = server.received("heart_temperature");
+        assertEquals(text("tv_date"), asked.get(asked.size() - 1).s("date"));
+        assertEquals(0, points());
     }
 
     @Test

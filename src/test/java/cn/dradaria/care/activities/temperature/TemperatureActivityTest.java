@@ -12,6 +12,8 @@ import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
 
+import com.github.mikephil.charting.charts.LineChart;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -35,6 +37,12 @@ public class TemperatureActivityTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The points the chart draws. */
+    private int points() {
+        LineChart chart = (LineChart) host.find("chart_view");
+        return chart.getData() == null ? 0 : chart.getData().getDataSetByIndex(0).getEntries().size();
     }
 
     private TemperatureActivity open() {
@@ -80,6 +88,19 @@ public class TemperatureActivityTest extends AppTest {
         host.type("dialogInput", "");
         host.tap("dialogConfirm");
         assertEquals("请输入正确的上报频率", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDayBeforeWithoutReadingsDrawsNoneOfToday() {
+        server.state().watch(IMEI).list("health:temperature").clear();
+        server.state().healthReading(IMEI, "temperature", "36.5");
+        open();
+        assertEquals(1, points());
+
+        host.tap("detail_layout");
+        var asked = server.received("heart_temperature");
+        assertEquals(text("textSystem"), asked.get(asked.size() - 1).s("date"));
+        assertEquals(0, points());
     }
 
     @Test
