@@ -96,7 +96,8 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
     private XAxis xAxis;
     private YAxis leftAxis;
     private InputDialog inputDialog;
-    private String lastHeart;
+    // "0" reads as no value, as when a countdown that an earlier screen started ends before a reading loads.
+    private String lastHeart = "0";
     private LimitLine lowerLimitLine;
     private LimitLine upperLimitLine;
     private CountDownHeartService countDownService;
@@ -343,6 +344,8 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
             e.printStackTrace();
         }
         currentDateString = DateFormat.format("yyyy-MM-dd", currentDate).toString();
+        // The shown day's points go; a day without readings has no list to replace them.
+        lineChart.clear();
         presenter.getHeartData(DataTypes.HEART_HISTORY, currentDateString);
         tvDate.setText(DateFormat.format("yyyy-MM-dd", currentDate).toString());
     }
@@ -363,6 +366,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPres
                 tvDate.setText(DateFormat.format("yyyy-MM-dd", currentDate).toString());
             }
             currentDateString = DateFormat.format("yyyy-MM-dd", currentDate).toString();
+            lineChart.clear();
             presenter.getHeartData(DataTypes.HEART_HISTORY, currentDateString);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -111,7 +111,8 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
   private int frequency = 60;
   private int switchOption;
   private int pendingSwitchOption = 0;
-  private String lastTemp;
+  // "0" reads as no value, as when a countdown that an earlier screen started ends before a reading loads.
+  private String lastTemp = "0";
   private Date selectedDate = new Date();
   private long lastDataTime = 0;
   private LimitLine lowerLimitLine;
@@ -603,6 +604,8 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
       e.printStackTrace();
     }
     dateString = DateFormat.format("yyyy-MM-dd", selectedDate).toString();
+    // The shown day's points go; a day without readings has no list to replace them.
+    lineChart.clear();
     presenter.loadTemperatureData(TemperatureRequest.DATA, dateString);
     dateText.setText(DateFormat.format("yyyy-MM-dd", selectedDate).toString());
   }
@@ -630,6 +633,7 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePresen
         dateText.setText(DateFormat.format("yyyy-MM-dd", selectedDate).toString());
       }
       dateString = DateFormat.format("yyyy-MM-dd", selectedDate).toString();
+      lineChart.clear();
       presenter.loadTemperatureData(TemperatureRequest.DATA, dateString);
 
     } catch (ParseException e) {

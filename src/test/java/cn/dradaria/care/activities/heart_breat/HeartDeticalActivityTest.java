@@ -2,13 +2,19 @@ package cn.dradaria.care.activities.heart_breat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +37,12 @@ public class HeartDeticalActivityTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The points the chart draws. */
+    private int points() {
+        LineChart chart = (LineChart) host.find("line_chart");
+        return chart.getData() == null ? 0 : chart.getData().getDataSetByIndex(0).getEntries().size();
     }
 
     private HeartDeticalActivity open() {
@@ -67,5 +79,33 @@ public class HeartDeticalActivityTest extends AppTest {
         assertEquals("0", server.state().watch(IMEI).kv("health:heart").get("switch").getAsString());
         assertEquals("30", server.state().watch(IMEI).kv("health:heart").get("frequency").getAsString());
         assertEquals("30分钟/次", text("tv_frequency"));
+    }
+
+    @Test
+    public void theDayBeforeWithoutReadingsDrawsNoneOfToday() {
+        server.state().watch(IMEI).list("health:heart").clear();
+        server.state().healthReading(IMEI, "heart", "72");
+        open();
+        assertEquals(1, points());
+
+        host.tap("ll_last_day");
+        var asked = server.received("heart_temperature");
+        assertEquals(text("tv_date"), asked.get(asked.size() - 1).s("date"));
+        assertEquals(0, points());
+    }
+
+    @Test
+    public void aMeasurementEndingOnTheReopenedScreenOfAWatchWithoutReadingsShowsTheDash() {
+        server.state().watch(IMEI).list("health:heart").clear();
+        open();
+        host.tap("ll_measure");
+        host.back();
+        open();
+        // the minute of the measurement passes with no reading from the watch
+        for (int s = 0; s < 90 && !text("tv_measure").equals("开始测量"); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("开始测量", text("tv_measure"));
+        assertEquals("——", text("tv_heart_value"));
     }
 }

@@ -2,13 +2,19 @@ package cn.dradaria.care.activities.temperature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import cn.dradaria.care.host.AppTest;
 import cn.dradaria.care.host.Host;
 import cn.dradaria.care.host.Login;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +37,12 @@ public class TemperatureActivityTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The points the chart draws. */
+    private int points() {
+        LineChart chart = (LineChart) host.find("chart_view");
+        return chart.getData() == null ? 0 : chart.getData().getDataSetByIndex(0).getEntries().size();
     }
 
     private TemperatureActivity open() {
@@ -76,5 +88,33 @@ public class TemperatureActivityTest extends AppTest {
         host.type("dialogInput", "");
         host.tap("dialogConfirm");
         assertEquals("请输入正确的上报频率", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDayBeforeWithoutReadingsDrawsNoneOfToday() {
+        server.state().watch(IMEI).list("health:temperature").clear();
+        server.state().healthReading(IMEI, "temperature", "36.5");
+        open();
+        assertEquals(1, points());
+
+        host.tap("detail_layout");
+        var asked = server.received("heart_temperature");
+        assertEquals(text("textSystem"), asked.get(asked.size() - 1).s("date"));
+        assertEquals(0, points());
+    }
+
+    @Test
+    public void aMeasurementEndingOnTheReopenedScreenOfAWatchWithoutReadingsShowsTheDash() {
+        server.state().watch(IMEI).list("health:temperature").clear();
+        open();
+        host.tap("chart_page_layout");
+        host.back();
+        open();
+        // the minute of the measurement passes with no reading from the watch
+        for (int s = 0; s < 90 && !text("text_gate_name").equals("开始测量"); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("开始测量", text("text_gate_name"));
+        assertEquals("——", text("text_device"));
     }
 }
