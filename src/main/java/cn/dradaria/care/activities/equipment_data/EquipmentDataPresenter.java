@@ -63,8 +63,8 @@ public class EquipmentDataPresenter extends BasePresenter2<EquipmentDataView, Ac
         // Called only for its side effect of initialising the store. The view must be an Android
         // Context or the cast throws.
         PreferenceStore.getInstance((Context) context);
-        // A snapshot of the session device at construction time. addDevice and updateDevice modify
-        // and persist this same object.
+        // A snapshot of the session device at construction time. updateDevice modifies and
+        // persists this same object; addDevice stores a new one for the added watch.
         device = user.getDevice();
     }
 
@@ -177,6 +177,7 @@ public class EquipmentDataPresenter extends BasePresenter2<EquipmentDataView, Ac
                     public void accept(AddDevicesResponse addDevicesResponse) throws Exception {
                         try {
                             if (addDevicesResponse.getCode() == 0) {
+                                DeviceInfo device = new DeviceInfo();
                                 device.setName(view.getName());
                                 device.setPhone(view.getPhone());
                                 device.setSex(view.getSex());
