@@ -315,11 +315,11 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
     /**
      * Rows open editors only for identity "admin", a null or empty identity, or add mode. Any
      * other identity gets every field grayed and inert whatever enabled says. The relation image
-     * and the height and weight rows follow enabled for everyone. getCurrentDevice() must not
-     * return null.
+     * and the height and weight rows follow enabled for everyone. With no watch yet (adding the
+     * first one) the identity is empty.
      */
     private void setFieldsEnabled(boolean enabled) {
-        String identity = accountManager.getCurrentDevice().getIdentity();
+        String identity = accountManager.getCurrentDevice() == null ? null : accountManager.getCurrentDevice().getIdentity();
         if (identity == null) identity = "";
 
         // Colors are reset to black first so gray from an earlier call does not persist when the

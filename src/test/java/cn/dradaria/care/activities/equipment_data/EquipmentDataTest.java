@@ -2,6 +2,7 @@ package cn.dradaria.care.activities.equipment_data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.dradaria.care.activities.children_detail.ChildDetailTest.until;
 
 import android.content.Intent;
 
@@ -74,6 +75,19 @@ public class EquipmentDataTest extends AppTest {
         host.tap("OK");
         host.tap("row_height");
         assertTrue(host.screen(), host.screen().contains("身高(cm)"));
+    }
+
+    @Test
+    public void firstWatchIsAddedByAUserWithNone() {
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900000104");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), EquipmentDataActivity.class)
+                .putExtra("isadd", true).putExtra("imei", "860000000000104"));
+        input(host, "row_name", "Amy");
+        input(host, "row_phone", "13800000104");
+        host.tap("Add");
+        until(host, MainActivity.class);
+        assertEquals("Amy", server.state().watch("860000000000104").info.get("name").getAsString());
     }
 
     @Test
