@@ -545,18 +545,18 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         titlebar.setBtnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only unsaved edits of an existing device prompt. The dialog callback sends an
-                // update. Any other state just goes back.
+                // Only unsaved edits of an existing device prompt. Confirming drops the edits and
+                // goes back. Any other state just goes back.
                 if (!isAdd && editing) {
                     DialogUtils.showInfoDialog(EquipmentDataActivity.this,
                             getString(R.string.give_up_modified_content),
-                            getString(R.string.cancel), this::saveChanges);
+                            getString(R.string.cancel), this::discardChanges);
                 } else
                     goBack();
             }
 
-            private void saveChanges() {
-                presenter.updateDevice();
+            private void discardChanges() {
+                goBack();
             }
         });
     }

@@ -91,6 +91,23 @@ public class EquipmentDataTest extends AppTest {
     }
 
     @Test
+    public void discardedEditsAreNotSent() {
+        server.state().bindWatch("13900000105", "860000000000105", "Mum");
+        server.state().watch("860000000000105").info.addProperty("name", "Ben");
+        server.state().watch("860000000000105").info.addProperty("phone", "13800000105");
+        Host host = new Host();
+        Login.bySmsCode(host, server, "13900000105");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), EquipmentDataActivity.class).putExtra("imei", "860000000000105"));
+        host.tap("OK");
+        input(host, "row_name", "Max");
+        host.tap("toolbarLayout");
+        assertTrue(host.screen(), host.screen().contains("Discard the changes?"));
+        host.tap("OK");
+        until(host, MainActivity.class);
+        assertEquals("Ben", server.state().watch("860000000000105").info.get("name").getAsString());
+    }
+
+    @Test
     public void watchPhoneIsRequired() {
         Host host = open("13900000102", "860000000000108");
         input(host, "row_name", "Amy");
