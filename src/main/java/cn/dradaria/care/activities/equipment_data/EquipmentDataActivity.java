@@ -315,11 +315,11 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
     /**
      * Rows open editors only for identity "admin", a null or empty identity, or add mode. Any
      * other identity gets every field grayed and inert whatever enabled says. The relation image
-     * and the height and weight rows follow enabled for everyone. getCurrentDevice() must not
-     * return null.
+     * and the height and weight rows follow enabled for everyone. With no watch yet (adding the
+     * first one) the identity is empty.
      */
     private void setFieldsEnabled(boolean enabled) {
-        String identity = accountManager.getCurrentDevice().getIdentity();
+        String identity = accountManager.getCurrentDevice() == null ? null : accountManager.getCurrentDevice().getIdentity();
         if (identity == null) identity = "";
 
         // Colors are reset to black first so gray from an earlier call does not persist when the
@@ -545,18 +545,18 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         titlebar.setBtnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only unsaved edits of an existing device prompt. The dialog callback sends an
-                // update. Any other state just goes back.
+                // Only unsaved edits of an existing device prompt. Confirming drops the edits and
+                // goes back. Any other state just goes back.
                 if (!isAdd && editing) {
                     DialogUtils.showInfoDialog(EquipmentDataActivity.this,
                             getString(R.string.give_up_modified_content),
-                            getString(R.string.cancel), this::saveChanges);
+                            getString(R.string.cancel), this::discardChanges);
                 } else
                     goBack();
             }
 
-            private void saveChanges() {
-                presenter.updateDevice();
+            private void discardChanges() {
+                goBack();
             }
         });
     }
