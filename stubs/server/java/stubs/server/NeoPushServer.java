@@ -54,6 +54,8 @@ public class NeoPushServer {
     private final Map<String, DataOutputStream> apps = Collections.synchronizedMap(new HashMap<>());
     /** Every frame the phone sent, as "type" plus its fields where they are read (for tests). */
     public final List<String> received = new CopyOnWriteArrayList<>();
+    /** package -> the registration id its latest activation carried (for tests). */
+    public final Map<String, String> activated = Collections.synchronizedMap(new HashMap<>());
 
     /** Starts on free ports of this machine, for the app with these credentials. */
     public static NeoPushServer start(String appId, String appKey) throws Exception {
@@ -246,6 +248,7 @@ public class NeoPushServer {
             }
             case 24: { // activate: package, registration id
                 String pkg = str(body);
+                activated.put(pkg, str(body));
                 received.add("active " + pkg);
                 new Frame(25).b(0).s(pkg).send(out);
                 break;

@@ -15,8 +15,10 @@ import cn.dradaria.neopush.protocol.NeoPushSocketConnection;
 import cn.dradaria.neopush.service.NeoPushService;
 import cn.dradaria.neopush.timers.PingTimer;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -62,7 +64,8 @@ public enum NeoPushSocketManager {
     private Context mContext;
 
     private Connection mNeoPushSocket = new NeoPushSocketConnection();
-    private String mCurrentRegId;
+    /** The reg id of each package's latest RegisterAppRequest, for its activation. */
+    private Map<String, String> mCurrentRegIds = Collections.synchronizedMap(new HashMap<String, String>());
     /**
      * 当前连接通道是否连接正常
      */
@@ -456,9 +459,9 @@ public enum NeoPushSocketManager {
 
         // A registration is always queued and always triggers connect, even when already
         // connected. connect disconnects first, and onOpen then sends the queue. The reg id is
-        // kept for sendActive after the REGACK.
+        // kept under its package for sendActive after that package's REGACK.
         if (message instanceof RegisterAppRequest) {
-            mCurrentRegId = ((RegisterAppRequest) message).getRegId();
+            mCurrentRegIds.put(((RegisterAppRequest) message).getPackageName(), ((RegisterAppRequest) message).getRegId());
             mContext = context;
             mUnsendMessageList.add(message);
             if (PushDeviceUtils.isPushService(context)) {
@@ -776,7 +779,7 @@ public enum NeoPushSocketManager {
 
                     CommandMessageHandler.sendUnsetAliasResult(mContext, regAckMsg);
                     // After a registration ack, activation is sent with the reg id from the last
-                    // RegisterAppRequest.
+                    // RegisterAppRequest of the acked package.
                     sendActive(regAckMsg.getPackageName());
                     break;
                 case 23:
@@ -886,11 +889,12 @@ public enum NeoPushSocketManager {
     private void sendActive(String packName){
         NubiaLog.logDebug("NeoPushSocketManager sendActive");
         NubiaLog.logDebug("NeoPushSocketManager packageName="+packName);
-        NubiaLog.logDebug("NeoPushSocketManager mCurrentRegId="+mCurrentRegId);
-        // Activation is sent only when both the package name and the remembered reg id are
+        String regId = mCurrentRegIds.get(packName);
+        NubiaLog.logDebug("NeoPushSocketManager mCurrentRegId="+regId);
+        // Activation is sent only when both the package name and the reg id remembered for it are
         // non-empty.
-        if(TextUtils.isEmpty(packName)==false && TextUtils.isEmpty(mCurrentRegId)==false){
-            ActiveRequest activeRequest = new ActiveRequest(packName, mCurrentRegId);
+        if(TextUtils.isEmpty(packName)==false && TextUtils.isEmpty(regId)==false){
+            ActiveRequest activeRequest = new ActiveRequest(packName, regId);
             sendMessage(activeRequest);
         }
     }

@@ -1,6 +1,7 @@
 package cn.dradaria.neopush.service;
 
 import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,33 @@ public class NeoPushServiceTest extends AppTest {
                 new Notification.Builder(RuntimeEnvironment.getApplication(), "push").addExtras(extras).build());
         boolean reported = until(host, () -> push.received.contains("28"));
         assertTrue(push.received.toString(), reported);
+    }
+
+    /** Asks the push service to register an app, as an app's push SDK does. */
+    private static void register(String pkg, String regId) {
+        Bundle command = new Bundle();
+        command.putString("command", "register_app");
+        command.putString("appId", BuildConfig.NEOPUSH_APP_ID);
+        command.putString("appKey", BuildConfig.NEOPUSH_APP_KEY);
+        command.putString("package_name", pkg);
+        command.putString("reg_id", regId);
+        RuntimeEnvironment.getApplication().startService(new Intent("cn.dradaria.neopush.SEND_COMMAND")
+                .setClass(RuntimeEnvironment.getApplication(), NeoPushService.class).putExtras(command));
+    }
+
+    @Test
+    public void twoAppsRegisteringTogetherAreEachActivatedWithTheirOwnRegId() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        push.activated.clear();
+        Host host = connected("13900000103", "860000000000103");
+        assertTrue(until(host, () -> push.activated.containsKey(pkg)));
+        push.activated.clear();
+        register(pkg, "reg-care");
+        register("com.example.second", "reg-second");
+        boolean both = until(host, () -> push.activated.containsKey(pkg) && push.activated.containsKey("com.example.second"));
+        assertTrue(push.activated.toString(), both);
+        assertEquals("reg-care", push.activated.get(pkg));
+        assertEquals("reg-second", push.activated.get("com.example.second"));
     }
 
     @Test
