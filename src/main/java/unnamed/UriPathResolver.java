@@ -78,9 +78,15 @@ public class UriPathResolver {
                     return Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
                 }
             } else if (isDownloadsDocument(uri)) {
-                // The downloads document id must be numeric, or Long.valueOf throws
-                // NumberFormatException.
-                return getDataColumn(activity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                // The downloads document id is the download's number, "raw:" and the file's path, or
+                // "msf:" and the number of the file's row in the media store.
+                String id = DocumentsContract.getDocumentId(uri);
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                } else if (id.startsWith("msf:")) {
+                    return getDataColumn(activity, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{id.substring(4)});
+                }
+                return getDataColumn(activity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
             } else {
                 if (isMediaDocument(uri)) {
                     String[] split = DocumentsContract.getDocumentId(uri).split(":");

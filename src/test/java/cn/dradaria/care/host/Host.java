@@ -1048,6 +1048,18 @@ public final class Host {
     }
 
     /**
+     * Answers the app's last request for a file (ACTION_GET_CONTENT) as the system's file picker does
+     * when a person picks the document at that address.
+     */
+    public void document(Uri uri) {
+        if (request == null || !Intent.ACTION_GET_CONTENT.equals(request.getAction())) {
+            throw new IllegalStateException("the app asks no other app for a file");
+        }
+        answer(Activity.RESULT_OK, new Intent().setData(uri));
+        pump();
+    }
+
+    /**
      * Answers the app's last request for a ringtone (RingtoneManager.ACTION_RINGTONE_PICKER) as the
      * system's picker does when a person picks the phone's ringtone of the type asked for.
      */
