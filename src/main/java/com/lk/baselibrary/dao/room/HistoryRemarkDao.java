@@ -41,6 +41,6 @@ public interface HistoryRemarkDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insertOrReplace(HistoryRemark historyRemark);
 
-    @Query("SELECT * FROM tb_history_remark WHERE (:address = '' or address = :address) and (:userId = '' or userId = :userId) and (:lat = '' or lat = :lat) and (:log = '' or log = :log)")
+    @Query("SELECT * FROM tb_history_remark WHERE (:address = '' or address = :address) and (:userId = '' or userId = :userId) and (:lat = 0 or lat = :lat) and (:log = 0 or log = :log)")
     List<HistoryRemark> getAll(String address, String userId, double lat, double log);
 }

@@ -549,12 +549,13 @@ public final class HistoryRemarkDao_Impl implements HistoryRemarkDao {
   @Override
   public List<HistoryRemark> getAll(final String address, final String userId, final double lat,
       final double log) {
-    // Each filter is a pair of tests: the first placeholder compared with '' turns that filter
-    // off, and the second tests the column. So every argument is bound twice, in the pairs 1-2
-    // address, 3-4 userId, 5-6 lat, 7-8 log. Passing "" for address returns rows with any address.
+    // Each filter is a pair of tests: the first placeholder compared with '' (0 for lat and log)
+    // turns that filter off, and the second tests the column. So every argument is bound twice, in
+    // the pairs 1-2 address, 3-4 userId, 5-6 lat, 7-8 log. Passing "" for address returns rows with
+    // any address, and 0 for lat returns rows with any lat.
     // A null argument fails both tests of its pair, because NULL compared with anything is not
     // true in SQL, so a null address or userId returns an empty list.
-    final String _sql = "SELECT * FROM tb_history_remark WHERE (? = '' or address = ?) and (? = '' or userId = ?) and (? = '' or lat = ?) and (? = '' or log = ?)";
+    final String _sql = "SELECT * FROM tb_history_remark WHERE (? = '' or address = ?) and (? = '' or userId = ?) and (? = 0 or lat = ?) and (? = 0 or log = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     if (address == null) {
