@@ -29,9 +29,8 @@ public final class ItemBinding {
 
     public final TextView nameView;
 
-    /**
-     * guardWarn must be passed in but is not kept in any field.
-     */
+    public final ImageView failedView;
+
     private ItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView content,
             @NonNull TextView time, @NonNull ImageView guardCheck,
             @NonNull ProgressBar guardProgress, @NonNull ImageView guardWarn,
@@ -44,6 +43,7 @@ public final class ItemBinding {
         this.progressBar = guardProgress;
         this.celuanBg = celuanBg;
         this.nameView = name;
+        this.failedView = guardWarn;
     }
 
     @NonNull

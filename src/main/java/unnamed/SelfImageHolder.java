@@ -31,7 +31,7 @@ public class SelfImageHolder extends RecyclerView.ViewHolder {
         this.context = context;
         this.activity = activity;
         this.itemHelper = new MessageItemHelper(context, userManager, database, binding.avatarView,
-                binding.progressBar, binding.titleView, binding.nameView, binding.timeView, null);
+                binding.progressBar, binding.failedView, binding.nameView, binding.timeView, null);
         this.imageView = binding.celuanBg;
     }
 

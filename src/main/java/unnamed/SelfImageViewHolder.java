@@ -32,8 +32,8 @@ public class SelfImageViewHolder extends RecyclerView.ViewHolder {
         this.context = context;
         this.activity = activity;
         this.itemHelper = new ChatItemHelper(context, userManager, database, binding.timeView,
-                binding.avatarView, binding.nameView, binding.titleView, binding.progressBar,
-                binding.titleView);
+                binding.avatarView, binding.nameView, null, binding.progressBar,
+                binding.failedView);
         this.imageView = binding.celuanBg;
     }
 

@@ -5,8 +5,19 @@ import static cn.dradaria.care.chat.group_chat.GroupChatActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import cn.dradaria.care.R;
 
 import cn.dradaria.care.chat.friend.FriendActivity;
 import cn.dradaria.care.host.AppTest;
@@ -66,6 +77,32 @@ public class ChatActivityTest extends AppTest {
         assertEquals("hi tiny", server.received("api/chat/sendmsg").get(0).s("content"));
         server.state().watchTinyChat(IMEI, openid, "second tiny");
         assertTrue(waitFor(host, "second tiny").contains("second tiny"));
+    }
+
+    @Test
+    public void aSentPictureShowsNoFailedMark() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.CAMERA);
+        Host host = signIn(PHONE, IMEI);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = resolver.openOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        open(host, session(0));
+
+        host.tap("emoji_button");
+        host.tap("camera_button");
+        try (Cursor row = resolver.query(picture, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            host.tap(row.getString(0));
+        }
+        host.tap("OK");
+        for (int i = 0; i < 100 && server.received("api/chat/sendfilemsg").isEmpty(); i++) host.pumpFor(100);
+        assertEquals(1, server.received("api/chat/sendfilemsg").size());
+        host.pumpFor(500);
+        View mark = host.current().findViewById(R.id.recycler_view).findViewById(R.id.guard_warn);
+        assertFalse(mark.isShown());
     }
 
     @Test
