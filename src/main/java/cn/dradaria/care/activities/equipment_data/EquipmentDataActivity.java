@@ -319,7 +319,8 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      * first one) the identity is empty.
      */
     private void setFieldsEnabled(boolean enabled) {
-        String identity = accountManager.getCurrentDevice() == null ? null : accountManager.getCurrentDevice().getIdentity();
+        DeviceInfo currentDevice = accountManager.getCurrentDevice();
+        String identity = currentDevice == null ? null : currentDevice.getIdentity();
         if (identity == null) identity = "";
 
         // Colors are reset to black first so gray from an earlier call does not persist when the
