@@ -257,7 +257,6 @@ public class UserDataPresenter {
                             database.getUserInfoDao().Update(userInfo);
                             Logs.infoWithTag(TAG,"refreshDevice()" + "admin变更:" + userInfo.getPhone());
                             // 处理完管理员相关信息后，同步数据库和userSession中的userinfo
-                            userInfo.setIsAdmin(true);
                             database.getUserInfoDao().insertOrReplace(userInfo);
                             userSession.setUserInfo(userInfo);
                             //存储设备包数据
